@@ -1,0 +1,41 @@
+package com.evbedor.baby.beidanci.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.evbedor.baby.R
+import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter
+import com.evbedor.baby.adapter.BaseRecyclerAdapter
+import com.evbedor.baby.beidanci.entity.ChartItemData
+import com.evbedor.baby.beidanci.view.ColumnView
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class ReviewChartColumnAdapter(private val context: Context) : BaseArrayRecyclerAdapter<ChartItemData>() {
+    /**
+     * Today is fixed at construction in yyyyMMdd; item days must match this format.
+     */
+    private val today = SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis()))
+    override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: ChartItemData, position: Int) {
+        val tvWordNum = holder.obtainView(R.id.tvWordNum) as TextView
+        val column = holder.obtainView(R.id.column) as ColumnView
+        val tvDay = holder.obtainView(R.id.tvDay) as TextView
+        val ivTangle = holder.obtainView(R.id.ivTangle) as ImageView
+
+        tvWordNum.text = t.total.toString()
+        // Non-today entries are labelled by 1-based position, so index 0 reads "1day", not by
+        // their date.
+        tvDay.text = if (t.day == today) "today" else "${position+1}day"
+        // INVISIBLE keeps the marker's space so columns stay aligned.
+        ivTangle.visibility = if (t.day == today) View.VISIBLE else View.INVISIBLE
+        tvDay.setTextColor(if (t.day == today) ContextCompat.getColor(context, R.color.green_light) else ContextCompat.getColor(context, R.color.skin_text_color_1))
+        column.setColumnHeight(t.columnHeight)
+        column.setColumnLengthPercent(t.green,t.yellow,t.white,t.red)
+    }
+
+    override fun bindView(viewType: Int): Int {
+        return R.layout.item_recite_word_statistics_chart
+    }
+}

@@ -1,0 +1,9 @@
+package com.evbedor.baby.beidanci.entity
+
+/**
+ * Pairs a letter string with an integer point value.
+ */
+data class UserAnswer(
+    val letter: String,
+    val point: Int
+)

@@ -1,0 +1,9 @@
+package com.evbedor.baby.entity;
+
+/**
+ * QQ群信息实体
+ */
+
+public class QQGroupEntity {
+    public String key;
+}

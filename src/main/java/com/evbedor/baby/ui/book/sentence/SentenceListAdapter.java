@@ -1,0 +1,95 @@
+package com.evbedor.baby.ui.book.sentence;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
+import com.evbedor.baby.adapter.BaseRecyclerAdapter;
+import com.evbedor.baby.ui.book.entity.Sentence;
+
+import java.util.List;
+
+/**
+ * Sentence list that highlights the playing sentence by sending partial rebinds carrying an int
+ * payload, so only row colours change.
+ */
+public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
+
+    /**
+     * -1 means no row is highlighted.
+     */
+    public int currentPlayPosition = -1;
+    private final Context context;
+    private final int blurText;
+    private final int textColor1;
+    private final int textColorCommon;
+    private final int blurBackground;
+
+    public SentenceListAdapter(Context context) {
+        this.context = context;
+        blurText = ContextCompat.getColor(context, R.color.blue_neutral);
+        textColor1 = ContextCompat.getColor(context, R.color.skin_text_color_1);
+        textColorCommon = ContextCompat.getColor(context, R.color.skin_text_color_2);
+        blurBackground = ContextCompat.getColor(context, R.color.blue_neutral_transparent);
+    }
+
+    /**
+     * Only rows whose state changes are rebound: payload 0 restores the old row's normal colours
+     * and payload 1 highlights the new one. A negative argument clears the highlight without
+     * highlighting anything.
+     */
+    public void setCurrentPlayPosition(int currentPlayPosition) {
+        int previousPlayPosition = this.currentPlayPosition;
+        if (previousPlayPosition != currentPlayPosition) {
+            if (previousPlayPosition >= 0) {
+                this.currentPlayPosition = currentPlayPosition;
+                notifyItemChanged(previousPlayPosition, 0);
+            }
+
+            this.currentPlayPosition = currentPlayPosition;
+            if (this.currentPlayPosition >= 0) {
+                notifyItemChanged(this.currentPlayPosition, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onBindHolder(ViewHolder holder, Sentence sentence, int position) {
+        TextView spellEn = (TextView) holder.obtainView(R.id.sentence_en);
+        TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
+        spellEn.setText(sentence.spellEn);
+        spellCn.setText(sentence.spellCn);
+    }
+
+    @Override
+    public int bindView(int viewtype) {
+        return R.layout.item_book_sentence_list;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
+        // A non-empty payload changes only background and text colours and leaves the text as it
+        // is. An empty payload does a full bind through super.
+        if (payloads.size() > 0) {
+            View content_view = holder.obtainView(R.id.content_view);
+            TextView sentence_en = (TextView) holder.obtainView(R.id.sentence_en);
+            TextView sentence_cn = (TextView) holder.obtainView(R.id.sentence_cn);
+            // Any payload other than 1 restores the normal colours.
+            if ((int) payloads.get(0) == 1) {
+                content_view.setBackgroundColor(blurBackground);
+                sentence_en.setTextColor(blurText);
+                sentence_cn.setTextColor(blurText);
+            } else {
+                content_view.setBackgroundResource(R.color.transparent);
+                sentence_en.setTextColor(textColor1);
+                sentence_cn.setTextColor(textColorCommon);
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+}

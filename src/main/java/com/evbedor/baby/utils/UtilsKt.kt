@@ -1,0 +1,8 @@
+@file:JvmName("UtilsKt")
+
+package com.evbedor.baby.utils
+
+/**
+ * Converts a dp value to pixels through Utils.dp2px.
+ */
+fun Int.toPx() = Utils.dp2px(this)

@@ -1,0 +1,32 @@
+package com.renvatec.sdk.bookreader.component
+
+import com.renvatec.sdk.bookreader.data.ComponentType
+import com.renvatec.sdk.bookreader.widget.ComponentContainer
+
+interface IComponent {
+
+    fun initView()
+
+    fun initData()
+
+    fun onBackPressed(): Boolean
+
+    /**
+     * Components report ComponentType.Current unless they override this property.
+     */
+    val componentType: ComponentType
+        get() = ComponentType.Current
+
+    fun attachToController(controller: ComponentContainer, index: Int)
+
+    fun removeSelf()
+
+    fun show()
+
+    fun hide()
+
+    fun isShown(): Boolean
+
+    fun release()
+
+}

@@ -1,0 +1,7 @@
+package jlatexmath.awt;
+
+/**
+ * Dummy JAVA class to make other classes compile
+ */
+public class Image {
+}
