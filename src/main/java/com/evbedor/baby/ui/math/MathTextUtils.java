@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jlatexmath.JLatexMathDrawable;
+import ru.noties.jlatexmath.JLatexMathDrawable;
 
 /**
  * 支持普通文本的 LaTeX 显示

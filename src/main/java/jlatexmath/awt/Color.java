@@ -1,0 +1,7 @@
+package jlatexmath.awt;
+
+/**
+ * Dummy Java class to make other classes compile (the foreground of a Component)
+ */
+public class Color {
+}
