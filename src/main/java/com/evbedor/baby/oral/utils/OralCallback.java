@@ -8,14 +8,17 @@ import java.util.ArrayList;
 
 /**
  * For one event, OralManager calls both onError overloads, or both of the first two onResult
- * overloads. Handling both overloads of a pair would process that event twice.
+ * overloads. Handling both overloads of a pair would process that event twice. getOralPath gives
+ * null by default, so OralManager keeps its current path; the other defaults do nothing.
  */
 public interface OralCallback  {
 
     /**
      * 录音文件保存地址
      */
-    String getOralPath();
+    default String getOralPath() {
+        return null;
+    }
 
 
     /**
@@ -27,14 +30,16 @@ public interface OralCallback  {
      * 评测失败
      * @param msg 错误信息
      */
-    void onError(String msg);
+    default void onError(String msg) {
+    }
 
     /**
      * 评测失败
      * @param msg 错误信息
      * @param errorId 错误码
      */
-    void onError(String msg, int errorId);
+    default void onError(String msg, int errorId) {
+    }
 
     void onStart();
 
@@ -45,10 +50,13 @@ public interface OralCallback  {
      * @param score 比分
      * @param duration 时长
      */
-    void onResult(ArrayList<WordEntity> entities, OralScore score, double duration);
+    default void onResult(ArrayList<WordEntity> entities, OralScore score, double duration) {
+    }
 
 
-    void onResult(SOralResult sOralResult,ArrayList<WordEntity> entities, OralScore score, double duration);
+    default void onResult(SOralResult sOralResult,ArrayList<WordEntity> entities, OralScore score, double duration) {
+    }
 
-    void onResult(AITrainingOralResult sOralResult);
+    default void onResult(AITrainingOralResult sOralResult) {
+    }
 }
