@@ -1,0 +1,17 @@
+// Stand-in for UMeng's UMConfigure (the common SDK start-up): starts nothing and sends nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setProcessEvent(boolean enabled) {
+    }
+}
