@@ -31,6 +31,12 @@ public class DNSUtils {
      * occurs.
      */
     public static String getTxtByDns(String url) {
+        // The setting baby.server (see RetrofitMethods.SERVER) answers every look-up itself, so
+        // no query leaves the machine.
+        String server = System.getProperty("baby.server");
+        if (server != null) {
+            return server;
+        }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Lookup lookup = new Lookup(url, Type.TXT);

@@ -3,6 +3,7 @@
 package com.evbedor.baby.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -30,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StandInServer {
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> requests = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static String base;
 
@@ -62,6 +64,12 @@ public final class StandInServer {
 
     public static void clear() {
         answers.clear();
+        requests.clear();
+    }
+
+    /** The last envelope posted for a Method (null if none came). */
+    public static JsonObject lastRequest(String method) {
+        return requests.get(method);
     }
 
     private static File dataDir() {
@@ -103,7 +111,9 @@ public final class StandInServer {
     private static String method(InputStream body) throws IOException {
         JsonElement json = JsonParser.parseString(new String(body.readAllBytes(), StandardCharsets.UTF_8));
         JsonElement method = json.isJsonObject() ? json.getAsJsonObject().get("Method") : null;
-        return method == null || method.isJsonNull() ? "" : method.getAsString();
+        String name = method == null || method.isJsonNull() ? "" : method.getAsString();
+        if (json.isJsonObject()) requests.put(name, json.getAsJsonObject());
+        return name;
     }
 
     private static String read(File file) throws IOException {
