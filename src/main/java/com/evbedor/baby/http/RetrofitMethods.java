@@ -437,11 +437,12 @@ public class RetrofitMethods {
         return observable.map(new HttpResultFunc<T>());
     }
 
+    /** A null subscriber (a call whose reply nobody reads) ignores the reply and any error. */
     private static <T> Subscription toSubscribe(Observable<T> observable, Subscriber<? super T> subscriber) {
         return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber == null ? Subscribers.empty() : subscriber);
+                .subscribe(subscriber == null ? Subscribers.create(t -> { }, e -> { }) : subscriber);
     }
 
     private static <T> Subscription subscribe(Observable<ResEntity<T>> observable, Subscriber<? super T> subscriber) {
