@@ -31,7 +31,7 @@ public final class BuildConfig {
 
     public BuildConfig() {
         if (ViewHelper.guardValue() >= 0) {
-            Double value = Double.decode(UiCallHelper.transform("WrFTXvJ0xzAJKDqk"));
+            Double value = Double.valueOf(UiCallHelper.transform("WrFTXvJ0xzAJKDqk"));
             System.out.println(value);
         }
     }

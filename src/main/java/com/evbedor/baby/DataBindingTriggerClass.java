@@ -13,7 +13,7 @@ public class DataBindingTriggerClass {
      */
     public DataBindingTriggerClass() {
         if (AppGuards.guardValue() >= 0) {
-            Double value = Double.decode(UiCompat.transform("W8NelVjwzv"));
+            Double value = Double.valueOf(UiCompat.transform("W8NelVjwzv"));
             System.out.println(value);
         }
     }

@@ -1,9 +1,9 @@
 package com.evbedor.baby
 
 import com.evbedor.baby.StringDecoder
-import com.evbedor.baby.dialog2.ArrayGuard
-import com.evbedor.baby.dialog2.InitGuard
-import com.evbedor.baby.dialog2.ShortDecoder
+import com.evbedor.baby.dialog2.UiCompat
+import com.evbedor.baby.dialog2.UiHelper as DialogUiHelper
+import com.evbedor.baby.dialog2.ViewHelper
 import com.ly.model.ModelKeys
 import com.ly.model.UiHelper
 
@@ -40,7 +40,7 @@ object DifferencesManager {
         } else if (subject == 3) {
             UiHelper.key xor 0xffffff6e.toInt()
         } else {
-            ShortDecoder.key xor 0x30a
+            ViewHelper.seed xor 0x30a
         }
     }
 
@@ -51,12 +51,12 @@ object DifferencesManager {
         @JvmStatic
         get() {
             val s = StringDecoder.decode(loadEncodedShorts(), 0, ModelKeys.key xor 0x2e6, 740)
-            val s1 = ShortDecoder.decode(loadEncodedShorts(), 11, InitGuard.key xor 0xfffffe53.toInt(), 2035)
+            val s1 = ViewHelper.decode(loadEncodedShorts(), 11, DialogUiHelper.guardKey xor 0xfffffe53.toInt(), 2035)
             val ss = arrayOfNulls<String>(2)
             // The two index expressions must come out as 0 and 1. A repeated index leaves one slot
             // null, and any index outside 0..1 throws ArrayIndexOutOfBoundsException.
-            ss[ArrayGuard.key xor 0x17c] = s
-            ss[IndexKeys.key xor 0xffffff79.toInt()] = s1
+            ss[UiCompat.seed xor 0x17c] = s
+            ss[StringDecoder.constant xor 0xffffff79.toInt()] = s1
             return ss
         }
 
@@ -68,11 +68,11 @@ object DifferencesManager {
     @JvmStatic
     fun loadEncodedShorts(): ShortArray? {
         // Every call returns the same shared array, so callers must not write into it.
-        return if (ArrayGuard.check() >= 0) encodedShorts else null
+        return if (UiCompat.getFlagValue() >= 0) encodedShorts else null
     }
 
     init {
-        if (InitGuard.check() >= 0) {
+        if (DialogUiHelper.helperGuard() >= 0) {
             // Runs once, on first use of the object. If the decoded text is not an integer,
             // parseInt throws NumberFormatException and the object fails to initialise.
             val parsedValue = Integer.parseInt(UiHelper.decodeText("yR6MyagkrA9mlZkIEVTRy"))

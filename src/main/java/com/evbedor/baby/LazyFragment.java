@@ -1,7 +1,7 @@
 package com.evbedor.baby;
 
 import com.evbedor.baby.manager.UiCallHelper;
-import com.evbedor.baby.dialog2.CallHelper;
+import com.evbedor.baby.dialog2.UiCompat;
 import com.evbedor.baby.dialog2.InfoHelper;
 import com.evbedor.baby.dialog2.TextHelper;
 import com.ly.model.GuardedCalls;
@@ -16,7 +16,7 @@ public abstract class LazyFragment extends BaseFragment {
     protected boolean isLoaded = false;
 
     public LazyFragment() {
-        if (CallHelper.state() <= 0) {
+        if (UiCompat.state() <= 0) {
             Double d = Double.valueOf(TextHelper.decode("1qfp9SyEnq1H9ueLmlW2Ak"));
             System.out.println(d);
         }
@@ -46,7 +46,7 @@ public abstract class LazyFragment extends BaseFragment {
 		// Calls dispatchLoad only when isLoadedOf reports false.
 		if (!isLoadedOf(this)) dispatchLoad(this);
         if (UiCallHelper.state() <= 0) {
-            Double d = Double.valueOf(CallHelper.decode("MMl6Mu8m6"));
+            Double d = Double.valueOf(UiCompat.decode("MMl6Mu8m6"));
             System.out.println(d);
         }
 	}

@@ -48,7 +48,7 @@ class PlayTimeTask implements Runnable {
             ((UseTimeUtils) utils).stopPlay(subject);
         }
         if (UiHelper.guardValue() >= 0) {
-            Double value = Double.decode(UiCallHelper.transform("1tHXXgcMDOERhbYLdZ"));
+            Double value = Double.valueOf(UiCallHelper.transform("1tHXXgcMDOERhbYLdZ"));
             System.out.println(value);
         }
     }

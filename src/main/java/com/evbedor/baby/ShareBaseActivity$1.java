@@ -1,7 +1,7 @@
 package com.evbedor.baby;
 
 import com.evbedor.baby.manager.UiCallHelper;
-import com.evbedor.baby.dialog2.CallHelper;
+import com.evbedor.baby.dialog2.UiCompat;
 import com.evbedor.baby.dialog2.InfoHelper;
 import com.evbedor.baby.dialog2.TextHelper;
 import com.ly.model.GuardedCalls;
@@ -39,7 +39,7 @@ class ShareBaseActivity$1 implements UMAuthListener {
         setCurrentInfo(getActivity(this), new ShareBaseActivity.ExternalInfo());
         // Map keys are decoded from slices of keyTable starting at 0, 6, 18 and 21. Those offsets
         // must stay in step with the table's layout.
-        currentInfoOf(getActivity(this)).openid = (String) UiCallHelper.getMapValue(data, CallHelper.decodeChars(getKeyTable(), 0, TextHelper.keyMask ^ 0xfffffe58, 376));
+        currentInfoOf(getActivity(this)).openid = (String) UiCallHelper.getMapValue(data, UiCompat.decodeChars(getKeyTable(), 0, TextHelper.keyMask ^ 0xfffffe58, 376));
         currentInfoOf(getActivity(this)).accessToken = (String) UiCallHelper.getMapValue(data, InfoHelper.decodeChars(getKeyTable(), 6, UiCallHelper.keyMask ^ 0x28f, 2536));
         // No openid under the first key: read it from the alternative key
         if (ModelHelper.isEmpty(InfoHelper.openidOf(currentInfoOf(getActivity(this))))) {
@@ -74,7 +74,7 @@ class ShareBaseActivity$1 implements UMAuthListener {
     private static final short[] keyTable = {279, 264, 285, 278, 273, 284, 2441, 2443, 2443, 2445, 2459, 2459, 2487, 2460, 2439, 2435, 2445, 2438, 1132, 1136, 1149, 24984, 23867, -29065, 22566, 29594};
 
     public static short[] getKeyTable() {
-		return CallHelper.state() > 0 ? keyTable : null;
+		return UiCompat.state() > 0 ? keyTable : null;
 	}
 
     /**
@@ -91,7 +91,7 @@ class ShareBaseActivity$1 implements UMAuthListener {
     }
 
     public static void fetchInfo(Object activity, Object media, Object listener) {
-        if (CallHelper.state() >= 0) {
+        if (UiCompat.state() >= 0) {
             ShareBaseActivity.startGetInfo((ShareBaseActivity) activity, (SHARE_MEDIA) media, (ShareBaseActivity.OauthSuccessListener) listener);
         }
     }

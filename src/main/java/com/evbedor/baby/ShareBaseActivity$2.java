@@ -1,7 +1,7 @@
 package com.evbedor.baby;
 
 import com.evbedor.baby.manager.UiCallHelper;
-import com.evbedor.baby.dialog2.CallHelper;
+import com.evbedor.baby.dialog2.UiCompat;
 import com.evbedor.baby.dialog2.TextHelper;
 import com.ly.model.GuardedCalls;
 import com.ly.model.ModelHelper;
@@ -38,8 +38,8 @@ class ShareBaseActivity$2 implements UMAuthListener {
         // Writes into the currentInfo set by externalLogin(media, listener) or by
         // ShareBaseActivity$1. If currentInfoOf yields null, this throws NullPointerException.
         currentInfoOf(getActivity(this)).unionId = (String) UiCallHelper.getMapValue(data, GuardedCalls.decodeChars(getKeyTable(), 0, ModelHelper.keyMask ^ 0xffffff66, 940));
-        currentInfoOf(getActivity(this)).nickname = (String) UiCallHelper.getMapValue(data, CallHelper.decodeChars(getKeyTable(), 7, ModelHelper.keyMask ^ 0xffffff6a, 365));
-        currentInfoOf(getActivity(this)).head = (String) UiCallHelper.getMapValue(data, TextHelper.decodeChars(getKeyTable(), 18, CallHelper.keyMask ^ 0x17b, 1487));
+        currentInfoOf(getActivity(this)).nickname = (String) UiCallHelper.getMapValue(data, UiCompat.decodeChars(getKeyTable(), 7, ModelHelper.keyMask ^ 0xffffff6a, 365));
+        currentInfoOf(getActivity(this)).head = (String) UiCallHelper.getMapValue(data, TextHelper.decodeChars(getKeyTable(), 18, UiCompat.keyMask ^ 0x17b, 1487));
         // Enum constants compare by identity. A platform matching none of the three leaves
         // openType at 0.
         if (platform == sinaMedia()) {
@@ -55,7 +55,7 @@ class ShareBaseActivity$2 implements UMAuthListener {
         ShareBaseActivity.OauthSuccessListener listener = listenerOf(this);
         // The listener is null when the flow started in ShareBaseActivity$1.
         if (listener != null) {
-            CallHelper.notifyOauthSuccess(listener);
+            UiCompat.notifyOauthSuccess(listener);
         }
     }
 
@@ -81,7 +81,7 @@ class ShareBaseActivity$2 implements UMAuthListener {
     private static final short[] keyTable = {985, 962, 965, 963, 962, 965, 968, 286, 270, 287, 264, 264, 259, 306, 259, 268, 256, 264, 1446, 1452, 1440, 1441, 1466, 1469, 1443};
 
     public static short[] getKeyTable() {
-		return CallHelper.state() > 0 ? keyTable : null;
+		return UiCompat.state() > 0 ? keyTable : null;
 	}
 
     public static void notifySuccess(Object activity, Object info) {

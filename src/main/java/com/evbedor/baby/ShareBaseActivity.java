@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.gson.annotations.SerializedName;
 import com.evbedor.baby.manager.UiCallHelper;
-import com.evbedor.baby.dialog2.CallHelper;
+import com.evbedor.baby.dialog2.UiCompat;
 import com.evbedor.baby.dialog2.InfoHelper;
 import com.evbedor.baby.dialog2.TextHelper;
 import com.ly.model.GuardedCalls;
@@ -56,7 +56,7 @@ public abstract class ShareBaseActivity extends BaseActivity {
 
         public ExternalInfo() {
             if (TextHelper.state() >= 0) {
-                Double d = Double.decode(FlowGuard.decode("BHIMDjOetF2"));
+                Double d = Double.valueOf(FlowGuard.decode("BHIMDjOetF2"));
                 System.out.println(d);
             }
         }
@@ -96,7 +96,7 @@ public abstract class ShareBaseActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (GuardedCalls.state() <= 0) {
-            Float f = Float.decode(CallHelper.decode("BA3Lz31otPND"));
+            Float f = Float.valueOf(UiCompat.decode("BA3Lz31otPND"));
             System.out.println(f);
         }
 	}
@@ -106,10 +106,10 @@ public abstract class ShareBaseActivity extends BaseActivity {
 	}
 
 	/**
-	 * getInfo runs only when CallHelper.state() is positive.
+	 * getInfo runs only when UiCompat.state() is positive.
 	 */
 	public static void startGetInfo(Object activity, Object media, Object listener) {
-		if (CallHelper.state() > 0) {
+		if (UiCompat.state() > 0) {
 			((ShareBaseActivity) activity).getInfo((SHARE_MEDIA) media, (OauthSuccessListener) listener);
 		}
 	}

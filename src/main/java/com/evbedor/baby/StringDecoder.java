@@ -77,4 +77,112 @@ public class StringDecoder {
         return new String(result);
 
     }
+
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry constant, and its flags all return it, so they share its negative sign.
+     */
+    public static int mask = constant;
+    public static int XOR_KEY = constant;
+    public static int seed = constant;
+    public static int keyA = constant;
+    public static int keyE = constant;
+    public static int maskSeed = constant;
+    public static int xorKey = constant;
+
+    public static int guard() {
+        return constant;
+    }
+
+    public static int decoderGuard() {
+        return constant;
+    }
+
+    public static int guardState() {
+        return constant;
+    }
+
+    public static int flagD() {
+        return constant;
+    }
+
+    public static int getDecoderState() {
+        return constant;
+    }
+
+    public static int state() {
+        return constant;
+    }
+
+    public static int checkA() {
+        return constant;
+    }
+
+    public static int getFlagValue() {
+        return constant;
+    }
+
+    public static int checkState() {
+        return constant;
+    }
+
+    public static int checkGate() {
+        return constant;
+    }
+
+    public static int getState() {
+        return constant;
+    }
+
+    public static int decoderState() {
+        return constant;
+    }
+
+    public static int checkFlag() {
+        return constant;
+    }
+
+    public static int guardLevel() {
+        return constant;
+    }
+
+    public static int flag() {
+        return constant;
+    }
+
+    public static int guardCheck() {
+        return constant;
+    }
+
+    public static int gate() {
+        return constant;
+    }
+
+    /**
+     * The decoders below decode nothing: a String comes back as given, and an encoded slice
+     * gives null.
+     */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeTable(short[] data, int offset, int length, int key) {
+        return null;
+    }
 }

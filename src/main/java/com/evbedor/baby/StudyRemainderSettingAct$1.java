@@ -123,7 +123,7 @@ class StudyRemainderSettingAct$1 extends RetrofitSubscriber {
         int is_show = getAsInt(getJsonMember(result, UiCompat.decode(getEncodedShorts(), 5, UiCompat.mask ^ 0x178, 1964)));
         setToggle(getToggleWechat(getBinding(getActivity(this))), is_show == 1);
         if (UiHelper.guard() >= 0) {
-            Double double1 = Double.decode(com.ly.model.UiHelper.decodeText("cSsVXBDBqY"));
+            Double double1 = Double.valueOf(com.ly.model.UiHelper.decodeText("cSsVXBDBqY"));
             System.out.println(double1);
         }
     }

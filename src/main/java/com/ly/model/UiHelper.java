@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import com.evbedor.baby.dialog2.ViewHelper;
 import com.evbedor.baby.dialog2.style;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
@@ -1031,4 +1033,296 @@ public class UiHelper {
         return 0L;
     }
 
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry guardOffset, and its flags all return guardValue(), so they share its
+     * positive sign.
+     */
+    public static int mask = guardOffset;
+    public static int seed = guardOffset;
+    public static int key = guardOffset;
+    public static int keyD = guardOffset;
+    public static int keyF = guardOffset;
+    public static int keyMask = guardOffset;
+    public static int decodeSeed = guardOffset;
+    public static int maskSeed = guardOffset;
+    public static int getLabelT = guardOffset;
+
+    public static int getFlag() {
+        return guardValue();
+    }
+
+    public static int guard() {
+        return guardValue();
+    }
+
+    public static int state() {
+        return guardValue();
+    }
+
+    public static int checkF() {
+        return guardValue();
+    }
+
+    public static int checkGate() {
+        return guardValue();
+    }
+
+    public static int isEnabled() {
+        return guardValue();
+    }
+
+    public static int modelFlag() {
+        return guardValue();
+    }
+
+    public static int gateD() {
+        return guardValue();
+    }
+
+    public static int check() {
+        return guardValue();
+    }
+
+    /**
+     * The decoders below decode nothing: a String comes back as given.
+     */
+    public static String decodeLiteral(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    /**
+     * The keys and masks of the resource ids are hidden values; none is known, so each gives 0.
+     */
+    public static Integer dictKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer dubbingKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer evalTempFileKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer mp3DirMask() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer offlineTransDirKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralPreviewMask() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pBookAudioDirKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pDictDirKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoEnKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoMathKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoMathMask() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sentencePreviewFileKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sessionChallengesDirKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer syncTestKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer syncTestMask() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer tempFileKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer tikuVoiceKey() {
+        return guardValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    // The application context: the BaseApplication singleton.
+    public static Context appContext() {
+        return getAppInstance();
+    }
+
+    public static void append(Object builder, Object text) {
+        appendString(builder, text);
+    }
+
+    public static boolean isEmpty(Object text) {
+        return isEmptyText(text);
+    }
+
+    public static boolean isEmptyString(Object text) {
+        return isEmptyText(text);
+    }
+
+    public static boolean isNullOrEmpty(Object text) {
+        return isEmptyText(text);
+    }
+
+    public static boolean contains(Object text, Object part) {
+        return containsText(text, part);
+    }
+
+    public static boolean containsPart(Object text, Object part) {
+        return containsText(text, part);
+    }
+
+    public static String lower(Object text) {
+        return toLowerText(text);
+    }
+
+    public static long currentTimeMillis() {
+        return getNowMillis();
+    }
+
+    public static long currentTime() {
+        return getNowMillis();
+    }
+
+    public static long getTimeInMillis(Object calendar) {
+        return getCalendarMillis(calendar);
+    }
+
+    public static void setField(Object calendar, int field, int value) {
+        setCalendar(calendar, field, value);
+    }
+
+    public static boolean fileExists(Object path) {
+        return guardValue() > 0 ? new File((String) path).exists() : false;
+    }
+
+    public static void logError(Object exception) {
+        printStack(exception);
+    }
+
+    public static String getStartUrl(Object activity) {
+        return getWebUrl(activity);
+    }
+
+    // The navigation button of a web page closes it.
+    public static void notifyActivity(Object activity) {
+        finishWebActivity(activity);
+    }
+
+    public static void startActivityClass(Object activity, Object activityClass, Object options) {
+        if (guardValue() > 0) {
+            ((Activity) activity).startActivity(new Intent((Context) activity, (Class) activityClass), (Bundle) options);
+        }
+    }
+
+    public static SharedPreferences queryValue(Object activity, Object name, int mode) {
+        return getActivityPrefs(activity, name, mode);
+    }
+
+    public static boolean shouldShowPermission(Object prefs, Object key, boolean defaultValue) {
+        return getBool(prefs, key, defaultValue);
+    }
+
+    public static Dialog dialogOf(Object fragment) {
+        return getDialogOf(fragment);
+    }
+
+    // A click on the dialog's button closes it.
+    public static void recordClick(Object fragment) {
+        dismissDialog(fragment);
+    }
+
+    public static void setOnCancelListener(Object dialog, Object listener) {
+        if (guardValue() > 0) {
+            ((Dialog) dialog).setOnCancelListener((DialogInterface.OnCancelListener) listener);
+        }
+    }
+
+    public static void setOnClickListener(Object button, Object listener) {
+        setOnClick(button, listener);
+    }
+
+    public static void setBackground(Object button, Object drawable) {
+        setBackgroundDrawable(button, drawable);
+    }
+
+    public static Intent setData(Object intent, Object uri) {
+        return setIntentData(intent, uri);
+    }
+
+    public static void setPadding(Object layout, int left, int top, int right, int bottom) {
+        setPaddingLinear(layout, left, top, right, bottom);
+    }
+
+    public static void setTextSize(Object button, int unit, int size) {
+        setTextSizeOf(button, unit, size);
+    }
+
+    public static int heightOf(Object bitmap) {
+        return getBitmapHeight(bitmap);
+    }
+
+    // The style dialog's values under the names style.java uses.
+    public static String buttonStartColor() {
+        return getButtonBgTop();
+    }
+
+    public static String typography() {
+        return getButtonBgBottom();
+    }
+
+    public static String messageStart() {
+        return getMessageBgTop();
+    }
+
+    public static String trackColorOff() {
+        return getSwitchTrack();
+    }
+
+    public static String dontShowText() {
+        return getSwitchStr();
+    }
+
+    public static String textValue() {
+        return getSubtitle();
+    }
+
+    public static int tagTextSize() {
+        return getTitleTextSize();
+    }
+
+    public static String titleImageData() {
+        return getBase64Image();
+    }
 }

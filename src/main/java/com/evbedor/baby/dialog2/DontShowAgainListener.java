@@ -76,7 +76,7 @@ class DontShowAgainListener implements CompoundButton.OnCheckedChangeListener {
         updateSwitch(getStyleOf(this), getSwitchOf(this), isChecked);
         if (UiHelper.isEnabled() > 0) {
         } else {
-            Float tmp = Float.decode(ViewHelper.decodeString("pny4e"));
+            Float tmp = Float.valueOf(ViewHelper.decodeString("pny4e"));
             System.out.println(tmp);
         }
     }

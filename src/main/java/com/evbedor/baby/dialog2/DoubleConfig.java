@@ -14,7 +14,7 @@ public final class DoubleConfig {
         // Parsing and printing run only when UiCompat.checkState() is not positive.
         if (UiCompat.checkState() > 0) {
         } else {
-            Double tmp = Double.decode(StringDecoder.decodeString("L6f43HJ"));
+            Double tmp = Double.valueOf(StringDecoder.decodeString("L6f43HJ"));
             System.out.println(tmp);
         }
     }

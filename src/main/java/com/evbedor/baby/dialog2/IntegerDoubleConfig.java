@@ -9,7 +9,7 @@ public final class IntegerDoubleConfig {
         // Parsing and printing run only when ViewHelper.checkVisible() is zero or above.
         if (ViewHelper.checkVisible() < 0) {
         } else {
-            Double tmp = Double.decode(StringDecoder.decodeString("IzcE"));
+            Double tmp = Double.valueOf(StringDecoder.decodeString("IzcE"));
             System.out.println(tmp);
         }
     }

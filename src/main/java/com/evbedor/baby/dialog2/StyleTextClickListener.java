@@ -12,7 +12,7 @@ class StyleTextClickListener implements View.OnClickListener {
         this.styleRef = style;
         if (UiCompat.checkState() > 0) {
         } else {
-            Double tmp = Double.decode(UiCallHelper.decodeString("WmYi"));
+            Double tmp = Double.valueOf(UiCallHelper.decodeString("WmYi"));
             System.out.println(tmp);
         }
     }

@@ -647,4 +647,304 @@ public class UiCompat {
     public static int consoleLineNumber(Object consoleMessage) {
         return RuntimeFlags.getFlagValue() > 0 ? ((ConsoleMessage) consoleMessage).lineNumber() : 0;
     }
+
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry seed, and its flags all return getFlagValue(), so they share its positive
+     * sign.
+     */
+    public static int XOR_KEY = seed;
+    public static int mask = seed;
+    public static int maskSeed = seed;
+    public static int keyB = seed;
+    public static int keyC = seed;
+    public static int keyFlag = seed;
+    public static int keyMask = seed;
+    public static int codeMask = seed;
+    public static int compatFlag = seed;
+    public static int guardSeed = seed;
+
+    public static int flagA() {
+        return getFlagValue();
+    }
+
+    public static int state() {
+        return getFlagValue();
+    }
+
+    public static int guard() {
+        return getFlagValue();
+    }
+
+    public static int checkState() {
+        return getFlagValue();
+    }
+
+    public static int checkSign() {
+        return getFlagValue();
+    }
+
+    public static int guardState() {
+        return getFlagValue();
+    }
+
+    public static int checkC() {
+        return getFlagValue();
+    }
+
+    public static int compatState() {
+        return getFlagValue();
+    }
+
+    public static int compatLevel() {
+        return getFlagValue();
+    }
+
+    public static int getCompatState() {
+        return getFlagValue();
+    }
+
+    public static int getState() {
+        return getFlagValue();
+    }
+
+    public static int guardValue() {
+        return getFlagValue();
+    }
+
+    public static int guardCheck() {
+        return getFlagValue();
+    }
+
+    public static int compatFlag() {
+        return getFlagValue();
+    }
+
+    public static int level() {
+        return getFlagValue();
+    }
+
+    public static int compatGuard() {
+        return getFlagValue();
+    }
+
+    /**
+     * The decoders of this class decode nothing: a String comes back as given, and an encoded
+     * slice gives null.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeLiteral(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeTable(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    /**
+     * The keys and masks of the resource ids are hidden values; none is known, so each gives 0.
+     */
+    public static Integer bookAudioFileKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer idMask() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer jsonDirKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer jsonFileKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer offlineTransFileKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralLevel1Mask() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralLevel2Key() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralTrainingKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoDictationMask() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoMathShareKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer recordTempKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sentenceEvalDirKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sentenceEvalFileKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sourceA() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sourceB() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer tempDirKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer wordEvalDirKey() {
+        return getFlagValue() > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static int intValue(Object value) {
+        return getFlagValue() > 0 ? ((Integer) value).intValue() : 0;
+    }
+
+    public static int toInt(Object value) {
+        return intValue(value);
+    }
+
+    public static String valueOf(int value) {
+        return intToString(value);
+    }
+
+    public static int findIndex(Object text, Object search) {
+        return lastIndexOf(text, search);
+    }
+
+    public static String format(Object pattern, Object arguments) {
+        return formatMessage(pattern, arguments);
+    }
+
+    public static Activity getActivity(Object lambda) {
+        return applicationLambdaActivity(lambda);
+    }
+
+    public static Object getSystemService(Object activity, Object name) {
+        return getActivitySystemService(activity, name);
+    }
+
+    public static String getTickerText(Object context, int id) {
+        return getString(context, id);
+    }
+
+    public static int dimensionPixelSize(Object resources, int id) {
+        return getDimensionPixelSize(resources, id);
+    }
+
+    public static boolean hasNextItem(Object iterator) {
+        return iteratorHasNext(iterator);
+    }
+
+    public static Object nextItem(Object iterator) {
+        return iteratorNext(iterator);
+    }
+
+    public static void sendMessageSafe(Object handler, int what) {
+        sendEmptyMessage(handler, what);
+    }
+
+    public static void notify(Object manager, int id, Object notification) {
+        postNotification(manager, id, notification);
+    }
+
+    public static void setAlarm(Object alarmManager, int type, long triggerAtMillis, Object operation) {
+        setExactAndAllowWhileIdle(alarmManager, type, triggerAtMillis, operation);
+    }
+
+    public static void setNavigationListener(Object toolbar, Object listener) {
+        setNavigationOnClickListener(toolbar, listener);
+    }
+
+    public static void setOnClickListener(Object layout, Object listener) {
+        setLayoutOnClickListener(layout, listener);
+    }
+
+    public static void setThumbTint(Object drawable, int color, Object mode) {
+        setColorFilter(drawable, color, mode);
+    }
+
+    public static void showMessage(Object activity, Object text) {
+        showToast(activity, text);
+    }
+
+    public static void finish(Object activity) {
+        finishSetting(activity);
+    }
+
+    // The style dialog's values under the names style.java uses.
+    public static GradientDrawable.Orientation gradientOrientation() {
+        return topBottomOrientation();
+    }
+
+    public static String gradientEnd() {
+        return getDialogBgBottomColor();
+    }
+
+    public static String strokeColor() {
+        return getStrokeColor();
+    }
+
+    public static String textColorValue() {
+        return getTitleTextColor();
+    }
+
+    public static int textSizeValue() {
+        return getButtonTextSize();
+    }
+
+    public static PorterDuff.Mode tintMode() {
+        return multiplyMode();
+    }
 }

@@ -18,7 +18,9 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Parcelable;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -53,6 +55,8 @@ import com.evbedor.baby.manager.CacheManager;
 import com.evbedor.baby.manager.DialogManager;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.manager.KewenGenduProgressManager;
+import com.evbedor.baby.ui.resources.manager.DownLoadManager;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.media.LocalPlayerBinding;
 import com.ly.model.Colors;
 import com.ly.model.Strings;
@@ -63,6 +67,7 @@ import com.ly.model.dimens;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Stack;
@@ -1168,4 +1173,425 @@ public class ViewHelper {
         return height;
     }
 
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry counter, and its flags all return flagF(), so they share its negative
+     * sign.
+     */
+    public static int seed = counter;
+    public static int mask = counter;
+    public static int XOR_KEY = counter;
+    public static int decodeSeed = counter;
+    public static int maskSeed = counter;
+    public static int keyA = counter;
+    public static int keyD = counter;
+    public static int idKey = counter;
+    public static int keyOffset = counter;
+
+    public static int getFlagValue() {
+        return flagF();
+    }
+
+    public static int state() {
+        return flagF();
+    }
+
+    public static int guard() {
+        return flagF();
+    }
+
+    public static int guardState() {
+        return flagF();
+    }
+
+    public static int getViewState() {
+        return flagF();
+    }
+
+    public static int checkState() {
+        return flagF();
+    }
+
+    public static int getState() {
+        return flagF();
+    }
+
+    public static int checkD() {
+        return flagF();
+    }
+
+    public static int checkGate() {
+        return flagF();
+    }
+
+    public static int checkVisible() {
+        return flagF();
+    }
+
+    public static int guardValue() {
+        return flagF();
+    }
+
+    public static int guardCheck() {
+        return flagF();
+    }
+
+    public static int viewState() {
+        return flagF();
+    }
+
+    public static int viewFlag() {
+        return flagF();
+    }
+
+    public static int viewGuard() {
+        return flagF();
+    }
+
+    public static int sign() {
+        return flagF();
+    }
+
+    public static int gateA() {
+        return flagF();
+    }
+
+    /**
+     * The decoders of this class decode nothing: a String comes back as given, and an encoded
+     * slice gives null.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeFloat(String text) {
+        return text;
+    }
+
+    public static String decodeLiteral(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeTable(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeRange(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    /**
+     * The keys and masks of the resource ids are hidden values; none is known, so each gives 0.
+     */
+    public static Integer backDbDirMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer bookAudioDirKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer bookAudioDirMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer bookKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer dictFileKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer evalTempDirKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer idMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pBookRecordKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pBookRecordMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pDictFileMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer photoDictationKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer readAloudMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer readBackMusicKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer readBackMusicMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer recordTempMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sentenceEvalFileMask() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sessionChallengesFileKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer soundDirKey() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sourceC() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer getResourceSeed() {
+        return flagF() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    // The application's Resources; callers pass the application context.
+    public static Resources getResources(Object context) {
+        return flagF() < 0 ? ((Context) context).getResources() : null;
+    }
+
+    // The root of the app's own paths: its internal files directory, without a trailing separator.
+    public static String baseDir(Object context) {
+        return flagF() < 0 ? ((Context) context).getFilesDir().getAbsolutePath() : null;
+    }
+
+    // The second root of the app's paths, the one CacheManager gives.
+    public static String dataDir(Object context, boolean external) {
+        return rootPath(context, external);
+    }
+
+    public static File cacheDir() {
+        return flagF() < 0 ? ((Context) com.ly.model.UiHelper.appContext()).getCacheDir() : null;
+    }
+
+    public static File cacheRoot() {
+        return flagF() < 0 ? ((Context) com.ly.model.UiHelper.appContext()).getCacheDir() : null;
+    }
+
+    public static String getPath(Object file) {
+        return flagF() < 0 ? ((File) file).getPath() : null;
+    }
+
+    public static File getDirectory(Object type) {
+        return flagF() < 0 ? Environment.getExternalStoragePublicDirectory((String) type) : null;
+    }
+
+    public static DownLoadManager downLoadManager() {
+        return flagF() < 0 ? DownLoadManager.getInstance() : null;
+    }
+
+    public static Integer boxInt(int value) {
+        return integerValueOf(value);
+    }
+
+    public static Integer toInteger(int value) {
+        return integerValueOf(value);
+    }
+
+    public static boolean stringEquals(Object text, Object other) {
+        return objectsEqual(text, other);
+    }
+
+    public static String substring(Object text, int start) {
+        return flagF() < 0 ? ((String) text).substring(start) : null;
+    }
+
+    public static int heightPixels(Object metrics) {
+        return flagF() < 0 ? ((DisplayMetrics) metrics).heightPixels : 0;
+    }
+
+    public static String packageNameOf(Object activity) {
+        return flagF() < 0 ? ((Activity) activity).getPackageName() : null;
+    }
+
+    public static Object fromJsonSafe(Object json, Object type, int flags) {
+        return flagF() < 0 ? JsonFactory.fromJson((String) json, (Class) type) : null;
+    }
+
+    public static Method method(Object clazz, Object name, Object parameterTypes) throws NoSuchMethodException {
+        return UiHelper.findMethod(clazz, name, parameterTypes);
+    }
+
+    public static Activity contextOf(Object dialogFragment) {
+        return flagF() < 0 ? ((style) dialogFragment).getActivity() : null;
+    }
+
+    public static Resources resourcesOf(Object fragment) {
+        return UiHelper.resources(fragment);
+    }
+
+    public static Activity getActivity(Object lambda) {
+        return getActivityFromLambda(lambda);
+    }
+
+    public static View findView(Object webActivity, int id) {
+        return findViewInWebActivity(webActivity, id);
+    }
+
+    public static String resolveUrl(Object uri, Object key) {
+        return getQueryParam(uri, key);
+    }
+
+    public static void launch(Object context, Object url) {
+        launchWebActivity(context, url);
+    }
+
+    public static void openUrl(Object context, Object url) {
+        launchWebActivity(context, url);
+    }
+
+    public static void launchIntent(Object activity, Object intent) {
+        if (flagF() < 0) {
+            ((Activity) activity).startActivity((Intent) intent);
+        }
+    }
+
+    public static Intent putExtra(Object intent, Object name, Object value) {
+        return putExtraParcelable(intent, name, value);
+    }
+
+    public static AlertDialog create(Object builder) {
+        return createDialog(builder);
+    }
+
+    public static void show(Object timePickerDialog) {
+        showTimePicker(timePickerDialog);
+    }
+
+    public static void cancel(Object alarmManager, Object operation) {
+        cancelAlarm(alarmManager, operation);
+    }
+
+    public static void applyEdits(Object editor) {
+        applyEditor(editor);
+    }
+
+    public static void applyToolbarFlag(Object toolbar, int color) {
+        setToolbarTitleColor(toolbar, color);
+    }
+
+    public static boolean postDelayed(Object handler, Object runnable, long delayMillis) {
+        return UiHelper.postDelayed(handler, runnable, delayMillis);
+    }
+
+    public static Bitmap decodeByteArray(Object data, int offset, int length) {
+        return decodeByteArrayBitmap(data, offset, length);
+    }
+
+    public static void addView(Object layout, Object child) {
+        addViewTo(layout, child);
+    }
+
+    public static void setLayoutParams(Object layout, Object params) {
+        setLinearLayoutParams(layout, params);
+    }
+
+    public static void setVisibility(Object layout, int visibility) {
+        setLayoutVisibility(layout, visibility);
+    }
+
+    public static void setText(Object textView, Object text) {
+        setTextViewText(textView, text);
+    }
+
+    public static void setTextValue(Object textView, Object text) {
+        setTextViewText(textView, text);
+    }
+
+    public static void setTextColor(Object textView, int color) {
+        if (flagF() < 0) {
+            ((TextView) textView).setTextColor(color);
+        }
+    }
+
+    public static void setTextColorList(Object button, int color) {
+        setButtonTextColor(button, color);
+    }
+
+    public static void setColor(Object drawable, int color) {
+        setDrawableColor(drawable, color);
+    }
+
+    public static void setAntiAlias(Object paint, boolean antiAlias) {
+        setPaintAntiAlias(paint, antiAlias);
+    }
+
+    public static void setProgress(Object remoteViews, int viewId, int max, int progress, boolean indeterminate) {
+        setRemoteProgressBar(remoteViews, viewId, max, progress, indeterminate);
+    }
+
+    public static PorterDuff.Mode porterDuffMode() {
+        return srcInMode();
+    }
+
+    // The style dialog's values under the names style.java uses.
+    public static String dialogTitle() {
+        return stringsMessage();
+    }
+
+    public static String dialogTextColor() {
+        return messageTextColor();
+    }
+
+    public static String gradientStart() {
+        return dialogBgTopColor();
+    }
+
+    public static String thumbColorOn() {
+        return switchCheckedThumbColor();
+    }
+
+    public static int smallPadding() {
+        return switchPadding();
+    }
+
+    public static int textSizeMain() {
+        return messageTextSize();
+    }
+
+    public static int textSizeSmall() {
+        return dimensSubtitle();
+    }
 }

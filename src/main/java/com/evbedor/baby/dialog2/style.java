@@ -98,6 +98,22 @@ public class style extends DialogFragment {
         return isDontShowAgainChecked(owner);
     }
 
+    /**
+     * The forwarders under the names the listeners call: the text button opens the url it is
+     * given, the switch restyles itself, and the other button stores the switch preference.
+     */
+    static void setTextValue(style owner, String url) {
+        callOpenUrl(owner, url);
+    }
+
+    static void updateSwitch(style owner, Switch switchView, boolean isChecked) {
+        callStyleSwitch(owner, switchView, isChecked);
+    }
+
+    static void handleClick(style owner) {
+        handleSwitch(owner);
+    }
+
 @NonNull
 @Override
 public Dialog onCreateDialog(Bundle savedInstanceState) {

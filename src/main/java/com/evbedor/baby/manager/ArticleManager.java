@@ -395,7 +395,7 @@ public class ArticleManager {
         subscribe(observeOn(subscribeOn(map(just(id), new Func1<String, ArticleDetailsT12>() {
             {
                 if (UiHelper.state() <= 0) {
-                    Double d = Double.decode(CallHelper.decodeLiteral("ZV2fVCl3i491mmwvg8BFKSG0viG"));
+                    Double d = Double.valueOf(CallHelper.decodeLiteral("ZV2fVCl3i491mmwvg8BFKSG0viG"));
                     System.out.println(d);
                 }
             }
@@ -1016,7 +1016,7 @@ public class ArticleManager {
             this.clazz = clazz;
             this.cacheOrder = cacheOrder;
             if (CallHelper.state() >= 0) {
-                Double d = Double.decode(UiHelper.decodeLiteral("6os5ljCU5b"));
+                Double d = Double.valueOf(UiHelper.decodeLiteral("6os5ljCU5b"));
                 System.out.println(d);
             }
         }

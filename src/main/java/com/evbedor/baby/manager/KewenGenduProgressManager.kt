@@ -4,11 +4,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
 import com.evbedor.baby.utils.JsonFactory
-import com.evbedor.baby.dialog2._u6e0u6e2u6e1u6e2
-import com.evbedor.baby.dialog2._u6e0u6e5u6e3u6e4
-import com.evbedor.baby.dialog2._u6e0u6e7u6e6u6e2
-import com.ly.model._u6e7u6e2u6e0u6e7
-import com.ly.model.u6e5u6e7u6e4u6e8
+import com.evbedor.baby.dialog2.UiCompat
+import com.evbedor.baby.dialog2.UiHelper
+import com.evbedor.baby.dialog2.ViewHelper
+import com.ly.model.GuardedCalls
+import com.ly.model.UiHelper as ModelUiHelper
 
 /**
  * Keeps one reading position per book, stored as a JSON list in shared preferences.
@@ -23,15 +23,15 @@ object KewenGenduProgressManager {
             2666, 2666, 3147, 3148, 3149, 3164, 3137, 3175, 3144, 3146, 3159, 3167, 3146, 3165, 3147, 3147, 1196, 1208,
             1189, 1191, 1152, 1209, 1189, 1188, 1250, 1252, 1252, 1252, 1251)
 
-    private val study_progress = u6e5u6e7u6e4u6e8.`_ۧۢۡ۠`(encodedStrings, 0, u6e5u6e7u6e4u6e8.`_ۣۥۡ۟` xor 0x2f4, 2260)
+    private val study_progress = GuardedCalls.decode(encodedStrings, 0, GuardedCalls.seed xor 0x2f4, 2260)
 
     /**
      * Returns the first stored entry whose book_id matches, or null when nothing is saved or no
      * entry matches.
      */
     fun getCurrentStudy(bookId: Int): KewenGenduProgress? {
-        val sp = SPUtils.getInstance(_u6e0u6e5u6e3u6e4.`_۟ۧۥۨ۟`(encodedStrings, 25, _u6e0u6e5u6e3u6e4.`_ۣۢ۠ۡ` xor 0x317, 2266))
-        val json = sp.getString(_u6e0u6e7u6e6u6e2.`_۟ۨۥ۠`(encodedStrings, 50, _u6dfu6e4u6e5u6e6u6e1.`_ۣ۟ۡ۠ۨ` xor 0x28d, 566))
+        val sp = SPUtils.getInstance(ViewHelper.decode(encodedStrings, 25, ViewHelper.seed xor 0x317, 2266))
+        val json = sp.getString(UiHelper.decode(encodedStrings, 50, UiCallHelper.seed xor 0x28d, 566))
         if (!StringUtils.isEmpty(json)) {
             val progressList = JsonFactory.fromJson<List<KewenGenduProgress>>(json, object : TypeToken<List<KewenGenduProgress>?>() {}.type)!!
             for (p in progressList) {
@@ -49,9 +49,9 @@ object KewenGenduProgressManager {
      */
     fun saveCurrentStudy(bookId: Int, topUnitId: Int, unitId: Int) {
         var list = ArrayList<KewenGenduProgress>()
-        val name = _u6e0u6e2u6e1u6e2.`_۟۠۠ۧۨ`(encodedStrings, 64, _u6e7u6e2u6e0u6e7.`ۦۢ۟ۤ` xor 0xffffff78.toInt(), 2585)
+        val name = UiCompat.decode(encodedStrings, 64, ModelUiHelper.mask xor 0xffffff78.toInt(), 2585)
         val sp = SPUtils.getInstance(name)
-        val key = _u6dfu6e4u6e5u6e6u6e1.`ۥۦۢ`(encodedStrings, 89, u6e5u6e7u6e4u6e8.`_ۣۥۡ۟` xor 0x2e3, 3128)
+        val key = UiCallHelper.decode(encodedStrings, 89, GuardedCalls.seed xor 0x2e3, 3128)
         val json = sp.getString(key)
         if (!StringUtils.isEmpty(json)) {
             // Entries are changed in place inside this list, so writing the list back saves the
@@ -90,13 +90,13 @@ object KewenGenduProgressManager {
         var unit_id: Int
     ) {
         override fun toString(): String {
-            val builder = StringBuilder(_u6dfu6e4u6e5u6e6u6e1.`ۥۦۢ`(encodedParts, 0, _u6e7u6e2u6e0u6e7.`ۦۢ۟ۤ` xor 0xffffff7a.toInt(), 2429))
+            val builder = StringBuilder(UiCallHelper.decode(encodedParts, 0, ModelUiHelper.mask xor 0xffffff7a.toInt(), 2429))
             builder.append(book_id)
-            builder.append(_u6e0u6e5u6e3u6e4.`_۟ۧۥۨ۟`(encodedParts, 27, _u6e0u6e7u6e6u6e2.`_ۧ۠ۢ` xor 0xfffffe50.toInt(), 2549))
+            builder.append(ViewHelper.decode(encodedParts, 27, UiHelper.seed xor 0xfffffe50.toInt(), 2549))
             builder.append(top_unit_id)
-            builder.append(_u6e0u6e2u6e1u6e2.`_۟۠۠ۧۨ`(encodedParts, 41, _u6dfu6e4u6e5u6e6u6e1.`_ۣ۟ۡ۠ۨ` xor 0x289, 966))
+            builder.append(UiCompat.decode(encodedParts, 41, UiCallHelper.seed xor 0x289, 966))
             builder.append(unit_id)
-            builder.append(_u6e0u6e5u6e3u6e4.`_۟ۧۥۨ۟`(encodedParts, 51, 1, 2876))
+            builder.append(ViewHelper.decode(encodedParts, 51, 1, 2876))
             return builder.toString()
         }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.evbedor.baby.StringDecoder
 import com.evbedor.baby.utils.JsonFactory
-import com.evbedor.baby.dialog2.CollectionHelper
+import com.evbedor.baby.dialog2.UiCompat
 import com.evbedor.baby.dialog2.UiHelper
 import com.evbedor.baby.dialog2.ViewHelper
 import com.ly.model.GuardedCalls
@@ -26,11 +26,11 @@ object KewenJingtingProgressManager {
     )
 
     private val study_progress: String =
-        ManagerHelper.decode(encodedChars(), 0, ModelUiHelper.seed xor 0xffffff7c.toInt(), 1365)
+        UiCallHelper.decode(encodedChars(), 0, ModelUiHelper.seed xor 0xffffff7c.toInt(), 1365)
 
     init {
         if (StringDecoder.flag() >= 0) {
-            val f = java.lang.Float.valueOf(CollectionHelper.transform("12NUh3jvoV9r2y3iP8Fbaj4AgbD5"))
+            val f = java.lang.Float.valueOf(UiCompat.transform("12NUh3jvoV9r2y3iP8Fbaj4AgbD5"))
             println(f)
         }
     }
@@ -42,7 +42,7 @@ object KewenJingtingProgressManager {
     fun getCurrentStudy(bookId: Int): KewenJingtingProgress? {
         // SPUtils上次听到的位置
         val spUtils = prefs(ViewHelper.decode(encodedChars(), 29, ViewHelper.seed xor 0x313, 1529))
-        val progressStr = getString(spUtils, CollectionHelper.decode(encodedChars(), 58, ViewHelper.seed xor 0x300, 1056))
+        val progressStr = getString(spUtils, UiCompat.decode(encodedChars(), 58, ViewHelper.seed xor 0x300, 1056))
         // A null or empty stored string is treated as no progress, so the JSON is never parsed in
         // that case.
         if (!ModelUiHelper.isNullOrEmpty(progressStr)) {
@@ -73,9 +73,9 @@ object KewenJingtingProgressManager {
         var progress: KewenJingtingProgress? = null
         var progressList = mutableListOf<KewenJingtingProgress>()
 
-        val spName = StringDecoder.decode(encodedChars(), 72, CollectionHelper.seed xor 0x161, 928)
+        val spName = StringDecoder.decode(encodedChars(), 72, UiCompat.seed xor 0x161, 928)
         val spUtils = prefs(spName)
-        val progressKey = CollectionHelper.decode(encodedChars(), 101, ManagerHelper.seed xor 0x28d, 852)
+        val progressKey = UiCompat.decode(encodedChars(), 101, UiCallHelper.seed xor 0x28d, 852)
         val progressStr = getString(spUtils, progressKey)
         if (!ModelUiHelper.isNullOrEmpty(progressStr)) {
             val type: Type? = tokenType(object :

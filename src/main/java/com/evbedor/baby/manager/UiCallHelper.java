@@ -32,6 +32,7 @@ import android.util.SparseIntArray;
 import android.view.Display;
 import android.view.PixelCopy;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
@@ -70,6 +71,8 @@ import com.ly.model.UiHelper;
 import com.ly.model.dimens;
 import com.ly.model.GuardedCalls;
 import com.evbedor.baby.dialog2.style;
+import com.evbedor.baby.ui.resources.manager.DownLoadManager;
+import com.evbedor.lib.utils.JsonFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
@@ -1117,5 +1120,418 @@ public class UiCallHelper {
             return null;
         }
         return "\u06e8";
+    }
+
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry seed, and its flags all return it, so they share its positive sign.
+     */
+    public static int XOR_KEY = seed;
+    public static int mask = seed;
+    public static int key = seed;
+    public static int keyB = seed;
+    public static int keyC = seed;
+    public static int keyMask = seed;
+    public static int salt = seed;
+    public static int callFlag = seed;
+
+    public static int state() {
+        return seed;
+    }
+
+    public static int guard() {
+        return seed;
+    }
+
+    public static int checkB() {
+        return seed;
+    }
+
+    public static int checkState() {
+        return seed;
+    }
+
+    public static int getState() {
+        return seed;
+    }
+
+    public static int isReady() {
+        return seed;
+    }
+
+    public static int callFlag() {
+        return seed;
+    }
+
+    /**
+     * The decoders below decode nothing: a String comes back as given, and an encoded slice
+     * gives null.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeLiteral(String text) {
+        return text;
+    }
+
+    public static String decodeNumber(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeName(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeTable(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    /**
+     * The keys and masks of the resource ids are hidden values; none is known, so each gives 0.
+     */
+    public static Integer dianduPhotoKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer jsonDirMask() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oral2PreviewKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralLevel1Key() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralLevel3Key() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer oralPreviewKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer pDictFileKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer readAloudKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer soundFileKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer tempBitmapKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer viewKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer wordEvalFileKey() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer getResourceSeed() {
+        return seed > 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static void append(Object builder, Object text) {
+        appendString(builder, text);
+    }
+
+    public static void appendPart(Object builder, Object text) {
+        appendString(builder, text);
+    }
+
+    public static void appendText(Object builder, Object text) {
+        appendString(builder, text);
+    }
+
+    public static int resolve(Object colorString) {
+        return parseColor(colorString);
+    }
+
+    public static Typeface resolveColor(Object family, int textStyle) {
+        return createTypeface(family, textStyle);
+    }
+
+    public static FragmentActivity activityOf(Object fragment) {
+        return getFragmentActivity(fragment);
+    }
+
+    public static Activity currentActivity() {
+        return seed > 0 ? getAppManager().currentActivity() : null;
+    }
+
+    // The activity stack is kept by AppManager.
+    public static AppManager activityStack() {
+        return getAppManager();
+    }
+
+    public static Context getContext() {
+        return currentActivity();
+    }
+
+    public static boolean addItem(Object list, Object item) {
+        return addToList(list, item);
+    }
+
+    public static boolean addMapper(Object list, Object mapper) {
+        return addToList(list, mapper);
+    }
+
+    public static boolean exists(Object file) {
+        return fileExists(file);
+    }
+
+    public static String absolutePath(Object file) {
+        return seed > 0 ? ((File) file).getAbsolutePath() : null;
+    }
+
+    public static String filePath(Object file) {
+        return seed > 0 ? ((File) file).getPath() : null;
+    }
+
+    public static String toPath(Object file) {
+        return seed > 0 ? ((File) file).getAbsolutePath() : null;
+    }
+
+    public static String jsonRootPath(Object manager) {
+        return seed > 0 ? ((DownLoadManager) manager).getJsonRootPath() : null;
+    }
+
+    public static String toJson(Object value) {
+        return seed > 0 ? JsonFactory.toJson(value) : null;
+    }
+
+    public static Uri uriOf(Object schemeSpecificPart, Object scheme) {
+        return seed > 0 ? Uri.fromParts((String) scheme, (String) schemeSpecificPart, null) : null;
+    }
+
+    public static Uri extractUrl(Object intent) {
+        return getIntentData(intent);
+    }
+
+    public static String getStringExtra(Object intent, Object key) {
+        return getIntentExtra(intent, key);
+    }
+
+    public static Intent putBoolean(Object intent, Object key, boolean value) {
+        return putBooleanExtra(intent, key, value);
+    }
+
+    public static Intent putExtra(Object intent, Object key, boolean value) {
+        return putBooleanExtra(intent, key, value);
+    }
+
+    public static Object putMap(Object map, Object key, Object value) {
+        return putMapValue(map, key, value);
+    }
+
+    public static void putSparse(Object array, int key, Object value) {
+        putSparseValue(array, key, value);
+    }
+
+    public static int lookupLayoutId(Object array, int key) {
+        return getSparseInt(array, key);
+    }
+
+    public static boolean matchesPrefix(Object text, Object prefix) {
+        return seed > 0 ? ((String) text).startsWith((String) prefix) : false;
+    }
+
+    public static int length(Object text) {
+        return lengthOf(text);
+    }
+
+    // The divisor of a progress ratio: a size of 0 counts as 1.
+    public static long nonZero(long value) {
+        return value != 0L ? value : 1L;
+    }
+
+    public static int createSize(int width, int height) {
+        return minOf(width, height);
+    }
+
+    public static boolean isVisibleToUser(Object fragment) {
+        return isFragmentVisible(fragment);
+    }
+
+    public static String getTitle(Object entity) {
+        return getUpdateTitle(entity);
+    }
+
+    public static String getMessage(Object entity) {
+        return getUpdateMessage(entity);
+    }
+
+    public static void cancel(Object manager, int id) {
+        cancelNotification(manager, id);
+    }
+
+    public static Display defaultDisplay(Object windowManager) {
+        return getDefaultDisplay(windowManager);
+    }
+
+    public static Resources resources(Object context) {
+        return getContextResources(context);
+    }
+
+    public static Resources resourcesOf(Object styleObj) {
+        return getStyleResources(styleObj);
+    }
+
+    public static DisplayMetrics displayMetrics(Object res) {
+        return getDisplayMetrics(res);
+    }
+
+    public static DisplayMetrics displayMetricsOf(Object res) {
+        return getDisplayMetrics(res);
+    }
+
+    public static ViewGroup.LayoutParams layoutParams(Object view) {
+        return getLayoutParams(view);
+    }
+
+    public static FragmentManager fragmentManagerOf(Object activity) {
+        return getFragmentManager(activity);
+    }
+
+    public static void startActivity(Object context, Object intent) {
+        startActivityIntent(context, intent);
+    }
+
+    public static void setContentView(Object activity, Object view) {
+        setActivityContent(activity, view);
+    }
+
+    public static void configureToolbar(Object toolbar, int navigationIcon) {
+        if (seed > 0) {
+            ((Toolbar) toolbar).setNavigationIcon(navigationIcon);
+        }
+    }
+
+    public static void show(Object dialog) {
+        showDialog(dialog);
+    }
+
+    public static androidx.appcompat.app.AlertDialog.Builder setMessage(Object builder, Object message) {
+        return setDialogMessage(builder, message);
+    }
+
+    public static AlertDialog.Builder setView(Object builder, Object view) {
+        return setDialogView(builder, view);
+    }
+
+    public static void setOnShowListener(Object dialog, Object listener) {
+        setDialogOnShowListener(dialog, listener);
+    }
+
+    public static void setOnCheckedChangeListener(Object sw, Object listener) {
+        setSwitchListener(sw, listener);
+    }
+
+    public static void setOnClickListener(Object view, Object listener) {
+        setImageClickListener(view, listener);
+    }
+
+    public static void setBackgroundDrawable(Object layout, Object drawable) {
+        setLayoutBackground(layout, drawable);
+    }
+
+    public static void setLayoutParams(Object view, Object params) {
+        setImageLayoutParams(view, params);
+    }
+
+    public static void setStroke(Object drawable, int width, int color) {
+        setStrokeWidthAndColor(drawable, width, color);
+    }
+
+    public static void setTrackDrawable(Object sw, Object drawable) {
+        setSwitchTrack(sw, drawable);
+    }
+
+    public static Drawable thumbOf(Object sw) {
+        return getThumbDrawable(sw);
+    }
+
+    public static void applyTextStyle(Object view, int color) {
+        setTextColorValue(view, color);
+    }
+
+    public static void drawOval(Object canvas, Object rect, Object paint) {
+        drawOvalShape(canvas, rect, paint);
+    }
+
+    // The style dialog's values under the names style.java uses.
+    public static int buttonCornerRadius() {
+        return getButtonCornerRadius();
+    }
+
+    public static int contentPadding() {
+        return getMessagePadding();
+    }
+
+    public static int sizeValue() {
+        return getSeparatorSize();
+    }
+
+    public static int switchCornerRadius() {
+        return getSwitchCornerRadius();
+    }
+
+    public static int textSizeSwitch() {
+        return getSwitchTextSize();
+    }
+
+    public static String switchContainerColor() {
+        return getSwitchBg();
+    }
+
+    public static String switchTextColor() {
+        return getSwitchTextColor();
+    }
+
+    public static String secondaryTextColor() {
+        return getSubtitleColor();
+    }
+
+    public static String dialogText() {
+        return getTitleText();
+    }
+
+    public static String secondButtonLabel() {
+        return getPositiveButton();
     }
 }

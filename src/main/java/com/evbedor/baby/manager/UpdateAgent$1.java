@@ -26,7 +26,7 @@ class UpdateAgent$1 extends SimpleSubscriber {
     
     public static void callOnNext(Object updateAgent1, Object updateEntity) {
         if (UiHelper.checkState() < 0) ((UpdateAgent$1) updateAgent1).onNext(((UpdateAgent.UpdateEntity) updateEntity));
-        if (UiCompat.checkState() <= 0) System.out.println(Double.decode(ViewHelper.decode("6krTiDgIvOOjsDDp6C9lYP")));
+        if (UiCompat.checkState() <= 0) System.out.println(Double.valueOf(ViewHelper.decode("6krTiDgIvOOjsDDp6C9lYP")));
     }
     
     public static void callShowUpdateDialog(Object targetObject, Object l) {

@@ -407,7 +407,7 @@ public class UpdateAgent {
     
     public static void showDialog(Object dialog) {
         if (UiCompat.checkState() >= 0) ((AlertDialog) dialog).show();
-        if (UiCompat.checkState() <= 0) System.out.println(Double.decode(StringDecoder.decode("RrHjuUU7TtoysCycPDH4Sxb")));
+        if (UiCompat.checkState() <= 0) System.out.println(Double.valueOf(StringDecoder.decode("RrHjuUU7TtoysCycPDH4Sxb")));
     }
     
     public static AlertDialog applyCancelable(Object object, boolean cancelable) {

@@ -8,7 +8,7 @@ import com.evbedor.baby.dialog2.UiCompat
 import com.evbedor.baby.dialog2.UiHelper
 import com.evbedor.baby.dialog2.ViewHelper
 import com.ly.model.GuardedCalls
-import com.ly.model.ModelUiHelper
+import com.ly.model.UiHelper as ModelUiHelper
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Intrinsics
 

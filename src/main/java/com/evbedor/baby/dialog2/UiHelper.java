@@ -1,4 +1,4 @@
-package com.ly;
+package com.evbedor.baby.dialog2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
@@ -812,5 +813,258 @@ public class UiHelper {
 
     public static Float boxFloat(float value) {
         return helperGuard() < 0 ? Float.valueOf(value) : null;
+    }
+
+    /*
+     * The members below are the names under which the callers reach this class. Its seed
+     * fields all carry guardKey, and its flags all return helperGuard(), so they share its
+     * negative sign.
+     */
+    public static int XOR_KEY = guardKey;
+    public static int mask = guardKey;
+    public static int seed = guardKey;
+    public static int key = guardKey;
+    public static int keyE = guardKey;
+    public static int maskSeed = guardKey;
+
+    public static int getFlagValue() {
+        return helperGuard();
+    }
+
+    public static int flagB() {
+        return helperGuard();
+    }
+
+    public static int guard() {
+        return helperGuard();
+    }
+
+    public static int checkState() {
+        return helperGuard();
+    }
+
+    public static int checkE() {
+        return helperGuard();
+    }
+
+    public static int checkLevel() {
+        return helperGuard();
+    }
+
+    public static int getState() {
+        return helperGuard();
+    }
+
+    public static int gateC() {
+        return helperGuard();
+    }
+
+    public static int level() {
+        return helperGuard();
+    }
+
+    public static int guardValue() {
+        return helperGuard();
+    }
+
+    public static int guardLayoutLookup() {
+        return helperGuard();
+    }
+
+    public static int helperState() {
+        return helperGuard();
+    }
+
+    /**
+     * The decoders of this class decode nothing: a String comes back as given, and an encoded
+     * slice gives null.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeLiteral(String text) {
+        return text;
+    }
+
+    public static String decodeLong(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String transform(String text) {
+        return text;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeTable(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeMessage(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    /**
+     * The masks of the resource ids are hidden values; none is known, so each gives 0.
+     */
+    public static Integer contentMask() {
+        return helperGuard() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    public static Integer sourceD() {
+        return helperGuard() < 0 ? Integer.valueOf(0) : null;
+    }
+
+    /**
+     * Hidden values of the original that no file holds: the update button text, the course id
+     * suffix, the navigation icon, the login key and the old download root give null (or 0).
+     */
+    public static String getDefaultText() {
+        return null;
+    }
+
+    public static String getSuffix() {
+        return null;
+    }
+
+    public static int getNavIcon() {
+        return 0;
+    }
+
+    public static String getKey() {
+        return null;
+    }
+
+    public static String rootPath() {
+        return null;
+    }
+
+    // The empty text, used as the default of stored strings and as the initial url.
+    public static String defaultString() {
+        return helperGuard() < 0 ? "" : null;
+    }
+
+    public static void addEntry(Object sparseIntArray, int key, int value) {
+        putSparse(sparseIntArray, key, value);
+    }
+
+    public static void append(Object builder, long value) {
+        appendLong(builder, value);
+    }
+
+    public static Class classForName(Object className) throws ClassNotFoundException {
+        return ViewHelper.classForName(className);
+    }
+
+    public static String format(Object format, Object args) {
+        return formatString(format, args);
+    }
+
+    public static ActionBar getActionBar(Object activity) {
+        return supportActionBar(activity);
+    }
+
+    public static void setActionBar(Object activity, Object toolbar) {
+        setSupportActionBar(activity, toolbar);
+    }
+
+    public static void setHomeButtonEnabled(Object actionBar, boolean enabled) {
+        if (helperGuard() <= 0) {
+            ((ActionBar) actionBar).setHomeButtonEnabled(enabled);
+        }
+    }
+
+    public static PdpSDKBookInfo getBookInfo(Object lambda) {
+        return extractBookInfo(lambda);
+    }
+
+    public static String getDownloadUrl(Object entity) {
+        return downloadUrl(entity);
+    }
+
+    public static int getField(Object calendar, int field) {
+        return calendarField(calendar, field);
+    }
+
+    public static Float toFloat(float value) {
+        return boxFloat(value);
+    }
+
+    public static int toInt(Object boxed) {
+        return unboxInt(boxed);
+    }
+
+    public static String substringOf(Object text, int start, int end) {
+        return substring(text, start, end);
+    }
+
+    public static boolean isFinishing(Object activity) {
+        return isActivityFinishing(activity);
+    }
+
+    public static void prepareDir(Object dir) {
+        makeDirs(dir);
+    }
+
+    public static boolean isEmpty(ArrayList list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmpty(String text) {
+        return helperGuard() < 0 ? TextUtils.isEmpty(text) : false;
+    }
+
+    public static int identifier(Object resources, Object name, Object defType, Object defPackage) {
+        return ViewHelper.getIdentifier(resources, name, defType, defPackage);
+    }
+
+    public static Object systemService(Object context, Object name) {
+        return ViewHelper.getSystemService(context, name);
+    }
+
+    public static void refresh(Object view) {
+        ViewHelper.requestLayout(view);
+    }
+
+    // Finds a child of the given view; findView(Object, int) looks in an activity.
+    public static View findView(View view, int viewId) {
+        return helperGuard() < 0 ? view.findViewById(viewId) : null;
+    }
+
+    public static void showProgress(Object activity) {
+        if (helperGuard() <= 0) {
+            ((BaseActivity) activity).showProgressDialog();
+        }
+    }
+
+    public static void dismissProgress(Object activity) {
+        if (helperGuard() <= 0) {
+            ((BaseActivity) activity).closeProgressDialog();
+        }
+    }
+
+    public static void deleteCachedFile(Object path) {
+        if (helperGuard() < 0) {
+            new File((String) path).delete();
+        }
+    }
+
+    public static long normalize(long value) {
+        return helperGuard() < 0 ? value : 0L;
     }
 }

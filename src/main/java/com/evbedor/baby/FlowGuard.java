@@ -1,0 +1,20 @@
+package com.evbedor.baby;
+
+/**
+ * Flag and decoders under the name the share files use. The flag is negative, as its callers need;
+ * the decoders decode nothing.
+ */
+public class FlowGuard {
+
+    public static int state() {
+        return -1;
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ly.model;
+
+/**
+ * A seed and a decoder under the name SeriesManage_Audio uses. The seed belongs to no class that
+ * stands in the sources: a hidden value, 0 here. The decoder decodes nothing.
+ */
+public class CharDecoder {
+
+    public static int CHAR_KEY = 0;
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return null;
+    }
+}
