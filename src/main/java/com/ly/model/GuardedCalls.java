@@ -332,7 +332,7 @@ public class GuardedCalls {
         return getFlagValue() > 0 ? ((Collection) collection).size() : 0;
     }
 
-    // The files directory of the context, where the app keeps its data.
+    // The external files directory of the context, where the app keeps its data.
     public static String contextPath(Object context) {
         return getFlagValue() > 0 ? ((Context) context).getExternalFilesDir(null).getAbsolutePath() : null;
     }
