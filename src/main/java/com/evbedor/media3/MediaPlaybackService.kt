@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerNotificationManager
-import cn.smssdk.R
+import com.evbedor.baby.R
 
 class MediaPlaybackService : Service() {
 
@@ -117,7 +117,7 @@ class MediaPlaybackService : Service() {
             setChannelDescriptionResourceId(R.string.app_name)
         }.build().apply {
             // 绑定播放器
-            setPlayer(playerManager.exoPlayerInstance)
+            setPlayer(playerManager.getExoPlayerInstance())
         }
 
 

@@ -12,4 +12,8 @@ public class Metrics {
     public static int heightPx(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static float dp2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }

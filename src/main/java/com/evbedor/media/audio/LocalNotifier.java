@@ -169,13 +169,13 @@ public class LocalNotifier extends ANotifier {
 
         // An icon missing from the memory cache falls back to the default drawable.
         if (icon != null) {
-            rv.setImageViewBitmap(cn.smssdk.R.id.image, icon);
+            rv.setImageViewBitmap(R.id.image, icon);
         } else {
-            rv.setImageViewResource(cn.smssdk.R.id.image, R.drawable.notification_default_icon_background);
+            rv.setImageViewResource(R.id.image, R.drawable.notification_default_icon_background);
         }
 
-        rv.setTextViewText(cn.smssdk.R.id.title, title);
-        rv.setTextViewText(cn.smssdk.R.id.text, subTitle);
+        rv.setTextViewText(R.id.title, title);
+        rv.setTextViewText(R.id.text, subTitle);
     }
 
 }
