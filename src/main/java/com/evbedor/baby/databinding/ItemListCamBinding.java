@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.media.widget.SquareLayout;
+import com.evbedor.lib.widget.SquareLayout;
 
 /**
  * Binding for item_list_cam, which has no child views to look up, so only the SquareLayout root is

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.media.widget.SquareLayout;
+import com.evbedor.lib.widget.SquareLayout;
 
 /**
  * Typed handle on item_list_image, whose root is a SquareLayout rather than a LinearLayout. All

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.media.widget.SquareLayout;
+import com.evbedor.lib.widget.SquareLayout;
 
 /**
  * Typed handle on item_list_tweet_publish_selecter, with a SquareLayout root and three ImageView
