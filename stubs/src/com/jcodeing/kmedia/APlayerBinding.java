@@ -75,10 +75,9 @@ public abstract class APlayerBinding<P extends APlayerBinding> implements IPlaye
         return bindPlayer != null ? bindPlayer.onBindPlayer() : null;
     }
 
+    /** Binds the service (created by the binding, kept while bound); its player then takes the calls. */
     public P bind() {
-        Intent intent = new Intent(mContext, playerServiceClass);
-        mContext.startService(intent);
-        mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        mContext.bindService(new Intent(mContext, playerServiceClass), connection, Context.BIND_AUTO_CREATE);
         return returnThis();
     }
 
