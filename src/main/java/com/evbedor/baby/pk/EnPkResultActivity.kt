@@ -208,12 +208,12 @@ class EnPkResultActivity : BaseActivity() {
         // Audio focus handling is turned off for this player.
         player.setEnabledAudioFocusManage(false)
         // Registered with AppManager so finish() can shut down this same instance.
-        AppManager.getAppManager().addPlayer(player as APlayer)
+        AppManager.getAppManager().addPlayer(player as APlayer<*>)
     }
 
     override fun finish() {
         super.finish()
-        AppManager.getAppManager().shutdownPlayer(player as APlayer)
+        AppManager.getAppManager().shutdownPlayer(player as APlayer<*>)
     }
 
     companion object {
