@@ -40,7 +40,7 @@ public class BaseApplication$4$1 extends ProgressSubscriber {
     final Activity activity;
     final ArrayList coupons;
     final PdpSDKBookInfo pdpSdkBookInfo;
-    final BaseApplication$4 this$1;
+    final BookSdkCallback this$1;
 
     public static void $r8$lambda$j3QmONnSLt5NK71OHQ_WJdA4Ijg(BaseApplication$4$1 o, ArrayList list, Activity activity,
             PdpSDKBookInfo info, DialogInterface di, int i) {
@@ -63,7 +63,7 @@ public class BaseApplication$4$1 extends ProgressSubscriber {
         return UiHelper.getState() <= 0 ? ((PdpSDKBookInfo) obj).getBookName() : null;
     }
 
-    public static BaseApplication$4 getOuter(Object obj) {
+    public static BookSdkCallback getOuter(Object obj) {
         return ViewHelper.getState() < 0 ? ((BaseApplication$4$1) obj).this$1 : null;
     }
 
@@ -76,7 +76,7 @@ public class BaseApplication$4$1 extends ProgressSubscriber {
     }
 
     public static BaseApplication getOuterApp(Object obj) {
-        return GuardedCalls.getState() > 0 ? ((BaseApplication$4) obj).this$0 : null;
+        return GuardedCalls.getState() > 0 ? ((BookSdkCallback) obj).application : null;
     }
 
     public static void showBuyDialog(Object obj) {
@@ -162,7 +162,7 @@ public class BaseApplication$4$1 extends ProgressSubscriber {
      * The outer reference and captured values are assigned before anything else, so every accessor
      * can read them afterwards.
      */
-    BaseApplication$4$1(BaseApplication$4 baseApplication$4, ArrayList arrayList, Activity activity, PdpSDKBookInfo pdpSDKBookInfo) {
+    BaseApplication$4$1(BookSdkCallback baseApplication$4, ArrayList arrayList, Activity activity, PdpSDKBookInfo pdpSDKBookInfo) {
         this.this$1 = baseApplication$4;
         this.coupons = arrayList;
         this.activity = activity;

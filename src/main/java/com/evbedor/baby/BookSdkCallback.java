@@ -115,7 +115,7 @@ class BookSdkCallback implements PdpSDKCallback {
                 : WrappedCalls.currentActivity(UiCallHelper.activityStack());
         // The last argument is WrappedCalls.seed XOR 0xffffff66; for example, a seed of 0 gives
         // 0xffffff66, which is -154.
-        requestVouchers(getRetrofit(), new BuyAlertSubscriber(this, packBean, mainActivity, info),
+        requestVouchers(getRetrofit(), new BaseApplication$4$1(this, packBean, mainActivity, info),
                 WrappedCalls.seed ^ 0xffffff66);
         // Always true, whatever requestVouchers does.
         return true;

@@ -1,0 +1,87 @@
+package com.evbedor.baby;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evbedor.baby.dialog.MyProgressDialog;
+import com.evbedor.baby.manager.AppManager;
+
+/**
+ * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    private MyProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeProgressDialog();
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
+    }
+
+    public BaseActivity getThis() {
+        return this;
+    }
+
+    /**
+     * 显示一个Toast，空内容不显示
+     */
+    public void showToast(CharSequence message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 显示process
+     */
+    public void showProgressDialog() {
+        showProgressDialog(null, true);
+    }
+
+    /**
+     * 显示带说明文字的process
+     */
+    public void showProgressDialog(String detail, boolean cancelable) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new MyProgressDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setDetail(detail);
+        progressDialog.setCancelable(cancelable);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * 关闭process
+     */
+    public void closeProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 获取状态栏高度，没有时为0
+     */
+    public int getStatusBarHeight() {
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}
