@@ -44,7 +44,7 @@ import com.evbedor.baby.ui.oral.entity.OralHomeEntity;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
 import com.evbedor.baby.ui.oral.entity.SpeechPreview;
 import com.evbedor.baby.utils.FileUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.lib.dialog.ResultProgressDialog;
 import com.evbedor.lib.utils.Images;

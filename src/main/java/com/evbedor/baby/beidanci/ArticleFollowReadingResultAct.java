@@ -25,7 +25,7 @@ import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.mingzhu.entity.SpeechResult;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;

@@ -26,7 +26,7 @@ import com.evbedor.baby.dialog.PermissionRequestTipDialog
 import com.evbedor.baby.http.ProgressSubscriber
 import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.observa.RxStation
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -47,7 +47,7 @@ import com.evbedor.baby.oral.utils.OralManager
 import com.evbedor.baby.oral.utils.OralScore
 import com.evbedor.baby.ui.word.db.NewWordDbAdapter
 import com.evbedor.baby.ui.word.entity.NewWordEntity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.ToastUtils
 import com.evbedor.baby.widget.VerticalProgressBar
 import com.evbedor.lib.utils.Images

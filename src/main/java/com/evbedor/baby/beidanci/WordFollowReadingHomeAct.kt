@@ -26,7 +26,7 @@ import com.evbedor.baby.main.TeachingBookListDialog
 import com.evbedor.baby.main.entity.UpdateLevel
 import com.evbedor.baby.ui.book.CourseBook
 import com.evbedor.baby.ui.book.SelectBookConfig
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.SPUtil
 import com.evbedor.baby.utils.toPx
 

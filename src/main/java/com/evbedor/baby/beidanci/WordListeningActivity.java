@@ -21,7 +21,7 @@ import com.evbedor.baby.beidanci.fragment.WordReviewFragment;
 import com.evbedor.baby.databinding.ActivityWordAutoPlayBinding;
 import com.evbedor.baby.http.ProgressSubscriber;
 import com.evbedor.baby.http.RetrofitMethods;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

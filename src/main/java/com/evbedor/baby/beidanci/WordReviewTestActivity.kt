@@ -32,7 +32,7 @@ import com.evbedor.baby.observa.SimpleSubscriber
 import com.evbedor.baby.ui.word.DictManager
 import com.evbedor.baby.ui.word.entity.NewWordEntity
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.StatusBarUtil
 import com.evbedor.baby.widget.AnimationImageView
 import com.evbedor.media.ILocalPlayer

@@ -56,7 +56,7 @@ import com.evbedor.baby.beidanci.viewmodels.WordSpeedRememberViewModel
 import com.evbedor.baby.main.entity.AIStudyPartHome
 import com.evbedor.baby.ui.theme.Keke_babyTheme
 import com.evbedor.baby.ui.theme.skin_background_inner
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 

@@ -28,7 +28,7 @@ import com.evbedor.baby.beidanci.viewmodels.RecordPlayingImage
 import com.evbedor.baby.beidanci.viewmodels.WordSpeedRememberPhonicsViewModel
 import com.evbedor.baby.oral.utils.OralManager
 import com.evbedor.baby.ui.book.SelectBookConfig
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.media.LocalPlayer
 import kotlinx.coroutines.launch
 import unnamed.SineWave

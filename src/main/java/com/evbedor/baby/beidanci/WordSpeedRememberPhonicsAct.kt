@@ -32,7 +32,7 @@ import com.evbedor.baby.observa.SimpleSubscriber
 import com.evbedor.baby.oral.utils.OralManager
 import com.evbedor.baby.ui.theme.Keke_babyTheme
 import com.evbedor.baby.ui.word.db.NewWordDbAdapter
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 import com.tbruyelle.rxpermissions.RxPermissions

@@ -18,7 +18,7 @@ import com.evbedor.baby.BaseActivity
 import com.evbedor.baby.beidanci.entity.WordSpeedRememberHome
 import com.evbedor.baby.beidanci.viewmodels.WordSpeedRememberPhonicsViewModel
 import com.evbedor.baby.http.RetrofitMethods
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 

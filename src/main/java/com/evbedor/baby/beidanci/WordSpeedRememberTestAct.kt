@@ -12,7 +12,7 @@ import com.evbedor.baby.beidanci.entity.WordSpeedRememberHome
 import com.evbedor.baby.beidanci.entity.WordSpeedRememberHome.ExamItem
 import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.ui.theme.Keke_babyTheme
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.RandomUtil
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer

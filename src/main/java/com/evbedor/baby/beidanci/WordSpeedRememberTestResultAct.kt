@@ -51,7 +51,7 @@ import com.evbedor.baby.ui.theme.Keke_babyTheme
 import com.evbedor.baby.ui.theme.green_neutral
 import com.evbedor.baby.ui.theme.orange_neutral
 import com.evbedor.baby.ui.theme.red_neutral
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.evbedor.baby.entity.ProgramDetailCategory;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.Locale;
 

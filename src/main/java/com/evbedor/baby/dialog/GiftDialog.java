@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 
 /**

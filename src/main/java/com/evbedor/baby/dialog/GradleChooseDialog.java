@@ -24,7 +24,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.http.ProgressSubscriber;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.main.entity.GradleLevelEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import com.evbedor.baby.databinding.LayoutRequestPermissionTipBinding
-import com.evbedor.baby.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 
 class PermissionRequestTipDialog(context: Context, val title: String, val msg: String) :
     Dialog(context) {

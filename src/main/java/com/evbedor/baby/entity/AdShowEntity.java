@@ -65,7 +65,7 @@ public class AdShowEntity {
             java.lang.reflect.Type arrayListType = new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.evbedor.baby.entity.AdShowEntity>>() {
             }.getType();
             java.lang.String adDataString = com.evbedor.baby.constant.BigJsonConfig.getInstance().getString("entity_list_string");
-            java.util.ArrayList<com.evbedor.baby.entity.AdShowEntity> adShowEntities = ((java.util.ArrayList<com.evbedor.baby.entity.AdShowEntity>) com.evbedor.baby.utils.JsonFactory.fromJson(adDataString, arrayListType));
+            java.util.ArrayList<com.evbedor.baby.entity.AdShowEntity> adShowEntities = ((java.util.ArrayList<com.evbedor.baby.entity.AdShowEntity>) com.evbedor.lib.utils.JsonFactory.fromJson(adDataString, arrayListType));
             result = adShowEntities;
             return result;
         }

@@ -10,7 +10,7 @@ import com.evbedor.baby.constant.PBookRecord;
 import com.evbedor.baby.constant.ServerConfig;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.http.decoder.Aes;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.net.URLEncoder;
 

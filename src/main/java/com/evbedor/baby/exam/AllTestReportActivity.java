@@ -36,7 +36,7 @@ import com.evbedor.baby.ui.boutique.entity.ExamProgress;
 import com.evbedor.baby.ui.boutique.entity.SyncSignCallback;
 import com.evbedor.baby.ui.boutique.entity.TestReportShareInfo;
 import com.evbedor.baby.ui.reward.entity.AwardResultEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.QRCodeUtils;
 import com.evbedor.baby.utils.SpannableUtils;

@@ -10,7 +10,7 @@ import com.evbedor.baby.exam.entity.SyncTestResult;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.evbedor.baby.dialog.PayVipDialog
 import com.evbedor.baby.main.entity.AIStudyHomeUnit
 import com.evbedor.baby.main.viewmodels.AIHomeViewModel
 import com.evbedor.baby.manager.MembershipManager
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 class AIHomeFragment : BaseFragment() {
 

@@ -29,7 +29,7 @@ import com.evbedor.baby.ui.mathCalculate.MathLandCalcDetailActivity
 import com.evbedor.baby.ui.mathsync.MathSyncDetailActivity
 import com.evbedor.baby.ui.readaloud.ReadAloudPreviewActivity
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.yuwen.boutique.CnBoutiqueSyncDetailActivity
 import com.evbedor.baby.yuwen.dictation.activity.YuWenWordDictationActivity
 import com.evbedor.baby.yuwen.dictation.entity.YuWenUnityEntity

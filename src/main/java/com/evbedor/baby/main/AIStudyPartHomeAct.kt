@@ -23,7 +23,7 @@ import com.evbedor.baby.main.viewmodels.AIPartHomeViewModel
 import com.evbedor.baby.manager.AppManager
 import com.evbedor.baby.ui.book.SelectBookConfig
 import com.evbedor.baby.ui.theme.Keke_babyTheme
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 class AIStudyPartHomeAct : BaseActivity() {
 

@@ -76,7 +76,7 @@ import com.evbedor.baby.ui.task.TaskCenterAct
 import com.evbedor.baby.ui.user.ShareToGetVipAct
 import com.evbedor.baby.ui.vip.VipHomeActivity
 import com.evbedor.baby.utils.AppMarket
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.RJSDKView
 import com.evbedor.baby.utils.SPUtil
 import com.evbedor.baby.utils.ToastUtils

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * Card for one FunctionViewType, with a gradient quarter-shape painted over the bottom-right

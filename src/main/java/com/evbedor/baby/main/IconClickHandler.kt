@@ -1,7 +1,7 @@
 package com.evbedor.baby.main
 
 import com.evbedor.baby.main.entity.ListenReadHomeData
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 internal class IconClickHandler(private val item: ListenReadHomeData.Icon,private val fragment: ListenAndReadHomeFragment): ()->Unit{
     override fun invoke() {

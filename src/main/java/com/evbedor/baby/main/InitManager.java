@@ -17,7 +17,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.ui.book.SyncBookCollectManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.lib.utils.DNSUtils;
 import com.evbedor.lib.utils.ScreenLongUtils;

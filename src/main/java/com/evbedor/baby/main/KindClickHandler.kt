@@ -1,7 +1,7 @@
 package com.evbedor.baby.main
 
 import com.evbedor.baby.main.entity.ListenReadHomeData
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 //分类
 internal class KindClickHandler(private val fragment: ListenAndReadHomeFragment,private val item: ListenReadHomeData.Kind): ()->Unit{

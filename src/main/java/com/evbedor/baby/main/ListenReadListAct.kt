@@ -68,7 +68,7 @@ import com.evbedor.baby.main.viewmodels.ListenReadViewModel
 import com.evbedor.baby.ui.theme.Keke_babyTheme
 import com.evbedor.baby.ui.theme.skin_background_inner
 import com.evbedor.baby.ui.theme.skin_text_color_1
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.toPx
 
 class ListenReadListAct : BaseActivity() {

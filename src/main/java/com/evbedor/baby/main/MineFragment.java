@@ -64,7 +64,7 @@ import com.evbedor.baby.ui.user.WxAccountIntroduceActivity;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.ui.word.newword.WordCategoryActivity;
 import com.evbedor.baby.utils.AppMarket;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.baby.utils.WXMiniProgramUtils;
 import com.evbedor.lib.utils.Images;

@@ -28,7 +28,7 @@ import com.evbedor.baby.ui.resources.ArticleDetailsT7Activity;
 import com.evbedor.baby.ui.resources.ArticleDetailsT8Activity;
 import com.evbedor.baby.ui.resources.VideoT5DetailActivity;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.NetworkUtils;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StreamCoding;

@@ -8,7 +8,7 @@ import com.evbedor.baby.entity.ArticleDetailsT34;
 import com.evbedor.baby.entity.ArticleDetailsT56;
 import com.evbedor.baby.entity.Content;
 import com.evbedor.baby.http.RetrofitMethods;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.NetworkUtils;
 import com.evbedor.baby.utils.StreamCoding;
 import com.evbedor.baby.dialog2.UiCompat;

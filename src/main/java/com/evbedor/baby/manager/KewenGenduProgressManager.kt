@@ -3,7 +3,7 @@ package com.evbedor.baby.manager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.dialog2._u6e0u6e2u6e1u6e2
 import com.evbedor.baby.dialog2._u6e0u6e5u6e3u6e4
 import com.evbedor.baby.dialog2._u6e0u6e7u6e6u6e2

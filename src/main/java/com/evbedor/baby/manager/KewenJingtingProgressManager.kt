@@ -3,7 +3,7 @@ package com.evbedor.baby.manager
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.evbedor.baby.StringDecoder
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.dialog2.CollectionHelper
 import com.evbedor.baby.dialog2.UiHelper
 import com.evbedor.baby.dialog2.ViewHelper

@@ -49,7 +49,7 @@ import com.evbedor.baby.partner_training.media.SSeMediaPlayer
 import com.evbedor.baby.partner_training.util.AudioRecorder
 import com.evbedor.baby.partner_training.util.RecordCallback
 import com.evbedor.baby.ui.keshi.KeShiBaseActivity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.StatusBarUtil
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer

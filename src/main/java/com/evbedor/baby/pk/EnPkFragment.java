@@ -25,7 +25,7 @@ import com.evbedor.baby.pk.adapter.EnPkPicOptionAdapter;
 import com.evbedor.baby.pk.entity.EnPkOption;
 import com.evbedor.baby.pk.entity.EnPkQuestionEntity;
 import com.evbedor.baby.ui.mathCalculate.fragment.CalcFragmentEvent;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.widget.flowlayout.FlowLayout;
 import com.evbedor.lib.utils.Images;
 

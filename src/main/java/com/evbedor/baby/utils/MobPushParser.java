@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.manager.ArticleManager;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.Map;
 

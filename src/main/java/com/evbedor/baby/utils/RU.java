@@ -7,7 +7,7 @@ package com.evbedor.baby.utils;
 public class RU {
 
     /**
-     * Suggested interval in ms. c() still takes its interval as an argument.
+     * Suggested interval in ms. allowClick() still takes its interval as an argument.
      */
     public static final long BEAR = 350;
 
@@ -20,7 +20,7 @@ public class RU {
     /**
      * 判断是否允许点击，默认间隔为BEAR（350毫秒）
      */
-    public static boolean c(long interval) {
+    public static boolean allowClick(long interval) {
         long currentClickTime = System.currentTimeMillis();
         // 首次点击
         if (0L == lastClickTime) {

@@ -64,7 +64,7 @@ public class SdkPayUtils {
     public void aliPayMethod(final Activity activity, int order_type, String from_id, String sdk_newbookid) {
         // Taps within 350 ms of the last allowed one are dropped, so a double tap does not request
         // two orders.
-        if (!ClickThrottle.allowClick(350))
+        if (!RU.allowClick(350))
             return;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("order_type", order_type);
@@ -149,7 +149,7 @@ public class SdkPayUtils {
     }
 
     public void sendWeChatPay(final Activity activity, int order_type, String from_id, final String sdk_newbookid) {
-        if (!ClickThrottle.allowClick(350))
+        if (!RU.allowClick(350))
             return;
         // The WeChat API is created and registered once, with the first activity passed in. Later
         // calls reuse it.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * Replacement span that draws a number bubble above the text, with icon and text colour chosen by

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.manager.HWCloudManagerCopy;
 import com.evbedor.baby.observa.SimpleSubscriber;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.yuwen.dictation.utils.HanWangYunSdkPlatform;
 
 import java.io.IOException;

@@ -26,7 +26,7 @@ import com.evbedor.baby.exam.adapter.ExamChooseAdapter;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.BookDataManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.lib.utils.Images;
 

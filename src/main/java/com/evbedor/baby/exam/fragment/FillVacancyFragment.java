@@ -47,7 +47,7 @@ import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.BookDataManager;
 import com.evbedor.baby.ui.book.entity.SpellWord;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.FillEditText;
 
 import java.util.ArrayList;

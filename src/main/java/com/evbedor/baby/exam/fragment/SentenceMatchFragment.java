@@ -32,7 +32,7 @@ import com.evbedor.baby.exam.adapter.SMBaseAdapter;
 import com.evbedor.baby.exam.adapter.SentenceMatchAdapter;
 import com.evbedor.baby.exam.adapter.SentenceSortAdapter;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import com.evbedor.baby.ui.boutique.entity.SyncSignCallback;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
 import com.evbedor.baby.ui.reward.entity.AwardResultEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.WaveProgressBar;

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.main.entity.GradleLevelEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.evbedor.baby.observa.RxStation;
 import com.evbedor.baby.ui.class_.OperationActivity;
 import com.evbedor.baby.ui.class_.SearchSchoolActivity;
 import com.evbedor.baby.ui.class_.entity.OperationEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 

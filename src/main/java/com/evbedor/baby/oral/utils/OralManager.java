@@ -8,7 +8,7 @@ import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.entity.SOralResult;
 import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.partner_training.entity.AITrainingOralResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.ToastUtils;
 import com.stkouyu.CustomParam;
 import com.stkouyu.SkEgnManager;

@@ -41,7 +41,7 @@ import com.evbedor.baby.partner_training.manager.Storage
 import com.evbedor.baby.partner_training.util.AudioRecorder
 import com.evbedor.baby.partner_training.util.RecordCallback
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.ToastUtils
 import com.evbedor.baby.utils.toPx
 import com.evbedor.lib.widget.ExtractWordTextView

@@ -26,7 +26,7 @@ import com.evbedor.baby.photo.diandu.dialog.DianduSettingDialog
 import com.evbedor.baby.photo.diandu.dialog.PhotoDianduCategoryChangeDialog
 import com.evbedor.baby.photo.diandu.entity.PhotoDianduCategory
 import com.evbedor.baby.photo.diandu.manager.DirPath
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.lib.utils.GlideApp
 import com.evbedor.lib.utils.Images
 import com.makeramen.roundedimageview.RoundedImageView

@@ -43,7 +43,7 @@ import com.evbedor.baby.photo.diandu.widget.DianduImageView
 import com.evbedor.baby.ui.theme.DarkModeManager
 import com.evbedor.baby.ui.word.SmartWordClickHelper
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.toPx
 import com.evbedor.lib.utils.GlideApp
 import com.evbedor.media.ILocalPlayer

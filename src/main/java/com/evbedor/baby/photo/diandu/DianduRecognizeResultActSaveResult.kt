@@ -3,7 +3,7 @@ package com.evbedor.baby.photo.diandu
 import android.util.Log
 
 import com.evbedor.baby.photo.diandu.entity.DianduRecognizeResult
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 import java.io.BufferedWriter
 import java.io.FileOutputStream

@@ -32,7 +32,7 @@ import com.evbedor.baby.photo.diandu.manager.DirPath
 import com.evbedor.baby.ui.book.CourseBook
 import com.evbedor.baby.ui.comment.CommentListActivity
 import com.evbedor.baby.ui.vip.VipHomeActivity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.SpannableUtils
 import com.evbedor.baby.utils.ToastUtils
 import com.tbruyelle.rxpermissions.RxPermissions

@@ -3,7 +3,7 @@ package com.evbedor.baby.photo.diandu
 import com.blankj.utilcode.util.FileIOUtils
 import com.evbedor.baby.photo.diandu.entity.DianduRecognizeResult
 import com.evbedor.baby.photo.diandu.entity.TakenPhotoEntity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -61,7 +61,7 @@ import com.evbedor.baby.ui.resources.manager.DownLoadJsonManager;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
 import com.evbedor.baby.ui.word.dialog.ExtractWordGuideActivity;
 import com.evbedor.baby.utils.AnimationUtilsJK;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.SPUtil;
@@ -416,7 +416,7 @@ public class T12Activity extends ArticleBaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar see) {
-                if (RU.canClick(350)) {
+                if (RU.allowClick(350)) {
                     //拖动播放进度控制
                     localPlayer.seekToByPercent(see.getProgress());
                     showBottomAndHintDelayed();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.evbedor.baby.entity.WordEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.libksecurity.AesEncryptionUtil;
 
 import java.util.ArrayList;

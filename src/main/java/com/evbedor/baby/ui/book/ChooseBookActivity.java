@@ -26,7 +26,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.main.db.GradleConfigManager;
 import com.evbedor.baby.ui.book.entity.Grade;
 import com.evbedor.baby.utils.AppMarket;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.evbedor.baby.ui.boutique.entity.ExcellAttendanceEntity;
 import com.evbedor.baby.ui.boutique.entity.MenuPositonEntity;
 import com.evbedor.baby.ui.boutique.entity.SyncSignCallback;
 import com.evbedor.baby.ui.boutique.entity.T5ModuleBaseEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import com.evbedor.baby.ui.boutique.adapter.SelectTopGradeAdapter;
 import com.evbedor.baby.ui.boutique.entity.GradeTop;
 import com.evbedor.baby.ui.boutique.entity.KindEntity;
 import com.evbedor.baby.ui.boutique.entity.ProgramTop;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 import java.util.List;
@@ -358,7 +358,7 @@ public class ProgramTopActivity extends BaseActivity implements BaseRecyclerAdap
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
         // Clicks throttled at 350 ms, so a quick double tap does not open the program screen
         // twice.
-        if (!ClickThrottle.allowClick(350L)) {
+        if (!RU.allowClick(350L)) {
             return;
         }
 

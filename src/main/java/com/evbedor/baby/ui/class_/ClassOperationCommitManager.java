@@ -8,7 +8,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

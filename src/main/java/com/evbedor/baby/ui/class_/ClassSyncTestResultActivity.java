@@ -38,7 +38,7 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestResult;
 import com.evbedor.baby.ui.class_.entity.PlanDetailEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.lib.widget.RoundProgressBar;

@@ -57,7 +57,7 @@ import com.evbedor.baby.ui.composition.adapter.TopSelectUnitAdapter;
 import com.evbedor.baby.ui.composition.dialog.PhotoTipDialog;
 import com.evbedor.baby.ui.composition.entity.CompositionUnitTop;
 import com.evbedor.baby.ui.composition.junior.EnglishCompositionUnitActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.QRCodeUtils;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;

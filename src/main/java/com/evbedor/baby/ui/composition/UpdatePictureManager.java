@@ -12,7 +12,7 @@ import com.evbedor.baby.libalioss.PictureUpload;
 import com.evbedor.baby.libalioss.UploadListener;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.ui.composition.entity.EnCommitResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.util.ArrayList;

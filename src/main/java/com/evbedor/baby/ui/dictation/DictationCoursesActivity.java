@@ -25,8 +25,8 @@ import com.evbedor.baby.ui.dictation.entity.DictationCourses;
 import com.evbedor.baby.ui.dictation.entity.DictationUnit;
 import com.evbedor.baby.ui.dubbing.entity.IUnit;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.DensityUtil;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 
 import java.util.ArrayList;

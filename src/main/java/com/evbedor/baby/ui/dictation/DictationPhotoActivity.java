@@ -38,7 +38,7 @@ import com.evbedor.baby.ui.dictation.entity.XFHandWriteResult;
 import com.evbedor.baby.ui.photo.PhotoResultActivity;
 import com.evbedor.baby.ui.photo.entity.PhotoResult;
 import com.evbedor.baby.utils.BitmapUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.StatusBarUtil;

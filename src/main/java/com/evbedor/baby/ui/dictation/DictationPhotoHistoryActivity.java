@@ -28,7 +28,7 @@ import com.evbedor.baby.ui.dictation.adapter.DictationHistoryAdapter;
 import com.evbedor.baby.ui.photo.entity.DateCategory;
 import com.evbedor.baby.ui.photo.entity.DeleteEvent;
 import com.evbedor.baby.ui.photo.entity.PhotoResult;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 

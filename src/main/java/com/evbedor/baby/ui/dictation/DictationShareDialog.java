@@ -25,7 +25,7 @@ import com.evbedor.baby.entity.AppShareEntity;
 import com.evbedor.baby.ui.dictation.entity.DictationShareData;
 import com.evbedor.baby.utils.AnimationUtilsJK;
 import com.evbedor.baby.utils.BitmapUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.QRCodeUtils;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.lib.utils.Images;

@@ -15,7 +15,7 @@ import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.ui.dictation.entity.DictationResult;
 import com.evbedor.baby.ui.dictation.entity.DictationUnit;
 import com.evbedor.baby.ui.photo.entity.PhotoResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.util.Calendar;

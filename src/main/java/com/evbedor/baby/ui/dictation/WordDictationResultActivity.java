@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.photo.entity.PhotoResult;
 import com.evbedor.baby.ui.word.entity.NewWordEntity;
 import com.evbedor.baby.ui.word.entity.WordSearchEntity;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.ToastUtils;
 
 import java.util.ArrayList;

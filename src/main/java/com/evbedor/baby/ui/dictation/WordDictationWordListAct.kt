@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.book.study.WordSpellActivity
 import com.evbedor.baby.ui.dictation.entity.DictationCourse
 import com.evbedor.baby.ui.dictation.entity.DictationUnit
 import com.evbedor.baby.ui.dictation.entity.DictationWord
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 import rx.Subscription

@@ -42,7 +42,7 @@ import com.evbedor.baby.ui.dubbing.entity.VideoDetailEntity;
 import com.evbedor.baby.ui.dubbing.entity.VideoSentence;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.media.video.PortDubbingExamCtrlLayer;
 import com.umeng.socialize.UMShareListener;

@@ -45,7 +45,7 @@ import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingSentence;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;

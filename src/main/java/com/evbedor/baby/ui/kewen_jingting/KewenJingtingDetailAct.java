@@ -62,8 +62,8 @@ import com.evbedor.baby.ui.resources.ArticleBaseActivity;
 import com.evbedor.baby.ui.resources.ArticleT34Adapter;
 import com.evbedor.baby.ui.resources.ArticleT34Fragment;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.ToastUtils;
@@ -236,7 +236,7 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
     @Override
     public void onClick(View view) {
         // 频繁点击谨慎
-        if (!ClickThrottle.allowClick(350L)) return;
+        if (!RU.allowClick(350L)) return;
         // 没有这个对象不继续响应点击
         if (articleDetails == null && view.getId() != R.id.back_btn)
             return;
@@ -844,7 +844,7 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
         if (adapter instanceof ArticleT34Adapter) {
             LogUtil.e("-----onItem----");
-            if (ClickThrottle.allowClick(350L)) {
+            if (RU.allowClick(350L)) {
                 if (mAdapter != null) {
                     // In checkbox mode a tap only toggles that sentence's membership in the loop
                     // list and does not seek.

@@ -42,7 +42,7 @@ import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingHomeChild
 import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingHomeEntity
 import com.evbedor.baby.ui.oral.dialog.DisclaimerDialog
 import com.evbedor.baby.ui.vip.VipHomeActivity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.widget.audio.AudioStateImageView
 import com.evbedor.lib.utils.Images
 

@@ -7,7 +7,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.listening.entity.TrainingDbManager;
 import com.evbedor.baby.ui.listening.entity.TrainingResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

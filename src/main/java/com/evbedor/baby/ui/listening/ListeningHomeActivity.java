@@ -26,7 +26,7 @@ import com.evbedor.baby.ui.hearing.HearingHomeActivity;
 import com.evbedor.baby.ui.kewen_jingting.KewenJingtingHomeAct;
 import com.evbedor.baby.ui.listening.adapter.ListeningHomeAdapter;
 import com.evbedor.baby.ui.listening.entity.UnitTermEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 

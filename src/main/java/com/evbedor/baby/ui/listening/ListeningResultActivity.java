@@ -27,7 +27,7 @@ import com.evbedor.baby.ui.listening.entity.TermChild;
 import com.evbedor.baby.ui.listening.entity.TrainingDbManager;
 import com.evbedor.baby.ui.listening.entity.TrainingResult;
 import com.evbedor.baby.ui.listening.rank.ListeningRankActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.TimeUtils;

@@ -62,7 +62,7 @@ import com.evbedor.baby.http.httpmodel.ResEntity;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.ui.login.password.FindPasswordActivity;
 import com.evbedor.baby.utils.DevicesId;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;

@@ -23,7 +23,7 @@ import com.evbedor.baby.http.httpmodel.ResEntity;
 import com.evbedor.baby.main.CreditActivity;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.utils.DevicesId;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -44,7 +44,7 @@ import com.evbedor.baby.ui.class_.ClassHomeActivity;
 import com.evbedor.baby.ui.login.bind.BindPhoneActivity;
 import com.evbedor.baby.ui.login.bind.ChangeBindActivity;
 import com.evbedor.baby.ui.login.password.ChangePasswordActivity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.lib.utils.Images;

@@ -26,7 +26,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.mall.dialog.DialogCityPicker;
 import com.evbedor.baby.ui.mall.entity.CityEntity;
 import com.evbedor.baby.ui.mall.entity.ExpressAddressEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.Utils;

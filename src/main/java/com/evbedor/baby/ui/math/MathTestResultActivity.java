@@ -38,9 +38,9 @@ import com.evbedor.baby.ui.math.entity.MathExamDbManager;
 import com.evbedor.baby.ui.math.entity.MathTestEntity;
 import com.evbedor.baby.ui.math.entity.MathTestResult;
 import com.evbedor.baby.ui.reward.entity.AwardResultEntity;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.DensityUtil;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.WaveProgressBar;
@@ -393,7 +393,7 @@ public class MathTestResultActivity extends BaseActivity {
 
     @OnClick({R.id.back_btn, R.id.menu_more, R.id.right_btn, R.id.left_btn})
     public void onViewClicked(View view) {
-        if (ClickThrottle.allowClick(350L))
+        if (RU.allowClick(350L))
             switch (view.getId()) {
                 case R.id.back_btn:
                     finish();

@@ -35,7 +35,7 @@ import com.evbedor.baby.ui.math.fragment.MathChooseFragment;
 import com.evbedor.baby.ui.math.fragment.MathCompletionFragment;
 import com.evbedor.baby.ui.math.fragment.MathFillVacancyFragment;
 import com.evbedor.baby.ui.math.fragment.MathSingleChoiceFragment;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.StatusBarUtil;
 

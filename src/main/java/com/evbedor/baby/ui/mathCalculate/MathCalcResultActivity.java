@@ -28,9 +28,9 @@ import com.evbedor.baby.observa.RxStation;
 import com.evbedor.baby.ui.mathCalculate.entity.MathCalcDbManager;
 import com.evbedor.baby.ui.mathCalculate.entity.MathCalcResult;
 import com.evbedor.baby.ui.reward.entity.AwardResultEntity;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.DensityUtil;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.TimeUtils;
@@ -220,7 +220,7 @@ public class MathCalcResultActivity extends BaseActivity {
     @OnClick({R.id.back_btn, R.id.left_btn, R.id.menu_more, R.id.right_btn})
     public void onViewClicked(View view) {
         // Clicks closer together than 350 ms are ignored.
-        if(ClickThrottle.allowClick(350L)) {
+        if(RU.allowClick(350L)) {
             switch (view.getId()) {
                 case R.id.back_btn:
                     finish();

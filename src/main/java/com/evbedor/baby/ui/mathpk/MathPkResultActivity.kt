@@ -25,7 +25,7 @@ import com.evbedor.baby.ui.mathpk.entity.MathPkResult
 import com.evbedor.baby.ui.mathpk.entity.PkCommitResult
 import com.evbedor.baby.ui.mathpk.entity.PkInfoEvent
 import com.evbedor.baby.ui.vip.VipPayActivity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.TimeUtils
 import com.evbedor.baby.utils.toPx
 import com.evbedor.lib.utils.Images

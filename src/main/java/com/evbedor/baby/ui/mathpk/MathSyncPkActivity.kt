@@ -36,7 +36,7 @@ import com.evbedor.baby.ui.mathpk.entity.MathDetail
 import com.evbedor.baby.ui.mathpk.entity.MathPkResult
 import com.evbedor.baby.ui.mathpk.entity.PkCommitResult
 import com.evbedor.baby.utils.AnimationUtilsJK
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.lib.SimpleAnimatorListener
 import com.evbedor.lib.utils.DensityUtil
 import com.evbedor.lib.utils.Images

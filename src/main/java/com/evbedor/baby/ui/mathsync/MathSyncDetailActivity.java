@@ -39,7 +39,7 @@ import com.evbedor.baby.ui.math.fragment.MathFillVacancyFragment;
 import com.evbedor.baby.ui.math.fragment.MathFillWriteFragment;
 import com.evbedor.baby.ui.math.fragment.MathGouxuanFragment;
 import com.evbedor.baby.ui.math.fragment.MathSortFragment;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenUnityEntity;

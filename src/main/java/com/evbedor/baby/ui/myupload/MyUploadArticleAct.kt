@@ -21,7 +21,7 @@ import com.evbedor.baby.http.RetrofitSubscriber
 import com.evbedor.baby.main.ArticlePlayAct
 import com.evbedor.baby.ui.myupload.dialog.UploadIntroDialog
 import com.evbedor.baby.ui.myupload.entity.MyUploadArticle
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.toPx
 import com.evbedor.lib.utils.Images
 import com.evbedor.lib.widget.RecyclerRefreshLayout

@@ -19,7 +19,7 @@ import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.http.RetrofitSubscriber
 import com.evbedor.baby.ui.myupload.dialog.UploadIntroDialog
 import com.evbedor.baby.ui.myupload.entity.MyUploadColumn
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.SpannableUtils
 import com.evbedor.lib.utils.Images
 import com.evbedor.lib.widget.RecyclerRefreshLayout

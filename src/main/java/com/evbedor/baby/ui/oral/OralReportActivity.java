@@ -25,7 +25,7 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.oral.entity.OralDataManager;
 import com.evbedor.baby.ui.oral.entity.OralResult;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.lib.widget.RoundProgressBar;

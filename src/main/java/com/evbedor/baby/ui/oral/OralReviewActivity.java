@@ -34,7 +34,7 @@ import com.evbedor.baby.ui.oral.entity.OralDataManager;
 import com.evbedor.baby.ui.oral.entity.OralResult;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.io.File;

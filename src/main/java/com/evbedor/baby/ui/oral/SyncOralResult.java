@@ -11,7 +11,7 @@ import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
 import com.evbedor.baby.ui.oral.entity.OralDataManager;
 import com.evbedor.baby.ui.oral.entity.OralResult;
 import com.evbedor.baby.ui.oral.entity.OralResultJson;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

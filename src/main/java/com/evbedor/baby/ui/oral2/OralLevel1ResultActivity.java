@@ -40,7 +40,7 @@ import com.evbedor.baby.ui.oral2.entity.ImgListBean;
 import com.evbedor.baby.ui.oral2.entity.Level1ClassWorkDao;
 import com.evbedor.baby.ui.oral2.entity.OralResultEntity;
 import com.evbedor.baby.ui.rank.KouyuRankActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.lib.widget.RoundProgressBar;

@@ -6,7 +6,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.phonetic.entity.PhoneticExamDbManager;
 import com.evbedor.baby.ui.phonetic.entity.PhoneticExamResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.List;
 

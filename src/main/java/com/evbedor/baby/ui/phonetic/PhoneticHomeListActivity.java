@@ -359,7 +359,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
                 });
             }
             rcvMenu.setAdapter(menuAdapter);
-            pop = new PopupWindow(rootView, com.evbedor.baby.utils.DensityUtil.dip2px(this, 108), ViewGroup.LayoutParams.WRAP_CONTENT);
+            pop = new PopupWindow(rootView, com.evbedor.lib.utils.DensityUtil.dip2px(this, 108), ViewGroup.LayoutParams.WRAP_CONTENT);
             pop.setFocusable(true);
             pop.setOutsideTouchable(true);
             // Restores the window dimming applied while the menu is shown.
@@ -374,7 +374,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.8f;
         getWindow().setAttributes(lp);
-        pop.showAsDropDown(anchor, -com.evbedor.baby.utils.DensityUtil.dip2px(this, 5), 0);
+        pop.showAsDropDown(anchor, -com.evbedor.lib.utils.DensityUtil.dip2px(this, 5), 0);
     }
 
     private class MenuAdapter extends BaseArrayRecyclerAdapter<SoundmarkEntity.ChildBean> {

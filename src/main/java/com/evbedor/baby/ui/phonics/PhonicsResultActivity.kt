@@ -33,7 +33,7 @@ import com.evbedor.baby.ui.boutique.entity.SyncSignCallback
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager
 import com.evbedor.baby.ui.phonics.entity.PhonicsDbManager
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.TimeUtils
 import com.evbedor.lib.utils.DensityUtil
 

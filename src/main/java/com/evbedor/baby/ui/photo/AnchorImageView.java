@@ -14,7 +14,7 @@ import com.evbedor.anchor.photoview.PhotoView;
 import com.evbedor.anchor.photoview.PhotoViewAttacher;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.photo.entity.AnchorEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 

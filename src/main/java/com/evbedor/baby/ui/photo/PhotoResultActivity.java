@@ -46,7 +46,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.math.MathTextUtils;
 import com.evbedor.baby.ui.photo.entity.AnchorEntity;
 import com.evbedor.baby.ui.photo.entity.PhotoResult;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SparseArray;

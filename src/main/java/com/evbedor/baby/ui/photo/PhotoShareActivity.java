@@ -18,7 +18,7 @@ import com.evbedor.baby.dialog.ShareManager;
 import com.evbedor.baby.entity.AppShareEntity;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.observa.SimpleSubscriber;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.DrawableHelper;
 import com.evbedor.baby.utils.QRCodeUtils;
 import com.evbedor.lib.utils.Images;

@@ -14,7 +14,7 @@ import com.evbedor.baby.libalioss.UploadListener;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.ui.photo.entity.AnchorEntity;
 import com.evbedor.baby.ui.photo.entity.PhotoResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.util.Calendar;

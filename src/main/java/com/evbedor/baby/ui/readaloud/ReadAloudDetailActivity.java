@@ -38,7 +38,7 @@ import com.evbedor.baby.ui.readaloud.entity.ReadAloudDaoManager;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
 import com.evbedor.baby.utils.FileUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.lib.widget.RoundProgressBar;

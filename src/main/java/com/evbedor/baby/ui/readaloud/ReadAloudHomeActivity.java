@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.readaloud.adapter.ReadUnitOuterAdapter;
 import com.evbedor.baby.ui.readaloud.adapter.SelectBookAdapter;
 import com.evbedor.baby.ui.readaloud.entity.ReadUnitOuter;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 import java.util.List;

@@ -42,7 +42,7 @@ import com.evbedor.baby.ui.readaloud.entity.BackgroundMusic;
 import com.evbedor.baby.ui.readaloud.entity.ReadAloudDaoManager;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.TimeUtils;

@@ -78,8 +78,8 @@ import com.evbedor.baby.ui.resources.entity.Category;
 import com.evbedor.baby.ui.resources.entity.ProgramTotal;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
 import com.evbedor.baby.utils.AnimationUtilsJK;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.MessageBus;
 import com.evbedor.baby.utils.SPUtil;
@@ -261,7 +261,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
     @Override
     public void onClick(View view) {
         // Clicks closer than 350 ms apart are dropped.
-        if (!ClickThrottle.allowClick(350L))
+        if (!RU.allowClick(350L))
             return;
         // Until details load, only the back button responds.
         if (articleDetails == null && view.getId() != R.id.back_btn) {
@@ -1478,7 +1478,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
     @Override
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int pos) {
         LogUtil.e("-----onItem----");
-        if (!ClickThrottle.allowClick(350L))
+        if (!RU.allowClick(350L))
             return;
         if (refresh_mAdapter() == null)
             return;

@@ -20,7 +20,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.entity.Content;
 import com.evbedor.baby.ui.kewen_jingting.entity.Subtitle;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.lib.widget.ExtractWordTextView;

@@ -16,7 +16,7 @@ import com.evbedor.baby.databinding.ActivityLearningResourcesBinding;
 import com.evbedor.baby.entity.AppShareEntity;
 import com.evbedor.baby.ui.resources.fragment.LearningResourcesFragment;
 import com.evbedor.baby.ui.resources.fragment.LearningResourcesVideoFrag;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 

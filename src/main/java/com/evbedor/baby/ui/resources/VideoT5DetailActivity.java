@@ -81,7 +81,7 @@ import com.evbedor.baby.ui.resources.manager.DownLoadManager;
 import com.evbedor.baby.ui.reward.entity.AwardResultEntity;
 import com.evbedor.baby.ui.reward.entity.VoiceUrlsEntity;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.NetworkUtils;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.SpannableUtils;

@@ -30,7 +30,7 @@ import com.evbedor.baby.ui.picturebook.msg.RecordCallback;
 import com.evbedor.baby.ui.picturebook.record.RecordManager;
 import com.evbedor.baby.ui.user.adapter.PBookRecordAdapter;
 import com.evbedor.baby.ui.user.adapter.RecordType;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.ItemDecorationUtils;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -18,7 +18,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.ui.kewen_jingting.KewenJingtingDetailAct;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.media.LocalPlayerBinding;
 

@@ -38,7 +38,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.bookSyncTest.ErrorListUpdateMsg;
 import com.evbedor.baby.ui.keshi.KeShiBaseActivity;
-import com.evbedor.baby.utils.ClickThrottle;
+import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.widget.slidinguppanel.ReadingSlidingUpPanelLayout;
 import com.evbedor.baby.yuwen.sync.CnSyncActivityEvent;
 import com.evbedor.baby.yuwen.sync.adapter.CnContentAdapter;
@@ -630,7 +630,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
     public void onNext() {
         // Taps less than 350 ms apart are ignored, so a double tap cannot skip a question or save
         // the result twice.
-        if (!ClickThrottle.allowClick(350)) {
+        if (!RU.allowClick(350)) {
             return;
         }
         removeMessage();

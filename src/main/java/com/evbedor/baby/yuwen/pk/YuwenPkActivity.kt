@@ -35,7 +35,7 @@ import com.evbedor.baby.ui.mathpk.entity.MathPkResult
 import com.evbedor.baby.ui.mathpk.entity.PkCommitResult
 import com.evbedor.baby.ui.mathpk.entity.PkUserBean
 import com.evbedor.baby.utils.AnimationUtilsJK
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.yuwen.pk.config.YuwenPkStaticConfig
 import com.evbedor.baby.yuwen.pk.dialog.YuwenPkExitTipDialog
 import com.evbedor.baby.yuwen.pk.entity.YuwenPkDetail

@@ -46,7 +46,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.BookViewPager;
 import com.evbedor.baby.ui.book.bookSyncTest.ErrorListUpdateMsg;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
-import com.evbedor.baby.utils.ClickThrottle;
+import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.widget.slidinguppanel.ReadingSlidingUpPanelLayout;
 import com.evbedor.baby.yuwen.sync.adapter.CnContentAdapter;
 import com.evbedor.baby.yuwen.sync.entity.CnSyncDbManager;
@@ -603,7 +603,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
     public void onNext() {
         // Drops calls that come within 350 ms of the previous click, such as the delayed
         // auto-advance racing a tap.
-        if (!ClickThrottle.allowClick(350)) {
+        if (!RU.allowClick(350)) {
             return;
         }
         removeMessage();

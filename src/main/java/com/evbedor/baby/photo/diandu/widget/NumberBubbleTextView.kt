@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.evbedor.baby.R
-import com.evbedor.baby.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.evbedor.baby.utils.toPx
 
 /**

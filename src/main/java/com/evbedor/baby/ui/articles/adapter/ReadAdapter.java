@@ -25,7 +25,7 @@ import com.evbedor.baby.ui.articles.T12Activity;
 import com.evbedor.baby.ui.articles.entity.TypeT12;
 import com.evbedor.baby.ui.resources.ArticleBaseActivity;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.utils.Images;

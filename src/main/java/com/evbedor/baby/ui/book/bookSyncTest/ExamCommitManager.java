@@ -12,7 +12,7 @@ import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestResult;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.evbedor.baby.ui.keshi.ModuleHomeActivity;
 import com.evbedor.baby.ui.keshi.entity.GuidePartEntity;
 import com.evbedor.baby.ui.rank.OralRankActivity;
 import com.evbedor.baby.ui.rank.RankType;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 

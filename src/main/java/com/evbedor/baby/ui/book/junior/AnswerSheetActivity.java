@@ -25,7 +25,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.junior.adapter.AnswerSheetAdapter;
 import com.evbedor.baby.ui.book.junior.entity.EnBookEntity;
 import com.evbedor.baby.ui.boutique.entity.ExamType;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.StatusBarUtil;
 
 import java.util.ArrayList;

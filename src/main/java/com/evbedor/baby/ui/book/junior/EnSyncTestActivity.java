@@ -64,7 +64,7 @@ import com.evbedor.baby.ui.book.junior.fragment.MakeSentenceFragment;
 import com.evbedor.baby.ui.book.junior.fragment.MatchFragment;
 import com.evbedor.baby.ui.book.junior.fragment.ReadAndChooseFragment;
 import com.evbedor.baby.ui.book.junior.fragment.WanxingTiankongFragment;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.Utils;
 import com.evbedor.baby.widget.slidinguppanel.ReadingSlidingUpPanelLayout;

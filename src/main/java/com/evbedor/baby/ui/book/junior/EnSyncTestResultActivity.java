@@ -29,7 +29,7 @@ import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.junior.entity.EnBookEntity;
 import com.evbedor.baby.ui.boutique.entity.ExamType;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.utils.DensityUtil;
@@ -236,7 +236,7 @@ public class EnSyncTestResultActivity extends BaseActivity {
             binding.failureLayout.setVisibility(View.GONE);
         }
 
-        binding.score.setText(SpannableUtils.setNumberSize(com.evbedor.baby.utils.DensityUtil.dip2px(this, 50), syncTestResult.point + "分"));
+        binding.score.setText(SpannableUtils.setNumberSize(com.evbedor.lib.utils.DensityUtil.dip2px(this, 50), syncTestResult.point + "分"));
 
         binding.llBottom.setVisibility(View.GONE);
         binding.llBottom.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ import com.evbedor.baby.ui.book.readingtrain.fragment.PicSortFragment;
 import com.evbedor.baby.ui.book.readingtrain.fragment.ReadTrainContentFragment;
 import com.evbedor.baby.ui.book.readingtrain.fragment.SentenceMatchFragment;
 import com.evbedor.baby.ui.book.readingtrain.utils.SubjectStringUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.baby.widget.audio.AudioStateImageView;

@@ -32,7 +32,7 @@ import com.evbedor.baby.ui.book.readingtrain.entity.ReadTrainEntity;
 import com.evbedor.baby.ui.book.readingtrain.entity.ResultEvent;
 import com.evbedor.baby.ui.book.readingtrain.entity.TermBase;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 

@@ -21,7 +21,7 @@ import com.evbedor.baby.ui.book.readingtrain.entity.ReadExamEntity;
 import com.evbedor.baby.ui.book.readingtrain.entity.ReadTrainEntity;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingConfig;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingDbManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.TimeUtils;

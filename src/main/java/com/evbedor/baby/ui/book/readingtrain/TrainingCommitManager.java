@@ -7,7 +7,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.readingtrain.entity.ReadExamEntity;
 import com.evbedor.baby.ui.book.readingtrain.entity.ReadExamResultEntity;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingDbManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

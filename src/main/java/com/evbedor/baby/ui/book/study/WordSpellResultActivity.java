@@ -39,7 +39,7 @@ import com.evbedor.baby.ui.keshi.ModuleHomeActivity;
 import com.evbedor.baby.ui.word.PlayWordManager;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
 import com.evbedor.baby.utils.DateTools;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.lib.utils.Images;

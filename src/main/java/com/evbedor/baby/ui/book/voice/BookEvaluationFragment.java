@@ -53,7 +53,7 @@ import com.evbedor.baby.ui.book.voice.msg.BookSpeechCommit;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.lib.utils.DensityUtil;

@@ -34,7 +34,7 @@ import com.evbedor.baby.oral.utils.OralManager;
 import com.evbedor.baby.oral.utils.OralScore;
 import com.evbedor.baby.ui.book.study.SetWordConfigDialog;
 import com.evbedor.baby.ui.word.PlayWordManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;

@@ -23,7 +23,7 @@ import com.evbedor.baby.entity.IKekeAd;
 import com.evbedor.baby.entity.ProgramDetailItem;
 import com.evbedor.baby.main.entity.HomeBannerEntity;
 import com.evbedor.baby.ui.boutique.PlayCostDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.widget.audio.AudioStateImageView;
 import com.evbedor.lib.utils.Images;
 import com.evbedor.media.LocalPlayerBinding;

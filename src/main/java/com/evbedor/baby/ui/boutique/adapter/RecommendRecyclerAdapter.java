@@ -8,7 +8,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.entity.ProgramMenu;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.lib.utils.Images;
 

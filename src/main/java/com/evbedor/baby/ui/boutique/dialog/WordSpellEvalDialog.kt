@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.boutique.WordSpellEvaluator
 import com.evbedor.baby.ui.boutique.entity.InteractiveQuestionsEntity
 import com.evbedor.baby.ui.readaloud.entity.OralResult
 import com.evbedor.baby.ui.reward.entity.VoiceUrlsEntity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.altemex.edu.oraleval.sdk.sep15.IOralEvalSDK
 import com.altemex.edu.oraleval.sdk.sep15.SDKError
 import kotlinx.coroutines.CoroutineScope

@@ -56,7 +56,7 @@ import com.evbedor.baby.ui.download.ItemManager;
 import com.evbedor.baby.ui.resources.entity.Category;
 import com.evbedor.baby.ui.resources.manager.DownLoadJsonManager;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;

@@ -43,7 +43,7 @@ import com.evbedor.baby.ui.dubbing.entity.CommitEvent;
 import com.evbedor.baby.ui.dubbing.entity.UnitDetail;
 import com.evbedor.baby.ui.dubbing.entity.VideoDetailEntity;
 import com.evbedor.baby.ui.dubbing.entity.VideoSentence;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.media.video.PortDubbingExamCtrlLayer;

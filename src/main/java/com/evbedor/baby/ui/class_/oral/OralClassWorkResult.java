@@ -7,7 +7,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.oral2.entity.Level1ClassWorkDao;
 import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
 import com.evbedor.baby.ui.oral2.entity.OralResultEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

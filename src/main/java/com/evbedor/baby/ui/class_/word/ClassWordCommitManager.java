@@ -5,7 +5,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.recite.news.adapter.WordListAdapter;
 import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
 import com.evbedor.baby.ui.class_.entity.PlanDetailEntity;
-import com.evbedor.baby.utils.ClickThrottle;
+import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.ItemDecorationUtils;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
@@ -288,7 +288,7 @@ public class ReciteWordResultActivity extends BaseActivity {
     @OnClick({R.id.bt_share, R.id.title_goback, R.id.menu_more, R.id.word_review, R.id.word_next, R.id.start_btn})
     public void onViewClicked(View view) {
         // A single 350 ms throttle covers every button on this screen.
-        if (!ClickThrottle.allowClick(350L)) {
+        if (!RU.allowClick(350L)) {
             return;
         }
         switch (view.getId()) {

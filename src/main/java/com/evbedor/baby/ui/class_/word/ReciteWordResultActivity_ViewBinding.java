@@ -51,7 +51,7 @@ public class ReciteWordResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.start_btn, "field 'mStartBtn' and method 'onViewClicked'");
     target.mStartBtn = Utils.castView(view, R.id.start_btn, "field 'mStartBtn'", TextView.class);
     startBtnView = view;
-    // This debounce works on top of the activity's own ClickThrottle check.
+    // This debounce works on top of the activity's own RU.allowClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

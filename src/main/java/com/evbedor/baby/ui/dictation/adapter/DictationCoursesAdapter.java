@@ -14,7 +14,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.dictation.DictationCoursesActivity;
 import com.evbedor.baby.ui.dictation.entity.DictationUnit;
 import com.evbedor.baby.ui.dubbing.entity.IUnit;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * Flat list mixing section headers (DictationUnit) and lessons (DictationUnit.ChildBean). Each

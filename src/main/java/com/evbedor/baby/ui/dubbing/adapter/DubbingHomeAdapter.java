@@ -16,7 +16,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.dubbing.entity.IUnit;
 import com.evbedor.baby.ui.dubbing.entity.UnitDetail;
 import com.evbedor.baby.ui.dubbing.entity.UnitInfo;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.utils.Images;
 
 /**

@@ -9,7 +9,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.dubbing.entity.UnitDetail;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.utils.Images;
 
 public class MovieVideoAdapter extends BaseArrayRecyclerAdapter<UnitDetail> {

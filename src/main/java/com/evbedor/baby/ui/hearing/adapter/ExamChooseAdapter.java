@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 /**
  * 选择题  图片单词

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.evbedor.baby.db.util.CursorName;
 import com.evbedor.baby.db.util.Ignore;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import fliptables.Filter;
 

@@ -43,7 +43,7 @@ import com.evbedor.baby.ui.book.bookSyncTest.adapter.SentenceSortAdapter;
 import com.evbedor.baby.ui.book.entity.BookTrainingManager;
 import com.evbedor.baby.ui.hearing.HearingEvent;
 import com.evbedor.baby.ui.hearing.entity.ExamEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.evbedor.baby.ui.hearing.entity.ExamResult;
 import com.evbedor.baby.ui.hearing.entity.ExamResultJson;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

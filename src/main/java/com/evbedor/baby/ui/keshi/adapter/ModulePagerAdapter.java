@@ -32,7 +32,7 @@ import com.evbedor.baby.ui.oral.OralPreviewActivity;
 import com.evbedor.baby.ui.oral2.OralLevel1PrevActivity;
 import com.evbedor.baby.ui.oral2.entity.ImgListBean;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.ToastUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.evbedor.baby.ui.keshi.entity;
 import com.google.gson.reflect.TypeToken;
 import com.evbedor.baby.entity.ProgramDetailItem;
 import com.evbedor.baby.ui.book.UnitEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

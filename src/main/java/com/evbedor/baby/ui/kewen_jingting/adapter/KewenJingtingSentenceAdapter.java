@@ -19,7 +19,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingSentence;
 import com.evbedor.baby.ui.kewen_jingting.entity.Subtitle;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.lib.widget.ExtractWordTextView;
 

@@ -14,7 +14,7 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.kewen_jingting.KewenJingtingHomeAct;
 import com.evbedor.baby.ui.listening.entity.ListenerTrainBase;
 import com.evbedor.baby.ui.listening.entity.ListenerTrainEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 /**
  * 听力训练列表适配器

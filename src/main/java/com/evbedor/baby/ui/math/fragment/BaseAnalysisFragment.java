@@ -28,7 +28,7 @@ import com.evbedor.baby.span.AnimatedVoiceImageSpan;
 import com.evbedor.baby.ui.math.MathActivityEvent;
 import com.evbedor.baby.ui.math.MathTextUtils;
 import com.evbedor.baby.ui.math.entity.MathTestEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.media.ILocalPlayer;
 import com.evbedor.media.LocalPlayer;
 

@@ -131,7 +131,7 @@ public class DianXuanFragment extends BaseAnalysisFragment implements CompoundBu
     }
 
     private void initAnswerView() {
-        int dp10 = com.evbedor.baby.utils.DensityUtil.dip2px(this, 10.0F);
+        int dp10 = com.evbedor.lib.utils.DensityUtil.dip2px(this, 10.0F);
         answerLayoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(dp10);
         answerLayoutParams.setMarginEnd(dp10);

@@ -21,7 +21,7 @@ import com.evbedor.baby.ui.math.MathTextUtils;
 import com.evbedor.baby.ui.math.MathTrainingActivity;
 import com.evbedor.baby.ui.math.entity.MathTestEntity;
 import com.evbedor.baby.utils.Base64Coder;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.Arrays;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.constant.FlowerUtils;
 import com.evbedor.baby.ui.mathCalculate.entity.MathCardEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenUnityEntity;
 import com.evbedor.lib.utils.Images;
 

@@ -19,7 +19,7 @@ import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.constant.FlowerUtils;
 import com.evbedor.baby.ui.oral2.entity.ImgListBean;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.List;
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.oral2.cache;
 
 import com.evbedor.baby.ui.oral2.entity.PageOutEntity;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 

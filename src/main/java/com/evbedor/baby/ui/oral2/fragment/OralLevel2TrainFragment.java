@@ -43,7 +43,7 @@ import com.evbedor.baby.ui.oral2.Level2Event;
 import com.evbedor.baby.ui.oral2.entity.ImgListBean;
 import com.evbedor.baby.ui.oral2.entity.Level2Dao;
 import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StringUtils;

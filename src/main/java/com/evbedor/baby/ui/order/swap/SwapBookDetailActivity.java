@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.book.CourseBookTitle;
 import com.evbedor.baby.ui.book.entity.Books;
 import com.evbedor.baby.ui.book.pep.entity.PepManager;
 import com.evbedor.baby.ui.order.entity.OrderBean;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.RJSDKView;
 
 import java.util.ArrayList;

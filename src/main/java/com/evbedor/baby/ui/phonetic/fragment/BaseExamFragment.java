@@ -12,7 +12,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.oral.utils.OralScore;
 import com.evbedor.baby.ui.phonetic.entity.SoundExamEntity;
-import com.evbedor.baby.utils.ClickThrottle;
+import com.evbedor.baby.utils.RU;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public class BaseExamFragment extends BaseFragment {
     public void onViewClicked() {
         // Taps within 350 ms of an allowed click are ignored. Without this, a double tap could
         // skip two pages.
-        if (!ClickThrottle.allowClick(350L)) {
+        if (!RU.allowClick(350L)) {
             return;
         }
         // There is no null check because onCreate either set baseEvent or threw.

@@ -27,7 +27,7 @@ import com.jcodeing.kmedia.video.PlayerView;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.phonetic.entity.PhoneticDetailEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.media.ILocalPlayer;
 import com.evbedor.media.LocalPlayerBinding;
 

@@ -32,7 +32,7 @@ import com.evbedor.baby.entity.WordPhonemes;
 import com.evbedor.baby.oral.utils.OralScore;
 import com.evbedor.baby.ui.phonetic.entity.PhoneticExamDbManager;
 import com.evbedor.baby.ui.phonetic.entity.SoundExamEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.widget.IndicatorScoreView;

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.phonics.entity;
 
 import com.google.gson.reflect.TypeToken;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter
 import com.evbedor.baby.databinding.FragmentPhonicsChooseBinding
 import com.evbedor.baby.ui.phonics.adapter.PhonicsChooseAdapter
 import com.evbedor.baby.ui.phonics.entity.PhonicsDbManager
-import com.evbedor.baby.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 
 class PhonicsChooseFragment : BasePhonicsFragment(), BaseRecyclerAdapter.OnItemClickListener {
 

@@ -11,7 +11,7 @@ import com.evbedor.baby.databinding.FragmentWordOralBinding
 import com.evbedor.baby.entity.WordEntity
 import com.evbedor.baby.oral.utils.OralScore
 import com.evbedor.baby.ui.phonics.entity.PhonicsDbManager
-import com.evbedor.baby.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 import com.evbedor.baby.utils.LogUtil
 import com.evbedor.baby.utils.SpannableUtils
 

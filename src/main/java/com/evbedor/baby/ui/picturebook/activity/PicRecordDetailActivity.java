@@ -45,7 +45,7 @@ import com.evbedor.baby.ui.picturebook.record.RecordResult;
 import com.evbedor.baby.ui.picturebook.record.UpdateManager;
 import com.evbedor.baby.ui.word.dialog.ExtractWordGuideActivity;
 import com.evbedor.baby.ui.word.dialog.WordDialogMsg;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;

@@ -65,7 +65,7 @@ import com.evbedor.baby.ui.picturebook.sentence.PBookSentenceManager;
 import com.evbedor.baby.ui.picturebook.sentence.SentenceCommitManager;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.lib.utils.DensityUtil;

@@ -37,7 +37,7 @@ import com.evbedor.baby.ui.picturebook.activity.PicRecordDisplayActivity;
 import com.evbedor.baby.ui.picturebook.record.CommitResult;
 import com.evbedor.baby.ui.picturebook.record.RecordPage;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.utils.Images;

@@ -27,7 +27,7 @@ import com.evbedor.baby.ui.picturebook.activity.PicRecordDisplayActivity;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
 import com.evbedor.baby.ui.picturebook.record.CommitResult;
 import com.evbedor.baby.ui.picturebook.record.RecordManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.lib.utils.Images;
 import com.makeramen.roundedimageview.RoundedImageView;

@@ -53,7 +53,7 @@ import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.ui.word.SmartWordClickHelper;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
 import com.evbedor.baby.ui.word.dialog.WordDialogMsg;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.widget.ExtractWordEditText;

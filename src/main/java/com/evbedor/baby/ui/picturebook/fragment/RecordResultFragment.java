@@ -33,7 +33,7 @@ import com.evbedor.baby.ui.picturebook.record.RecordManager;
 import com.evbedor.baby.ui.picturebook.record.RecordPage;
 import com.evbedor.baby.ui.picturebook.record.RecordResult;
 import com.evbedor.baby.ui.picturebook.record.UpdateManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.lib.utils.Images;
 import com.makeramen.roundedimageview.RoundedImageView;

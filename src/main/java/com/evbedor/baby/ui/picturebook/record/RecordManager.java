@@ -13,7 +13,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.utils.FileUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.text.MessageFormat;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.utils.ISentence;
 import com.evbedor.baby.ui.kewen_jingting.entity.Subtitle;
 import com.evbedor.baby.ui.picturebook.entity.AudioParagraph;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.http.ali.OSSProvider;
 import com.evbedor.baby.libalioss.PictureUpload;
 import com.evbedor.baby.ui.picturebook.msg.RecordCallback;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.io.File;

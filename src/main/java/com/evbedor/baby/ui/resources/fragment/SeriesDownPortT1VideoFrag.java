@@ -49,7 +49,7 @@ import com.evbedor.baby.manager.MembershipManager;
 import com.evbedor.baby.media.widget.SeriesDownPortCheckBox;
 import com.evbedor.baby.ui.resources.manager.SeriesDownT1VideoManage;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.ToastUtils;

@@ -22,7 +22,7 @@ import com.evbedor.baby.http.ProgressSubscriber;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.ui.boutique.PlayCostDialog;
 import com.evbedor.baby.ui.resources.entity.Category;
-import com.evbedor.baby.utils.ClickThrottle;
+import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.SpannableUtils;
 
 import java.io.File;
@@ -353,9 +353,9 @@ public class SeriesDownT1VideoManage extends SeriesT1VideoManage
             @Override
             public void onPay(int payId)
             {
-                // Pay taps pass through ClickThrottle.allowClick(350). Only the Alipay and WeChat
+                // Pay taps pass through RU.allowClick(350). Only the Alipay and WeChat
                 // ids start a payment; any other id is ignored.
-                if (ClickThrottle.allowClick(350))
+                if (RU.allowClick(350))
                 {
                     if (R.id.rb_alipay == payId)
                     {

@@ -18,7 +18,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.vip.entity.VipPrice;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.widget.DrawableBackgroundText;
 
 import java.text.MessageFormat;

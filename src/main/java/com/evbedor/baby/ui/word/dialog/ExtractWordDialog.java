@@ -45,7 +45,7 @@ import com.evbedor.baby.ui.word.entity.NewWordEntity;
 import com.evbedor.baby.ui.word.record.WordRecordEntity;
 import com.evbedor.baby.ui.word.record.WordRecordManager;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.SpannableUtils;

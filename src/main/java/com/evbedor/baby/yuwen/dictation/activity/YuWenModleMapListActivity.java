@@ -34,7 +34,7 @@ import com.evbedor.baby.manager.MembershipManager;
 import com.evbedor.baby.ui.boutique.entity.MenuPositonEntity;
 import com.evbedor.baby.ui.comment.CommentListActivity;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.baby.yuwen.dictation.adapter.YuWenBackgroundAdapter;

@@ -14,7 +14,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.manager.MembershipManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenModuleBaseEntity;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenUnityEntity;
 import com.makeramen.roundedimageview.RoundedImageView;

@@ -29,7 +29,7 @@ import com.evbedor.baby.http.RefreshSubscriber;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.ui.readaloud.MyReadAloudActivity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.main.adapter.ArticleSelectBookAdapter;
 import com.evbedor.baby.yuwen.main.adapter.ArticleUnitInnerAdapter;
 import com.evbedor.baby.yuwen.main.adapter.ArticleUnitOuterAdapter;

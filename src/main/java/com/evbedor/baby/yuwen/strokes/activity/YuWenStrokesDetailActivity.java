@@ -42,7 +42,7 @@ import com.evbedor.baby.main.entity.StudyPositionConfig;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.SystemUtils;
 import com.evbedor.baby.utils.ToastUtils;

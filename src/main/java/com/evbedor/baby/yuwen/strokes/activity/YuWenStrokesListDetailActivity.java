@@ -24,7 +24,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.ui.readaloud.adapter.ReadUnitInnerAdapter;
 import com.evbedor.baby.ui.readaloud.adapter.SelectBookAdapter;
 import com.evbedor.baby.ui.readaloud.entity.ReadUnitOuter;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.strokes.adapter.StrokesUnitOuterAdapter;
 
 import java.util.List;

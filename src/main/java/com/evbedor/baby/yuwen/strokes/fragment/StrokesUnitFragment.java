@@ -33,7 +33,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SystemUtils;
 import com.evbedor.baby.utils.ToastUtils;
 import com.evbedor.baby.widget.stroke.ChineseCharacterView;

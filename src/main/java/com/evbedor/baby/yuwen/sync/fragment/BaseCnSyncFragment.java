@@ -28,7 +28,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.span.AnimatedVoiceImageSpan;
 import com.evbedor.baby.ui.math.MathTextUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.sync.CnSyncActivityEvent;
 import com.evbedor.baby.yuwen.sync.entity.CnSyncTestEntity;
 import com.evbedor.media.ILocalPlayer;

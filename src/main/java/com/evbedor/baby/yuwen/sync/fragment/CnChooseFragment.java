@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.sync.adapter.CnChooseAdapter;
 import com.evbedor.baby.yuwen.sync.entity.CnSyncTestEntity;
 

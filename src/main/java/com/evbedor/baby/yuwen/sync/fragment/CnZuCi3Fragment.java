@@ -121,8 +121,8 @@ public class CnZuCi3Fragment extends BaseCnSyncFragment implements View.OnClickL
     }
 
     private void initView() {
-        int dp10 = com.evbedor.baby.utils.DensityUtil.dip2px(this, 10.0F);
-        int dp6 = com.evbedor.baby.utils.DensityUtil.dip2px(this, 6.0F);
+        int dp10 = com.evbedor.lib.utils.DensityUtil.dip2px(this, 10.0F);
+        int dp6 = com.evbedor.lib.utils.DensityUtil.dip2px(this, 6.0F);
         layoutParams = new FlowLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dp10;
         layoutParams.setMarginStart(dp6);

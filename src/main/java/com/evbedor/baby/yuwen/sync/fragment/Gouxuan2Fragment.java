@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.observa.SimpleSubscriber;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.yuwen.sync.CnTextUtils;
 import com.evbedor.baby.yuwen.sync.entity.QuestionDetail;
 

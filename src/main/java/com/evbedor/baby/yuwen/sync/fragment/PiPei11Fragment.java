@@ -109,7 +109,7 @@ public class PiPei11Fragment extends BaseCnSyncFragment implements
 
     private void initAnswerView() {
         int mAnswerItemHeight = DensityUtil.dpToPx(getResources(), 32);
-        int mAnswerItemMargin = com.evbedor.baby.utils.DensityUtil.dip2px(this, 10.0F);
+        int mAnswerItemMargin = com.evbedor.lib.utils.DensityUtil.dip2px(this, 10.0F);
         answerLayoutParams = new FlowLayout.LayoutParams(mAnswerItemHeight, mAnswerItemHeight);
         answerLayoutParams.setMarginStart(mAnswerItemMargin);
         answerLayoutParams.setMarginEnd(mAnswerItemMargin);

@@ -118,7 +118,7 @@ public class PinXie16Fragment extends BaseCnSyncFragment implements CompoundButt
     }
 
     private void initAnswer() {
-        int pinxie_answer_px = com.evbedor.baby.utils.DensityUtil.dip2px(this, 8.0F);
+        int pinxie_answer_px = com.evbedor.lib.utils.DensityUtil.dip2px(this, 8.0F);
         answerLayoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(pinxie_answer_px);
         answerLayoutParams.setMarginEnd(pinxie_answer_px);

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.evbedor.baby.R;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.utils.BitmapUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.DrawableHelper;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.widget.stroke.TouchView;

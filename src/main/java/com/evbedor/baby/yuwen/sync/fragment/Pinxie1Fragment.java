@@ -28,7 +28,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.readaloud.entity.PyDesc;
 import com.evbedor.baby.utils.BitmapUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.DrawableHelper;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.Utils;

@@ -101,7 +101,7 @@ public class XuanCi10Fragment extends BaseCnSyncFragment
     }
 
     private void initAnswerView() {
-        int margin = com.evbedor.baby.utils.DensityUtil.dip2px(this, 10.0F);
+        int margin = com.evbedor.lib.utils.DensityUtil.dip2px(this, 10.0F);
         answerLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(margin);

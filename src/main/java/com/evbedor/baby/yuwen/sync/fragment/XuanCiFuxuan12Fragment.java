@@ -99,7 +99,7 @@ public class XuanCiFuxuan12Fragment extends BaseCnSyncFragment implements View.O
     private void initAnswerView() {
         // Type 13 fills the question text with the answers. Other types list numbered answers in
         // the flow layout.
-        final int margin = com.evbedor.baby.utils.DensityUtil.dip2px(this, 10.0F);
+        final int margin = com.evbedor.lib.utils.DensityUtil.dip2px(this, 10.0F);
         answerLayoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(margin);
         answerLayoutParams.setMarginEnd(margin);

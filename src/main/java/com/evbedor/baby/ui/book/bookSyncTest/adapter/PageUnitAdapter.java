@@ -15,7 +15,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.constant.FlowerUtils;
 import com.evbedor.baby.ui.book.UnitEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.List;
 

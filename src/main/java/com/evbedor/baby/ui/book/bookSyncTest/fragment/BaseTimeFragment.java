@@ -19,7 +19,7 @@ import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.BaseFragment;
 import com.evbedor.baby.R;
 import com.evbedor.baby.span.AnimatedVoiceImageSpan;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.media.ILocalPlayer;
 import com.evbedor.media.LocalPlayer;
 

@@ -22,7 +22,7 @@ import com.evbedor.baby.databinding.FragmentChooseBinding;
 import com.evbedor.baby.dialog.ShareManager;
 import com.evbedor.baby.ui.book.bookSyncTest.adapter.ExamChooseAdapter;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 
 import java.util.Locale;

@@ -282,7 +282,7 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
         if (syncTestEntity.type == 8) {
             Paint p = new Paint();
             //设置字体大小
-            p.setTextSize(com.evbedor.baby.utils.DensityUtil.dip2px(getContext(), 20));
+            p.setTextSize(com.evbedor.lib.utils.DensityUtil.dip2px(getContext(), 20));
             if (syncTestEntity.option.size() > 0) {
                 String option = syncTestEntity.option.get(0);
                 if (!TextUtils.isEmpty(option)) {
@@ -744,8 +744,8 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
             this.views = views;
             this.index = index;
             this.answer = answer;
-            lineSpacingExtra = com.evbedor.baby.utils.DensityUtil.dip2px(context, 10);
-            dp3 = com.evbedor.baby.utils.DensityUtil.dip2px(context, 3);
+            lineSpacingExtra = com.evbedor.lib.utils.DensityUtil.dip2px(context, 10);
+            dp3 = com.evbedor.lib.utils.DensityUtil.dip2px(context, 3);
             this.longLength = longLength;
             this.longTextLength = longTextLength;
             this.userAnswer = reply;

@@ -18,7 +18,7 @@ import com.evbedor.baby.ui.book.bookSyncTest.adapter.SMBaseAdapter;
 import com.evbedor.baby.ui.book.bookSyncTest.adapter.SentenceMatchAdapter;
 import com.evbedor.baby.ui.book.bookSyncTest.adapter.SentenceSortAdapter;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -31,7 +31,7 @@ import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.listening.entity.TableEvent;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.widget.FillEditText;
 
 import java.util.ArrayList;

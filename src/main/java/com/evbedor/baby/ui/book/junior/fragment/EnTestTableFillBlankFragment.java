@@ -45,7 +45,7 @@ import com.evbedor.baby.ui.book.junior.adapter.TableAdapter;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.listening.entity.TableEvent;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SparseArray;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.widget.FillEditText;

@@ -25,7 +25,7 @@ import com.evbedor.baby.exam.TestEvent;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.exam.fragment.BaseTimeFragment;
 import com.evbedor.baby.ui.book.junior.SentenceUtil;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StringUtils;
 

@@ -31,7 +31,7 @@ import com.evbedor.baby.databinding.FragmentEnSyncMatchBinding;
 import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.junior.adapter.IndexOptionAdapter;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.Utils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.evbedor.baby.databinding.FragmentWanxingBinding;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
 import com.evbedor.baby.ui.book.junior.adapter.ChoiceOptionAdapter;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.Utils;
 
 import java.util.Locale;

@@ -10,7 +10,7 @@ import com.renvatec.pepsdk.data.PepGradeItem;
 import com.renvatec.pepsdk.data.PepTermItem;
 import com.renvatec.pepsdk.listener.OnAllBookListCallback;
 import com.renvatec.sdk.nb_tools.data.SDKErrorCode;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SPUtil;
 
 import java.lang.reflect.Type;

@@ -28,7 +28,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.ui.book.readingtrain.adapter.TrainChooseAdapter;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.book.readingtrain.utils.SubjectStringUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.lib.utils.Images;
 
 import java.util.Locale;

@@ -46,7 +46,7 @@ import butterknife.Unbinder;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.book.entity.SpellWord;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SystemUtils;
 import com.evbedor.lib.utils.Images;
 import com.evbedor.lib.widget.FillEditText;

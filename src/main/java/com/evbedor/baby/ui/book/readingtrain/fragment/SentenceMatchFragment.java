@@ -38,7 +38,7 @@ import com.evbedor.baby.ui.book.readingtrain.adapter.SentenceMatchAdapter;
 import com.evbedor.baby.ui.book.readingtrain.adapter.SentenceSortAdapter;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.book.readingtrain.utils.SubjectStringUtils;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

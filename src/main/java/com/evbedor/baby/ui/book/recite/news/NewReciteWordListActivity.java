@@ -27,7 +27,7 @@ import com.evbedor.baby.ui.keshi.entity.GuidePartEntity;
 import com.evbedor.baby.ui.rank.OralRankActivity;
 import com.evbedor.baby.ui.rank.RankType;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.Utils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
 import com.evbedor.baby.ui.book.recite.news.entity.ReviewWordResult;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

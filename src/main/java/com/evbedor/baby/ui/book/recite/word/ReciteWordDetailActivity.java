@@ -22,7 +22,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordEntity;
 import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordManager;
 import com.evbedor.baby.ui.book.recite.word.fragment.ReciteWordFragment;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.RandomUtil;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordEntity;
 import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordManager;
 import com.evbedor.baby.ui.book.study.WordListAdapter;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 

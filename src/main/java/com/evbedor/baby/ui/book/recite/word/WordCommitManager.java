@@ -7,7 +7,7 @@ import com.evbedor.baby.http.RetrofitSubscriber;
 import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordEntity;
 import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

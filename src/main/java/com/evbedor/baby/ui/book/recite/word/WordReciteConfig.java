@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.entity.BackWordEntity;
 import com.evbedor.baby.http.RetrofitMethods;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.evbedor.baby.ui.book.entity.SentenceResult;
 import com.evbedor.baby.ui.class_.sentence.ClassBookTrainingManager;
 import com.evbedor.baby.ui.keshi.entity.KeshiPoint;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralDataManager;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralResult;
 import com.evbedor.baby.ui.class_.word.ClassWordCommitManager;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.lib.widget.RoundProgressBar;

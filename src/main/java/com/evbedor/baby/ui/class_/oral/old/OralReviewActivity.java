@@ -35,7 +35,7 @@ import com.evbedor.baby.ui.class_.oral.old.entity.OralDataManager;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralResult;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralSentence;
 import com.evbedor.baby.utils.ItemDecorationUtils;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 
 import java.io.File;

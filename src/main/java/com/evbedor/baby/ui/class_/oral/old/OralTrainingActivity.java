@@ -42,7 +42,7 @@ import com.evbedor.baby.ui.class_.oral.old.adapter.OralListTrainingAdapter;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralDataManager;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralResult;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralSentence;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;

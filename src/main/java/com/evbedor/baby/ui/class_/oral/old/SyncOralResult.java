@@ -8,7 +8,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralDataManager;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralResult;
 import com.evbedor.baby.ui.class_.oral.old.entity.OralResultJson;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
