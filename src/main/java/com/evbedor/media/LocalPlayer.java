@@ -19,7 +19,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.manager.ArticleManager;
 import com.evbedor.baby.ui.boutique.PlayCostDialog;
-import com.evbedor.baby.utils.HttpRequestUtil;
+import com.evbedor.baby.utils.NetworkUtils;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.Logzoo;
 import com.evbedor.baby.utils.SPUtil;
@@ -686,7 +686,7 @@ public class LocalPlayer extends APlayer<LocalPlayer> implements ILocalPlayer, C
                     return true;
                 } else {
                     // 播放失败后提示网络不可用
-                    if (HttpRequestUtil.detectionNetworkIsOk(context)) {
+                    if (NetworkUtils.detectionNetworkIsOk(context)) {
                         return false;
                     } else {
                         mPlayState = -2;

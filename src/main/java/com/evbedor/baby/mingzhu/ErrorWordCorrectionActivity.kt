@@ -19,7 +19,7 @@ import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.utils.RU
 import com.evbedor.baby.utils.StatusBarUtil
 import com.evbedor.baby.utils.SystemUtils
-import com.evbedor.lib.utils.SoftKeyboardStateHelper
+import com.evbedor.baby.utils.SoftKeyboardStateHelper
 
 class ErrorWordCorrectionActivity : BaseActivity() {
 

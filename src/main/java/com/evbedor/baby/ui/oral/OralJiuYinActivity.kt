@@ -117,7 +117,7 @@ class OralJiuYinActivity : BaseActivity() {
             finish()
         }
         binding.voiceSetting.apply {
-            isChecked = SPUtil[PHONETIC_SETTINGS_KEY, false] as Boolean
+            isChecked = SPUtil.get(PHONETIC_SETTINGS_KEY, false) as Boolean
             setOnCheckedChangeListener { _, isChecked ->
                 SPUtil.put(PHONETIC_SETTINGS_KEY, isChecked)
                 adapter.notifyDataSetChanged()
@@ -214,7 +214,7 @@ class OralJiuYinActivity : BaseActivity() {
             fun bindData(position: Int) {
                 // Read on every bind. The toggle calls notifyDataSetChanged, so rows pick up the
                 // new choice. false means British.
-                val useAmerican = SPUtil[PHONETIC_SETTINGS_KEY, false] as Boolean
+                val useAmerican = SPUtil.get(PHONETIC_SETTINGS_KEY, false) as Boolean
                 val data = datas[position]
                 binding.apply {
                     // 缺少英式或美式发音的条目不显示
@@ -416,7 +416,7 @@ class OralJiuYinActivity : BaseActivity() {
                                     data.word,
                                     "${data.word}_${outPosition}_${position}",
                                     "word.eval",
-                                    SPUtil[PHONETIC_SETTINGS_KEY, false] as Boolean,
+                                    SPUtil.get(PHONETIC_SETTINGS_KEY, false) as Boolean,
                                     object :
                                         OralCallback {
                                         override fun getOralPath(): String {

@@ -40,7 +40,7 @@ import com.evbedor.baby.ui.readaloud.entity.PyDesc;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
-import com.evbedor.download.NetworkUtils;
+import com.evbedor.baby.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -166,7 +166,7 @@ public class ReadAloudPreviewActivity extends BaseActivity {
                     return;
                 }
 
-                if (!NetworkUtils.isNetworkAvailable(getThis())) {
+                if (!NetworkUtils.detectionNetworkIsOk(getThis())) {
                     showToast("无网络，请检查网络连接");
                     return;
                 }

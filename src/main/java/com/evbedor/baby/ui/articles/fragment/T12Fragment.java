@@ -35,7 +35,7 @@ import com.evbedor.baby.ui.word.entity.NewWordEntity;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.ToastUtils;
-import com.evbedor.download.NetStatus;
+import com.evbedor.baby.utils.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -233,7 +233,7 @@ public class T12Fragment extends BaseFragment implements BaseRecyclerAdapter.OnI
 
     public void initDataKeyWords() {
         // When offline, this shows the no-network view and stops. No retry is scheduled here.
-        if (!NetStatus.hasNet(getActivity())) {
+        if (!NetworkUtils.detectionNetworkIsOk(getActivity())) {
             binding.noNetwork.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
             return;
