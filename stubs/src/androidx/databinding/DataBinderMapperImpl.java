@@ -3,6 +3,12 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.evbedor.baby.DataBinderMapperImpl());
+        // the app's mapper, found by name so that this stand-in builds while the app's is left out
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.evbedor.baby.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
