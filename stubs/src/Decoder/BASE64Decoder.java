@@ -1,13 +1,13 @@
-// Stand-in for the old sun.misc-style Decoder.BASE64Decoder (not on Maven Central): Base64 through java.util.Base64, line breaks allowed.
+// Stand-in for the BASE64Decoder jar (not on Maven Central): decodes through java.util.Base64.
 package Decoder;
 
 import java.io.IOException;
 import java.util.Base64;
 
 public class BASE64Decoder {
-    public byte[] decodeBuffer(String data) throws IOException {
+    public byte[] decodeBuffer(String s) throws IOException {
         try {
-            return Base64.getMimeDecoder().decode(data);
+            return Base64.getMimeDecoder().decode(s);
         } catch (IllegalArgumentException e) {
             throw new IOException(e);
         }

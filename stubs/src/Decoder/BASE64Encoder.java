@@ -1,10 +1,10 @@
-// Stand-in for the old sun.misc-style Decoder.BASE64Encoder (not on Maven Central): Base64 through java.util.Base64, as MIME lines of 76 characters.
+// Stand-in for the BASE64Encoder jar (not on Maven Central): encodes through java.util.Base64, lines of 76.
 package Decoder;
 
 import java.util.Base64;
 
 public class BASE64Encoder {
-    public String encode(byte[] data) {
-        return Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(data);
+    public String encode(byte[] bytes) {
+        return Base64.getMimeEncoder().encodeToString(bytes);
     }
 }

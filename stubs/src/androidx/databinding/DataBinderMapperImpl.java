@@ -1,14 +1,14 @@
-// Stand-in for the app-level mapper the data binding compiler generates (databinding-runtime is not served): merges the app module's mapper, com.evbedor.baby.DataBinderMapperImpl, found by name as the generated code names it.
+// Stand-in for the app-level mapper the data binding compiler generates (databinding-runtime is not served): merges the app module's mapper.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    static final String APP_MAPPER = "com.evbedor.baby.DataBinderMapperImpl";
-
     DataBinderMapperImpl() {
+        // the app's mapper, found by name so that this stand-in builds while the app's is left out
         try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+            addMapper((DataBinderMapper) Class.forName("com.evbedor.baby.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no data binding mapper " + APP_MAPPER, e);
+            throw new IllegalStateException(e);
         }
     }
 }
