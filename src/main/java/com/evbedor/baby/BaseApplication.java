@@ -14,28 +14,29 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.evbedor.baby.constant.UMengConfig;
 import com.evbedor.baby.constant.UserConfig;
-import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.entity.UserInfo;
-import com.evbedor.baby.libalioss.OsSystem;
 import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.manager.AppManager;
-import com.evbedor.baby.ui.book.CourseBook;
-import com.evbedor.baby.ui.keshi.UseTimeUtils;
-import com.evbedor.baby.ui.login.LoginActivity;
 import com.evbedor.baby.ui.vip.entity.VipRightsIntroItem;
-import com.evbedor.baby.utils.AppMarket;
 import com.evbedor.baby.utils.AssistUtils;
-import com.evbedor.baby.utils.PlayerAssist;
 import com.evbedor.baby.utils.SPUtil;
-import com.evbedor.media.LocalPlayerBinding;
-import com.jcodeing.kmedia.assist.PowerMgrHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.renvatec.sdk.init.manager.IBookController;
-import com.renvatec.sdk.init.manager.PdpSDKManager;
+// PENDING: these imports come back with the PENDING blocks below.
+// import com.evbedor.baby.constant.UMengConfig;
+// import com.evbedor.baby.entity.Channel;
+// import com.evbedor.baby.ui.book.CourseBook;
+// import com.evbedor.baby.libalioss.OsSystem;
+// import com.evbedor.baby.ui.keshi.UseTimeUtils;
+// import com.evbedor.baby.ui.login.LoginActivity;
+// import com.evbedor.baby.utils.AppMarket;
+// import com.evbedor.baby.utils.PlayerAssist;
+// import com.evbedor.media.LocalPlayerBinding;
+// import com.jcodeing.kmedia.assist.PowerMgrHelper;
+// import com.renvatec.sdk.init.manager.IBookController;
+// import com.renvatec.sdk.init.manager.PdpSDKManager;
 
 import java.util.ArrayList;
 
@@ -72,21 +73,25 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_4, R.drawable.level_icon_5, R.drawable.level_icon_6, R.drawable.level_icon_7,
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
-    public PowerMgrHelper powerMgrHelper;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    /**
-     * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
-     */
-    public IBookController bookController;
-    public CourseBook openedBook;
+    // PENDING(guards: ui.book.CourseBook reads manager.FilePathManager): uncomment once CourseBook is in the build.
+    // public CourseBook openedBook;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
-    /**
-     * 全局音频播放器(文章、节目)和两个辅助播放器(录音回放、对话框里的短音频)
-     */
-    public LocalPlayerBinding player;
-    public PlayerAssist playerAssist;
-    public PlayerAssist playerAssistDialog;
+    // PENDING(media: kmedia stand-in, com.evbedor.media, utils.PlayerAssist): uncomment once in the build.
+    // /**
+    //  * 全局音频播放器(文章、节目)和两个辅助播放器(录音回放、对话框里的短音频)
+    //  */
+    // public LocalPlayerBinding player;
+    // public PlayerAssist playerAssist;
+    // public PlayerAssist playerAssistDialog;
+    // public PowerMgrHelper powerMgrHelper;
+
+    // PENDING(engines: PEP SDK stand-in com.renvatec.sdk.init.manager): uncomment once in the build.
+    // /**
+    //  * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
+    //  */
+    // public IBookController bookController;
 
     private UserInfo userInfo;
     private String channel;
@@ -106,16 +111,18 @@ public class BaseApplication extends Application {
         }
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
-        player = new LocalPlayerBinding(this).bind();
-        playerAssist = new PlayerAssist(this);
-        playerAssistDialog = new PlayerAssist(this);
+        // PENDING(media): the shared players.
+        // player = new LocalPlayerBinding(this).bind();
+        // playerAssist = new PlayerAssist(this);
+        // playerAssistDialog = new PlayerAssist(this);
 
-        IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(new MusicPlayBroadcast(), filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(new MusicPlayBroadcast(), filter);
-        }
+        // PENDING(guards, http: PlayTimeTask, UseTimeUtils): the listening-time counter.
+        // IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
+        // if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        //     registerReceiver(new MusicPlayBroadcast(), filter, Context.RECEIVER_NOT_EXPORTED);
+        // } else {
+        //     registerReceiver(new MusicPlayBroadcast(), filter);
+        // }
 
         // Once the privacy policy has been accepted, every later start initialises the SDKs here.
         if (!SPUtil.get("isShowPrivacyInfo", true)) {
@@ -131,10 +138,13 @@ public class BaseApplication extends Application {
             return;
         }
         delayInitDone = true;
-        com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
-        OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
-        UMengConfig.init();
-        PdpSDKManager.INSTANCE.init(this, BuildConfig.RJSDK_APP_KEY, new BookSdkCallback(this));
+        // PENDING(core-utils: com.evbedor.download IApp holder; guards: the two lambdas).
+        // com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
+        // OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
+        // PENDING(core-utils: utils.AppMarket, which UMengConfig reads the channel through).
+        // UMengConfig.init();
+        // PENDING(engines: PEP SDK stand-in; guards: BookSdkCallback).
+        // PdpSDKManager.INSTANCE.init(this, BuildConfig.RJSDK_APP_KEY, new BookSdkCallback(this));
     }
 
     /**
@@ -179,7 +189,8 @@ public class BaseApplication extends Application {
         if (isLogin()) {
             return false;
         }
-        LoginActivity.launchLogin();
+        // PENDING(http: ui.login.LoginActivity in the build).
+        // LoginActivity.launchLogin();
         return true;
     }
 
@@ -187,9 +198,10 @@ public class BaseApplication extends Application {
      * 安装渠道(每个请求都带上)
      */
     public String getChannel() {
-        if (channel == null) {
-            channel = AppMarket.getChannel(this);
-        }
+        // PENDING(core-utils: utils.AppMarket in the build).
+        // if (channel == null) {
+        //     channel = AppMarket.getChannel(this);
+        // }
         return channel;
     }
 
@@ -198,9 +210,10 @@ public class BaseApplication extends Application {
     }
 
     public void pausePlayer() {
-        if (player != null && player.isPlaying()) {
-            player.pause();
-        }
+        // PENDING(media).
+        // if (player != null && player.isPlaying()) {
+        //     player.pause();
+        // }
     }
 
     /**
@@ -232,35 +245,36 @@ public class BaseApplication extends Application {
         return userOptions;
     }
 
-    /**
-     * 统计播放时长：共用播放器开始播放一篇文章(状态2，带channel)时按文章的科目计时，每隔约一分钟(PlayTimeTask)结算一次；
-     * 暂停、播完、停止或出错时结算并停止计时。
-     */
-    public static class MusicPlayBroadcast extends BroadcastReceiver {
-        public int playSubject;
-        public final Handler playHandler = new Handler(Looper.getMainLooper());
-        private final PlayTimeTask playTimeTask = new PlayTimeTask(this);
-        private boolean playing = false;
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            int state = intent.getIntExtra("PLAY_STATE_NAME", -1);
-            Bundle bundle = intent.getBundleExtra("channel");
-            Channel channel = bundle == null ? null : bundle.getParcelable("channel");
-            if (state == 2 && channel != null) {
-                if (playing) {
-                    UseTimeUtils.getInstance().stopPlay(playSubject);
-                }
-                playSubject = channel.subject;
-                playing = true;
-                UseTimeUtils.getInstance().startPlay();
-                playHandler.removeCallbacks(playTimeTask);
-                playHandler.postDelayed(playTimeTask, 59533);
-            } else if (playing && (state == 3 || state == 6 || state == -1 || state == -2 || state == 0)) {
-                playing = false;
-                playHandler.removeCallbacks(playTimeTask);
-                UseTimeUtils.getInstance().stopPlay(playSubject);
-            }
-        }
-    }
+    // PENDING(guards: PlayTimeTask; http: ui.keshi.UseTimeUtils): uncomment once both are in the build.
+    // /**
+    //  * 统计播放时长：共用播放器开始播放一篇文章(状态2，带channel)时按文章的科目计时，每隔约一分钟(PlayTimeTask)结算一次；
+    //  * 暂停、播完、停止或出错时结算并停止计时。
+    //  */
+    // public static class MusicPlayBroadcast extends BroadcastReceiver {
+    //     public int playSubject;
+    //     public final Handler playHandler = new Handler(Looper.getMainLooper());
+    //     private final PlayTimeTask playTimeTask = new PlayTimeTask(this);
+    //     private boolean playing = false;
+    //
+    //     @Override
+    //     public void onReceive(Context context, Intent intent) {
+    //         int state = intent.getIntExtra("PLAY_STATE_NAME", -1);
+    //         Bundle bundle = intent.getBundleExtra("channel");
+    //         Channel channel = bundle == null ? null : bundle.getParcelable("channel");
+    //         if (state == 2 && channel != null) {
+    //             if (playing) {
+    //                 UseTimeUtils.getInstance().stopPlay(playSubject);
+    //             }
+    //             playSubject = channel.subject;
+    //             playing = true;
+    //             UseTimeUtils.getInstance().startPlay();
+    //             playHandler.removeCallbacks(playTimeTask);
+    //             playHandler.postDelayed(playTimeTask, 59533);
+    //         } else if (playing && (state == 3 || state == 6 || state == -1 || state == -2 || state == 0)) {
+    //             playing = false;
+    //             playHandler.removeCallbacks(playTimeTask);
+    //             UseTimeUtils.getInstance().stopPlay(playSubject);
+    //         }
+    //     }
+    // }
 }

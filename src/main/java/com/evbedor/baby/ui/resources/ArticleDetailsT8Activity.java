@@ -53,7 +53,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.adapter.TeachAdapter;
 import com.evbedor.baby.constant.Address;
 import com.evbedor.baby.db.ProgramDownloadDbAdapter;
-import com.evbedor.baby.db.StudyHistoryDbAdapter;
+import com.evbedor.baby.db.ReadDbAdapter;
 import com.evbedor.baby.dialog.MenuPopWindow;
 import com.evbedor.baby.dialog.ShareDialog;
 import com.evbedor.baby.dialog.ShareManager;
@@ -799,7 +799,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                 // Any change that reaches 100, from the user or from a broadcast, saves study
                 // history. This can happen more than once per playback.
                 if (progress == 100)
-                    StudyHistoryDbAdapter.getInstance().save(channel.news_id);
+                    ReadDbAdapter.getInstance().save(channel.news_id);
                 if (fromUser && duration > 0) {
                     // Converts the 0–100 progress back to milliseconds. For example, 50 with a
                     // duration of 180000 gives 90000. This is int math, so duration must stay
@@ -1351,7 +1351,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                         //播放完成
                         refreshSeekProgress(0, duration);
                         disposePlayerState(3);
-                        StudyHistoryDbAdapter.getInstance().save(channel.news_id);
+                        ReadDbAdapter.getInstance().save(channel.news_id);
                         break;
                     case 41:
                     case 51:
