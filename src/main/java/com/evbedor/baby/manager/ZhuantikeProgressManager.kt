@@ -3,12 +3,12 @@ package com.evbedor.baby.manager
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.evbedor.baby.StringDecoder
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.dialog2.UiCompat
 import com.evbedor.baby.dialog2.UiHelper
 import com.evbedor.baby.dialog2.ViewHelper
 import com.ly.model.GuardedCalls
-import com.ly.model.ModelUiHelper
+import com.ly.model.UiHelper as ModelUiHelper
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Intrinsics
 
