@@ -16,25 +16,25 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.entity.UserInfo;
+import com.evbedor.baby.libalioss.OsSystem;
 import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.manager.AppManager;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.vip.entity.VipRightsIntroItem;
 import com.evbedor.baby.utils.AssistUtils;
+import com.evbedor.baby.utils.PlayerAssist;
 import com.evbedor.baby.utils.SPUtil;
+import com.evbedor.media.LocalPlayerBinding;
+import com.jcodeing.kmedia.assist.PowerMgrHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 // PENDING: these imports come back with the PENDING blocks below.
 // import com.evbedor.baby.constant.UMengConfig;
 // import com.evbedor.baby.entity.Channel;
-// import com.evbedor.baby.ui.book.CourseBook;
-// import com.evbedor.baby.libalioss.OsSystem;
 // import com.evbedor.baby.ui.keshi.UseTimeUtils;
 // import com.evbedor.baby.ui.login.LoginActivity;
 // import com.evbedor.baby.utils.AppMarket;
-// import com.evbedor.baby.utils.PlayerAssist;
-// import com.evbedor.media.LocalPlayerBinding;
-// import com.jcodeing.kmedia.assist.PowerMgrHelper;
 // import com.renvatec.sdk.init.manager.IBookController;
 // import com.renvatec.sdk.init.manager.PdpSDKManager;
 
@@ -74,18 +74,16 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    // PENDING(guards: ui.book.CourseBook reads manager.FilePathManager): uncomment once CourseBook is in the build.
-    // public CourseBook openedBook;
+    public CourseBook openedBook;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
-    // PENDING(media: kmedia stand-in, com.evbedor.media, utils.PlayerAssist): uncomment once in the build.
-    // /**
-    //  * 全局音频播放器(文章、节目)和两个辅助播放器(录音回放、对话框里的短音频)
-    //  */
-    // public LocalPlayerBinding player;
-    // public PlayerAssist playerAssist;
-    // public PlayerAssist playerAssistDialog;
-    // public PowerMgrHelper powerMgrHelper;
+    /**
+     * 全局音频播放器(文章、节目)和两个辅助播放器(录音回放、对话框里的短音频)
+     */
+    public LocalPlayerBinding player;
+    public PlayerAssist playerAssist;
+    public PlayerAssist playerAssistDialog;
+    public PowerMgrHelper powerMgrHelper;
 
     // PENDING(engines: PEP SDK stand-in com.renvatec.sdk.init.manager): uncomment once in the build.
     // /**
@@ -111,10 +109,9 @@ public class BaseApplication extends Application {
         }
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
-        // PENDING(media): the shared players.
-        // player = new LocalPlayerBinding(this).bind();
-        // playerAssist = new PlayerAssist(this);
-        // playerAssistDialog = new PlayerAssist(this);
+        player = new LocalPlayerBinding(this).bind();
+        playerAssist = new PlayerAssist(this);
+        playerAssistDialog = new PlayerAssist(this);
 
         // PENDING(guards, http: PlayTimeTask, UseTimeUtils): the listening-time counter.
         // IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
@@ -138,9 +135,9 @@ public class BaseApplication extends Application {
             return;
         }
         delayInitDone = true;
-        // PENDING(core-utils: com.evbedor.download IApp holder; guards: the two lambdas).
+        // PENDING(core-utils: the com.evbedor.download IApp and the holder it is handed to).
         // com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
-        // OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
+        OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
         // PENDING(core-utils: utils.AppMarket, which UMengConfig reads the channel through).
         // UMengConfig.init();
         // PENDING(engines: PEP SDK stand-in; guards: BookSdkCallback).
@@ -210,10 +207,9 @@ public class BaseApplication extends Application {
     }
 
     public void pausePlayer() {
-        // PENDING(media).
-        // if (player != null && player.isPlaying()) {
-        //     player.pause();
-        // }
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
     }
 
     /**

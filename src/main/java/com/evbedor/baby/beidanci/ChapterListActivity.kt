@@ -91,7 +91,7 @@ class ChapterListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListe
 
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>?,
+        adapter: BaseRecyclerAdapter?,
         holder: BaseRecyclerAdapter.ViewHolder,
         view: View,
         position: Int

@@ -106,7 +106,7 @@ class ReciteWordStudyActivity : BaseActivity(), BaseRecyclerAdapter.OnItemChildC
         wordStudyAdapter.release()
     }
 
-    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, holder: BaseRecyclerAdapter.ViewHolder, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseRecyclerAdapter, holder: BaseRecyclerAdapter.ViewHolder, view: View, position: Int) {
         when (view.id) {
             // The detail screen receives the whole list and the tapped position, plus that word's
             // sid.

@@ -297,7 +297,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener, BaseRecycl
     }
 
 
-    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseRecyclerAdapter, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int) {
         val item = wordTableAdapter.getItem(position)
         when (view.id) {
             (R.id.tvMark) -> {

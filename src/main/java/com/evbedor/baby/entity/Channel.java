@@ -3,13 +3,13 @@ package com.evbedor.baby.entity;
 import android.net.Uri;
 import android.os.Parcel;
 
-// PENDING(media: kmedia stand-in): import com.jcodeing.kmedia.definition.IMediaItem;
+import com.jcodeing.kmedia.definition.IMediaItem;
 
 /**
  * 一篇可播放的文章/节目(news_id)，也是播放队列里的一项：播放地址playurl，下载后的本地文件download，
  * 所属栏目catid/catname，收费标记playcost(按subject科目的会员判断)
  */
-public class Channel extends AbsChannel /* PENDING(media): implements IMediaItem */ {
+public class Channel extends AbsChannel implements IMediaItem {
     public String news_id;
     public String catid;
     public String catname;
@@ -84,18 +84,22 @@ public class Channel extends AbsChannel /* PENDING(media): implements IMediaItem
         return thumb;
     }
 
+    @Override
     public String getMediaId() {
         return news_id;
     }
 
+    @Override
     public Uri getMediaUri() {
         return Uri.parse(playurl == null ? "" : playurl);
     }
 
+    @Override
     public CharSequence getDescription() {
         return catname;
     }
 
+    @Override
     public Uri getIconUri() {
         return thumb == null ? null : Uri.parse(thumb);
     }

@@ -135,7 +135,7 @@ class CoursesFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>,
+        adapter: BaseRecyclerAdapter,
         holder: BaseRecyclerAdapter.ViewHolder,
         view: View,
         position: Int

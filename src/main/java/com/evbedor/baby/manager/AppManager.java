@@ -2,6 +2,8 @@ package com.evbedor.baby.manager;
 
 import android.app.Activity;
 
+import com.jcodeing.kmedia.APlayer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -13,7 +15,7 @@ import java.util.Stack;
 public class AppManager {
 
     private static final Stack<Activity> activityStack = new Stack<>();
-    // PENDING(media: kmedia stand-in): private static final List<APlayer> players = new ArrayList<>();
+    private static final List<APlayer> players = new ArrayList<>();
     private static AppManager instance;
 
     private AppManager() {
@@ -134,35 +136,34 @@ public class AppManager {
         }
     }
 
-    // PENDING(media: kmedia stand-in com.jcodeing.kmedia.APlayer, import it too): uncomment once in the build.
-    // /**
-    //  * 登记一个播放器，pause()会暂停它
-    //  */
-    // public void addPlayer(APlayer player) {
-    //     if (player != null && !players.contains(player)) {
-    //         players.add(player);
-    //     }
-    // }
-    //
-    // /**
-    //  * 关闭并注销播放器
-    //  */
-    // public void shutdownPlayer(APlayer player) {
-    //     if (player == null) {
-    //         return;
-    //     }
-    //     players.remove(player);
-    //     player.shutdown();
-    // }
-    //
-    // /**
-    //  * 暂停所有登记的播放器
-    //  */
-    // public void pause() {
-    //     for (APlayer player : new ArrayList<>(players)) {
-    //         if (player.isPlaying()) {
-    //             player.pause();
-    //         }
-    //     }
-    // }
+    /**
+     * 登记一个播放器，pause()会暂停它
+     */
+    public void addPlayer(APlayer player) {
+        if (player != null && !players.contains(player)) {
+            players.add(player);
+        }
+    }
+
+    /**
+     * 关闭并注销播放器
+     */
+    public void shutdownPlayer(APlayer player) {
+        if (player == null) {
+            return;
+        }
+        players.remove(player);
+        player.shutdown();
+    }
+
+    /**
+     * 暂停所有登记的播放器
+     */
+    public void pause() {
+        for (APlayer player : new ArrayList<>(players)) {
+            if (player.isPlaying()) {
+                player.pause();
+            }
+        }
+    }
 }

@@ -124,7 +124,7 @@ class WordDictationWordListAct : BaseActivity() {
         }
 
         wordAdapter = WordAdapter()
-        wordAdapter.setOnItemChildClickListener { adapte: BaseArrayRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int ->
+        wordAdapter.setOnItemChildClickListener { adapte: BaseRecyclerAdapter, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int ->
             val wordEntity = wordAdapter.getItem(position) as DictationWord
             if (view.id == R.id.ivPlaying) {
                 // currentPosition is -1 until a word has been played. Before a new word starts,

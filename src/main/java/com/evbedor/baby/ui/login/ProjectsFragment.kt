@@ -228,7 +228,7 @@ class ProjectsFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>,
+        adapter: BaseRecyclerAdapter,
         holder: BaseRecyclerAdapter.ViewHolder,
         view: View,
         position: Int

@@ -175,7 +175,7 @@ class PhonicsChooseFragment : BasePhonicsFragment(), BaseRecyclerAdapter.OnItemC
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>?,
+        adapter: BaseRecyclerAdapter?,
         holder: BaseRecyclerAdapter.ViewHolder?,
         view: View?,
         position: Int

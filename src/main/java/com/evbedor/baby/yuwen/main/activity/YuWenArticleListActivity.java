@@ -244,9 +244,9 @@ public class YuWenArticleListActivity extends BaseActivity {
                 }
             });
             readUnitInnerAdapter = new ArticleUnitInnerAdapter(2, 0);
-            readUnitInnerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YuWenArticleUnit>() {
+            readUnitInnerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter<YuWenArticleUnit> adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
+                public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
                     // A tapped row opens the unit's URL in BaseWebActivity.
                     YuWenArticleUnit readUnit = readUnitInnerAdapter.getItem(position);
                     BaseWebActivity.launch(view.getContext(), readUnit.getUrl());
@@ -307,9 +307,9 @@ public class YuWenArticleListActivity extends BaseActivity {
 
             if (selectGradeAdapter == null) {
                 selectGradeAdapter = new ArticleSelectBookAdapter();
-                selectGradeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YuWenArticleUnitOuter.KindListBean>() {
+                selectGradeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseRecyclerAdapter<YuWenArticleUnitOuter.KindListBean> adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
+                    public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
                         // Reloads from page 1 with the picked book, then closes the menu.
                         currentSelect = selectGradeAdapter.getData(position);
                         pageIndex = 1;

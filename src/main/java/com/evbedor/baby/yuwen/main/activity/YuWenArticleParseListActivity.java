@@ -240,9 +240,9 @@ public class YuWenArticleParseListActivity extends BaseActivity {
                 }
             });
             readUnitInnerAdapter = new ArticleUnitInnerAdapter(2, 0);
-            readUnitInnerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YuWenArticleUnit>() {
+            readUnitInnerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter<YuWenArticleUnit> adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
+                public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
                     // Tapping a row opens the unit's URL in BaseWebActivity.
                     YuWenArticleUnit readUnit = readUnitInnerAdapter.getItem(position);
                     BaseWebActivity.launch(view.getContext(), readUnit.getUrl());
@@ -304,9 +304,9 @@ public class YuWenArticleParseListActivity extends BaseActivity {
 
             if (selectGradeAdapter == null) {
                 selectGradeAdapter = new ArticleSelectBookAdapter();
-                selectGradeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YuWenArticleUnitOuter.KindListBean>() {
+                selectGradeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseRecyclerAdapter<YuWenArticleUnitOuter.KindListBean> adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
+                    public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
                         // Switches book and reloads from page 1 before closing the menu.
                         currentSelect = selectGradeAdapter.getData(position);
                         pageIndex = 1;

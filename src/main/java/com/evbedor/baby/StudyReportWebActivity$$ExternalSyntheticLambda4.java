@@ -1,0 +1,12 @@
+package com.evbedor.baby;
+
+/**
+ * Captured values of a lambda in StudyReportWebActivity; the guard helpers read them.
+ */
+public final class StudyReportWebActivity$$ExternalSyntheticLambda4 {
+    public final StudyReportWebActivity f$0;
+
+    public StudyReportWebActivity$$ExternalSyntheticLambda4(StudyReportWebActivity p0) {
+        f$0 = p0;
+    }
+}
