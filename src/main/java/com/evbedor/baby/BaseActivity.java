@@ -2,12 +2,14 @@ package com.evbedor.baby;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
+import com.evbedor.baby.manager.BImageManager;
 
 /**
  * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
@@ -20,6 +22,37 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+    }
+
+    /**
+     * After the subclass has set its content: the status-bar placeholder gets the status bar's
+     * height, and pages that ask for it get the shared study background.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        updateTopStatusHeight();
+        if (isSetGuideBackground()) {
+            getWindow().setBackgroundDrawableResource(BImageManager.getGuideDrawable());
+        }
+    }
+
+    /**
+     * 页面是否使用学习页面的背景图
+     */
+    protected boolean isSetGuideBackground() {
+        return false;
+    }
+
+    /**
+     * 顶部状态栏占位(top_status_bar)设为状态栏的高度；没有占位时不处理
+     */
+    protected void updateTopStatusHeight() {
+        View topStatusBar = findViewById(R.id.top_status_bar);
+        if (topStatusBar != null && topStatusBar.getLayoutParams() != null) {
+            topStatusBar.getLayoutParams().height = getStatusBarHeight();
+            topStatusBar.requestLayout();
+        }
     }
 
     @Override
