@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,6 +76,10 @@ public class BaseApplication extends Application {
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
     public CourseBook openedBook;
+    /**
+     * 页面共用的背景图，没有设置时为null
+     */
+    public Drawable public_background_image;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
     /**
@@ -107,8 +112,23 @@ public class BaseApplication extends Application {
         if (statusBarId > 0) {
             StatusBarHeightAnd = getResources().getDimensionPixelSize(statusBarId);
         }
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        initImageLoader(this);
+        init();
 
+        // Once the privacy policy has been accepted, every later start initialises the SDKs here.
+        if (!SPUtil.get("isShowPrivacyInfo", true)) {
+            delayInit();
+        }
+    }
+
+    public void initImageLoader(Context context) {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+    }
+
+    /**
+     * 共用播放器和播放时长统计
+     */
+    public void init() {
         player = new LocalPlayerBinding(this).bind();
         playerAssist = new PlayerAssist(this);
         playerAssistDialog = new PlayerAssist(this);
@@ -120,11 +140,6 @@ public class BaseApplication extends Application {
         // } else {
         //     registerReceiver(new MusicPlayBroadcast(), filter);
         // }
-
-        // Once the privacy policy has been accepted, every later start initialises the SDKs here.
-        if (!SPUtil.get("isShowPrivacyInfo", true)) {
-            delayInit();
-        }
     }
 
     /**

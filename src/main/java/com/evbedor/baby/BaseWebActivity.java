@@ -172,6 +172,10 @@ public class BaseWebActivity extends BaseActivity {
         }
     }
 
+    public static void $r8$lambda$D89fPxpnaSllemPb3lQ_YHZhd8A(BaseWebActivity activity, View view) {
+        activity.handleNavigationClick(view);
+    }
+
     private void handleNavigationClick(View view) {
         com.ly.model.UiHelper.notifyActivity(this);
         if (UiCompat.checkC() <= 0) {

@@ -200,6 +200,14 @@ public class StudyRemainderSettingAct extends BaseActivity {
         }
     }
 
+    public static void $r8$lambda$nCKnJxD_YcKA4CMF_DDQ9RvGQys(StudyRemainderSettingAct activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void $r8$lambda$1v5JCd_BW3oP3x6aceZETRHYTHw(StudyRemainderSettingAct activity, View v) {
+        activity.onStudyTimeClick(v);
+    }
+
     private void onBackClick(View v) {
         UiCompat.finish(this);
     }

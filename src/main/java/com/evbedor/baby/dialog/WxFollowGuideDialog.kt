@@ -30,14 +30,14 @@ class WxFollowGuideDialog(context: Context) : Dialog(context) {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        findViewById<TextView>(R.id.tv_text).text =
+        findViewById<TextView>(R.id.tv_text)!!.text =
             ServerConfig.getInstance().configWeixin1
-        findViewById<TextView>(R.id.btn_follow).setOnClickListener {
+        findViewById<TextView>(R.id.btn_follow)!!.setOnClickListener {
             // Dismiss first so the dialog is gone before WeChat takes over.
             dismiss()
             wxFollow()
         }
-        findViewById<TextView>(R.id.tv_dismiss).setOnClickListener {
+        findViewById<TextView>(R.id.tv_dismiss)!!.setOnClickListener {
             dismiss()
         }
     }
