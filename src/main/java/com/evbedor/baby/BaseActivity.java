@@ -1,11 +1,13 @@
 package com.evbedor.baby;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
@@ -33,8 +35,15 @@ public class BaseActivity extends AppCompatActivity {
         super.onPostCreate(savedInstanceState);
         updateTopStatusHeight();
         if (isSetGuideBackground()) {
-            getWindow().setBackgroundDrawableResource(BImageManager.getGuideDrawable());
+            getWindow().setBackgroundDrawable($r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(this, BImageManager.getGuideDrawable()));
         }
+    }
+
+    /**
+     * The drawable for a resource id, in this page's theme.
+     */
+    public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
+        return ContextCompat.getDrawable(activity, drawableId);
     }
 
     /**

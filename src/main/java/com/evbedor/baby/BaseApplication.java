@@ -17,25 +17,25 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.entity.UserInfo;
-import com.evbedor.baby.libalioss.OsSystem;
 import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.manager.AppManager;
-import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.vip.entity.VipRightsIntroItem;
 import com.evbedor.baby.utils.AssistUtils;
 import com.evbedor.baby.utils.PlayerAssist;
 import com.evbedor.baby.utils.SPUtil;
-import com.evbedor.media.LocalPlayerBinding;
 import com.jcodeing.kmedia.assist.PowerMgrHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 // PENDING: these imports come back with the PENDING blocks below.
 // import com.evbedor.baby.constant.UMengConfig;
+// import com.evbedor.baby.libalioss.OsSystem;
 // import com.evbedor.baby.entity.Channel;
 // import com.evbedor.baby.ui.keshi.UseTimeUtils;
 // import com.evbedor.baby.ui.login.LoginActivity;
 // import com.evbedor.baby.utils.AppMarket;
+// import com.evbedor.media.LocalPlayerBinding;
+// import com.evbedor.baby.ui.book.CourseBook;
 // import com.renvatec.sdk.init.manager.IBookController;
 // import com.renvatec.sdk.init.manager.PdpSDKManager;
 
@@ -75,17 +75,23 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    public CourseBook openedBook;
+    // PENDING(ui.book.CourseBook reads manager.FilePathManager, which waits for the guard helpers).
+    // public CourseBook openedBook;
     /**
      * 页面共用的背景图，没有设置时为null
      */
     public Drawable public_background_image;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
+    // PENDING(media's LocalPlayerBinding reads manager.CacheManager, which waits for the guard helpers,
+    // which wait for the engines' com.renvatec.sdk.data): uncomment with the two other player lines.
+    // /**
+    //  * 全局音频播放器(文章、节目)
+    //  */
+    // public LocalPlayerBinding player;
     /**
-     * 全局音频播放器(文章、节目)和两个辅助播放器(录音回放、对话框里的短音频)
+     * 两个辅助播放器(录音回放、对话框里的短音频)
      */
-    public LocalPlayerBinding player;
     public PlayerAssist playerAssist;
     public PlayerAssist playerAssistDialog;
     public PowerMgrHelper powerMgrHelper;
@@ -129,7 +135,7 @@ public class BaseApplication extends Application {
      * 共用播放器和播放时长统计
      */
     public void init() {
-        player = new LocalPlayerBinding(this).bind();
+        // PENDING(media, see the player field): player = new LocalPlayerBinding(this).bind();
         playerAssist = new PlayerAssist(this);
         playerAssistDialog = new PlayerAssist(this);
 
@@ -152,10 +158,18 @@ public class BaseApplication extends Application {
         delayInitDone = true;
         // PENDING(core-utils: the com.evbedor.download IApp and the holder it is handed to).
         // com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
-        OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
+        // PENDING(guards: BaseApplication$$ExternalSyntheticLambda5 waits for the guard helpers).
+        // OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
         // PENDING(core-utils: utils.AppMarket, which UMengConfig reads the channel through).
         // UMengConfig.init();
-        // PENDING(engines: PEP SDK stand-in; guards: BookSdkCallback).
+        initBookSdk();
+    }
+
+    /**
+     * 课本点读SDK：书本控制器和购买弹窗经BookSdkCallback回到应用
+     */
+    public void initBookSdk() {
+        // PENDING(engines: PEP SDK stand-in com.renvatec.sdk; guards: BookSdkCallback).
         // PdpSDKManager.INSTANCE.init(this, BuildConfig.RJSDK_APP_KEY, new BookSdkCallback(this));
     }
 
@@ -222,9 +236,10 @@ public class BaseApplication extends Application {
     }
 
     public void pausePlayer() {
-        if (player != null && player.isPlaying()) {
-            player.pause();
-        }
+        // PENDING(media, see the player field).
+        // if (player != null && player.isPlaying()) {
+        //     player.pause();
+        // }
     }
 
     /**
