@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.jcodeing.kmedia.APlayer;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
@@ -161,9 +160,7 @@ public class AppManager {
      * 暂停所有登记的播放器
      */
     public void pause() {
-        Iterator<APlayer> iterator = new ArrayList<>(players).iterator();
-        while (iterator.hasNext()) {
-            APlayer player = iterator.next();
+        for (APlayer player : new ArrayList<>(players)) {
             if (player.isPlaying()) {
                 player.pause();
             }
