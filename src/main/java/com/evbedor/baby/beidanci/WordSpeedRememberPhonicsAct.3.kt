@@ -40,8 +40,8 @@ import com.evbedor.baby.beidanci.entity.WordSpeedRememberHome
 import com.evbedor.baby.beidanci.viewmodels.VoicePlayImage
 import com.evbedor.baby.beidanci.viewmodels.WordSpeedRememberPhonicsViewModel
 import com.evbedor.baby.entity.WordPhonemes
-import com.evbedor.baby.ui.theme.Red_neutral
-import com.evbedor.baby.ui.theme.Skin_text_color_1
+import com.evbedor.baby.ui.theme.red_neutral
+import com.evbedor.baby.ui.theme.skin_text_color_1
 import com.evbedor.media.LocalPlayer
 
 class WordSpeedRememberPhonicsAct : BaseActivity() {
@@ -211,7 +211,7 @@ class WordSpeedRememberPhonicsAct : BaseActivity() {
                                     .wrapContentHeight(
                                         Alignment.CenterVertically
                                     ),
-                                color = colorResource(if (phonicPlayingIndex == phonicIndex) Red_neutral else Skin_text_color_1),
+                                color = colorResource(if (phonicPlayingIndex == phonicIndex) red_neutral else skin_text_color_1),
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.SemiBold
@@ -233,7 +233,7 @@ class WordSpeedRememberPhonicsAct : BaseActivity() {
                                     .wrapContentHeight(
                                         Alignment.CenterVertically
                                     ),
-                                color = colorResource(if (phonicPlayingIndex == phonicIndex) Red_neutral else Skin_text_color_1),
+                                color = colorResource(if (phonicPlayingIndex == phonicIndex) red_neutral else skin_text_color_1),
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center,
                                 fontWeight = FontWeight.SemiBold

@@ -53,10 +53,10 @@ import com.evbedor.baby.entity.ProgramMenu
 import com.evbedor.baby.main.viewmodels.TopicCourseViewModel
 import com.evbedor.baby.ui.boutique.ProgramHomeActivity
 import com.evbedor.baby.ui.theme.Keke_babyTheme
-import com.evbedor.baby.ui.theme.Orange_neutral
-import com.evbedor.baby.ui.theme.Red_neutral
-import com.evbedor.baby.ui.theme.Skin_text_color_1
-import com.evbedor.baby.ui.theme.Skin_text_color_common
+import com.evbedor.baby.ui.theme.orange_neutral
+import com.evbedor.baby.ui.theme.red_neutral
+import com.evbedor.baby.ui.theme.skin_text_color_1
+import com.evbedor.baby.ui.theme.skin_text_color_common
 import kotlinx.coroutines.flow.collectLatest
 
 class TopicCourseListAct : BaseActivity() {
@@ -136,7 +136,7 @@ class TopicCourseListAct : BaseActivity() {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    color = colorResource(Skin_text_color_1),
+                    color = colorResource(skin_text_color_1),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium)
             }
@@ -236,7 +236,7 @@ class TopicCourseListAct : BaseActivity() {
                         modifier = Modifier
                             .padding(end = 12.dp)
                             .background(
-                                color = colorResource(Orange_neutral),
+                                color = colorResource(orange_neutral),
                                 shape = RoundedCornerShape(bottomStart = 6.dp, bottomEnd = 6.dp)
                             )
                             .padding(horizontal = 2.dp, vertical = 0.dp)
@@ -250,7 +250,7 @@ class TopicCourseListAct : BaseActivity() {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = course.catname,
-                    color = colorResource(Skin_text_color_1),
+                    color = colorResource(skin_text_color_1),
                     fontWeight = FontWeight.Medium,
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -264,14 +264,14 @@ class TopicCourseListAct : BaseActivity() {
                     // For example, num = 12 renders "共12期".
                     Text(
                         text = "共" + course.num + "期",
-                        color = colorResource(Skin_text_color_common),
+                        color = colorResource(skin_text_color_common),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         fontSize = 12.sp,
                     )
                     Text(
                         text = "￥" + course.price,
-                        color = colorResource(Red_neutral),
+                        color = colorResource(red_neutral),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         fontSize = 14.sp,

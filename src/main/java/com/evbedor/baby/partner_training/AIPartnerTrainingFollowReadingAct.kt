@@ -190,7 +190,7 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
      * This is read once when the activity is constructed, so the gradient and title colours keep
      * the mode that was active when it opened.
      */
-    private val night = DarkModeManager.getCurrentMode() === DarkModeManager.DarkMode.DARK
+    private val night = DarkModeManager.currentMode === DarkModeManager.DarkMode.DARK
 
     inner class FollowReadingFragmentAdapter : FragmentStateAdapter(supportFragmentManager, lifecycle) {
         override fun getItemCount(): Int {

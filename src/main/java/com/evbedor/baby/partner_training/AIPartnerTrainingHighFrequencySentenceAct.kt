@@ -65,7 +65,7 @@ class AIPartnerTrainingHighFrequencySentenceAct : BaseActivity() {
         binding = ActAiPartnerTrainingHighFryquenceSentenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val darkMode = DarkModeManager.getCurrentMode() == DarkModeManager.DarkMode.DARK
+        val darkMode = DarkModeManager.currentMode == DarkModeManager.DarkMode.DARK
 
         // Required extra. launch() always supplies it, and any other start without it throws here.
         scene = intent.getParcelableExtra<AITrainingSceneDetail>("scene")!!

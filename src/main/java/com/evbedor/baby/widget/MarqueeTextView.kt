@@ -21,19 +21,19 @@ class MarqueeTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
         setSingleLine()
         setEllipsize(null)
-        isHorizontallyScrolling = true
+        setHorizontallyScrolling(true)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setSingleLine()
         setEllipsize(null)
-        isHorizontallyScrolling = true
+        setHorizontallyScrolling(true)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setSingleLine()
         setEllipsize(null)
-        isHorizontallyScrolling = true
+        setHorizontallyScrolling(true)
     }
 
     private fun start(){
