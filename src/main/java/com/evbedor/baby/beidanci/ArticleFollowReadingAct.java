@@ -46,7 +46,7 @@ import com.evbedor.baby.ui.oral.entity.SpeechPreview;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
-import com.evbedor.lib.dialog.ResultProgressDialog;
+import com.evbedor.baby.ui.dubbing.ResultProgressDialog;
 import com.evbedor.lib.utils.Images;
 import com.evbedor.lib.utils.Mp3Utils;
 import com.evbedor.media.ILocalPlayer;

@@ -41,7 +41,7 @@ import com.evbedor.baby.ui.word.utils.NewWordSyncUtils
 import com.evbedor.baby.utils.SpannableUtils
 import com.evbedor.baby.utils.StatusBarUtil
 import com.evbedor.baby.utils.toPx
-import com.evbedor.baby.widget.AnimationImageView
+import com.evbedor.lib.widget.AnimationImageView
 import com.evbedor.lib.utils.Images
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer

@@ -34,7 +34,7 @@ import com.evbedor.baby.ui.word.entity.NewWordEntity
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils
 import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.StatusBarUtil
-import com.evbedor.baby.widget.AnimationImageView
+import com.evbedor.lib.widget.AnimationImageView
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 import kotlin.math.roundToInt

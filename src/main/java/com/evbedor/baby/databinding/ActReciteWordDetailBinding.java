@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.DrawableBackgroundText;
 import com.evbedor.lib.widget.Pager2SlidingTabStrip;
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 
 /**
  * Binding for R.layout.item_oral_result_sentence. cn, en and play_icon are all required, and the

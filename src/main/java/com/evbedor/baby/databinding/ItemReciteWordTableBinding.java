@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.DrawableBackgroundText;
 
 /**

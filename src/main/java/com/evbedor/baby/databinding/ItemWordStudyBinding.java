@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 
 /**
  * Holds typed references to the views of R.layout.item_word_study, whose root is a

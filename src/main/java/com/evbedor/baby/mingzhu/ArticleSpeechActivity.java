@@ -43,7 +43,7 @@ import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.StringUtils;
-import com.evbedor.lib.dialog.ResultProgressDialog;
+import com.evbedor.baby.ui.dubbing.ResultProgressDialog;
 import com.evbedor.lib.utils.Mp3Utils;
 import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.SineWave;

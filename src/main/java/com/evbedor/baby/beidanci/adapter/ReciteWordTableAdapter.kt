@@ -16,7 +16,7 @@ import com.evbedor.baby.beidanci.dialog.WordTableFilterPopupWindow
 import com.evbedor.baby.beidanci.entity.ReciteWord
 import com.evbedor.baby.utils.TimeUtils
 import com.evbedor.baby.utils.Utils
-import com.evbedor.baby.widget.AnimationImageView
+import com.evbedor.lib.widget.AnimationImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

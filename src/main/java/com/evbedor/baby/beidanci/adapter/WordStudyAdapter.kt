@@ -19,7 +19,7 @@ import com.evbedor.baby.beidanci.entity.WordDetail
 import com.evbedor.baby.http.ProgressSubscriber
 import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.utils.SpannableUtils
-import com.evbedor.baby.widget.AnimationImageView
+import com.evbedor.lib.widget.AnimationImageView
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 

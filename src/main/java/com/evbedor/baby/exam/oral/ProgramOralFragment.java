@@ -36,7 +36,7 @@ import com.evbedor.baby.oral.utils.OralManager;
 import com.evbedor.baby.oral.utils.OralScore;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;
 

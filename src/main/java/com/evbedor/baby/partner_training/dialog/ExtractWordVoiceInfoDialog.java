@@ -56,7 +56,7 @@ import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.ToastUtils;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.VerticalProgressBar;
 import com.evbedor.lib.widget.SineWave;
 import com.tbruyelle.rxpermissions.RxPermissions;

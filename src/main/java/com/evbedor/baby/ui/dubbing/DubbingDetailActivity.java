@@ -65,7 +65,7 @@ import com.evbedor.baby.ui.kewen_jingting.entity.Subtitle;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.LogUtil;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.media.ILocalPlayer;
 import com.evbedor.media.LocalPlayer;

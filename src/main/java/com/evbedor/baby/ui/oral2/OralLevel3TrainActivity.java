@@ -47,7 +47,7 @@ import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
 import com.evbedor.baby.ui.oral2.entity.OralResultEntity;
 import com.evbedor.baby.ui.oral2.entity.ScoreEntity;
 import com.evbedor.baby.utils.LogUtil;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.lib.widget.SineWave;

@@ -53,7 +53,7 @@ import com.evbedor.baby.ui.dubbing.utils.FFmpegUtils;
 import com.evbedor.baby.ui.dubbing.utils.VideoDownloadUtils;
 import com.evbedor.baby.utils.FileUtils;
 import com.evbedor.baby.utils.LogUtil;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.media.ILocalPlayer;
 import com.evbedor.media.LocalPlayerBinding;

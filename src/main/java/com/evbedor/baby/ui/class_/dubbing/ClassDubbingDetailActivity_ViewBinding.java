@@ -16,7 +16,7 @@ import com.jcodeing.kmedia.video.ControlGroupView;
 import com.jcodeing.kmedia.video.PlayerView;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.book.BookViewPager;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.widget.RoundProgressBar;
 import com.evbedor.media.video.PortDubbingExamCtrlLayer;
 

@@ -14,7 +14,7 @@ import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.TimeUtils;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.lib.utils.Images;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SpannableUtils;
 import com.evbedor.baby.utils.StringUtils;
-import com.evbedor.baby.widget.AnimationImageView;
+import com.evbedor.lib.widget.AnimationImageView;
 import com.evbedor.baby.widget.ExtractWordEditText;
 import com.evbedor.lib.utils.Images;
 import com.evbedor.lib.widget.RoundProgressBar;

@@ -1,0 +1,54 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.evbedor.lib.utils.KekeGlideApp;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Written as Glide's annotation processor generates it for the app's AppGlideModule (KekeGlideApp);
+ * Glide finds this class by name and hands it its options and registry.
+ */
+@SuppressWarnings("deprecation")
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
+    private final KekeGlideApp appGlideModule;
+
+    public GeneratedAppGlideModuleImpl(Context context) {
+        appGlideModule = new KekeGlideApp();
+        if (Log.isLoggable("Glide", Log.DEBUG)) {
+            Log.d("Glide", "Discovered AppGlideModule from annotation: com.evbedor.lib.utils.KekeGlideApp");
+        }
+    }
+
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        appGlideModule.applyOptions(context, builder);
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        appGlideModule.registerComponents(context, glide, registry);
+    }
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return appGlideModule.isManifestParsingEnabled();
+    }
+
+    @Override
+    @NonNull
+    public Set<Class<?>> getExcludedModuleClasses() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    @NonNull
+    GeneratedRequestManagerFactory getRequestManagerFactory() {
+        return new GeneratedRequestManagerFactory();
+    }
+}
