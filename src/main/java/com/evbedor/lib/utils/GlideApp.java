@@ -1,9 +1,9 @@
 package com.evbedor.lib.utils;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -16,8 +16,8 @@ public final class GlideApp {
     }
 
     @NonNull
-    public static GlideRequests with(@NonNull FragmentActivity activity) {
-        return (GlideRequests) Glide.with(activity);
+    public static GlideRequests with(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.evbedor.baby.R;
 import com.evbedor.lib.utils.DensityUtil;
-import com.evbedor.baby.widget.stroke.bean.PathEntity;
+import com.evbedor.lib.entity.PathEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,7 +51,7 @@ import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.RU;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.ToastUtils;
-import com.evbedor.baby.widget.stroke.bean.PathEntity;
+import com.evbedor.lib.entity.PathEntity;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenDictationContent;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenDictationResult;
 import com.evbedor.baby.yuwen.dictation.entity.YuWenUnityEntity;

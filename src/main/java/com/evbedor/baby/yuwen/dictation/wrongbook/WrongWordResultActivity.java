@@ -26,7 +26,7 @@ import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.baby.widget.stroke.TouchView;
-import com.evbedor.baby.widget.stroke.bean.PathEntity;
+import com.evbedor.lib.entity.PathEntity;
 import com.evbedor.baby.yuwen.dictation.wrongbook.entity.YuWenErrorWordEntity;
 
 import java.util.ArrayList;
