@@ -425,7 +425,7 @@ public class ReadingSlidingUpPanelLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (dragHelper.isDragging()) {
+                if (dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING) {
                     dragHelper.processTouchEvent(ev);
                     return true;
                 }
