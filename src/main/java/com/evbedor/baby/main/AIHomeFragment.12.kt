@@ -1,5 +1,12 @@
 package com.evbedor.baby.main
 
+import android.content.Context.INPUT_METHOD_SERVICE
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -13,6 +20,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,155 +31,362 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.onVisibilityChanged
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import com.evbedor.baby.BaseApplication
 import com.evbedor.baby.BaseFragment
 import com.evbedor.baby.R
 import com.evbedor.baby.main.entity.AIStudyHomeUnit
 import com.evbedor.baby.main.viewmodels.AIHomeViewModel
+import com.evbedor.baby.manager.AppManager
 import com.evbedor.baby.ui.book.CourseBook
 import com.evbedor.baby.ui.book.SelectBookConfig
+import com.umeng.analytics.MobclickAgent
+import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlin.math.max
 
+/*
+ * What stays of the split pieces of AIHomeFragment once the rest stands in AIHomeFragment.kt:
+ * members of another class that shares the name (a unit/battle drawer with its own view model:
+ * BaseUnitInfo, BabyStudyDetailsActivity, unitList/currentItem/jumpBattle/score5s, getSong,
+ * appColors, textStyleDefault), which no file of the project declares. They clash with the
+ * members of AIHomeFragment that carry the same names, so they stay out of the build.
+ */
 class AIHomeFragment : BaseFragment() {
 
-    private var viewModel: AIHomeViewModel? = null
     private var alwaysNeedOpen = false
 
-    /**
-     * Whenever the page becomes visible to the user, the selected book is re-read from
-     * SelectBookConfig for the current subject and the title is refreshed. If a user is logged in,
-     * the book dialog is opened when no English book is set, whatever the subject.
-     */
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Stored before the view is built, so the field is set for any later use in this view's
+        // lifetime.
+        inputMethodManager = this.requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        val composeView = ComposeView(requireContext())
+        composeView.apply {
+            // Dispose the Composition when viewLifecycleOwner is destroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // Assigns the lateinit field during composition. viewModel() returns the same
+                // instance from its owner on every recomposition.
+                viewModel = viewModel<AIHomeViewModel>()
 
-        if (isVisibleToUser) {
-            if (BaseApplication.getInstance().isLogin()) {
-                if (SelectBookConfig.englishBook == null) {
-                    updateBook()
-                }
-            }
+                val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
 
-            // 0 = English, 1 = Chinese, 2 = Math; anything else falls back to English
-            selectBook = when (subject) {
-                1 -> {
-                    SelectBookConfig.chineseBook
-                }
+                SetSystemBarsColor()
+                // todo drawer
+                Drawer(viewModel)
 
-                2 -> {
-                    SelectBookConfig.mathBook
-                }
-
-                0 -> {
-                    SelectBookConfig.englishBook
-                }
-
-                else -> {
-                    SelectBookConfig.englishBook
-                }
-            }
-
-            // The !! throws if the book has neither a short name nor a full name.
-            selectBook?.let { book ->
-                updateHomeTitle((book.course_short_name ?: book.course_name)!!)
             }
         }
+        return composeView
     }
 
-    /**
-     * This repeats the same refresh as setUserVisibleHint, so that returning to the fragment also
-     * picks up a book changed elsewhere.
-     */
-    override fun onResume() {
-        super.onResume()
-
-        if (BaseApplication.getInstance().isLogin()) {
-            if (SelectBookConfig.englishBook == null) {
-                updateBook()
-            }
-
-        }
-
-        // Same subject-to-book mapping as in setUserVisibleHint. Any change must be made in both
-        // places.
-        selectBook = when (subject) {
-            1 -> {
-                SelectBookConfig.chineseBook
-            }
-
-            2 -> {
-                SelectBookConfig.mathBook
-            }
-
-            0 -> {
-                SelectBookConfig.englishBook
-            }
-
-            else -> {
-                SelectBookConfig.englishBook
-            }
-        }
-
-        selectBook?.let { book ->
-            updateHomeTitle((book.course_short_name ?: book.course_name)!!)
-        }
-
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Requests course data for baby once the view exists, so the drawer's unit list can fill
+        // in.
+        viewModel.updateByCourse(baby)
     }
 
+    // The rows of the other class's Drawer (AIHomeFragment.kt draws UnitIndexItem rows):
+                            // Every row collects the same bookState, so a change to last_time
+                            // redraws which row shows the arrow.
+                            itemsIndexed(unitList) { index, mUnit ->
+                                val book by viewModel.bookState.collectAsStateWithLifecycle()
+                                Row(
+                                    modifier = Modifier
+                                        .height(50.dp)
+                                        .padding(16.dp, 0.dp)
+                                        .background(colorResource(id = R.color.skin_background_item))
+                                        .fillMaxWidth()
+                                        .clickable {
+                                            // A unit with no sort id ignores the tap and the panel
+                                            // stays open. Otherwise the song for that sort id is
+                                            // loaded and the drawer closes.
+                                            mUnit.unit_sort_id?.toInt()?.let { song ->
+                                                viewModel.getSong(this@AIHomeFragment.requireContext(), baby, song)
+                                                viewModel.changeExpanded(false)
+                                            }
+                                        },
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    // A unit without unit_name2 shows an empty label but stays
+                                    // clickable.
+                                    Text(
+                                        text = mUnit.unit_name2 ?: "",
+                                        fontSize = 14.sp,
+                                        color = colorResource(R.color.skin_text_color)
+                                    )
+
+                                    // The weighted spacer takes the leftover width, pushing the
+                                    // arrow to the row's end edge.
+                                    Spacer(modifier = Modifier.weight(1f))
+                                    // The arrow marks the unit whose sort id, as a string, equals
+                                    // book.last_time. A null unit_sort_id becomes the text "null"
+                                    // here, so it only matches a last_time of "null".
+                                    if (book.last_time == mUnit.unit_sort_id.toString()) {
+                                        Image(
+                                            painter = painterResource(R.drawable.icon_arrow_right),
+                                            contentDescription = "c",
+                                            contentScale = ContentScale.Crop,    // crop the image if it's not a square
+                                            modifier = Modifier
+                                                .size(20.dp),
+                                            colorFilter = ColorFilter.tint(
+                                                colorResource(R.color.skin_text_color_1),
+                                                blendMode = BlendMode.SrcIn
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+
     /**
-     * Lets the user pick a book for the current subject. The chosen book then decides which home
-     * data is loaded.
+     * 单元列表：顶部信息卡片，之后是单元卡片或空列表提示
      */
-    fun updateBook() {
-        val wechatDialog = TeachingBookListDialog(requireActivity(), subject) {
-
-            // selectBook is set before the fetch returns, so the challenge refresh later uses this
-            // book even if fetchBookInfo fails.
-            selectBook = it
-            viewModel?.fetchBookInfo(
-                it.course_id,
-                it.term,
-                subject
-            ) { book ->
-                newkeshi = book.is_newkeshi
-                // Subject 1 shows the full name and every other subject the short name. Either !!
-                // throws if that field is null.
-                pressName = (if (this@AIHomeFragment.subject == 1) book.name else book.shortname)!!
-
-                // Subjects above 2 load the PK home at the higher of level and grade, e.g. level 3
-                // and grade 5 load 5. Subjects 0 to 2 load the unit list.
-                if (this@AIHomeFragment.subject > 2)
-                    viewModel?.fetchAIStudyPkHome(
-                        book.course_id,
-                        max(book.level, book.grade)
+    private fun LazyListScope.items(
+        data: ArrayList<*>,
+        studyDays: Int,
+        unitCount: Int,
+        viewModel: AIHomeViewModel,
+        finishedCount: Int,
+    ) {
+        // 顶部信息卡片
+        item {
+            ConstraintLayout(
+                modifier = Modifier
+                    .padding(
+                        start = 16.dp,
+                        end = 16.dp,
+                        bottom = 20.dp
                     )
-                else
-                    viewModel?.fetchUnitList(
-                        book.course_id
+                    .fillMaxWidth()
+                    .background(
+                        color = colorResource(R.color.skin_background_inner),
+                        shape = RoundedCornerShape(16.dp),
                     )
+                    .padding(
+                        horizontal = 12.dp,
+                        vertical = 16.dp
+                    )
+            ) {
+                // The two refs pin the study-day count to the top-left and the progress text to
+                // the top-right of the header card.
+                val (days, progress) = createRefs()
+                Text(
+                    modifier = Modifier.constrainAs(days) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                    },
+                    text = "$studyDays",
+                    style = MaterialTheme.typography.titleMedium.copy(
+                        fontWeight = FontWeight.W600
+                    ),
+                    maxLines = 1
+                )
+                // Progress shows finished over total, for example 3 finished of 10 units gives
+                // "3/10".
+                Text(
+                    modifier = Modifier.constrainAs(progress) {
+                        end.linkTo(parent.end)
+                        top.linkTo(parent.top)
+                    },
+                    text = "$finishedCount/$unitCount",
+                    style = MaterialTheme.typography.labelLarge.copy(
+                        color = colorResource(R.color.skin_title)
+                    ),
+                    maxLines = 1
+                )
             }
         }
-        wechatDialog.show()
+
+        // The header card is always emitted. Unit cards appear only when data is non-empty and
+        // isNewkeshi is exactly 1. An empty list or any other isNewkeshi value shows the
+        // unsupported-book prompt instead.
+        if (data.isNotEmpty() && isNewkeshi == 1) {
+            // Each element is cast to BaseUnitInfo, so a list holding any other type throws
+            // ClassCastException here.
+            itemsIndexed(data) { _, unit ->
+                unit as BaseUnitInfo
+
+                // 处理单元标题
+                Box(
+                    modifier = Modifier
+                        .padding(
+                            start = 16.dp,
+                            end = 16.dp,
+                            bottom = 12.dp
+                        )
+                        .fillMaxWidth()
+                        .background(
+                            color = colorResource(R.color.skin_background_inner),
+                            shape = RoundedCornerShape(16.dp),
+                        )
+                        .padding(
+                            horizontal = 12.dp,
+                            vertical = 16.dp
+                        ),
+                    contentAlignment = Alignment.CenterStart
+                ) {
+                    ConstraintLayout(
+                        constraintSet = ConstraintSet {
+                            // These ids must match the layoutId strings given to the children
+                            // below. A child whose id has no match gets no constraints from this
+                            // set.
+                            val binder = createRefFor("binder")
+                            val unitTitle = createRefFor("unitTitle")
+                            val imgWrong = createRefFor("imgWrong")
+                            val startChallengeButton = createRefFor("startChallengeButton")
+                            constrain(binder) {
+                                start.linkTo(parent.start, 12.dp)
+                                width = Dimension.fillToConstraints
+                                top.linkTo(parent.top, 12.dp)
+                                end.linkTo(parent.end, 12.dp)
+                                centerVerticallyTo(parent)
+                            }
+
+                            constrain(unitTitle) {
+                                start.linkTo(parent.start, 12.dp)
+                                width = Dimension.fillToConstraints
+                                top.linkTo(binder.bottom, 12.dp)
+                                end.linkTo(parent.end, 12.dp)
+                                centerVerticallyTo(parent)
+                            }
+
+                            constrain(imgWrong) {
+                                width = Dimension.value(120.dp)
+                                top.linkTo(parent.top, 10.dp)
+                                end.linkTo(parent.end, 18.dp)
+                            }
+
+                            constrain(startChallengeButton) {
+                                end.linkTo(parent.end, margin = 16.dp)
+                                bottom.linkTo(parent.bottom, margin = 16.dp)
+                                centerVerticallyTo(parent)
+                            }
+                        }
+                    ) {
+                        Text(
+                            modifier = Modifier.layoutId("binder"),
+                            text = "学习绑定设备",
+                            style = MaterialTheme.typography.titleMedium.copy(
+                                fontWeight = FontWeight.W600
+                            ),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            minLines = 1
+                        )
+                        // With minLines and maxLines both 2, every unit title takes two lines of
+                        // height, so cards keep the same size and longer titles are cut with an
+                        // ellipsis.
+                        Text(
+                            modifier = Modifier.layoutId("unitTitle"),
+                            text = unit.title,
+                            style = MaterialTheme.typography.labelLarge.copy(
+                                fontWeight = FontWeight.W600,
+                                color = colorResource(R.color.skin_title)
+                            ),
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                            minLines = 2
+                        )
+                        AsyncImage(
+                            modifier = Modifier
+                                .layoutId("imgWrong"),
+                            model = ImageRequest.Builder(LocalContext.current)
+                                .data(R.drawable.icon_page_wrong)
+                                .memoryCacheKey(key = R.drawable.icon_page_wrong.toString())
+                                .memoryCachePolicy(CachePolicy.ENABLED)
+                                .diskCacheKey(key = R.drawable.icon_page_wrong.toString())
+                                .diskCachePolicy(CachePolicy.ENABLED)
+                                .build(),
+                            contentDescription = null
+                        )
+                        // 卡片右侧开始按钮：固定在卡片内部右侧中心，不随标题换行影响
+                        Button(
+                            modifier = Modifier
+                                .layoutId("startChallengeButton"),
+                            content = {
+                                Text("开始练习  >")
+                            },
+                            shape = RoundedCornerShape(12.dp),
+                            onClick = {
+                                MobclickAgent.onEvent(
+                                    mContext,
+                                    "unit_start3",
+                                    unit.nid.toString()
+                                )
+                                // 有预加载地址时先进入预加载页面
+                                if (unit.prefetchurl.isNotEmpty()) {
+                                    // The press code follows the same subject rule as pressName:
+                                    // subject 1 uses pressBookCode and other subjects use
+                                    // pressBookCode_subject.
+                                    BabyStudyDetailsActivity.goPreLoadActivity(requireActivity(),
+                                        unit,
+                                        unit.prefetchurl,
+                                        if (subject == 1) unit.pressBookCode else unit.pressBookCode_subject)
+                                } else {
+                                    BabyStudyDetailsActivity.lanuchStudyDetailsActivity(
+                                        requireActivity(),
+                                        unit,
+                                        if (subject == 1) unit.pressBookCode else unit.pressBookCode_subject
+                                    )
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+            // The bottom spacer is added only after real unit cards, not after the empty prompt.
+            item {
+                Spacer(modifier = Modifier.height(20.dp))
+            }
+        } else {
+            item {
+                EmptyListView("该教材暂不支持，请更换教材")
+            }
+        }
     }
 
 
@@ -579,26 +794,4 @@ class AIHomeFragment : BaseFragment() {
 
 
     }
-}
-
-
-/**
- * An interaction source that drops everything. No press or hover state is ever observed, so
- * nothing can draw a pressed look.
- */
-class NoRippleInteractionSource : MutableInteractionSource {
-    override val interactions: Flow<Interaction> = emptyFlow()
-    override suspend fun emit(interaction: Interaction) {}
-    /**
-     * Returning true reports the interaction as accepted, so callers do not retry or suspend.
-     */
-    override fun tryEmit(interaction: Interaction): Boolean {return true}
-
-}
-
-// 无点击效果的点击扩展函数
-fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
-    // indication = null removes the ripple. A fresh source is built each time this runs, which
-    // loses nothing because the source holds no state.
-    clickable(interactionSource = NoRippleInteractionSource(), indication = null, onClick = onClick)
 }

@@ -6,15 +6,14 @@ import com.evbedor.baby.main.entity.AIStudyHomeUnit
 import com.evbedor.baby.main.viewmodels.AIHomeViewModel
 
 internal class SubjectItemContent(
-    private val items: List<AIStudyHomeUnit?>,
+    private val items: List<AIStudyHomeUnit>,
     private val fragment: AIHomeFragment,
     private val vm: AIHomeViewModel,
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        // Null entries are passed straight through, and UnitItem gets no subject, unlike
-        // UnitIndexItem.
+        // UnitItem gets no subject, unlike UnitIndexItem.
         fragment.UnitItem(index, items[index], vm)
     }
 

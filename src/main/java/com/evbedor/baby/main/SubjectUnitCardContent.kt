@@ -34,6 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -301,3 +303,19 @@ class SubjectUnitCardContent(
         }
     }
 }
+
+// The constraint and click lambdas of the card, by the names the content uses.
+private fun ConstraintLayoutScope.constrainAs(
+    modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: (ConstrainScope) -> Unit
+): Modifier = with(this) { modifier.constrainAs(ref, constrainBlock) }
+
+private fun boxConstraints(): (ConstrainScope) -> Unit = ConstrainTopStartToParent
+private fun constrainRowTo(cardRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = ThumbFillConstraints(cardRef)
+private fun constrainTitle(cardRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = TitleBesideThumb(cardRef)
+private fun constrainBelow(actionRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = RowActionsConstraint(actionRef)
+private fun constrainActions(cardRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = ThumbInsetConstraint(cardRef)
+private fun switchTextbook(fragment: AIHomeFragment): () -> Unit = UpdateBookAction(fragment)
+private fun onLearnClick(dictPrivate: Boolean, fragment: AIHomeFragment, vm: AIHomeViewModel): () -> Unit =
+    SubjectAction(dictPrivate, fragment, vm)
+private fun onCheckInClick(daySign: Int, fragment: AIHomeFragment, dayTime: Int, planTime: Int, vm: AIHomeViewModel): () -> Unit =
+    SignInAction(daySign, fragment, dayTime, planTime, vm)

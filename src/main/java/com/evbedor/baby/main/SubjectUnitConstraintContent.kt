@@ -35,6 +35,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
@@ -256,5 +258,32 @@ class SubjectUnitConstraintContent(
         // Runs after every successful composition and hands the scope, start/end state and channel
         // to the callback. It sits outside with(scope) but still uses the same scope.
         SideEffect(sideEffectCallback(scope,start,end,channel))
+    }
+}
+
+// The constraint and click lambdas of the content, by the names it uses.
+private fun coverConstraint(): (ConstrainScope) -> Unit = ConstrainTopStartToParent
+private fun switchConstraint(coverRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = ThumbFillConstraints(coverRef)
+private fun titleConstraint(coverRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = TitleBesideThumb(coverRef)
+private fun countConstraint(rowRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = RowActionsConstraint(rowRef)
+private fun rowConstraint(coverRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit = ThumbInsetConstraint(coverRef)
+private fun switchClick(fragment: AIHomeFragment): () -> Unit = UpdateBookAction(fragment)
+private fun reviewClick(useEvaluate: Boolean, fragment: AIHomeFragment, vm: AIHomeViewModel): () -> Unit =
+    SubjectAction(useEvaluate, fragment, vm)
+private fun checkInClick(daySign: Int, fragment: AIHomeFragment, dayTime: Int, planTime: Int, vm: AIHomeViewModel): () -> Unit =
+    SignInAction(daySign, fragment, dayTime, planTime, vm)
+
+/**
+ * After a composition: the first one sets both the start and the end to the scope's constraints;
+ * later ones tell the channel that the constraints changed.
+ */
+private fun sideEffectCallback(
+    scope: ConstraintLayoutScope, start: MutableState<Any?>, end: MutableState<Any?>, channel: Channel<Unit>
+): () -> Unit = {
+    if (start.value == null || end.value == null) {
+        start.value = scope
+        end.value = scope
+    } else {
+        channel.trySend(Unit)
     }
 }
