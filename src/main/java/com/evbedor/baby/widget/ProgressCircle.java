@@ -56,6 +56,12 @@ public class ProgressCircle extends View {
         a.recycle();
     }
 
+    public void setMax(int max) {
+        this.max = max;
+        this.progress = Math.min(progress, Math.max(0, max));
+        postInvalidate();
+    }
+
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         postInvalidate();

@@ -103,6 +103,10 @@ public class ToggleButton extends View {
         moveTo(true, animate);
     }
 
+    public void setToggleOff() {
+        setToggleOff(true);
+    }
+
     public void setToggleOff(boolean animate) {
         toggleOn = false;
         moveTo(false, animate);

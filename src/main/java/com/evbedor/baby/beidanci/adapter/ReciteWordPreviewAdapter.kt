@@ -34,16 +34,16 @@ class ReciteWordPreviewAdapter(private val context: Context) : BaseArrayRecycler
                     3 -> {
                         tvStatus.text = "已掌握"
                         tvStatus.setTextColor(ContextCompat.getColor(context, R.color.green_neutral))
-                        bg.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                        bg.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                     }
                     4 -> {
                         tvStatus.text = "已标熟"
                         tvStatus.setTextColor(ContextCompat.getColor(context, R.color.orange_neutral))
-                        bg.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                        bg.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                     }
                     else -> {
                         tvStatus.text = ""
-                        bg.setBgColor(ContextCompat.getColor(context, R.color.green_percent_12))
+                        bg.bgColor = ContextCompat.getColor(context, R.color.green_percent_12)
                     }
                 }
                 val textColor = if (t.is_black() == 1) R.color.skin_text_color_1 else R.color.skin_text_color_2

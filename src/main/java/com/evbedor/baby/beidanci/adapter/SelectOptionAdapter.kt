@@ -68,7 +68,7 @@ class SelectOptionAdapter(val context: Context, val type: Int) :
             // Every status sets the background, icon and text colours, so a recycled row never
             // keeps another row's marking. Resource 0 clears the icon.
             0 -> {
-                bg.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                bg.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                 ivRight.visibility = View.INVISIBLE
                 ivRight.setImageResource(0)
                 tvOption1.setTextColor(ContextCompat.getColor(context, R.color.skin_text_color_1))
@@ -76,14 +76,14 @@ class SelectOptionAdapter(val context: Context, val type: Int) :
             }
             1 -> {
                 ivRight.visibility = View.VISIBLE
-                bg.setBgColor(ContextCompat.getColor(context, R.color.green_light))
+                bg.bgColor = ContextCompat.getColor(context, R.color.green_light)
                 ivRight.setImageResource(R.drawable.svg_right)
                 tvOption1.setTextColor(ContextCompat.getColor(context, R.color.white))
                 tvOption2.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             2 -> {
                 ivRight.visibility = View.VISIBLE
-                bg.setBgColor(ContextCompat.getColor(context, R.color.red_neutral))
+                bg.bgColor = ContextCompat.getColor(context, R.color.red_neutral)
                 ivRight.setImageResource(R.drawable.svg_error)
                 tvOption1.setTextColor(ContextCompat.getColor(context, R.color.white))
                 tvOption2.setTextColor(ContextCompat.getColor(context, R.color.white))

@@ -31,18 +31,18 @@ class SelectPicOptionAdapter(val context: Context, val type: Int) :
             // Each status resets both the background and the icon, so recycled rows carry no
             // earlier mark. A status outside 0 to 2 leaves the row as it was.
             0 -> {
-                bg.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                bg.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                 ivRight.visibility = View.INVISIBLE
                 ivRight.setImageResource(0)
             }
             1 -> {
                 ivRight.visibility = View.VISIBLE
-                bg.setBgColor(ContextCompat.getColor(context, R.color.green_light))
+                bg.bgColor = ContextCompat.getColor(context, R.color.green_light)
                 ivRight.setImageResource(R.drawable.svg_right)
             }
             2 -> {
                 ivRight.visibility = View.VISIBLE
-                bg.setBgColor(ContextCompat.getColor(context, R.color.red_neutral))
+                bg.bgColor = ContextCompat.getColor(context, R.color.red_neutral)
                 ivRight.setImageResource(R.drawable.svg_error)
             }
         }

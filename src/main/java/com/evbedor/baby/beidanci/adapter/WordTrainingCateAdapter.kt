@@ -36,12 +36,12 @@ class WordTrainingCateAdapter(private val context:Context) : BaseArrayRecyclerAd
         if(t.checked){
             tvCheck.text="筛选"
             tvCheck.setTextColor(ContextCompat.getColor(context,R.color.green_light))
-            tvCheck.setBgColor(ContextCompat.getColor(context,R.color.green_percent_12))
+            tvCheck.bgColor = ContextCompat.getColor(context,R.color.green_percent_12)
             tvStudying.visibility=View.VISIBLE
         }else{
             tvCheck.text="练这本"
             tvCheck.setTextColor(ContextCompat.getColor(context,R.color.skin_text_color_1))
-            tvCheck.setBgColor(ContextCompat.getColor(context,R.color.skin_background_outer))
+            tvCheck.bgColor = ContextCompat.getColor(context,R.color.skin_background_outer)
             tvStudying.visibility=View.GONE
         }
         // The icon loads asynchronously through the shared image loader into this row's view.

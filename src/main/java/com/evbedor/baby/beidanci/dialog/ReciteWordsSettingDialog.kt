@@ -103,14 +103,14 @@ class ReciteWordsSettingDialog(val c: Context) : Dialog(c) {
         // Any accent other than EN styles the US button as selected.
         if (ReciteWordSettingManager.Instance.accent == ReciteWordSettingManager.Accent.EN.accent) {
             binding.tvVoiceEn.setTextColor(c.getColor(R.color.green_neutral))
-            binding.tvVoiceEn.setBgColor(c.getColor(R.color.green_percent_12))
+            binding.tvVoiceEn.bgColor = c.getColor(R.color.green_percent_12)
             binding.tvVoiceUs.setTextColor(c.getColor(R.color.skin_text_color_common))
-            binding.tvVoiceUs.setBgColor(c.getColor(R.color.skin_background_outer))
+            binding.tvVoiceUs.bgColor = c.getColor(R.color.skin_background_outer)
         } else {
             binding.tvVoiceEn.setTextColor(c.getColor(R.color.skin_text_color_common))
-            binding.tvVoiceEn.setBgColor(c.getColor(R.color.skin_background_outer))
+            binding.tvVoiceEn.bgColor = c.getColor(R.color.skin_background_outer)
             binding.tvVoiceUs.setTextColor(c.getColor(R.color.green_neutral))
-            binding.tvVoiceUs.setBgColor(c.getColor(R.color.green_percent_12))
+            binding.tvVoiceUs.bgColor = c.getColor(R.color.green_percent_12)
         }
     }
 

@@ -38,17 +38,17 @@ class EnPkPicOptionAdapter(private val context: Context) : BaseArrayRecyclerAdap
         // value resets both, so a recycled row drops an earlier result.
         when (entity.status) {
             1 -> {
-                optionLayout.setBgColor(ContextCompat.getColor(context, R.color.green_light))
+                optionLayout.bgColor = ContextCompat.getColor(context, R.color.green_light)
                 ivResult.setImageResource(R.drawable.svg_pk_right)
                 ivResult.visibility = View.VISIBLE
             }
             2 -> {
-                optionLayout.setBgColor(ContextCompat.getColor(context, R.color.red_light))
+                optionLayout.bgColor = ContextCompat.getColor(context, R.color.red_light)
                 ivResult.setImageResource(R.drawable.svg_pk_error)
                 ivResult.visibility = View.VISIBLE
             }
             else -> {
-                optionLayout.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                optionLayout.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                 // INVISIBLE keeps the icon's space, so the layout does not shift when a result
                 // appears.
                 ivResult.visibility = View.INVISIBLE

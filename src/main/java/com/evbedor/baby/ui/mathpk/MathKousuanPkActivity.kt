@@ -262,7 +262,7 @@ class MathKousuanPkActivity : BaseActivity() {
         )
         animatorSet.playTogether(*animatorList)
         animatorSet.interpolator = LinearInterpolator()
-        animatorSet.addListener(object : SimpleAnimatorListener() {
+        animatorSet.addListener(object : SimpleAnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // Questions begin only after the intro views have animated off screen.
                 next()
@@ -288,7 +288,7 @@ class MathKousuanPkActivity : BaseActivity() {
             examProgressAnimation!!.playTogether(ObjectAnimator.ofInt(binding!!.currentProgress, "progress", 0, 1500).setDuration(15000))
         }
         examProgressAnimation!!.interpolator = LinearInterpolator()
-        examProgressAnimation!!.addListener(object : SimpleAnimatorListener() {
+        examProgressAnimation!!.addListener(object : SimpleAnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // Animator.cancel() still delivers onAnimationEnd. The flag, set before each
                 // cancel, keeps a cancelled countdown from running the timeout handling below.
