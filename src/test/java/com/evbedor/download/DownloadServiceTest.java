@@ -1,0 +1,125 @@
+package com.evbedor.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final byte[] body = new byte[20000];
+    private final AtomicReference<String> rangeHeader = new AtomicReference<>();
+    private HttpServer server;
+    private String url;
+
+    @Before
+    public void startServer() throws Exception {
+        for (int i = 0; i < body.length; i++) body[i] = (byte) (i * 7);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/book.zip", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            rangeHeader.set(range);
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            byte[] part = Arrays.copyOfRange(body, from, body.length);
+            exchange.sendResponseHeaders(range == null ? 200 : 206, part.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(part);
+            }
+        });
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/book.zip";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static class Result implements DownloadListener {
+        volatile String successPath;
+        volatile Exception failure;
+        long total;
+
+        @Override
+        public void success(String url, String message) {
+            successPath = message;
+        }
+
+        @Override
+        public void failed(String url, Exception exception) {
+            failure = exception;
+        }
+
+        @Override
+        public void setDownAllSize(long allSize) {
+            total = allSize;
+        }
+
+        @Override
+        public void setDownloadedSize(long downloadedSize) {
+        }
+    }
+
+    private void await(Result result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (result.successPath == null && result.failure == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void downloadsTheFileAndReportsItsPath() throws Exception {
+        File target = new File(folder.getRoot(), "books/1.zip");
+        Result result = new Result();
+        DownloadService service = DownloadService.newDownLoadQueue(1);
+
+        service.executeAdvanceDownloadTask(url, target.getPath(), null, result, "application/octet-stream", false, 3);
+        await(result);
+
+        assertEquals(target.getPath(), result.successPath);
+        assertEquals(body.length, result.total);
+        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        assertFalse(service.hasTask(url));
+    }
+
+    @Test
+    public void resumesFromThePartDownloadedBefore() throws Exception {
+        File target = new File(folder.getRoot(), "2.zip");
+        Files.write(new File(target.getPath() + ".tmp").toPath(), Arrays.copyOf(body, 5000));
+        Result result = new Result();
+
+        DownloadService.newDownLoadQueue(1).executeAdvanceDownloadTask(url, target.getPath(), null, result,
+                "application/octet-stream", false, 3);
+        await(result);
+
+        assertEquals("bytes=5000-", rangeHeader.get());
+        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        assertTrue(result.failure == null);
+    }
+}
