@@ -46,6 +46,12 @@ object BookReaderUtil {
     }
 
     /**
+     * The box colour behind a score: the score's colour, lighter (a fifth of its opacity).
+     */
+    @ColorInt
+    fun getScoreBgColor(score: Int): Int = (getScoreColor(score) and 0x00FFFFFF) or 0x33000000
+
+    /**
      * 90 to 100 is excellent and 60 to 89 is fine; anything else, including above 100, is fail.
      */
     @ColorInt

@@ -1,6 +1,5 @@
 package com.renvatec.sdk.data
 
-import com.fort.andJni.JniLib1737109722
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -164,7 +163,33 @@ class SimpleEvaluationResultJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value: SimpleEvaluationResult?) {
-        JniLib1737109722.cV(this, writer, value, 1737)
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("readModeName")
+        nullableStringAdapter.toJson(writer, value.readModeName)
+        writer.name("page")
+        nullablePdpPageInfoAdapter.toJson(writer, value.page)
+        writer.name("content")
+        nullableStringAdapter.toJson(writer, value.content)
+        writer.name("score")
+        floatAdapter.toJson(writer, value.score)
+        writer.name("pron")
+        floatAdapter.toJson(writer, value.pron)
+        writer.name("fluency")
+        floatAdapter.toJson(writer, value.fluency)
+        writer.name("integrity")
+        floatAdapter.toJson(writer, value.integrity)
+        writer.name("detail")
+        nullableMutableListOfSimpleDetailAdapter.toJson(writer, value.detail)
+        writer.name("localPath")
+        nullableStringAdapter.toJson(writer, value.localPath)
+        writer.name("audioUrl")
+        nullableStringAdapter.toJson(writer, value.audioUrl)
+        writer.endObject()
     }
 
-    override fun toString(): String = JniLib1737109722.cL(this, 1738) as String}
+    override fun toString(): String = buildString(44) {
+        append("GeneratedJsonAdapter(").append("SimpleEvaluationResult").append(')')
+    }}

@@ -20,13 +20,15 @@ import com.renvatec.sdk.nb_tools.lifecycle.PageScope
 import com.renvatec.sdk.nb_tools.log.NBLog
 import com.renvatec.sdk.nb_tools.network.NetworkObserver
 import com.renvatec.sdk.nb_tools.network.NetworkUtil
+import com.renvatec.sdk.reader.databinding.BookReaderDoubleItemBinding
+import com.renvatec.sdk.reader.databinding.BookReaderSingleItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-internal class BookReaderAdapter(private val activity: BookReaderActivity) :
+class BookReaderAdapter(private val activity: BookReaderActivity) :
     RecyclerView.Adapter<BookReaderViewHolder>() {
 
     companion object {
@@ -34,13 +36,13 @@ internal class BookReaderAdapter(private val activity: BookReaderActivity) :
     }
 
     private val bookDataProvider: BookDataProvider by lazy {
-        BookPDPSdk.ServiceProvider.dataProvider
+        activity.bookDataProvider
     }
 
     private val downloadManager = DownloadManager()
 
     private val viewModel: BookVM by lazy {
-        activity[BookVM::class.java]
+        activity.viewModel
     }
 
     private var viewPager: ViewPager2? = null
@@ -64,7 +66,7 @@ internal class BookReaderAdapter(private val activity: BookReaderActivity) :
         // Collected in the activity's lifecycleScope; consecutive equal values are dropped, and
         // upstream runs on Main.
         activity.lifecycleScope.launch {
-            viewModel.viewmodelScopeFlow
+            viewModel.componentLifecycleFlow
                 .distinctUntilChanged { old, new -> old == new }
                 .flowOn(Dispatchers.Main)
                 .collect(ReadingPaddingCollector(this@BookReaderAdapter))

@@ -6,6 +6,8 @@ import com.renvatec.sdk.bookreader.data.BookPage
 import com.renvatec.sdk.bookreader.widget.BookPageItemView
 import com.renvatec.sdk.nb_tools.NBViewKt
 import com.renvatec.sdk.nb_tools.lifecycle.PageScope
+import com.renvatec.sdk.reader.databinding.BookReaderDoubleItemBinding
+import com.renvatec.sdk.reader.databinding.BookReaderSingleItemBinding
 
 class BookReaderViewHolder(private val binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {

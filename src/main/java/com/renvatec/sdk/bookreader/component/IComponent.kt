@@ -19,6 +19,11 @@ interface IComponent {
 
     fun attachToController(controller: ComponentContainer, index: Int)
 
+    /** The container the component is managed by, or null once it is removed. */
+    fun attachContainer(container: ComponentContainer?) {}
+
+    fun onDetachFromContainer() {}
+
     fun removeSelf()
 
     fun show()

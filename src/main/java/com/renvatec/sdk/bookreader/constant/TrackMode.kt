@@ -10,4 +10,6 @@ enum class TrackMode(val value: String) {
 
     CONTINUE_READING("连读"),
     RECITE("背诵"),
+    PAGER("翻页"),
+    RECORDING("录音"),
 }

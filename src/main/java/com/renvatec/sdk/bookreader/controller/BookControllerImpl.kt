@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity
+import com.renvatec.sdk.bookreader.data.pageNo
 import com.renvatec.sdk.bookreader.provide.BookDataProvider
 import com.renvatec.sdk.bookreader.viewmodel.BookVM
 import com.renvatec.sdk.data.PdpSDKBookInfo
@@ -11,7 +12,7 @@ import com.renvatec.sdk.init.manager.IBookController
 
 class BookControllerImpl(private val activity: BookReaderActivity) : IBookController {
 
-    private val bookDataProvider: BookDataProvider by lazy { BookDataProvider() }
+    private val bookDataProvider: BookDataProvider by lazy { viewModel.bookDataProvider }
 
     /**
      * Scoped to the activity, so this shares the BookVM instance other users of that activity get.
@@ -36,7 +37,7 @@ class BookControllerImpl(private val activity: BookReaderActivity) : IBookContro
      * Null when no magicBook is loaded.
      */
     override fun getCurrentPageInfo(): PdpSDKBookInfo? {
-        return bookDataProvider.magicBook?.getBook()
+        return bookDataProvider.magicBook?.let { viewModel.getPDPSDKBookInfo() }
     }
 
 

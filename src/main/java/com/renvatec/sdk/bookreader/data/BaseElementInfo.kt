@@ -10,11 +10,13 @@ abstract class BaseElementInfo(
     val right: Float,
     val bottom: Float
 ) {
+    @Transient
     var bookPage: BookPage? = null
 
     /**
      * 作用: 缓存图标的缩放图片
      */
+    @Transient
     var scaleBitmap: Bitmap? = null
 
     /**

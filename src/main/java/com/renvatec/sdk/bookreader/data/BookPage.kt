@@ -40,6 +40,13 @@ data class BookPage(
     private var rightBookPage: BookPage? = null
 
     /**
+     * Page-image pixels to shown pixels at the image's fitted (unzoomed) size; set when the image
+     * is shown.
+     */
+    @Transient
+    var scaledDisplayRatio: Float = 1f
+
+    /**
      * 组装视频和题目的关系，
      * 组装学本应用的控件
      */

@@ -1,6 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -130,8 +129,7 @@ class ControlInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ControlInfo>() {
               Float::class.javaPrimitiveType, Float::class.javaPrimitiveType,
               Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               String::class.java, String::class.java, String::class.java,
-              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker slot.
       constructor.newInstance(
           left,
@@ -150,9 +148,33 @@ class ControlInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ControlInfo>() {
   }
 
   override fun toJson(writer: JsonWriter, value: ControlInfo?) {
-    JniLib1737109722.cV(this, writer, value, 240)
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("control_left")
+    floatAdapter.toJson(writer, value.control_left)
+    writer.name("control_right")
+    floatAdapter.toJson(writer, value.control_right)
+    writer.name("control_top")
+    floatAdapter.toJson(writer, value.control_top)
+    writer.name("control_bottom")
+    floatAdapter.toJson(writer, value.control_bottom)
+    writer.name("control_id")
+    intAdapter.toJson(writer, value.control_id)
+    writer.name("rel_object_id")
+    nullableStringAdapter.toJson(writer, value.rel_object_id)
+    writer.name("rel_object_type")
+    nullableStringAdapter.toJson(writer, value.rel_object_type)
+    writer.name("control_type")
+    nullableStringAdapter.toJson(writer, value.control_type)
+    writer.name("control_detail")
+    nullableMapOfStringStringAdapter.toJson(writer, value.control_detail)
+    writer.endObject()
   }
 
-  override fun toString(): String = JniLib1737109722.cL(this, 241) as String
+  override fun toString(): String = buildString(33) {
+    append("GeneratedJsonAdapter(").append("ControlInfo").append(')')
+  }
 
 }

@@ -1,6 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -86,9 +85,21 @@ class DefaultJsonAdapter(moshi: Moshi) : JsonAdapter<Default>() {
   }
 
   override fun toJson(writer: JsonWriter, value: Default?) {
-    JniLib1737109722.cV(this, writer, value, 248)
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("default_page_id")
+    intAdapter.toJson(writer, value.default_page_id)
+    writer.name("guide_track_id")
+    intAdapter.toJson(writer, value.guide_track_id)
+    writer.name("guide_video_id")
+    intAdapter.toJson(writer, value.guide_video_id)
+    writer.endObject()
   }
 
-  override fun toString(): String = JniLib1737109722.cL(this, 249) as String
+  override fun toString(): String = buildString(29) {
+    append("GeneratedJsonAdapter(").append("Default").append(')')
+  }
 
 }

@@ -1,6 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
 import com.valletix.sdk.evaluate.data.EvalResult
 import com.squareup.moshi.JsonClass
 
@@ -28,22 +27,14 @@ data class Evaluation(
    * Declared outside the constructor, so copy, equals and hashCode ignore it.
    */
   var audio_start: Float = 0f
-    get() = JniLib1737109722.cF(this, 253)
+    get() = field
     set(value) {
       field = value
     }
 
   /**
-   * Computed on each read, and nothing is stored.
+   * Computed on each read, and nothing is stored: audio_end less audio_start, never below 0.
    */
   val audioDuration: Long
-    get() = JniLib1737109722.cJ(this, 252)
-
-  /**
-   * Runs for every instance and receives the constructor values after defaults apply.
-   */
-  init {
-    JniLib1737109722.cV(this, id, evaluation, text, trans, audio_end, followScore, reciteScore,
-        followEvaluation, reciteEvaluation, 257)
-  }
+    get() = (audio_end - audio_start.toLong()).coerceAtLeast(0L)
 }

@@ -1,6 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
 import com.squareup.moshi.JsonClass
 
 /**
@@ -44,8 +43,22 @@ data class MagicBook(
         }
     }
 
-    // 由原生库实现
-    @Suppress("UNCHECKED_CAST")
-    fun getBookAudio(): List<BookAudio> = JniLib1737109722.cL(this, 292) as List<BookAudio>
+    /**
+     * The book's audio as one flat list (children after their parent): the v3 tree when the book
+     * has one, else v2, else bookaudio. The flat lists are made once and kept.
+     */
+    fun getBookAudio(): List<BookAudio> {
+        fun flat(list: List<BookAudio>?): List<BookAudio> = list.orEmpty().flatMap { listOf(it) + flat(it.children) }
+        if (bookaudio_v3_flat == null && !bookaudio_v3.isNullOrEmpty()) bookaudio_v3_flat = flat(bookaudio_v3)
+        if (bookaudio_v2_flat == null && !bookaudio_v2.isNullOrEmpty()) bookaudio_v2_flat = flat(bookaudio_v2)
+        return bookaudio_v3_flat ?: bookaudio_v2_flat ?: flat(bookaudio)
+    }
+
+    /** Filled from the pages' book info when the book has none (BookPage.syncBookInfo). */
+    @Transient
+    var bookOfficialId: String? = null
+
+    @Transient
+    var author: String? = null
 
 }

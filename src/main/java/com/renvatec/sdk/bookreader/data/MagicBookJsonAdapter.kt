@@ -1,6 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -104,8 +103,34 @@ class MagicBookJsonAdapter(moshi: Moshi) : JsonAdapter<MagicBook>() {
   }
 
   override fun toJson(writer: JsonWriter, value: MagicBook?) {
-    JniLib1737109722.cV(this, writer, value, 299)
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("bookaudio")
+    nullableMutableListOfBookAudioAdapter.toJson(writer, value.bookaudio?.toMutableList())
+    writer.name("bookaudio_v2")
+    nullableMutableListOfBookAudioAdapter.toJson(writer, value.bookaudio_v2?.toMutableList())
+    writer.name("bookaudio_v3")
+    nullableMutableListOfBookAudioAdapter.toJson(writer, value.bookaudio_v3?.toMutableList())
+    writer.name("bookpage")
+    nullableMutableListOfBookPageAdapter.toJson(writer, value.bookpage?.toMutableList())
+    writer.name("horizontalBookPage")
+    mutableListOfBookPageAdapter.toJson(writer, value.horizontalBookPage.toMutableList())
+    writer.name("verticalBookPage")
+    mutableListOfBookPageAdapter.toJson(writer, value.verticalBookPage.toMutableList())
+    writer.name("resource")
+    nullableResourceInfoAdapter.toJson(writer, value.resource)
+    writer.name("bookinfo")
+    nullableBookInfoAdapter.toJson(writer, value.bookinfo)
+    writer.name("experiencePageIds")
+    mutableListOfBookPageAdapter.toJson(writer, value.experiencePageIds.toMutableList())
+    writer.name("allTrackInfoList")
+    mutableListOfTrackInfoAdapter.toJson(writer, value.allTrackInfoList.toMutableList())
+    writer.endObject()
   }
 
-  override fun toString(): String = JniLib1737109722.cL(this, 300) as String
+  override fun toString(): String = buildString(31) {
+    append("GeneratedJsonAdapter(").append("MagicBook").append(')')
+  }
 }

@@ -1,7 +1,5 @@
 package com.renvatec.sdk.bookreader.data
 
-import com.fort.andJni.JniLib1737109722
-
 sealed class ReaderSettingEvent(
     val showText: String,
     val spKey: String,
@@ -13,8 +11,17 @@ sealed class ReaderSettingEvent(
     val isMoreIconType: Boolean
         get() = this is SettingFeedback
 
-    // 由原生库实现
-    fun isSwitchType(): Boolean = JniLib1737109722.cZ(this, 301)
+    /** An on/off setting: one whose default is a Boolean. */
+    fun isSwitchType(): Boolean = defaultValue is Boolean
     val isPlaySpeedType: Boolean
         get() = this is SettingPlaySpeed
+
+    /** Play a track's model audio before follow reading it. */
+    object FollowPlayTrack : ReaderSettingEvent("跟读前播放原音", "follow_play_track", true)
+
+    object PlayerSpeed : ReaderSettingEvent("播放速度", "player_speed", 1.0f), SettingPlaySpeed
+
+    object ProtectEyesight : ReaderSettingEvent("护眼模式", "protect_eyesight", false)
+
+    object ShowTranslate : ReaderSettingEvent("显示翻译", "show_translate", false)
 }

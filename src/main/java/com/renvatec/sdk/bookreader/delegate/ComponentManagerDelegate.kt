@@ -28,7 +28,6 @@ class ComponentManagerDelegate : IComponentManager{
 
     override fun addComponent(component: IComponent, index: Int) {
         component.attachContainer(componentContainer!!)
-        component.viewModel = viewModel
         // An index of -1 appends the component. Any other index inserts at that position and must
         // lie within 0..size.
         if(index == -1) {
@@ -49,7 +48,6 @@ class ComponentManagerDelegate : IComponentManager{
     override fun removeComponent(component: IComponent) {
         component.onDetachFromContainer()
         component.attachContainer(null)
-        component.viewModel = null
         componentList.remove(component)
     }
 

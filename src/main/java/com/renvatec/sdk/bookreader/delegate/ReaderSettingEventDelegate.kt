@@ -69,14 +69,14 @@ class ReaderSettingEventDelegate : IReaderSettingEvent{
             // The tag is the only way removeProtectEyesightView finds the overlay, so both places
             // must use the same string.
             view.tag = "ProtectEyesight"
-            activity.findViewById<ViewGroup>(android.R.id.content).addView(view)
+            activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
         }else{
             removeProtectEyesightView()
         }
     }
 
     private fun removeProtectEyesightView() {
-        val viewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
+        val viewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // Only the first child with the matching tag is removed before returning.
         for (i in 0..<viewGroup.childCount) {
             val view = viewGroup[i]

@@ -43,6 +43,7 @@ class ReadingHelperDelegate : IReadingHelper, PlayerListener {
 
     override fun initReadingHelper(activity: BookReaderActivity) {
         this.activity = activity
+        activity.player.addListener(this)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -72,14 +73,14 @@ class ReadingHelperDelegate : IReadingHelper, PlayerListener {
                     val splittingView =
                         activity.findViewById<SplittingSentenceView>(R.id.splitting_sentence_view)
                     // Outside continue/repeat mode, clear the finished track unless the sentence view loops
-                    if (!isContinue(trackMode) && !isRepeat(trackMode)) {
+                    if (trackMode?.isContinue() != true && trackMode?.isRepeat() != true) {
                         // A missing sentence view compares as not looping, so the track is
                         // cleared.
                         if (splittingView?.isLoop == true) {
                             // Keeps currentPlayTrack set while the sentence view loops.
                             return
                         } else {
-                            currentPlayTrack = null
+                            setCurrentPlayTrack(null)
                         }
                     }
                 }

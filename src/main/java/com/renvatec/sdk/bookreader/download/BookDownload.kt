@@ -238,26 +238,27 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
      */
     private fun getDownloadResource(magicBook: MagicBook): List<ResourceTask> {
         fun getPatchTask(file: File, resource: Resource): ResourceTask {
-            return ResourceTask(resource.file_url, file.absolutePath, resource.file_size)
+            return ResourceTask(resource.url.orEmpty(), file.absolutePath, resource.filesize)
         }
 
         val downloadList = mutableListOf<ResourceTask>()
         val magicBookDir = BookDirHelper.getBookResourceDir(bookId)
 
-        magicBook.resource?.forEach { resource ->
-            val file = File(magicBookDir, resource.file_url.substringAfterLast('/'))
+        listOfNotNull(magicBook.resource?.track, magicBook.resource?.video, magicBook.resource?.unit, magicBook.resource?.show).forEach { resource ->
+            val file = File(magicBookDir, resource.url.orEmpty().substringAfterLast('/'))
             downloadList.add(getPatchTask(file, resource))
         }
         return downloadList
     }
 
     private fun getResourceInfo(
-        name: String,
-        url:String,
+        name: String?,
+        url:String?,
         magicBookDir: File,
         downloadList:MutableList<ResourceTask>,
         map:HashMap<String, String>
     ){
+        if (name.isNullOrEmpty() || url.isNullOrEmpty()) return
         val patchTaskWrapper = File(magicBookDir, name)
         // Rejects names that resolve outside the book directory, such as "../x". This keeps a
         // manifest name from writing elsewhere.

@@ -8,9 +8,8 @@ import com.renvatec.sdk.bookreader.activity.BookReaderActivity
 import com.renvatec.sdk.bookreader.constant.TrackMode
 import com.renvatec.sdk.bookreader.data.BookPage
 import com.renvatec.sdk.bookreader.data.TrackInfo
+import com.renvatec.sdk.bookreader.data.bindAudios
 import com.renvatec.sdk.bookreader.listener.BookPageChangeListener
-import com.renvatec.sdk.bookreader.provide.BookDataProvider
-import com.renvatec.sdk.bookreader.viewmodel.BookVM
 import com.renvatec.sdk.nb_tools.media.core.IMediaPlayer
 import com.renvatec.sdk.nb_tools.media.core.PlayerListener
 import kotlinx.coroutines.delay
@@ -22,34 +21,24 @@ import kotlinx.coroutines.launch
 abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : BookPageChangeListener {
 
     protected val bookDataProvider by lazy {
-        BookDataProvider(
-            activity.lifecycle,
-            activity.bookInfo,
-            isReadAllDisplay = activity.isReadAllDisplay,
-            publishVersion = activity.bookInfo.contentVersion
-        )
+        activity.bookDataProvider
     }
     protected val viewModel by lazy {
-        BookVM(
-            bookDataProvider
-        ).apply {
-            assetsListener = activity.assetsListener
-            bookPageChangeListener = activity.bookPageChangeListener
-        }
+        activity.viewModel
     }
 
     /**
      * 当前播放音频
      */
-    var currentPlayTrack: TrackInfo? = null
-        protected set
+    var currentPlayTrack: TrackInfo? = viewModel.currentPlayTrack ?: BookRouteController.getUsePage().bindAudios.firstOrNull()
+        internal set
 
-    val allTrackInfoList: List<TrackInfo> = bookDataProvider.allTrackInfoList
+    val allTrackInfoList: List<TrackInfo> = bookDataProvider.allTrackList.orEmpty()
 
     /**
      * 当前阅读模式下使用到的所有音频列表
      */
-    abstract val trackList: List<TrackInfo>
+    abstract fun getTrackList(): List<TrackInfo>
 
     private var isEnterReading = false
 
@@ -107,7 +96,7 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
         }
 
         activity.lifecycleScope.launch {
-            viewModel.playVideoFlow.collect { info ->
+            viewModel.currentPlayVideoFlow.collect { info ->
                 if (info == null) return@collect
                 // When a video plays, its first related track counts as the current track.
                 currentPlayTrack = info.relatedFirstTrack
@@ -128,10 +117,10 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
 
     private val nextPlayTrack: TrackInfo?
         get() {
-            // Matches the track whose first bound page is the current page. With 5 tracks and a
-            // match at index 2, this returns the track at index 3. A match at index 4 (the last
-            // track) or no match (-1) returns null.
-            val currentTrackIndex = allTrackInfoList.indexOfFirst { it.bindBookPages.isNotEmpty() && it.bindBookPages[0] == BookRouteController.getUsePage() }
+            // The track after the current one in the book's order. With 5 tracks and the current
+            // one at index 2, this returns the track at index 3. The last track (index 4) or no
+            // current track (-1) returns null.
+            val currentTrackIndex = allTrackInfoList.indexOf(currentPlayTrack)
             //最后一首
             return if (currentTrackIndex >= allTrackInfoList.size - 1 || currentTrackIndex < 0) {
                 null
@@ -155,14 +144,14 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
 
     abstract fun readingMode(): TrackMode
 
-    protected open fun startReading() {
-        viewModel.addBookPageChangeListener(this)
+    internal open fun startReading() {
+        viewModel.addPageChangeListener(this)
         viewModel.startReading()
         isEnterReading = true
     }
 
-    protected fun stopReading() {
-        viewModel.removeBookPageChangeListener(this)
+    internal fun stopReading() {
+        viewModel.removePageChangeListener(this)
 
         viewModel.stopReading()
         isEnterReading = false
@@ -214,7 +203,8 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
     /**
      * 翻页触发
      */
-    override fun onBookPageChange(index: Int, bookPage: BookPage) {
+    override fun onBookPageChange(index: Int, bookPage: BookPage?) {
+        bookPage ?: return
         // This becomes null on pages without audio, which makes isTargetReadingMode false.
         currentPlayTrack = bookPage.bindAudios.getOrNull(0)
         pageChangeContinueRead(bookPage)
@@ -229,7 +219,7 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
     /**
      * 当前播放音频是否属于当前阅读模式
      */
-    protected val isTargetReadingMode: Boolean
+    internal val isTargetReadingMode: Boolean
         get() = currentPlayTrack?.getTrackMode() == readingMode()
 
     internal fun pageChangeContinueRead(bookPage: BookPage) {

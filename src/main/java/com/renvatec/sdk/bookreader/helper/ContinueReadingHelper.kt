@@ -16,13 +16,13 @@ class ContinueReadingHelper(activity: BookReaderActivity) : BaseReadingHelper(ac
      */
     init {
         activity.lifecycleScope.launch {
-            viewModel.continueReadingModeFlow.collect(ContinueReadingModeCollector(this@ContinueReadingHelper))
+            viewModel.currentTrackModeFlow.collect(ContinueReadingModeCollector(this@ContinueReadingHelper))
         }
         activity.lifecycleScope.launch {
-            viewModel.continueReadingProcessFlow.collect(ContinueReadingProcessCollector(this@ContinueReadingHelper))
+            viewModel.trackContainerEmptyClickFlow.collect(ContinueReadingProcessCollector(this@ContinueReadingHelper))
         }
         activity.lifecycleScope.launch {
-            viewModel.componentVisibleStateFlow.collect(ContinueReadingSettingCollector(this@ContinueReadingHelper))
+            viewModel.componentLifecycleFlow.collect(ContinueReadingSettingCollector(this@ContinueReadingHelper))
         }
     }
 

@@ -9,7 +9,7 @@ internal class ContinueReadingModeCollector(private val helper: ContinueReadingH
      * The emitted mode is ignored; the helper's own mode check decides between start and stop.
      */
     override suspend fun emit(value: TrackMode) {
-        if (helper.isTargetReadingMode()) {
+        if (helper.isTargetReadingMode) {
             helper.startReading()
         } else {
             helper.stopReading()

@@ -13,7 +13,7 @@ class RepeatReadingHelper(activity: BookReaderActivity) : BaseReadingHelper(acti
     init {
         // Collection is bound to the activity's lifecycleScope and ends with it.
         activity.lifecycleScope.launch {
-            viewModel.repeatReadingSectionFlow.collect(RepeatReadingTrackCollector(this@RepeatReadingHelper))
+            viewModel.repeatReadScopeTrackFlow.collect(RepeatReadingTrackCollector(this@RepeatReadingHelper))
         }
     }
 

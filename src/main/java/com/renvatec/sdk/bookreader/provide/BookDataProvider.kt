@@ -1,13 +1,16 @@
 package com.renvatec.sdk.bookreader.provide
 
 import android.graphics.Rect
-import com.fort.andJni.JniLib1737109722
 import com.renvatec.sdk.bookreader.data.BookInfo
 import com.renvatec.sdk.bookreader.data.BookPage
 import com.renvatec.sdk.bookreader.data.MagicBook
+import com.renvatec.sdk.bookreader.data.ReaderSettingEvent
 import com.renvatec.sdk.bookreader.data.TrackInfo
+import com.renvatec.sdk.bookreader.data.allTrackInfoList
+import com.renvatec.sdk.bookreader.preference.BookPreference
+import com.renvatec.sdk.bookreader.repository.ReaderSetting
 
-internal class BookDataProvider {
+class BookDataProvider {
     /**
      * 书籍当前页
      */
@@ -29,22 +32,47 @@ internal class BookDataProvider {
      * 所有track数据
      */
     val allTrackList: List<TrackInfo>?
-        get() = JniLib1737109722.cL(this, 527) as List<TrackInfo>?
-    val bookId: String? get() = JniLib1737109722.cL(this, 528) as String?
-    val bookInfo: BookInfo? get() = JniLib1737109722.cL(this, 529) as BookInfo?
+        get() = magicBook?.allTrackInfoList
+    val bookId: String? get() = magicBook?.bookinfo?.bookId
+    val bookInfo: BookInfo? get() = magicBook?.bookinfo
+    /**
+     * 可免费阅读（体验）的页
+     */
     val experiencePageIdList: List<BookPage>?
-        get() = JniLib1737109722.cL(this, 530) as List<BookPage>?
+        get() = magicBook?.experiencePageIds
+
+    /**
+     * 横屏时按跨页（左右两页）展示
+     */
+    var isLandscape: Boolean = false
+
+    /**
+     * 当前展示的书页列表：竖屏一页一屏，横屏一屏一个跨页
+     */
+    val bookPageList: List<BookPage>
+        get() = magicBook?.getBookPageList(isLandscape).orEmpty()
+
+    val currentPage: BookPage?
+        get() = bookPageList.getOrNull(currentPageIndex)
+
+    /**
+     * 打开书时的阅读设置
+     */
+    var readerSetting: ReaderSetting? = null
+
+    val params = ReaderParams()
 
     /**
      * 已选中的背诵track列表
      */
     var reciteSelectedTrackList: MutableList<TrackInfo> = mutableListOf()
         set(value) {
-            JniLib1737109722.cV(this, value, 532)
+            field = value
         }
 
     init {
-        JniLib1737109722.cV(this, 533)
+        isShowTranslate = BookPreference.getSettingSwitchStatus(ReaderSettingEvent.ShowTranslate.spKey, false)
+        isFollowBeforePlay = BookPreference.getSettingSwitchStatus(ReaderSettingEvent.FollowPlayTrack.spKey, true)
     }
 
     /**
@@ -86,7 +114,10 @@ internal class BookDataProvider {
         val sortReciteList = page?.getAllSortedReciteTracks(allReciteList) ?: mutableListOf()
         return sortReciteList
     }
+    /**
+     * Page-turn animations run once a book is shown, except for the jump that follows a rotation.
+     */
     fun isEnableAnimation(): Boolean {
-        return JniLib1737109722.cZ(this, 531)
+        return magicBook != null && !isOrientationChangePageIndex
     }
 }

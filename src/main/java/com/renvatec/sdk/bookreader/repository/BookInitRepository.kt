@@ -1,30 +1,38 @@
 package com.renvatec.sdk.bookreader.repository
 
 import android.content.Intent
-import com.fort.andJni.JniLib1737109722
 import com.renvatec.sdk.bookreader.data.BookSubject
+import com.renvatec.sdk.bookreader.data.SubjectHelper
+import com.renvatec.sdk.bookreader.widget.reader.GlobalParams
+import com.renvatec.sdk.callback.PdpSDKCallback
+import com.renvatec.sdk.data.PdpSDKBookInfo
+import com.renvatec.sdk.init.manager.PdpSDKManager
+import com.renvatec.sdk.nb_tools.moshi.NBMoshi
+import com.renvatec.sdk.nb_tools.network.NBNetwork
 import com.renvatec.sdk.data.BookInitialize
 import com.renvatec.sdk.data.EngineInfo
 import com.renvatec.sdk.data.PdpInitConfig
 
-internal class BookInitRepository {
-    val engineInfo: EngineInfo? get() = JniLib1737109722.cL(this, 556) as EngineInfo?
-    val engineType: String? get() = JniLib1737109722.cL(this, 557) as String?
-    val jsonUrl: String? get() = JniLib1737109722.cL(this, 558) as String?
-    val pdpConfig: PdpInitConfig? get() = JniLib1737109722.cL(this, 559) as PdpInitConfig?
-    val subject: BookSubject? get() = JniLib1737109722.cL(this, 560) as BookSubject?
+class BookInitRepository {
+    val engineInfo: EngineInfo? get() = bookInitializeBean?.engine_info
+    val engineType: String? get() = engineInfo?.engine_type
+    val jsonUrl: String? get() = bookInitializeBean?.json_url?.let { NBNetwork.url(it) }
+    val pdpConfig: PdpInitConfig? get() = PdpSDKManager.config
+    val subject: BookSubject? get() = SubjectHelper.getBookSubject(category.orEmpty())
     fun refreshBookAuth(bookInitialize: BookInitialize) {
-        JniLib1737109722.cV(this, bookInitialize, 567)
+        bookInitializeBean = bookInitialize
+        bookInitialize.book_id?.let { bookId = it }
+        category = bookInitialize.category_lesson
     }
 
     /**
      * Experience and unit lists hold Int values, while the init-finish page list holds Strings.
      */
-    fun getSyncStudyExpPageList(): List<Int>? = JniLib1737109722.cL(this, 561) as List<Int>?
+    fun getSyncStudyExpPageList(): List<Int>? = bookInitializeBean?.sync_study?.exp_page_list
     fun getSyncStudyInitFinishPageList(): List<String>? =
-        JniLib1737109722.cL(this, 562) as List<String>?
+        bookInitializeBean?.sync_study?.init_finish_page_list
 
-    fun getSyncStudyUnitList(): List<Int>? = JniLib1737109722.cL(this, 563) as List<Int>?
+    fun getSyncStudyUnitList(): List<Int>? = bookInitializeBean?.sync_study?.unit_list
 
     var bookInitializeBean: BookInitialize? = null
 
@@ -35,12 +43,21 @@ internal class BookInitRepository {
 
     var page_id: String? = null
     var page_no: String? = null
+    /**
+     * Reads the book id, the page to open and the book's authorisation from the reader's intent.
+     */
     fun initData(intent: Intent) {
-        JniLib1737109722.cV(this, intent, 564)
+        bookId = intent.getStringExtra(PdpSDKManager.EXTRA_BOOK_ID)
+        page_no = intent.getStringExtra(PdpSDKManager.EXTRA_PAGE_NO)
+        page_id = intent.getStringExtra("page_id")
+        intent.getStringExtra(PdpSDKManager.EXTRA_BOOK_INITIALIZE)
+            ?.let { runCatching { NBMoshi.moshi.adapter(BookInitialize::class.java).fromJson(it) }.getOrNull() }
+            ?.let { refreshBookAuth(it) }
     }
 
-    fun isBuy(): Boolean = JniLib1737109722.cZ(this, 565)
-    fun isSyncStudy(): Boolean = JniLib1737109722.cZ(this, 566)
+    /** True only when the authorisation says the user bought the book. */
+    fun isBuy(): Boolean = bookInitializeBean?.is_buy == "1"
+    fun isSyncStudy(): Boolean = bookInitializeBean?.sync_study != null
     var category: String? = null
     /**
      * Built once, on first access, by BookTrackBasePropertyInitializer; Kotlin's lazy is
@@ -48,11 +65,21 @@ internal class BookInitRepository {
      */
     private val bookTrackBaseProperty: HashMap<String, Any> by lazy(BookTrackBasePropertyInitializer(this))
 
+    val callback: PdpSDKCallback? get() = PdpSDKManager.callback
+
     /**
-     * Runs after every property above is initialised, so values set here are not reset by those
-     * declarations.
+     * The open book and the page shown, for the host app.
      */
-    init {
-        JniLib1737109722.cV(this, 568)
-    }
+    val pdpSDKBookInfo: PdpSDKBookInfo?
+        get() = bookId?.let {
+            val page = GlobalParams.currentPage
+            PdpSDKBookInfo(
+                bookId = it,
+                bookName = bookInitializeBean?.book_name,
+                categoryLesson = category,
+                isBuy = isBuy(),
+                pageId = page?.page_id?.toString(),
+                pageNo = page?.getPageNo()
+            )
+        }
 }

@@ -1,11 +1,22 @@
 package com.renvatec.sdk.bookreader.utils
 
-import com.fort.andJni.JniLib1737109722
+import android.content.pm.PackageManager
+import com.renvatec.sdk.nb_tools.ToolsCore
+import java.security.MessageDigest
 
 object BookSignatureUtils {
 
-    // Computed in native code.
-    fun getAppSignatureMD5(): String = JniLib1737109722.cL(this, 575) as String
+    /**
+     * MD5 of the app's first signing certificate, in hex; empty when the package shows none.
+     */
+    @Suppress("DEPRECATION")
+    fun getAppSignatureMD5(): String {
+        val app = ToolsCore.applicationOrNull ?: return ""
+        val signature = runCatching {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SIGNATURES).signatures?.firstOrNull()
+        }.getOrNull() ?: return ""
+        return MessageDigest.getInstance("MD5").digest(signature.toByteArray()).joinToString("", transform = SignatureByteFormatter)
+    }
 
 
     /**
@@ -13,8 +24,8 @@ object BookSignatureUtils {
      * @return false：签名不一致，true：签名一致
      */
     fun contrastSignature(serviceSignature: String): Boolean {
-        // Native call 574 does the comparison, and an empty serviceSignature is passed to it
-        // unchecked.
-        return JniLib1737109722.cZ(this, serviceSignature, 574)
+        // Hex case is not significant; an empty signature on either side never matches.
+        val own = getAppSignatureMD5()
+        return own.isNotEmpty() && own.equals(serviceSignature, ignoreCase = true)
     }
 }

@@ -10,6 +10,18 @@ import com.renvatec.sdk.bookreader.data.BookPage
 import com.renvatec.sdk.bookreader.data.ReaderSettingEvent
 import com.renvatec.sdk.bookreader.data.RequestMagicBookResult
 import com.renvatec.sdk.bookreader.data.TrackInfo
+import com.renvatec.sdk.bookreader.data.allTrackInfoList
+import com.renvatec.sdk.bookreader.data.allVideoInfoList
+import com.renvatec.sdk.bookreader.data.pageNo
+import com.renvatec.sdk.bookreader.data.trackInfoList
+import com.renvatec.sdk.bookreader.widget.reader.GlobalParams
+import com.renvatec.sdk.bookreader.constant.FillPageType
+import com.renvatec.sdk.bookreader.helper.PlayerState
+import com.renvatec.sdk.bookreader.preference.BookPreference
+import com.renvatec.sdk.bookreader.widget.recordFillPageType
+import com.renvatec.sdk.nb_tools.media.NBPlayer
+import com.renvatec.sdk.nb_tools.media.core.PlayerListener
+import androidx.media3.common.Player
 import com.renvatec.sdk.bookreader.data.VideoInfo
 import com.renvatec.sdk.bookreader.listener.BookPageChangeListener
 import com.renvatec.sdk.bookreader.provide.BookDataProvider
@@ -26,6 +38,7 @@ import com.renvatec.sdk.nb_tools.log.NBLog
 import com.renvatec.sdk.nb_tools.persistence.db.NBMagicBookDB
 import com.valletix.sdk.evaluate.data.EvaluationData
 
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.math.max
@@ -44,7 +57,7 @@ class BookVM : BaseVM() {
     var lastTrackMode: TrackMode? = null
     val initRepo: BookInitRepository by lazy { BookInitRepository() }
     val bookDataProvider: BookDataProvider by lazy { BookDataProvider() }
-    private val bookRepo: BookDataRepository by lazy { BookDataRepository() }
+    private val bookRepo: BookDataRepository by lazy { BookDataRepository(initRepo) }
     /**
      * Copy-on-write, so a listener may add or remove listeners while onBookPageChange iterates.
      */
@@ -53,9 +66,9 @@ class BookVM : BaseVM() {
 
     private val _bookFlow = MutableSharedFlow<RequestMagicBookResult>(1)
     val bookFlow: SharedFlow<RequestMagicBookResult> = _bookFlow.asSharedFlow()
-    private val _isLandscapeFlow = MutableStateFlow(false)
+    internal val _isLandscapeFlow = MutableStateFlow(false)
     val isLandscapeFlow: StateFlow<Boolean> = _isLandscapeFlow.asStateFlow()
-    private val _bookPageListFlow = MutableSharedFlow<List<BookPage>>(1)
+    internal val _bookPageListFlow = MutableSharedFlow<List<BookPage>>(1)
     val bookPageListFlow: SharedFlow<List<BookPage>> = _bookPageListFlow.asSharedFlow()
     /**
      * Flows created without replay deliver only to collectors active at emission time. Events sent
@@ -74,7 +87,7 @@ class BookVM : BaseVM() {
     val followTrackClickFlow: Flow<TrackInfo> = _followTrackClickFlow.asSharedFlow().throttleFirst()
     private val _scoreTrackClickFlow = MutableSharedFlow<TrackInfo>()
     val scoreTrackClickFlow: Flow<TrackInfo> = _scoreTrackClickFlow.asSharedFlow().throttleFirst()
-    private val _updateEvaluationTrackFlow = MutableSharedFlow<TrackInfo>()
+    internal val _updateEvaluationTrackFlow = MutableSharedFlow<TrackInfo>()
     val updateEvaluationTrackFlow: SharedFlow<TrackInfo> = _updateEvaluationTrackFlow.asSharedFlow()
     private val _trackContainerEmptyClickFlow = MutableSharedFlow<Boolean>()
     val trackContainerEmptyClickFlow: SharedFlow<Boolean> = _trackContainerEmptyClickFlow.asSharedFlow()
@@ -90,7 +103,7 @@ class BookVM : BaseVM() {
     val requirePageTurningFlow: SharedFlow<Pair<Int, Boolean>> = _requirePageTurningFlow.asSharedFlow()
     private val _componentLifecycleFlow = MutableSharedFlow<Pair<IComponent, Boolean>>()
     val componentLifecycleFlow: SharedFlow<Pair<IComponent, Boolean>> = _componentLifecycleFlow.asSharedFlow()
-    private val _allowPageTurningFlow = MutableSharedFlow<Boolean>()
+    internal val _allowPageTurningFlow = MutableSharedFlow<Boolean>()
     val allowPageTurningFlow: SharedFlow<Boolean> = _allowPageTurningFlow.asSharedFlow()
     private val _reciteCheckedTrackInfoFlow = MutableSharedFlow<Pair<Boolean, TrackInfo>>()
     val reciteCheckedTrackInfoFlow: SharedFlow<Pair<Boolean, TrackInfo>> = _reciteCheckedTrackInfoFlow.asSharedFlow()
@@ -128,7 +141,7 @@ class BookVM : BaseVM() {
         get() = _isLandscapeFlow.value
 
     val isBuy: Boolean
-        get() = initRepo.isBuy
+        get() = initRepo.isBuy()
 
     fun getSDKCallback(): PdpSDKCallback? = initRepo.callback
 
@@ -187,12 +200,13 @@ class BookVM : BaseVM() {
 
     fun onBookPageChange(index: Int) {
         NBLog.d(
-            initRepo.engineType?.let { printerType(it) },
+            initRepo.engineType?.let { it.printerType() },
             TAG,
             "onBookPageChange :currentPageIndex = ${bookDataProvider.currentPageIndex}, newIndex = $index, "
         )
         // Must be set before listeners run, so currentBookPage already returns the new page.
         bookDataProvider.currentPageIndex = index
+        GlobalParams.currentPage = currentBookPage
 
         // Set by updateOrientation, so a page change caused by rotation keeps the playing track
         // instead of clearing it.
@@ -215,12 +229,12 @@ class BookVM : BaseVM() {
     /**
      * Without a given page, looks for the requested page number first and then for the stored bookmark.
      */
-    private suspend fun getBookmarkIndex(tempBokPage: BookPage?, showList: List<BookPage>): Int {
+    internal suspend fun getBookmarkIndex(tempBokPage: BookPage?, showList: List<BookPage>): Int {
         // Lookup order is the given page, then the requested page_no, then the bookmark stored in
         // the database. The match may be either side of a two-page spread, through rightBookPage.
         val bookPage: BookPage? = tempBokPage ?: run {
             if (!initRepo.page_no.isNullOrEmpty()) {
-                showList.find { it.pageNo == initRepo.page_no || it.rightBookPage?.pageNo == initRepo.page_no }
+                showList.find { it.pageNo == initRepo.page_no || it.getRightBookPage()?.pageNo == initRepo.page_no }
             } else null
         } ?: run {
             val bookInfo = NBMagicBookDB.getBookInfoDao(PdpSDKManager.application).getBookInfo(
@@ -229,7 +243,7 @@ class BookVM : BaseVM() {
 
             val bookmarkPageId = bookInfo?.bookmarkPageId
 
-            showList.find { it.page_id == bookmarkPageId || it.rightBookPage?.page_id == bookmarkPageId }
+            showList.find { it.page_id == bookmarkPageId || it.getRightBookPage()?.page_id == bookmarkPageId }
         }
 
         // In landscape the spread index is returned directly, with no adjustment for the playing
@@ -263,11 +277,13 @@ class BookVM : BaseVM() {
     }
 
     private fun onBookOpened() {
-        getSDKCallback()?.onMagicBookOpened(initRepo.pdpSDKBookInfo, initRepo.bookUid)
+        getSDKCallback()?.bookOpened(initRepo.pdpSDKBookInfo)
+        initRepo.pdpSDKBookInfo?.let { pepBigDataService?.onBookOpened(it) }
     }
 
     fun onBookClosed() {
-        getSDKCallback()?.onMagicBookClosed(initRepo.pdpSDKBookInfo)
+        getSDKCallback()?.bookClosed(initRepo.pdpSDKBookInfo)
+        initRepo.pdpSDKBookInfo?.let { pepBigDataService?.onBookClosed(it) }
     }
 
     /**
@@ -276,6 +292,8 @@ class BookVM : BaseVM() {
      */
     private fun setCurrentTrackMode(trackMode: TrackMode) {
         launch {
+            lastTrackMode = currentTrackMode
+            GlobalParams.trackMode = trackMode
             _currentTrackModeFlow.emit(trackMode)
         }
     }
@@ -287,7 +305,7 @@ class BookVM : BaseVM() {
     }
 
     fun initBookData(intent: Intent) {
-        initRepo.intent = intent
+        initRepo.initData(intent)
         onBookOpened()
     }
 
@@ -297,6 +315,7 @@ class BookVM : BaseVM() {
         _repeatReadScopeTrackFlow.value = null
         bookDataProvider.isOrientationChangePageIndex = true
         _isLandscapeFlow.value = isLandscape
+        bookDataProvider.isLandscape = isLandscape
         updateBookPageList()
     }
 
@@ -403,7 +422,7 @@ class BookVM : BaseVM() {
      * Only relevant for [TrackMode.REPEAT_READING]
      */
     fun setRepeatStartOrEndTrack(track: TrackInfo?) {
-        NBLog.d(initRepo.engineType?.let { printerType(it) }, TAG, "setRepeatStartOrEndTrack:trackInfo= $track")
+        NBLog.d(initRepo.engineType?.let { it.printerType() }, TAG, "setRepeatStartOrEndTrack:trackInfo= $track")
         // Indices are taken from the current page only, and all are computed before the scope
         // changes below.
         val pageTracks = currentBookPage?.trackInfoList.orEmpty()
@@ -452,7 +471,7 @@ class BookVM : BaseVM() {
         val bookPage = bookPage ?: currentBookPage
         // Reversed, so the last audio entry that contains the page wins. Returns an empty string
         // when none matches.
-        return bookDataProvider.magicBook?.bookAudio.orEmpty().reversed().find {
+        return bookDataProvider.magicBook?.getBookAudio().orEmpty().reversed().find {
             it.containsPageIds.contains(bookPage?.page_id)
         }?.audioId.orEmpty()
     }
@@ -490,7 +509,7 @@ class BookVM : BaseVM() {
             PdpSDKButton.CATALOG -> setShowCatalogComponent(true)
             else -> {}
         }
-        getSDKCallback()?.onButtonEvent(button, data)
+        getSDKCallback()?.onButtonPress(button, data)
     }
 
     fun updateEvaluationTrack(trackInfo: TrackInfo) {
@@ -508,6 +527,7 @@ class BookVM : BaseVM() {
             }
             bookDataProvider.readerSetting = bookRepo.getSetting()
             updateBookPageList()
+            _bookFlow.emit(RequestMagicBookResult(if (bookData == null) IOException("book ${initRepo.bookId} not loaded") else null, bookData))
         }
     }
 
@@ -544,7 +564,7 @@ class BookVM : BaseVM() {
     }
 
     fun showTrackEvaluationResult(trackInfo: TrackInfo) {
-        NBLog.d(initRepo.engineType?.let { printerType(it) }, TAG, "showTrackEvaluationResult:trackInfo= $trackInfo")
+        NBLog.d(initRepo.engineType?.let { it.printerType() }, TAG, "showTrackEvaluationResult:trackInfo= $trackInfo")
         launch {
             _scoreTrackClickFlow.emit(trackInfo)
         }
@@ -566,5 +586,108 @@ class BookVM : BaseVM() {
         launch {
             _restartEvaluationFlow.emit(isRestart)
         }
+    }
+
+    /**
+     * True when the page may not be read: the book is not bought and the page is a book page that
+     * is not among the free (experience) pages.
+     */
+    fun isPageLocked(page: BookPage?): Boolean {
+        if (page == null || isBuy || !page.isBookPage()) return false
+        return bookDataProvider.experiencePageIdList.orEmpty().none { it.isContainPage(page) || page.isContainPage(it) }
+    }
+
+    /** The page belongs to the book open now. */
+    fun isCurrentBook(page: BookPage): Boolean = page.bookInfo?.bookId == bookDataProvider.bookId
+
+    fun getRecordFillPageType(): FillPageType? = currentBookPage?.recordFillPageType
+
+    /** Lets the page image be zoomed while recording, which otherwise keeps it fixed. */
+    val zoomEnableFlow = MutableStateFlow(false)
+
+    internal val sp: BookPreference
+        get() = BookPreference
+
+    /** The bilingual video's parsed subtitles, and the video's play speed. */
+    val videoParseBeanFlow = MutableStateFlow<Any?>(null)
+    var speed: Float = 1.0f
+
+    private val _videoBiLingualPlayFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val videoBiLingualPlayFlow: SharedFlow<Unit> = _videoBiLingualPlayFlow.asSharedFlow()
+
+    fun notifyVideoBiLingualPlay() {
+        _videoBiLingualPlayFlow.tryEmit(Unit)
+    }
+
+    /** The reader's player, set by its screen. */
+    var player: NBPlayer? = null
+
+    fun addPlayerListener(listener: PlayerListener) {
+        player?.addListener(listener)
+    }
+
+    /**
+     * The player for the reading helpers. A player that stopped with nothing to play counts as
+     * ended, so the reading goes on with the next track.
+     */
+    val playerState: PlayerState
+        get() {
+            val exo = player?.exoPlayer ?: return PlayerState.IDLE
+            return when {
+                exo.playbackState == Player.STATE_ENDED || exo.playbackState == Player.STATE_IDLE -> PlayerState.END
+                !exo.playWhenReady -> PlayerState.PAUSE
+                else -> PlayerState.PLAYING
+            }
+        }
+
+    /** The track continuous or repeat reading goes on with; it plays as it comes. */
+    val nextPlayTrackFlow = MutableSharedFlow<TrackInfo?>(extraBufferCapacity = 1)
+
+    /** Tracks of the whole book in reading order, for continuous reading. */
+    val continueReadingTracks: List<TrackInfo>
+        get() = bookDataProvider.allTrackList.orEmpty()
+
+    init {
+        launch {
+            nextPlayTrackFlow.collect { track -> track?.let { changePlayTrack(it) } }
+        }
+    }
+
+    /**
+     * Plays [track], turning to its page first when another page is shown.
+     */
+    fun changePlayTrack(track: TrackInfo) {
+        val index = bookPageList.indexOfFirst { it.isContainPage(track.bookPage) }
+        if (index >= 0 && index != bookDataProvider.currentPageIndex) {
+            jumpSpecificPageIndex(index)
+        }
+        setCurrentPlayTrack(track)
+    }
+
+    /** Starts reading at the playing track, else at the first track of the page shown. */
+    fun startReading() {
+        val track = currentPlayTrack ?: currentBookPage?.trackInfoList?.firstOrNull() ?: return
+        changePlayTrack(track)
+    }
+
+    fun stopReading() {
+        setCurrentPlayTrack(null)
+    }
+
+    fun pauseReading() {
+        player?.pause()
+    }
+
+    fun continueReading() {
+        player?.resume()
+    }
+
+    fun playOrPauseReading() {
+        if (playerState == PlayerState.PLAYING) pauseReading() else continueReading()
+    }
+
+    /** Nothing to play on this page: stop what plays. */
+    fun prepare() {
+        setCurrentPlayTrack(null)
     }
 }

@@ -32,7 +32,7 @@ internal abstract class BaseComponent(@LayoutRes private val layoutRes: Int) : I
      * Throws on first access if the context is not a BookReaderActivity, then keeps the value.
      */
     val viewModel: BookVM by lazy {
-        activity?.bookVM ?: throw RuntimeException("BaseComponent的Context必须要求是BookReaderActivity")
+        activity?.viewModel ?: throw RuntimeException("BaseComponent的Context必须要求是BookReaderActivity")
     }
     val bookDataProvider: BookDataProvider by lazy {
         activity?.bookDataProvider ?: throw RuntimeException("BaseComponent的Context必须要求是BookReaderActivity")
@@ -81,12 +81,13 @@ internal abstract class BaseComponent(@LayoutRes private val layoutRes: Int) : I
         }
     }
 
-    override fun getComponentType(): ComponentType = ComponentType.COMMON
+    override val componentType: ComponentType
+        get() = ComponentType.COMMON
 
     /**
      * Throws if called before rootView is assigned.
      */
-    fun <V : View> findViewById(id: Int): V = rootView.findViewById(id)
+    fun <V : View> findViewById(id: Int): V = rootView.requireViewById<V>(id)
 
     /**
      * 将自己放到最前面，用于处理两个view之间的层级关系

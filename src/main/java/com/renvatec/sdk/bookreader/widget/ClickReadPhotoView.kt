@@ -37,7 +37,7 @@ import com.renvatec.sdk.sdk_rj.R
 import kotlinx.coroutines.launch
 
 // 自定义点读图片View
-internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) :
+class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) :
     PhotoView(context, attributeSet),
     ITrackTagDraw by TrackTagDrawImpl(),
     BookPageChangeListener {
@@ -111,7 +111,7 @@ internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) 
         // The collectors live as long as the activity's lifecycleScope, not this view, so they
         // keep running while the view is reused for other pages.
         activity.lifecycleScope.launch {
-            viewModel.trackModeFlow.collect {
+            viewModel.currentTrackModeFlow.collect {
                 updateImageZoomEnable()
             }
         }
@@ -125,21 +125,21 @@ internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) 
     private fun setImageScaleType() {
         setPadding(
             0,
-            if (viewModel.isLandscape()) {
+            if (viewModel.isLandscape) {
                 0
             } else {
-                bookDataProvider.bookItemPadding.top
+                (bookDataProvider.bookItemPadding?.top ?: 0)
             },
             0,
-            if (viewModel.isLandscape()) {
+            if (viewModel.isLandscape) {
                 0
             } else {
-                bookDataProvider.bookItemPadding.bottom
+                (bookDataProvider.bookItemPadding?.bottom ?: 0)
             })
         adjustViewBounds = true
         // In landscape the left page is pinned right and the right page is pinned left, so the two
         // pages meet at the centre.
-        scaleType = if (viewModel.isLandscape()) {
+        scaleType = if (viewModel.isLandscape) {
             if (bookPage?.isLeftPage == true) {
                 ImageView.ScaleType.FIT_END
             } else {
@@ -201,7 +201,7 @@ internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) 
     private class LoadResultCallback(
         private val requestListener: (success: Boolean, bitmap: Bitmap) -> Unit,
         private val pageType: FillPageType
-    ) : (success: Boolean) -> Unit {
+    ) : (Boolean) -> Unit {
 
         override fun invoke(success: Boolean) {
             // This always passes a 1x1 placeholder, not the loaded image; read the real image
@@ -236,7 +236,7 @@ internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) 
         val trackMode = viewModel.currentTrackMode
         if (trackMode == TrackMode.RECITE
             || trackMode == TrackMode.FOLLOW_READING
-            || (trackMode == TrackMode.REPEAT_READING && !activity.repeatReadingHelper.inProcess())
+            || (trackMode == TrackMode.REPEAT_READING && !activity.getRepeatReadingHelper().inProcess())
         ) {
             canvas.drawRect(0F, 0F, width.toFloat(), height.toFloat(), backgroundPaint)
         }
@@ -246,8 +246,8 @@ internal class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) 
         canvas.concat(imageMatrix)
         if (trackMode == TrackMode.REPEAT_READING) {
             // 复读进行中只绘制参与复读的区域
-            val drawTrackList = if (activity.repeatReadingHelper.inProcess()) {
-                trackInfoList.filter { it in activity.repeatReadingHelper.allTrackInfoList }
+            val drawTrackList = if (activity.getRepeatReadingHelper().inProcess()) {
+                trackInfoList.filter { it in activity.getRepeatReadingHelper().allTrackInfoList }
             } else {
                 trackInfoList
             }

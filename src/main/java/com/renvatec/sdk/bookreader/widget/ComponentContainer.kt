@@ -2,6 +2,7 @@ package com.renvatec.sdk.bookreader.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -60,13 +61,26 @@ class ComponentContainer(context: Context, attributeSet: AttributeSet) : Constra
         // and the flow is still collected but adds nothing.
         val service = ServiceLoader.load(InitComponentsService::class.java).firstOrNull()
         //关联宿主activity生命周期
-        viewModel.initRepo.requestBookInfoFlow.also { flow ->
+        viewModel.bookFlow.also { flow ->
             ComponentContainerInitializeLaunch(flow, service, this).let { launcher ->
                 activity.lifecycleScope.launch {
                     launcher(this)
                 }
             }
         }
+    }
+
+    /**
+     * 组件的视图所在的容器
+     */
+    val componentsContainer: ViewGroup
+        get() = this
+
+    /**
+     * 组件自行移除后从管理中移除
+     */
+    fun removeRegisteredComponent(component: IComponent) {
+        removeComponent(component)
     }
 
     /**

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.util.Consumer;
 
-import com.fort.andJni.JniLib1737109722;
 
 /**
  * 翻页效果
@@ -139,34 +138,117 @@ public class PageCurl extends FrameLayout implements Consumer<Boolean> {
     }
 
     static int dp2px(Context context, float dpValue) {
-        return JniLib1737109722.cI(context, dpValue, 803);
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /**
+     * The page images of the curl are its ClickReadPhotoView children: the first is the left page,
+     * the second (in a spread) the right one.
+     */
     @Override
     protected void onFinishInflate() {
-        JniLib1737109722.cV(this, 801);
+        super.onFinishInflate();
+        leftClickReadView = null;
+        rightClickReadView = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof ClickReadPhotoView) {
+                if (leftClickReadView == null) {
+                    leftClickReadView = (ClickReadPhotoView) getChildAt(i);
+                } else if (rightClickReadView == null) {
+                    rightClickReadView = (ClickReadPhotoView) getChildAt(i);
+                }
+            }
+        }
+        findConsumerContainer(this);
     }
 
+    /**
+     * Whether the container around the pages takes the horizontal drags (the pager turns the page)
+     * instead of the page images (zoom and pan).
+     */
     @Override
     public void accept(Boolean enabled) {
-        JniLib1737109722.cV(this, enabled, 798);
+        parentCanConsumer = Boolean.TRUE.equals(enabled);
     }
 
     private void findConsumerContainer(ViewGroup parent) {
     }
 
+    /**
+     * Works out whether a drag is horizontal or vertical once it passed the touch slop. A
+     * horizontal drag is left to the pager when the container may take it.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        return JniLib1737109722.cZ(this, event, 799);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startX = event.getX();
+                startY = event.getY();
+                state = STATE_DEFAULT;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (state == STATE_DEFAULT) {
+                    float dx = Math.abs(event.getX() - startX);
+                    float dy = Math.abs(event.getY() - startY);
+                    if (dx > touchSlop && dx > dy) {
+                        state = STATE_HORIZONTAL;
+                    } else if (dy > touchSlop) {
+                        state = STATE_VERTICAL;
+                    }
+                    if (state == STATE_HORIZONTAL && parentCanConsumer) {
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
+    /**
+     * Draws the page as far as the curl leaves it: a page in front is cut at its curl line, with the
+     * curl's shadow along it; a page behind is dimmed while it is uncovered, with a shadow at its
+     * edge.
+     */
     @Override
     public void draw(Canvas canvas) {
-        JniLib1737109722.cV(this, canvas, 800);
+        if (mPercent <= 0f || getWidth() == 0) {
+            super.draw(canvas);
+            return;
+        }
+        int width = getWidth();
+        int height = getHeight();
+        if (mIsForeground) {
+            int edge = (int) (width * (1f - mPercent));
+            int save = canvas.save();
+            canvas.clipRect(0, 0, edge, height);
+            super.draw(canvas);
+            canvas.restoreToCount(save);
+            shadowCurlRight.setBounds(edge, 0, Math.min(width, edge + shadowWidthCurl), height);
+            shadowCurlRight.draw(canvas);
+        } else {
+            super.draw(canvas);
+            mBackRect.set(0, 0, width, height);
+            int alpha = (int) (51 * (1f - mPercent));
+            paint.setAlpha(alpha);
+            canvas.drawRect(mBackRect, paint);
+            shadowLeft.setBounds(0, 0, shadowWidthLeft, height);
+            shadowLeft.draw(canvas);
+            shadowRight.setBounds(width - shadowWidthRight, 0, width, height);
+            shadowRight.draw(canvas);
+        }
     }
 
+    /**
+     * @param isForeground the page is the one being turned (in front), not the one uncovered
+     * @param percent how far the turn is, 0 (flat) to 1 (turned)
+     */
     public void setState(boolean isForeground, float percent) {
-        JniLib1737109722.cV(this, isForeground, percent, 802);
+        mIsForeground = isForeground;
+        mPercent = Math.max(0f, Math.min(1f, percent));
+        invalidate();
     }
 
 }

@@ -39,7 +39,7 @@ class PageShadow(context: Context, attributeSet: AttributeSet) : View(context, a
         color = Color.parseColor("#b3000000")
     }
 
-    private val rectRadiusLazy = lazy { tabletDp2px(context, 2.0f) }
+    private val rectRadiusLazy = lazy { context.tabletDp2px(2.0f) }
     private val rectRadius by rectRadiusLazy
 
     private val rectPaint = Paint().apply {
@@ -49,7 +49,7 @@ class PageShadow(context: Context, attributeSet: AttributeSet) : View(context, a
     private val borderPaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.pdp_theme)
         style = Paint.Style.STROKE
-        strokeWidth = tabletDp2px(context, 1.0f)
+        strokeWidth = context.tabletDp2px(1.0f)
         isAntiAlias = true
     }
 
@@ -63,7 +63,7 @@ class PageShadow(context: Context, attributeSet: AttributeSet) : View(context, a
             }
             TrackMode.REPEAT_READING -> {
                 // No shadow is drawn while a repeat-reading run is in progress.
-                if(activity.repeatReadingHelper.inProcess()) {
+                if(activity.getRepeatReadingHelper().inProcess()) {
                     super.onDraw(canvas)
                 } else {
                     val savedCount = canvas.save()

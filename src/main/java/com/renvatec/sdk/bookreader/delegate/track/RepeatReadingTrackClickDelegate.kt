@@ -5,6 +5,7 @@ import androidx.core.view.children
 import com.renvatec.sdk.bookreader.data.RepeatFlagTag
 import com.renvatec.sdk.bookreader.data.TrackInfo
 import com.renvatec.sdk.bookreader.viewmodel.BookVM
+import com.renvatec.sdk.bookreader.viewmodel.bookViewModel
 import com.renvatec.sdk.bookreader.widget.reader.TrackInfoContainer
 import com.renvatec.sdk.nb_tools.glide.loadGif
 import com.renvatec.sdk.nb_tools.tabletDp2px
@@ -57,9 +58,9 @@ class RepeatReadingTrackClickDelegate : IRepeatReadingTrackClick {
         // The flag is a hint to pick a point: it shows only while that end of the range is
         // unselected.
         val selectedTrack = if (start) {
-            viewModel?.repeatReadingInfo?.startTrack?.value
+            viewModel?.repeatStartTrack
         } else {
-            viewModel?.repeatReadingInfo?.endTrack?.value
+            viewModel?.repeatEndTrack
         }
         //跟读起点或终点为空时显示标志
         if (selectedTrack == null){
@@ -115,7 +116,7 @@ class RepeatReadingTrackClickDelegate : IRepeatReadingTrackClick {
 
     override fun initRepeatReadingTrackClick(container: TrackInfoContainer) {
         this.container = container
-        viewModel = container.bookVM
+        viewModel = container.context.bookViewModel
     }
 
 

@@ -1,15 +1,10 @@
 package com.renvatec.sdk.bookreader.service.impl
 
-import com.fort.andJni.JniLib1737109722
 import com.renvatec.sdk.bookreader.download.BookDownloadManager
 import com.renvatec.sdk.callback.DownloadCallback
 import com.renvatec.sdk.init.service.DownloadBookService
 
 class DownloadBookServiceImpl : DownloadBookService {
-
-    init {
-        JniLib1737109722.cV(this, 570)
-    }
 
     /**
      * Every call goes to the shared BookDownloadManager instance, keyed by bookId, so pause and

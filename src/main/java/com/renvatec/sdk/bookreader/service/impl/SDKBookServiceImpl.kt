@@ -2,18 +2,18 @@ package com.renvatec.sdk.bookreader.service.impl
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.fort.andJni.JniLib1737109722
+import android.content.Intent
+import com.renvatec.sdk.bookreader.activity.BookReaderActivity
+import com.renvatec.sdk.init.manager.PdpSDKManager
 import com.renvatec.sdk.init.service.SDKBookService
 
 class SDKBookServiceImpl: SDKBookService {
-    init {
-        JniLib1737109722.cV(this, 572)
-    }
-
     /**
-     * The result comes straight from JniLib1737109722.cZ; activity and bundle are passed as given.
+     * Starts the reader with the bundle as its extras; false when the bundle names no book.
      */
     override fun openBook(activity: FragmentActivity, bundle: Bundle): Boolean {
-        return JniLib1737109722.cZ(this, activity, bundle, 571)
+        if (bundle.getString(PdpSDKManager.EXTRA_BOOK_ID).isNullOrEmpty()) return false
+        activity.startActivity(Intent(activity, BookReaderActivity::class.java).putExtras(bundle))
+        return true
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.fort.andJni.JniLib1737109722;
 
 /**
  * 双击切换放大倍数
@@ -14,7 +13,7 @@ public class DefaultOnDoubleTapListener implements GestureDetector.OnDoubleTapLi
     private PhotoViewAttacher attacher;
 
     public DefaultOnDoubleTapListener(PhotoViewAttacher attacher) {
-        JniLib1737109722.cV(this, attacher, 824);
+        this.attacher = attacher;
     }
 
     @Override
@@ -61,9 +60,26 @@ public class DefaultOnDoubleTapListener implements GestureDetector.OnDoubleTapLi
         return false;
     }
 
+    /**
+     * Steps the zoom about the tapped point: fitted, medium, maximum, then fitted again. Nothing
+     * happens while zoom is off.
+     */
     @Override
     public boolean onDoubleTap(MotionEvent ev) {
-        return JniLib1737109722.cZ(this, ev, 823);
+        if (attacher == null || !attacher.isZoomable()) {
+            return false;
+        }
+        float scale = attacher.getScale();
+        float x = ev.getX();
+        float y = ev.getY();
+        if (scale < attacher.getMediumScale()) {
+            attacher.setScale(attacher.getMediumScale(), x, y, true);
+        } else if (scale < attacher.getMaximumScale()) {
+            attacher.setScale(attacher.getMaximumScale(), x, y, true);
+        } else {
+            attacher.setScale(attacher.getMinimumScale(), x, y, true);
+        }
+        return true;
     }
 
     @Override

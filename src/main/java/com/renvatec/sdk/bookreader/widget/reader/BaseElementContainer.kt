@@ -3,6 +3,7 @@ package com.renvatec.sdk.bookreader.widget.reader
 import android.content.Context
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity
@@ -29,7 +30,10 @@ abstract class BaseElementContainer<T : BaseElementInfo>
 
     protected var bookPage: BookPage? = null
 
-    val photoView by lazy { ClickReadPhotoView(context) }
+    /**
+     * The page image this layer lies over: the photo view beside it in the page.
+     */
+    val photoView by lazy { (parent as View).requireViewById<ClickReadPhotoView>(R.id.photoView) }
 
     fun setBookPageInfo(bookPage: BookPage?) {
         this.bookPage = bookPage
@@ -58,7 +62,7 @@ abstract class BaseElementContainer<T : BaseElementInfo>
 
     abstract fun initContainerData()
 
-    abstract val elementInfoList: MutableList<T>
+    abstract fun getElementInfoList(): MutableList<T>
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.forEach
-import com.fort.andJni.JniLib1737109722
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity
 import com.renvatec.sdk.bookreader.data.BaseElementInfo
 import com.renvatec.sdk.bookreader.data.BookPage
@@ -22,17 +21,17 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet), OnViewTapListener {
     // 各懒加载对象的取值由本地库实现
     private val activityDelegate: Lazy<BookReaderActivity> = lazy(object : () -> BookReaderActivity {
-        override fun invoke(): BookReaderActivity = JniLib1737109722.cL(this, 897) as BookReaderActivity
+        override fun invoke(): BookReaderActivity = context as BookReaderActivity
     })
     private val activity by activityDelegate
 
     private val viewModelDelegate: Lazy<BookVM> = lazy(object : () -> BookVM {
-        override fun invoke(): BookVM = JniLib1737109722.cL(this, 900) as BookVM
+        override fun invoke(): BookVM = activity.viewModel
     })
     private val viewModel by viewModelDelegate
 
     private val bookDataProviderDelegate: Lazy<BookDataProvider> = lazy(object : () -> BookDataProvider {
-        override fun invoke(): BookDataProvider = JniLib1737109722.cL(this, 899) as BookDataProvider
+        override fun invoke(): BookDataProvider = viewModel.bookDataProvider
     })
     private val bookDataProvider by bookDataProviderDelegate
 
@@ -57,19 +56,24 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
 
     private val bindingDelegate: Lazy<PdpBookItemViewBinding> = lazy(object : () -> PdpBookItemViewBinding {
         override fun invoke(): PdpBookItemViewBinding =
-            JniLib1737109722.cL(this, 898) as PdpBookItemViewBinding
+            PdpBookItemViewBinding.bind(this@BookClickDispatchContainer)
     })
 
     private val binding by bindingDelegate
 
     private var trackVideoInfoList: List<BaseElementInfo> = mutableListOf()
 
+    /**
+     * Taps on the page image come here while the page is on screen.
+     */
     override fun onAttachedToWindow() {
-        JniLib1737109722.cV(this, 901)
+        super.onAttachedToWindow()
+        binding.photoView.addOnViewTapListener(this)
     }
 
     override fun onDetachedFromWindow() {
-        JniLib1737109722.cV(this, 902)
+        super.onDetachedFromWindow()
+        binding.photoView.removeOnViewTapListener(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.graphics.drawable.AnimationDrawable
 import android.view.LayoutInflater
 import androidx.media3.common.Player
-import com.fort.andJni.JniLib1737109722
+import com.renvatec.sdk.bookreader.constant.TrackMode
 import com.renvatec.sdk.bookreader.data.TrackInfo
 import com.renvatec.sdk.bookreader.delegate.track.ITrackClickScale
 import com.renvatec.sdk.bookreader.delegate.track.TrackClickAnimationDelegate
@@ -46,8 +46,9 @@ class TrackElementView(context: Context) :
      * @param isAdd
      */
     override fun initElementInfo(info: TrackInfo, isAdd: Boolean) {
-        // 由本地库实现
-        JniLib1737109722.cV(this, info, isAdd, 910)
+        // The playing icon runs only on the track that plays now.
+        trackVisibility(true)
+        anim(viewModel.currentPlayTrack == info && activity.player.isPlaying())
     }
 
     override fun addElementToPage(
@@ -55,12 +56,21 @@ class TrackElementView(context: Context) :
     ): BaseElementView<TrackInfo> {
         // Generics are erased, so this cast is not checked at runtime. A wrong element type would
         // fail only where it is used.
-        @Suppress("UNCHECKED_CAST")
-        return JniLib1737109722.cL(this, container, elementInfo, 907) as BaseElementView<TrackInfo>
+        // The view follows the player from the moment it is on the page.
+        activity.player.addListener(this)
+        return super.addElementToPage(container, elementInfo)
     }
 
+    /**
+     * In repeat reading a tap sets an end of the range; otherwise it plays the track.
+     */
     override fun onElementClick() {
-        JniLib1737109722.cV(this, 913)
+        val info = elementInfo ?: return
+        if (viewModel.currentTrackMode == TrackMode.REPEAT_READING) {
+            viewModel.setRepeatStartOrEndTrack(info)
+        } else {
+            viewModel.setCurrentPlayTrack(info)
+        }
     }
 
     /**
@@ -70,7 +80,9 @@ class TrackElementView(context: Context) :
      * @return 待展示的位置
      */
     override fun modifiedLocationRect(rectF: RectF): RectF {
-        return JniLib1737109722.cL(this, rectF, 912) as RectF
+        // Grown by the border on each side, so the frame is drawn around the text, not over it.
+        val border = borderWidth.toFloat()
+        return RectF(rectF.left - border, rectF.top - border, rectF.right + border, rectF.bottom + border)
     }
 
     /**
@@ -79,8 +91,8 @@ class TrackElementView(context: Context) :
      * @param elementInfo 控件信息
      * @param desiredRectF 目标位置
      */
-    override fun translationElementView(elementInfo: TrackInfo, desiredRectF: RectF) {
-        JniLib1737109722.cV(this, elementInfo, desiredRectF, 925)
+    override fun translationElementView(elementInfo: TrackInfo, desiredRectF: RectF?) {
+        super.translationElementView(elementInfo, desiredRectF)
     }
 
     /**
@@ -98,15 +110,17 @@ class TrackElementView(context: Context) :
     private val borderWidth by borderWidthDelegate
 
     fun trackVisibility(isVisible: Boolean) {
-        JniLib1737109722.cV(this, isVisible, 924)
+        visibility = if (isVisible) VISIBLE else INVISIBLE
     }
 
     fun playTrackInfo() {
-        JniLib1737109722.cV(this, 921)
+        showTrackAndScaleAnimation()
+        anim(true)
     }
 
     fun stopPlayTrackInfo() {
-        JniLib1737109722.cV(this, 923)
+        hideTrack()
+        anim(false)
     }
 
     init {
@@ -118,9 +132,9 @@ class TrackElementView(context: Context) :
     }
 
     override var currentScaleValue: Float
-        get() = JniLib1737109722.cF(this, 909)
+        get() = trackClickAnimationDelegate.currentScaleValue
         set(value) {
-            JniLib1737109722.cV(this, value, 922)
+            trackClickAnimationDelegate.currentScaleValue = value
         }
 
     /**
@@ -128,7 +142,7 @@ class TrackElementView(context: Context) :
      * showViewRectF.
      */
     override val afterScaleRect: RectF
-        get() = JniLib1737109722.cL(this, 908) as RectF
+        get() = trackClickAnimationDelegate.afterScaleRect
 
     override fun hideTrack() {
         trackClickAnimationDelegate.hideTrack()
@@ -139,35 +153,32 @@ class TrackElementView(context: Context) :
     }
 
     override fun initTrackClickScaleDelegate(view: TrackElementView) {
-        JniLib1737109722.cV(this, view, 911)
+        trackClickAnimationDelegate.initTrackClickScaleDelegate(view)
     }
 
     override fun onEvents(player: IMediaPlayer, events: Player.Events) {
-        JniLib1737109722.cV(this, player, events, 914)
     }
 
+    /** The playing icon follows the player while this track is the one playing. */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        JniLib1737109722.cV(this, isPlaying, 915)
+        if (viewModel.currentPlayTrack == elementInfo) anim(isPlaying)
     }
 
     override fun onPlayerError(e: Exception) {
-        JniLib1737109722.cV(this, e, 916)
+        anim(false)
     }
 
     override fun onPlayerSpeedChanged(speed: Float) {
-        JniLib1737109722.cV(this, speed, 917)
     }
 
     override fun onPlayerStateChanged(playbackState: Int) {
-        JniLib1737109722.cV(this, playbackState, 918)
+        if (playbackState == Player.STATE_ENDED && viewModel.currentPlayTrack == elementInfo) anim(false)
     }
 
     override fun onProgressUpdate(position: Long) {
-        JniLib1737109722.cV(this, position, 919)
     }
 
     override fun onVolumeChanged(volume: Float) {
-        JniLib1737109722.cV(this, volume, 920)
     }
 
     private fun anim(isStart: Boolean) {

@@ -64,7 +64,7 @@ class TrackFollowElementView @JvmOverloads constructor(context: Context) :
             }
         }
         scope.launch {
-            viewModel.isTrackEnabledFlow.collect { enabled ->
+            viewModel.followReciteEnableFlow.collect { enabled ->
                 isEnabled = enabled
             }
         }

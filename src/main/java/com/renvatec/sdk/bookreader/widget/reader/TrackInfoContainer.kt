@@ -12,7 +12,9 @@ import com.renvatec.sdk.bookreader.constant.ReciteState
 import com.renvatec.sdk.bookreader.constant.TrackMode
 import com.renvatec.sdk.bookreader.constant.isFollow
 import com.renvatec.sdk.bookreader.constant.isRecite
+import com.renvatec.sdk.bookreader.data.BaseElementInfo
 import com.renvatec.sdk.bookreader.data.ComponentType
+import com.renvatec.sdk.bookreader.data.trackInfoList
 import com.renvatec.sdk.bookreader.data.TrackInfo
 import com.renvatec.sdk.bookreader.delegate.track.FollowTrackClickDelegate
 import com.renvatec.sdk.bookreader.delegate.track.IFollowTrackClick
@@ -32,6 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
@@ -57,9 +60,33 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
         })
     }
 
+    /**
+     * The page's tracks in reading order.
+     */
+    override fun getElementInfoList(): MutableList<TrackInfo> = bookPage?.trackInfoList?.toMutableList() ?: mutableListOf()
+
+    /**
+     * A tapped track of this page: on a page that needs the book bought the host app is told;
+     * otherwise the track sets an end of the repeat range (repeat reading) or plays.
+     */
+    override fun onElementClick(elementInfo: BaseElementInfo): Boolean {
+        val track = elementInfo as? TrackInfo ?: return false
+        val page = track.bookPage ?: bookPage
+        if (viewModel.isPageLocked(page)) {
+            activity.handlerBookNotBuyEvent(page)
+            return true
+        }
+        if (viewModel.currentTrackMode == TrackMode.REPEAT_READING) {
+            viewModel.setRepeatStartOrEndTrack(track)
+        } else {
+            viewModel.setCurrentPlayTrack(track)
+        }
+        return true
+    }
+
     override fun initContainerData() {
         // When trackView is null, existing children are left in place.
-        trackView?.getElementInfoList()?.also {
+        trackView?.let { getElementInfoList() }?.also {
             removeAllViews()
             it.forEach { info ->
                 TrackElementView(context).addElementToPage(this, info)
@@ -190,22 +217,22 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
 
     private fun trackModeStatus() {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            viewModel.trackModeFlow.collect(ModeCollector())
+            viewModel.currentTrackModeFlow.collect(ModeCollector())
         }
     }
     private fun trackPlayStatus() {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            viewModel.trackPlayFlow.collect(TrackPlayCollector())
+            viewModel.currentPlayTrackFlow.filterNotNull().collect(TrackPlayCollector())
         }
     }
     private fun trackFlagStatus() {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            viewModel.trackFlagFlow.collect(FlagCollector())
+            viewModel.repeatReadScopeTrackFlow.filterNotNull().collect(FlagCollector())
         }
     }
     private fun componentStatus() {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            viewModel.componentFlow.collect(ComponentCollector())
+            viewModel.componentLifecycleFlow.collect(ComponentCollector())
         }
     }
     private fun followClickStatus() {
@@ -221,7 +248,7 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
 
     private fun scoreUpdateStatus() {
         (activity as LifecycleOwner).lifecycleScope.launch {
-            viewModel.scoreUpdateFlow.collect(ScoreUpdateCollector())
+            viewModel.updateEvaluationTrackFlow.collect(ScoreUpdateCollector())
         }
     }
     private fun reciteStatus() {

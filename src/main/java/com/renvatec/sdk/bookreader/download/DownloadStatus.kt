@@ -1,0 +1,7 @@
+package com.renvatec.sdk.bookreader.download
+
+enum class DownloadStatus {
+    PENDING,
+    COMPLETED,
+    FAILURE
+}

@@ -1,0 +1,7 @@
+package com.renvatec.sdk.nb_tools.oss.data
+
+enum class OssEventType {
+    PROGRESS,
+    RESULT,
+    ERROR
+}

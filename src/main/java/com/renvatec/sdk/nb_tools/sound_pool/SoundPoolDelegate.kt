@@ -1,0 +1,3 @@
+package com.renvatec.sdk.nb_tools.sound_pool
+
+class SoundPoolDelegate : SoundPoolInterface

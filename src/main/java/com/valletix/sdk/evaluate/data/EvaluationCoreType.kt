@@ -1,0 +1,6 @@
+package com.valletix.sdk.evaluate.data
+
+enum class EvaluationCoreType {
+    ENGLISH_SENTENCE,
+    CHINESE_SENT
+}
