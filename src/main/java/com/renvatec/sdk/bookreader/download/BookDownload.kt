@@ -68,6 +68,8 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
 
     private var isFailed = false
 
+    private var isFinished = false
+
     internal var downloadStatus = STATUS_NORMAL
 
 
@@ -146,8 +148,9 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
     /**
      * Runs after every file settles, and also when paused or cancelled. Any task not COMPLETED,
      * including one still PENDING, ends in an error. Only when every task is COMPLETED is the book
-     * marked and finish reported.
+     * marked and finish reported, once: files settling on two threads at the same time both get here.
      */
+    @Synchronized
     internal fun checkCompleted() {
         val noPending = resourceList.none { it.status == DownloadStatus.PENDING }
         if (noPending || downloadStatus == STATUS_PAUSE || downloadStatus == STATUS_CANCEL) {
@@ -161,6 +164,8 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
                 }
                 return
             }
+            if (isFinished) return
+            isFinished = true
             updateBookStatus(bookId)
             scope.launch(Dispatchers.Main) {
                 callback.onDownloadProgress(bookId, 100)
@@ -333,11 +338,13 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
     }
 
 
+    /**
+     * Runs in the download's own thread and before finish is reported, so whoever hears of the
+     * finish finds the book marked as downloaded.
+     */
     private fun updateBookStatus(bookId:String) {
-        scope.launch(Dispatchers.IO,) {
-            val bookInfoDao = NBMagicBookDB.getBookInfoDao(context)
-            bookInfoDao.updateDownloadState(bookId, 1)
-        }
+        val bookInfoDao = NBMagicBookDB.getBookInfoDao(context)
+        bookInfoDao.updateDownloadState(bookId, 1)
     }
 
 

@@ -74,6 +74,7 @@ object PdpSDKManager {
         this.callback = callback
         ToolsCore.userId = config.userId
         if (config.host.isNotEmpty()) NBNetwork.host = config.host
+        bookInitializeCache.clear()
     }
 
     @JvmStatic

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper
  * The SDK's database: one row per book (downloaded or not, bookmark) and the evaluation results of
  * the tracks.
  */
-class NBMagicBookDB private constructor(context: Context) :
-    SQLiteOpenHelper(context.applicationContext, "nb_magic_book.db", null, 1) {
+class NBMagicBookDB private constructor(private val appContext: Context) :
+    SQLiteOpenHelper(appContext, "nb_magic_book.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE book_info (book_id TEXT PRIMARY KEY, download_state INTEGER NOT NULL DEFAULT 0, bookmark_page_id INTEGER)")
@@ -23,8 +23,11 @@ class NBMagicBookDB private constructor(context: Context) :
         @Volatile
         private var instance: NBMagicBookDB? = null
 
-        private fun get(context: Context): NBMagicBookDB =
-            instance ?: synchronized(this) { instance ?: NBMagicBookDB(context).also { instance = it } }
+        /** One database per application: a new application (as in each test) opens its own. */
+        private fun get(context: Context): NBMagicBookDB = synchronized(this) {
+            val app = context.applicationContext
+            instance?.takeIf { it.appContext === app } ?: NBMagicBookDB(app).also { instance = it }
+        }
 
         @JvmStatic
         fun getBookInfoDao(context: Context): BookInfoDao = BookInfoDao(get(context))

@@ -1,0 +1,305 @@
+package com.renvatec.sdk.bookreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.renvatec.sdk.bookreader.activity.BookReaderActivity;
+import com.renvatec.sdk.bookreader.adapter.BookReaderViewHolder;
+import com.renvatec.sdk.bookreader.data.BookPage;
+import com.renvatec.sdk.bookreader.data.TrackInfo;
+import com.renvatec.sdk.bookreader.widget.BookPageItemView;
+import com.renvatec.sdk.bookreader.widget.ClickReadPhotoView;
+import com.renvatec.sdk.callback.DownloadCallback;
+import com.renvatec.sdk.callback.OpenBookCallback;
+import com.renvatec.sdk.callback.PdpSDKCallback;
+import com.renvatec.sdk.data.BuyDialogStyleConfig;
+import com.renvatec.sdk.data.OpenBookParam;
+import com.renvatec.sdk.data.PdpInitConfig;
+import com.renvatec.sdk.data.PdpSDKBookInfo;
+import com.renvatec.sdk.data.PdpSDKButton;
+import com.renvatec.sdk.data.SimpleEvaluationResult;
+import com.renvatec.sdk.init.manager.IBookController;
+import com.renvatec.sdk.init.manager.PdpSDKManager;
+import com.renvatec.sdk.nb_tools.data.SDKErrorCode;
+import com.renvatec.sdk.nb_tools.download.error.DownloadError;
+import com.renvatec.sdk.nb_tools.file.BookDirHelper;
+import com.renvatec.sdk.sdk_rj.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The reader SDK against its server on loopback: a book opens, a tapped sentence plays, a locked
+ * page asks the host app to sell the book, and a book downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookReaderTest {
+    private ReaderServer server;
+    private final List<PdpSDKBookInfo> buyAlerts = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ReaderServer();
+        PdpSDKManager.init(RuntimeEnvironment.getApplication(), new PdpInitConfig("u1", server.base, null), new Callback());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 8: the book opens from the server and a tapped sentence plays through the reader's player. */
+    @Test
+    public void opensBookAndPlaysTappedSentence() {
+        BookReaderActivity reader = openReader();
+        BookPageItemView page = pageView(reader, 0);
+
+        assertEquals(200, page.getPhotoView().getDrawable().getIntrinsicWidth());
+        assertTrue(tap(page, track(page, 1), 0.9f, 0.9f));
+        idle();
+        assertEquals(server.base + "/pdp/res/t1.mp3", reader.getPlayer().getCurrentUri());
+        waitFor(() -> events.contains("loaded"));
+    }
+
+    /** Where tracks overlap the smallest wins; a tap beside them plays nothing; a locked page asks to buy. */
+    @Test
+    public void tapRulesAndLockedPage() {
+        BookReaderActivity reader = openReader();
+        BookPageItemView first = pageView(reader, 0);
+
+        assertTrue(tap(first, track(first, 2), 0.5f, 0.5f));
+        idle();
+        assertEquals(server.base + "/pdp/res/t2.mp3", reader.getPlayer().getCurrentUri());
+        assertFalse(tap(first, track(first, 1), 0.5f, 3f));
+        idle();
+        assertEquals(server.base + "/pdp/res/t2.mp3", reader.getPlayer().getCurrentUri());
+        assertTrue(buyAlerts.isEmpty());
+
+        reader.getViewModel().jumpSpecificPageIndex(1, false);
+        waitFor(() -> pageView(reader, 1) != null && loaded(pageView(reader, 1)));
+        BookPageItemView second = pageView(reader, 1);
+        assertTrue(tap(second, track(second, 3), 0.5f, 0.5f));
+        idle();
+        assertEquals(1, buyAlerts.size());
+        assertEquals("b1", buyAlerts.get(0).getBookId());
+        assertFalse(buyAlerts.get(0).isBuy());
+        assertNull(reader.getPlayer().getCurrentUri());
+    }
+
+    /** Job 8: a book downloads its pages and tracks; an unknown book reports a JSON error. */
+    @Test
+    public void downloadsBookFiles() {
+        final boolean[] downloaded = {false};
+        final List<Object> result = new ArrayList<>();
+        PdpSDKManager.downloadBook("b1", new Recorder(result));
+        waitFor(() -> !result.isEmpty());
+        assertEquals("finish b1", result.get(0));
+        File dir = BookDirHelper.getBookResourceDir("b1");
+        for (String name : new String[] {"p1.png", "p2.png", "t1.mp3", "t2.mp3", "t3.mp3"}) {
+            assertTrue(name, new File(dir, name).isFile());
+        }
+        PdpSDKManager.bookIsDownloaded("b1", done -> {
+            downloaded[0] = done;
+            return null;
+        });
+        waitFor(() -> downloaded[0]);
+
+        result.clear();
+        PdpSDKManager.downloadBook("b2", new Recorder(result));
+        waitFor(() -> !result.isEmpty());
+        assertEquals(DownloadError.JSON_ERROR, result.get(0));
+    }
+
+    private BookReaderActivity openReader() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final String[] opened = {null};
+        PdpSDKManager.openBook(host, new OpenBookParam("b1"), new OpenBookCallback() {
+            @Override
+            public void onSuccess(String bookId) {
+                opened[0] = bookId;
+            }
+
+            @Override
+            public void onFail(SDKErrorCode errorCode) {
+                opened[0] = errorCode.name();
+            }
+        });
+        waitFor(() -> opened[0] != null);
+        assertEquals("b1", opened[0]);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        BookReaderActivity reader = Robolectric.buildActivity(BookReaderActivity.class, intent).setup().get();
+        waitFor(() -> pageView(reader, 0) != null && loaded(pageView(reader, 0)));
+        return reader;
+    }
+
+    private static BookPageItemView pageView(BookReaderActivity reader, int position) {
+        ViewPager2 pager = reader.findViewById(R.id.viewpage2);
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((BookReaderViewHolder) holder).getPageItemViewList().get(0);
+    }
+
+    private static boolean loaded(BookPageItemView view) {
+        BookPage page = (BookPage) view.getTag();
+        return page != null && page.isFinish() && view.getPhotoView().getDrawable() != null;
+    }
+
+    private static TrackInfo track(BookPageItemView view, int id) {
+        for (TrackInfo track : ((BookPage) view.getTag()).getAllTrackInfoList()) {
+            if (track.getTrack_id() == id) {
+                return track;
+            }
+        }
+        throw new AssertionError("no track " + id);
+    }
+
+    /**
+     * Taps the page at a point of the track given as fractions of its width and height (page-image
+     * coordinates through the image's matrix); true when a track took the tap.
+     */
+    private static boolean tap(BookPageItemView view, TrackInfo track, float fx, float fy) {
+        ClickReadPhotoView photo = view.getPhotoView();
+        float[] point = {
+                track.getTrack_left() + (track.getTrack_right() - track.getTrack_left()) * fx,
+                track.getTrack_top() + (track.getTrack_bottom() - track.getTrack_top()) * fy};
+        Matrix matrix = photo.getImageMatrix();
+        matrix.mapPoints(point);
+        return view.getBinding().getRoot().onViewTap(photo, point[0] + photo.getPaddingLeft(), point[1] + photo.getPaddingTop());
+    }
+
+    /** Runs what is due on the main thread, the clock moved on by 20 ms. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class Recorder implements DownloadCallback {
+        private final List<Object> result;
+
+        Recorder(List<Object> result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onDownloadStart(String bookId) {
+        }
+
+        @Override
+        public void onDownloadProgress(String bookId, int progress) {
+        }
+
+        @Override
+        public void onDownloadFinish(String bookId) {
+            result.add("finish " + bookId);
+        }
+
+        @Override
+        public void onDownloadError(String bookId, DownloadError error) {
+            result.add(error);
+        }
+    }
+
+    /** The host app's side: records what the reader tells it. */
+    private final class Callback implements PdpSDKCallback {
+        @Override
+        public void bookControllerCallback(PdpSDKBookInfo info, IBookController controller) {
+        }
+
+        @Override
+        public void onOrientationChanged(boolean isPortrait, PdpSDKBookInfo info) {
+        }
+
+        @Override
+        public void bookOpened(PdpSDKBookInfo info) {
+            events.add("opened");
+        }
+
+        @Override
+        public void bookClosed(PdpSDKBookInfo info) {
+        }
+
+        @Override
+        public void onReaderLoadSuccess(PdpSDKBookInfo info) {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onReaderLoadFail(Throwable throwable) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onBookPageChanged(PdpSDKBookInfo info) {
+        }
+
+        @Override
+        public void onButtonPress(PdpSDKButton button, PdpSDKBookInfo info) {
+        }
+
+        @Override
+        public void onEvalResult(PdpSDKBookInfo info, SimpleEvaluationResult rawResult) {
+        }
+
+        @Override
+        public void onWholePageEvalResult(PdpSDKBookInfo bookInfo, List<SimpleEvaluationResult> evalResults) {
+        }
+
+        @Override
+        public BuyDialogStyleConfig defaultBuyAlertStyle(PdpSDKBookInfo bookInfo) {
+            return new BuyDialogStyleConfig();
+        }
+
+        @Override
+        public boolean showBuyAlert(Context context, PdpSDKBookInfo info) {
+            buyAlerts.add(info);
+            return true;
+        }
+
+        @Override
+        public boolean onBackPress(PdpSDKBookInfo info) {
+            return false;
+        }
+    }
+}
