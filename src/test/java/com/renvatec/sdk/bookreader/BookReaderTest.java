@@ -3,7 +3,6 @@ package com.renvatec.sdk.bookreader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.graphics.Matrix;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,6 +36,8 @@ import com.renvatec.sdk.init.manager.PdpSDKManager;
 import com.renvatec.sdk.nb_tools.data.SDKErrorCode;
 import com.renvatec.sdk.nb_tools.download.error.DownloadError;
 import com.renvatec.sdk.nb_tools.file.BookDirHelper;
+import com.renvatec.sdk.nb_tools.media.core.IMediaPlayer;
+import com.renvatec.sdk.nb_tools.media.core.PlayerListener;
 import com.renvatec.sdk.sdk_rj.R;
 
 import org.junit.After;
@@ -61,6 +63,7 @@ public class BookReaderTest {
     private ReaderServer server;
     private final List<PdpSDKBookInfo> buyAlerts = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
+    private final IBookController[] controller = {null};
 
     @Before
     public void setUp() throws Exception {
@@ -77,12 +80,13 @@ public class BookReaderTest {
     @Test
     public void opensBookAndPlaysTappedSentence() {
         BookReaderActivity reader = openReader();
+        Plays plays = new Plays(reader);
         BookPageItemView page = pageView(reader, 0);
 
         assertEquals(200, page.getPhotoView().getDrawable().getIntrinsicWidth());
         assertTrue(tap(page, track(page, 1), 0.9f, 0.9f));
         idle();
-        assertEquals(server.base + "/pdp/res/t1.mp3", reader.getPlayer().getCurrentUri());
+        assertEquals(List.of(server.base + "/pdp/res/t1.mp3"), plays.uris);
         waitFor(() -> events.contains("loaded"));
     }
 
@@ -90,14 +94,15 @@ public class BookReaderTest {
     @Test
     public void tapRulesAndLockedPage() {
         BookReaderActivity reader = openReader();
+        Plays plays = new Plays(reader);
         BookPageItemView first = pageView(reader, 0);
 
         assertTrue(tap(first, track(first, 2), 0.5f, 0.5f));
         idle();
-        assertEquals(server.base + "/pdp/res/t2.mp3", reader.getPlayer().getCurrentUri());
+        assertEquals(List.of(server.base + "/pdp/res/t2.mp3"), plays.uris);
         assertFalse(tap(first, track(first, 1), 0.5f, 3f));
         idle();
-        assertEquals(server.base + "/pdp/res/t2.mp3", reader.getPlayer().getCurrentUri());
+        assertEquals(1, plays.uris.size());
         assertTrue(buyAlerts.isEmpty());
 
         reader.getViewModel().jumpSpecificPageIndex(1, false);
@@ -108,7 +113,7 @@ public class BookReaderTest {
         assertEquals(1, buyAlerts.size());
         assertEquals("b1", buyAlerts.get(0).getBookId());
         assertFalse(buyAlerts.get(0).isBuy());
-        assertNull(reader.getPlayer().getCurrentUri());
+        assertEquals(1, plays.uris.size());
     }
 
     /** Job 8: a book downloads its pages and tracks; an unknown book reports a JSON error. */
@@ -133,6 +138,21 @@ public class BookReaderTest {
         PdpSDKManager.downloadBook("b2", new Recorder(result));
         waitFor(() -> !result.isEmpty());
         assertEquals(DownloadError.JSON_ERROR, result.get(0));
+    }
+
+    /** Continuous reading plays the book's tracks in order, turning to the next page for its tracks. */
+    @Test
+    public void continuousReadingPlaysTracksInOrder() {
+        server.text("/pdp/book/init/b1", "{\"book_id\":\"b1\",\"json_url\":\"${server}/pdp/book/b1/book.json\","
+                + "\"is_buy\":\"1\"}");
+        BookReaderActivity reader = openReader();
+        Plays plays = new Plays(reader);
+        waitFor(() -> controller[0] != null);
+        controller[0].enterContinueReading();
+        waitFor(() -> plays.distinct().size() == 3);
+        assertEquals(List.of(server.base + "/pdp/res/t1.mp3", server.base + "/pdp/res/t2.mp3",
+                server.base + "/pdp/res/t3.mp3"), plays.distinct());
+        assertEquals(1, reader.getViewModel().getBookDataProvider().getCurrentPageIndex());
     }
 
     private BookReaderActivity openReader() {
@@ -215,6 +235,58 @@ public class BookReaderTest {
         }
     }
 
+    /** Every source the reader's player starts, in order. */
+    private static final class Plays implements PlayerListener {
+        final List<String> uris = new ArrayList<>();
+        private final BookReaderActivity reader;
+
+        Plays(BookReaderActivity reader) {
+            this.reader = reader;
+            reader.getPlayer().addListener(this);
+        }
+
+        List<String> distinct() {
+            List<String> result = new ArrayList<>();
+            for (String uri : uris) {
+                if (result.isEmpty() || !result.get(result.size() - 1).equals(uri)) {
+                    result.add(uri);
+                }
+            }
+            return result;
+        }
+
+        @Override
+        public void onPlayerStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_BUFFERING && reader.getPlayer().getCurrentUri() != null) {
+                uris.add(reader.getPlayer().getCurrentUri());
+            }
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+        }
+
+        @Override
+        public void onProgressUpdate(long position) {
+        }
+
+        @Override
+        public void onPlayerError(Exception e) {
+        }
+
+        @Override
+        public void onPlayerSpeedChanged(float speed) {
+        }
+
+        @Override
+        public void onEvents(IMediaPlayer player, Player.Events events) {
+        }
+
+        @Override
+        public void onVolumeChanged(float volume) {
+        }
+    }
+
     private static final class Recorder implements DownloadCallback {
         private final List<Object> result;
 
@@ -244,7 +316,8 @@ public class BookReaderTest {
     /** The host app's side: records what the reader tells it. */
     private final class Callback implements PdpSDKCallback {
         @Override
-        public void bookControllerCallback(PdpSDKBookInfo info, IBookController controller) {
+        public void bookControllerCallback(PdpSDKBookInfo info, IBookController bookController) {
+            controller[0] = bookController;
         }
 
         @Override

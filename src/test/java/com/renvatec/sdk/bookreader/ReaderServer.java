@@ -52,7 +52,7 @@ final class ReaderServer {
         files.put("/pdp/res/p1.png", png(200, 300));
         files.put("/pdp/res/p2.png", png(200, 300));
         for (String t : new String[] {"t1.mp3", "t2.mp3", "t3.mp3"}) {
-            files.put("/pdp/res/" + t, ("audio " + t).getBytes(StandardCharsets.UTF_8));
+            files.put("/pdp/res/" + t, silentWav());
         }
     }
 
@@ -79,6 +79,16 @@ final class ReaderServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
+    }
+
+    /** A WAV file (16-bit mono, 8 kHz) without samples: it plays to its end at once. */
+    private static byte[] silentWav() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        return b.array();
     }
 
     void stop() {
