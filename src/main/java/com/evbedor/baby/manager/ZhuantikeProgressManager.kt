@@ -3,12 +3,12 @@ package com.evbedor.baby.manager
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.evbedor.baby.StringDecoder
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.dialog2.UiCompat
 import com.evbedor.baby.dialog2.UiHelper
 import com.evbedor.baby.dialog2.ViewHelper
 import com.ly.model.GuardedCalls
-import com.ly.model.ModelUiHelper
+import com.ly.model.UiHelper as ModelUiHelper
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Intrinsics
 
@@ -176,9 +176,9 @@ object ZhuantikeProgressManager {
     private fun spUtilsOf(study_progress: String?) = if (UiCompat.level() > 0) SPUtils.getInstance(study_progress) else null
 
 
-    private fun spPut(spUtils: SPUtils?, study_progress_list: String?, s: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.put(study_progress_list, s) else kotlin.Unit
+    private fun spPut(spUtils: SPUtils?, study_progress_list: String?, s: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.put(study_progress_list!!, s) else kotlin.Unit
 
-    private fun spGetString(spUtils: SPUtils?, study_progress_list: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.getString(study_progress_list) else null
+    private fun spGetString(spUtils: SPUtils?, study_progress_list: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.getString(study_progress_list!!) else null
 
 
     /**

@@ -28,7 +28,7 @@ import com.evbedor.baby.ui.mathpk.entity.MathPkResult
 import com.evbedor.baby.ui.mathpk.entity.PkCommitResult
 import com.evbedor.baby.ui.mathpk.entity.PkInfoEvent
 import com.evbedor.baby.ui.vip.VipPayActivity
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.TimeUtils
 import com.evbedor.baby.utils.toPx
 import com.evbedor.lib.utils.Images
@@ -208,12 +208,12 @@ class EnPkResultActivity : BaseActivity() {
         // Audio focus handling is turned off for this player.
         player.setEnabledAudioFocusManage(false)
         // Registered with AppManager so finish() can shut down this same instance.
-        AppManager.getAppManager().addPlayer(player as APlayer)
+        AppManager.getAppManager().addPlayer(player as APlayer<*>)
     }
 
     override fun finish() {
         super.finish()
-        AppManager.getAppManager().shutdownPlayer(player as APlayer)
+        AppManager.getAppManager().shutdownPlayer(player as APlayer<*>)
     }
 
     companion object {

@@ -16,6 +16,7 @@ import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evbedor.baby.server.StandInServer;
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity;
 import com.renvatec.sdk.bookreader.adapter.BookReaderViewHolder;
 import com.renvatec.sdk.bookreader.data.BookPage;
@@ -60,20 +61,21 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookReaderTest {
-    private ReaderServer server;
+    private static final String BOOK = "sdkbook1";
+    private String base;
     private final List<PdpSDKBookInfo> buyAlerts = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private final IBookController[] controller = {null};
 
     @Before
     public void setUp() throws Exception {
-        server = new ReaderServer();
-        PdpSDKManager.init(RuntimeEnvironment.getApplication(), new PdpInitConfig("u1", server.base, null), new Callback());
+        base = StandInServer.start() + "/pdp/res/" + BOOK + "/";
+        PdpSDKManager.init(RuntimeEnvironment.getApplication(), new PdpInitConfig("u1", "", null), new Callback());
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        StandInServer.clear();
     }
 
     /** Job 8: the book opens from the server and a tapped sentence plays through the reader's player. */
@@ -83,10 +85,10 @@ public class BookReaderTest {
         Plays plays = new Plays(reader);
         BookPageItemView page = pageView(reader, 0);
 
-        assertEquals(200, page.getPhotoView().getDrawable().getIntrinsicWidth());
+        assertEquals(400, page.getPhotoView().getDrawable().getIntrinsicWidth());
         assertTrue(tap(page, track(page, 1), 0.9f, 0.9f));
         idle();
-        assertEquals(List.of(server.base + "/pdp/res/t1.mp3"), plays.uris);
+        assertEquals(List.of(base + "t1.wav"), plays.uris);
         waitFor(() -> events.contains("loaded"));
     }
 
@@ -99,7 +101,7 @@ public class BookReaderTest {
 
         assertTrue(tap(first, track(first, 2), 0.5f, 0.5f));
         idle();
-        assertEquals(List.of(server.base + "/pdp/res/t2.mp3"), plays.uris);
+        assertEquals(List.of(base + "t2.wav"), plays.uris);
         assertFalse(tap(first, track(first, 1), 0.5f, 3f));
         idle();
         assertEquals(1, plays.uris.size());
@@ -111,7 +113,7 @@ public class BookReaderTest {
         assertTrue(tap(second, track(second, 3), 0.5f, 0.5f));
         idle();
         assertEquals(1, buyAlerts.size());
-        assertEquals("b1", buyAlerts.get(0).getBookId());
+        assertEquals(BOOK, buyAlerts.get(0).getBookId());
         assertFalse(buyAlerts.get(0).isBuy());
         assertEquals(1, plays.uris.size());
     }
@@ -121,21 +123,21 @@ public class BookReaderTest {
     public void downloadsBookFiles() {
         final boolean[] downloaded = {false};
         final List<Object> result = new ArrayList<>();
-        PdpSDKManager.downloadBook("b1", new Recorder(result));
+        PdpSDKManager.downloadBook(BOOK, new Recorder(result));
         waitFor(() -> !result.isEmpty());
-        assertEquals("finish b1", result.get(0));
-        File dir = BookDirHelper.getBookResourceDir("b1");
-        for (String name : new String[] {"p1.png", "p2.png", "t1.mp3", "t2.mp3", "t3.mp3"}) {
+        assertEquals("finish " + BOOK, result.get(0));
+        File dir = BookDirHelper.getBookResourceDir(BOOK);
+        for (String name : new String[] {"p1.png", "p2.png", "t1.wav", "t2.wav", "t3.wav"}) {
             assertTrue(name, new File(dir, name).isFile());
         }
-        PdpSDKManager.bookIsDownloaded("b1", done -> {
+        PdpSDKManager.bookIsDownloaded(BOOK, done -> {
             downloaded[0] = done;
             return null;
         });
         waitFor(() -> downloaded[0]);
 
         result.clear();
-        PdpSDKManager.downloadBook("b2", new Recorder(result));
+        PdpSDKManager.downloadBook("nobook", new Recorder(result));
         waitFor(() -> !result.isEmpty());
         assertEquals(DownloadError.JSON_ERROR, result.get(0));
     }
@@ -143,22 +145,22 @@ public class BookReaderTest {
     /** Continuous reading plays the book's tracks in order, turning to the next page for its tracks. */
     @Test
     public void continuousReadingPlaysTracksInOrder() {
-        server.text("/pdp/book/init/b1", "{\"book_id\":\"b1\",\"json_url\":\"${server}/pdp/book/b1/book.json\","
-                + "\"is_buy\":\"1\"}");
+        StandInServer.put("/pdp/book/" + BOOK + "/init.json", "{\"book_id\":\"" + BOOK + "\",\"is_buy\":\"1\",\"json_url\":\""
+                + StandInServer.start() + "/pdp/book/" + BOOK + "/book.json\"}");
         BookReaderActivity reader = openReader();
         Plays plays = new Plays(reader);
         waitFor(() -> controller[0] != null);
         controller[0].enterContinueReading();
         waitFor(() -> plays.distinct().size() == 3);
-        assertEquals(List.of(server.base + "/pdp/res/t1.mp3", server.base + "/pdp/res/t2.mp3",
-                server.base + "/pdp/res/t3.mp3"), plays.distinct());
+        assertEquals(List.of(base + "t1.wav", base + "t2.wav",
+                base + "t3.wav"), plays.distinct());
         assertEquals(1, reader.getViewModel().getBookDataProvider().getCurrentPageIndex());
     }
 
     private BookReaderActivity openReader() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final String[] opened = {null};
-        PdpSDKManager.openBook(host, new OpenBookParam("b1"), new OpenBookCallback() {
+        PdpSDKManager.openBook(host, new OpenBookParam(BOOK), new OpenBookCallback() {
             @Override
             public void onSuccess(String bookId) {
                 opened[0] = bookId;
@@ -170,7 +172,7 @@ public class BookReaderTest {
             }
         });
         waitFor(() -> opened[0] != null);
-        assertEquals("b1", opened[0]);
+        assertEquals(BOOK, opened[0]);
         Intent intent = shadowOf(host).getNextStartedActivity();
         BookReaderActivity reader = Robolectric.buildActivity(BookReaderActivity.class, intent).setup().get();
         waitFor(() -> pageView(reader, 0) != null && loaded(pageView(reader, 0)));

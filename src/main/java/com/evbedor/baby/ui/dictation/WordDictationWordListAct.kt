@@ -31,7 +31,7 @@ import com.evbedor.baby.ui.book.study.WordSpellActivity
 import com.evbedor.baby.ui.dictation.entity.DictationCourse
 import com.evbedor.baby.ui.dictation.entity.DictationUnit
 import com.evbedor.baby.ui.dictation.entity.DictationWord
-import com.evbedor.baby.utils.JsonFactory
+import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 import rx.Subscription
@@ -124,7 +124,7 @@ class WordDictationWordListAct : BaseActivity() {
         }
 
         wordAdapter = WordAdapter()
-        wordAdapter.setOnItemChildClickListener { adapte: BaseArrayRecyclerAdapter<*>, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int ->
+        wordAdapter.setOnItemChildClickListener { adapte: BaseRecyclerAdapter, holder: BaseRecyclerAdapter.ViewHolder?, view: View, position: Int ->
             val wordEntity = wordAdapter.getItem(position) as DictationWord
             if (view.id == R.id.ivPlaying) {
                 // currentPosition is -1 until a word has been played. Before a new word starts,

@@ -53,7 +53,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.adapter.TeachAdapter;
 import com.evbedor.baby.constant.Address;
 import com.evbedor.baby.db.ProgramDownloadDbAdapter;
-import com.evbedor.baby.db.StudyHistoryDbAdapter;
+import com.evbedor.baby.db.ReadDbAdapter;
 import com.evbedor.baby.dialog.MenuPopWindow;
 import com.evbedor.baby.dialog.ShareDialog;
 import com.evbedor.baby.dialog.ShareManager;
@@ -78,8 +78,8 @@ import com.evbedor.baby.ui.resources.entity.Category;
 import com.evbedor.baby.ui.resources.entity.ProgramTotal;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
 import com.evbedor.baby.utils.AnimationUtilsJK;
-import com.evbedor.baby.utils.ClickThrottle;
-import com.evbedor.baby.utils.DensityUtil;
+import com.evbedor.baby.utils.RU;
+import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.MessageBus;
 import com.evbedor.baby.utils.SPUtil;
@@ -261,7 +261,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
     @Override
     public void onClick(View view) {
         // Clicks closer than 350 ms apart are dropped.
-        if (!ClickThrottle.allowClick(350L))
+        if (!RU.allowClick(350L))
             return;
         // Until details load, only the back button responds.
         if (articleDetails == null && view.getId() != R.id.back_btn) {
@@ -799,7 +799,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                 // Any change that reaches 100, from the user or from a broadcast, saves study
                 // history. This can happen more than once per playback.
                 if (progress == 100)
-                    StudyHistoryDbAdapter.getInstance().save(channel.news_id);
+                    ReadDbAdapter.getInstance().save(channel.news_id);
                 if (fromUser && duration > 0) {
                     // Converts the 0–100 progress back to milliseconds. For example, 50 with a
                     // duration of 180000 gives 90000. This is int math, so duration must stay
@@ -1351,7 +1351,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                         //播放完成
                         refreshSeekProgress(0, duration);
                         disposePlayerState(3);
-                        StudyHistoryDbAdapter.getInstance().save(channel.news_id);
+                        ReadDbAdapter.getInstance().save(channel.news_id);
                         break;
                     case 41:
                     case 51:
@@ -1478,7 +1478,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
     @Override
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int pos) {
         LogUtil.e("-----onItem----");
-        if (!ClickThrottle.allowClick(350L))
+        if (!RU.allowClick(350L))
             return;
         if (refresh_mAdapter() == null)
             return;

@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.utils.DensityUtil;
-import com.evbedor.baby.widget.stroke.bean.PathEntity;
+import com.evbedor.lib.utils.DensityUtil;
+import com.evbedor.lib.entity.PathEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ class AuthImpl private constructor() {
     fun go(param: OpenBookParam?): AuthResult {
         val bookId = param?.bookId ?: return AuthResult(null)
         val user = ToolsCore.userId.orEmpty()
-        return AuthResult(NBNetwork.url("pdp/book/init?book_id=${encode(bookId)}&user_id=${encode(user)}"))
+        return AuthResult(NBNetwork.url("pdp/book/${encode(bookId)}/init.json?user_id=${encode(user)}"))
     }
 
     private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")

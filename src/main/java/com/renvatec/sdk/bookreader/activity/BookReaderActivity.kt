@@ -32,7 +32,7 @@ import com.renvatec.sdk.nb_tools.media.PlayerType
 import com.renvatec.sdk.nb_tools.sound_pool.SoundPoolDelegate
 import com.renvatec.sdk.nb_tools.sound_pool.SoundPoolInterface
 import com.renvatec.sdk.reader.databinding.ActivityBookReaderBinding
-import com.valletix.sdk.evaluate.EngineInitCallback
+import com.valletix.sdk.evaluate.data.EngineInitCallback
 import com.valletix.sdk.evaluate.EvaluationManager
 import com.valletix.sdk.evaluate.EvaluationUtil
 import com.valletix.sdk.evaluate.data.EvaluationCoreType

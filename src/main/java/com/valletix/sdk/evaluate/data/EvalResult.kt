@@ -1,22 +1,23 @@
 package com.valletix.sdk.evaluate.data
 
 /**
- * The engine's result for one read sentence: overall scores and one entry per word.
+ * One evaluation as the book reader keeps it: the text read, the scores, each word's score, and
+ * where the recording lies (locally and on the server).
  */
-data class EvalResult(
-    val content: String? = null,
-    val score: Float = 0f,
-    val pron: Float = 0f,
-    val fluency: Float = 0f,
-    val integrity: Float = 0f,
-    val detail: List<Detail>? = null,
-    /** The recording on the device, and where it was uploaded. */
-    val localpath: String? = null,
-    val url: String? = null
+class EvalResult(
+    var content: String? = null,
+    var score: Float = 0f,
+    var pron: Float = 0f,
+    var fluency: Float = 0f,
+    var integrity: Float = 0f,
+    var detail: MutableList<Detail>? = null,
+    var localpath: String? = null,
+    var url: String? = null,
 ) {
-    data class Detail(
-        val word: String? = null,
-        val chWord: String? = null,
-        val score: Float? = null
+    /** One word of the text: English word, Chinese word, and its score. */
+    class Detail(
+        var word: String? = null,
+        var chWord: String? = null,
+        var score: Float? = null,
     )
 }

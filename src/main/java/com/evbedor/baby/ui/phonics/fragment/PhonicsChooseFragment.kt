@@ -12,7 +12,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter
 import com.evbedor.baby.databinding.FragmentPhonicsChooseBinding
 import com.evbedor.baby.ui.phonics.adapter.PhonicsChooseAdapter
 import com.evbedor.baby.ui.phonics.entity.PhonicsDbManager
-import com.evbedor.baby.utils.DensityUtil
+import com.evbedor.lib.utils.DensityUtil
 
 class PhonicsChooseFragment : BasePhonicsFragment(), BaseRecyclerAdapter.OnItemClickListener {
 
@@ -175,7 +175,7 @@ class PhonicsChooseFragment : BasePhonicsFragment(), BaseRecyclerAdapter.OnItemC
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>?,
+        adapter: BaseRecyclerAdapter?,
         holder: BaseRecyclerAdapter.ViewHolder?,
         view: View?,
         position: Int

@@ -22,11 +22,11 @@ import com.evbedor.baby.BaseActivity;
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
 import com.evbedor.baby.adapter.BaseRecyclerAdapter;
-import com.evbedor.baby.utils.JsonFactory;
+import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.StatusBarUtil;
 import com.evbedor.baby.utils.TimeUtils;
 import com.evbedor.baby.widget.stroke.TouchView;
-import com.evbedor.baby.widget.stroke.bean.PathEntity;
+import com.evbedor.lib.entity.PathEntity;
 import com.evbedor.baby.yuwen.dictation.wrongbook.entity.YuWenErrorWordEntity;
 
 import java.util.ArrayList;

@@ -1,0 +1,129 @@
+package com.evbedor.baby;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.evbedor.baby.dialog.MyProgressDialog;
+import com.evbedor.baby.manager.AppManager;
+import com.evbedor.baby.manager.BImageManager;
+
+/**
+ * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    private MyProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
+    }
+
+    /**
+     * After the subclass has set its content: the status-bar placeholder gets the status bar's
+     * height, and pages that ask for it get the shared study background.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        updateTopStatusHeight();
+        if (isSetGuideBackground()) {
+            getWindow().setBackgroundDrawable($r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(this, BImageManager.getGuideDrawable()));
+        }
+    }
+
+    /**
+     * The drawable for a resource id, in this page's theme.
+     */
+    public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
+        return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * 页面是否使用学习页面的背景图
+     */
+    protected boolean isSetGuideBackground() {
+        return false;
+    }
+
+    /**
+     * 顶部状态栏占位(top_status_bar)设为状态栏的高度；没有占位时不处理
+     */
+    protected void updateTopStatusHeight() {
+        View topStatusBar = findViewById(R.id.top_status_bar);
+        if (topStatusBar != null && topStatusBar.getLayoutParams() != null) {
+            topStatusBar.getLayoutParams().height = getStatusBarHeight();
+            topStatusBar.requestLayout();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeProgressDialog();
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
+    }
+
+    public BaseActivity getThis() {
+        return this;
+    }
+
+    /**
+     * 显示一个Toast，空内容不显示
+     */
+    public void showToast(CharSequence message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 显示process
+     */
+    public void showProgressDialog() {
+        showProgressDialog(null, true);
+    }
+
+    /**
+     * 显示带说明文字的process
+     */
+    public void showProgressDialog(String detail, boolean cancelable) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new MyProgressDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setDetail(detail);
+        progressDialog.setCancelable(cancelable);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * 关闭process
+     */
+    public void closeProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 获取状态栏高度，没有时为0
+     */
+    public int getStatusBarHeight() {
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}
