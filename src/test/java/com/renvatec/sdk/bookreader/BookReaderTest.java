@@ -62,6 +62,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class BookReaderTest {
     private static final String BOOK = "sdkbook1";
+    private String server;
     private String base;
     private final List<PdpSDKBookInfo> buyAlerts = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
@@ -69,7 +70,8 @@ public class BookReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        base = StandInServer.start() + "/pdp/res/" + BOOK + "/";
+        server = StandInServer.start();
+        base = server + "/pdp/res/" + BOOK + "/";
         PdpSDKManager.init(RuntimeEnvironment.getApplication(), new PdpInitConfig("u1", "", null), new Callback());
     }
 
@@ -146,7 +148,7 @@ public class BookReaderTest {
     @Test
     public void continuousReadingPlaysTracksInOrder() {
         StandInServer.put("/pdp/book/" + BOOK + "/init.json", "{\"book_id\":\"" + BOOK + "\",\"is_buy\":\"1\",\"json_url\":\""
-                + StandInServer.start() + "/pdp/book/" + BOOK + "/book.json\"}");
+                + server + "/pdp/book/" + BOOK + "/book.json\"}");
         BookReaderActivity reader = openReader();
         Plays plays = new Plays(reader);
         waitFor(() -> controller[0] != null);
