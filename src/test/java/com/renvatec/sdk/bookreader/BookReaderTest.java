@@ -120,7 +120,10 @@ public class BookReaderTest {
         assertEquals(1, plays.uris.size());
     }
 
-    /** Job 8: a book downloads its pages and tracks; an unknown book reports a JSON error. */
+    /**
+     * Job 8: a book downloads its pages and tracks, and the reader then plays the downloaded file;
+     * an unknown book reports a JSON error.
+     */
     @Test
     public void downloadsBookFiles() {
         final boolean[] downloaded = {false};
@@ -137,6 +140,12 @@ public class BookReaderTest {
             return null;
         });
         waitFor(() -> downloaded[0]);
+        BookReaderActivity reader = openReader();
+        Plays plays = new Plays(reader);
+        BookPageItemView page = pageView(reader, 0);
+        assertTrue(tap(page, track(page, 1), 0.9f, 0.9f));
+        idle();
+        assertEquals(List.of(new File(dir, "t1.wav").toURI().toString()), plays.uris);
 
         result.clear();
         PdpSDKManager.downloadBook("nobook", new Recorder(result));
