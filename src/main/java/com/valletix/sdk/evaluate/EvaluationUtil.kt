@@ -1,5 +1,7 @@
 package com.valletix.sdk.evaluate
 
+import java.security.MessageDigest
+
 /**
  * Text checks for evaluation: a reference text may carry its evaluation type in 【】 marks, and
  * Chinese words and sentences keep their symbols.
@@ -15,4 +17,14 @@ object EvaluationUtil {
     /** True when the text holds Chinese characters (a Chinese word, phrase or sentence). */
     @JvmStatic
     fun isTextCNPhrases(text: String?): Boolean = text != null && chinese.containsMatchIn(text)
+
+    /**
+     * The signature the engine's requests carry for this user, book and evaluation type: the MD5
+     * of the four values joined with "&".
+     */
+    @JvmStatic
+    fun signEngine(userId: String, bookId: String?, evalCoreType: String, serverType: String): String {
+        val text = listOf(userId, bookId.orEmpty(), evalCoreType, serverType).joinToString("&")
+        return MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
 }
