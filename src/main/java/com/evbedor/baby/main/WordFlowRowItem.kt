@@ -80,7 +80,7 @@ internal class WordFlowRowItem(
                 Text(fontSize=act.textSize.sp,modifier=Modifier.background(color=if(isCoreWord) colorResource(id = R.color.orange_neutral_transparent) else {
                     androidx.compose.ui.graphics.Color.Transparent
                 },shape=RoundedCornerShape(30.dp)).then(other=if(act.currentPlayingItemIndex==contentIndex) Modifier.clickable(onClick={
-                    act.PageScreenClickAction(lang)
+                    ExtractWordAction(act, lang).invoke()
                 }) else Modifier),text=lang,color=foregroundColor,fontWeight=FontWeight.SemiBold)
 
                 if(isCoreWord) {
