@@ -174,15 +174,25 @@ public class StringDecoder {
         return text;
     }
 
+    /** The slice of a table as given, as text: no key is applied, nothing is decoded. */
+    public static String asGiven(short[] data, int offset, int length) {
+        int end = Math.min(data.length, offset + length);
+        char[] chars = new char[Math.max(0, end - offset)];
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) data[offset + i];
+        }
+        return new String(chars);
+    }
+
     public static String decode(short[] data, int offset, int length, int key) {
-        return null;
+        return asGiven(data, offset, length);
     }
 
     public static String decodeString(short[] data, int offset, int length, int key) {
-        return null;
+        return asGiven(data, offset, length);
     }
 
     public static String decodeTable(short[] data, int offset, int length, int key) {
-        return null;
+        return asGiven(data, offset, length);
     }
 }

@@ -9,6 +9,11 @@ public class CharDecoder {
     public static int CHAR_KEY = 0;
 
     public static String decode(short[] data, int offset, int length, int key) {
-        return null;
+        // the slice as given, as text: no key is applied, nothing is decoded
+        char[] chars = new char[Math.max(0, Math.min(data.length, offset + length) - offset)];
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) data[offset + i];
+        }
+        return new String(chars);
     }
 }

@@ -1,5 +1,7 @@
 package com.evbedor.baby.dialog2;
 
+import com.evbedor.baby.StringDecoder;
+
 /**
  * UiHelper under the name FilePathManager uses for it: its seed is UiHelper.guardKey, its flag is
  * UiHelper.helperGuard() (negative). The decoder decodes nothing, and the keys and masks of the
@@ -18,7 +20,7 @@ public class CallGuard {
     }
 
     public static String decode(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 
     public static Integer backDbFileKey() {

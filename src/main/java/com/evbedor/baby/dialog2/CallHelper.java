@@ -1,5 +1,7 @@
 package com.evbedor.baby.dialog2;
 
+import com.evbedor.baby.StringDecoder;
+
 import android.content.Intent;
 
 /**
@@ -24,7 +26,7 @@ public class CallHelper {
     }
 
     public static String decode(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 
     public static Intent setClass(Object intent, Object context, Object targetClass) {

@@ -1,5 +1,7 @@
 package com.evbedor.baby.dialog2;
 
+import com.evbedor.baby.StringDecoder;
+
 /**
  * ViewHelper under the name the share files use for it: its seed is ViewHelper.counter, its flag
  * is ViewHelper.flagF() (negative). The decoders decode nothing.
@@ -17,7 +19,7 @@ public class InfoHelper {
     }
 
     public static String decodeChars(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 
     public static String openidOf(Object externalInfo) {

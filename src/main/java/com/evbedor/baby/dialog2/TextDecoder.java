@@ -1,5 +1,7 @@
 package com.evbedor.baby.dialog2;
 
+import com.evbedor.baby.StringDecoder;
+
 /**
  * UiCompat under the name SeriesManage_Audio uses for it: its seed is UiCompat.seed. The decoder
  * decodes nothing.
@@ -9,6 +11,6 @@ public class TextDecoder {
     public static int TEXT_KEY = UiCompat.seed;
 
     public static String decode(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 }

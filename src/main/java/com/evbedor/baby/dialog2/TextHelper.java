@@ -1,5 +1,7 @@
 package com.evbedor.baby.dialog2;
 
+import com.evbedor.baby.StringDecoder;
+
 /**
  * UiHelper under the name the share and dialog2 listener files use for it: its seed is
  * UiHelper.guardKey, its flags are UiHelper.helperGuard() (negative). The decoders decode
@@ -26,11 +28,11 @@ public class TextHelper {
     }
 
     public static String decodeChars(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 
     public static String decodeText(short[] data, int offset, int length, int key) {
-        return null;
+        return StringDecoder.asGiven(data, offset, length);
     }
 
     // The link the style dialog's text button opens.
