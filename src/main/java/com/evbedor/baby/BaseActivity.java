@@ -86,6 +86,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 带图标的提示(ToastUtils)
+     */
+    public void showTips(int iconRes, String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTips(iconRes, msg);
+    }
+
+    public void showTipsDefault(String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
+    }
+
+    /**
      * 显示process
      */
     public void showProgressDialog() {

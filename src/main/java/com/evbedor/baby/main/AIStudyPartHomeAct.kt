@@ -815,7 +815,7 @@ class AIStudyPartHomeAct : BaseActivity() {
                                         Image(painterResource(R.drawable.dubbing_finish), "", Modifier.size(18.dp, 14.dp), contentScale = ContentScale.FillBounds)
                                     }
                                 }
-                                Text(itemChild.title, Modifier.padding(top = 8.dp), colorResource(R.color.skin_text_color_1), 14.sp)
+                                Text(itemChild.title, Modifier.padding(top = 8.dp), colorResource(R.color.skin_text_color_1), fontSize = 14.sp)
                             }
                         }
                     }
@@ -839,7 +839,7 @@ class AIStudyPartHomeAct : BaseActivity() {
                                 // 0x99, about 60%, so white text stays readable over the
                                 // thumbnail.
                                 Text(itemChild.title, Modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color(0),
-                                    Color(0x99000000)))).padding(horizontal = 8.dp, vertical = 6.dp), colorResource(R.color.white), 14.sp)
+                                    Color(0x99000000)))).padding(horizontal = 8.dp, vertical = 6.dp), colorResource(R.color.white), fontSize = 14.sp)
                             }
                             // Practice entry, tinted per subject
                             Column(Modifier.width(103.dp).height(114.dp).clip(
@@ -870,7 +870,7 @@ class AIStudyPartHomeAct : BaseActivity() {
                                 contentScale = ContentScale.FillWidth
                             )
                             Text(itemChild.title, Modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color(0),
-                                Color(0x99000000)))).padding(horizontal = 8.dp, vertical = 6.dp), colorResource(R.color.white), 14.sp)
+                                Color(0x99000000)))).padding(horizontal = 8.dp, vertical = 6.dp), colorResource(R.color.white), fontSize = 14.sp)
                         }
                     }
                 }

@@ -14,15 +14,15 @@ internal class ArticleContentPositionUnitList(
 
     override fun getEndPosition(posUnitIndex: Int): Long {
         // 没有结束时间时取下一句的开始时间，最后一句则不限制
-        val endMillis = articleContent.contents[posUnitIndex].endMillisecond
+        val endMillis = articleContent.contents[posUnitIndex].endMillisecond.toLong()
         // Example: starts of 1000 and 4000 with no end give sentence 0 the range 1000–4000.
         return endMillis.takeIf { it != 0L }
             ?: if (posUnitIndex >= articleContent.contents.size - 1) Int.MAX_VALUE.toLong()
-            else articleContent.contents[posUnitIndex + 1].millisecond
+            else articleContent.contents[posUnitIndex + 1].millisecond.toLong()
     }
 
     override fun getStartPosition(posUnitIndex: Int): Long {
-        return articleContent.contents[posUnitIndex].millisecond
+        return articleContent.contents[posUnitIndex].millisecond.toLong()
     }
 
     override fun getSubtitle(unitIndex: Int): String {

@@ -2297,7 +2297,7 @@ class ArticlePlayAct : BaseActivity() {
         }
 
         fun localPlayList(): ArrayList<Channel> {
-            return MMKVUtil.getList("local_play_list", object : TypeToken<ArrayList<Channel>>() {}) as ArrayList<Channel>
+            return MMKVUtil.getList("local_play_list", LocalPlayListTypeToken()) as ArrayList<Channel>
         }
 
         fun saveLocalPlayList(list: List<Channel>) {

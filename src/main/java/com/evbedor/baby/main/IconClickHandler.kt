@@ -14,7 +14,7 @@ internal class IconClickHandler(private val item: ListenReadHomeData.Icon,privat
             0-> ReadingWorkListAct.launch(fragment.context,"rank")
             1-> ReadingWorkListAct.launch(fragment.context,"vip")
             2-> FollowReadingWorkListAct.launch(fragment.context)
-            3-> ListenReadListAct.launch(fragment.context, JsonFactory.toJson(ListenReadHomeData.Kind(catID = 0, catName = "全部读物")))
+            3-> ListenReadListAct.launch(fragment.context, JsonFactory.toJson(ListenReadHomeData.Kind(catid = 0, channel = "全部读物")))
         }
     }
 }

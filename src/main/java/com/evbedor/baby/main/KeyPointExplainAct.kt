@@ -61,11 +61,11 @@ class KeyPointExplainAct : BaseActivity() {
      * throttle.
      */
     private var lastUpdateTime = 0L
-    private var pointId by mutableStateOf("")
+    internal var pointId by mutableStateOf("")
     /**
      * The player instance is shared from the application rather than owned by this activity.
      */
-    private val player: LocalPlayerBinding = BaseApplication.getInstance().player
+    internal val player: LocalPlayerBinding = BaseApplication.getInstance().player
 
     companion object {
         fun launch(context: Context, pointId: String) =
@@ -129,11 +129,11 @@ class KeyPointExplainAct : BaseActivity() {
         )
     }
 
-    private var currentPlayingItemIndex by mutableStateOf(0)
+    internal var currentPlayingItemIndex by mutableStateOf(0)
     private var currentProgress by mutableStateOf(0f)
-    private var currentPositionMs by mutableStateOf(-1L)
+    internal var currentPositionMs by mutableStateOf(-1L)
     private var positionTime by mutableStateOf("00:00")
-    private var isPlaying by mutableStateOf(false)
+    internal var isPlaying by mutableStateOf(false)
     private var endTime by mutableStateOf("")
 
     @Composable

@@ -21,6 +21,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,6 +41,7 @@ import com.evbedor.baby.BaseApplication
 import com.evbedor.baby.BaseFragment
 import com.evbedor.baby.R
 import com.evbedor.baby.beidanci.viewmodels.ArticlePlayingImage
+import com.evbedor.baby.main.entity.ListenReadHomeData
 import com.evbedor.baby.main.viewmodels.ListenReadViewModel
 import com.evbedor.baby.ui.theme.Keke_babyTheme
 import com.evbedor.baby.ui.theme.skin_text_color_1
@@ -116,7 +118,7 @@ class ListenAndReadHomeFragment : BaseFragment() {
                 )
 
                 ArticlePlayingImage(
-                    playing = isPlaying,
+                    isPlaying = isPlaying,
                     tint = colorResource(id = R.color.skin_text_color_1),
                     modifier = Modifier.size(36.dp).clickable {
                         val curMusic = BaseApplication.getInstance().player.curMusic
@@ -141,10 +143,9 @@ class ListenAndReadHomeFragment : BaseFragment() {
                         item {
                             // 轮播图
                             Carousel(
-                                itemList = it.banner_list,
+                                data = it.banner_list,
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                height = 150,
-                                isCircle = true
+                                height = 150
                             ) { item, _ ->
                                 AsyncImage(
                                     model = item.banner,
@@ -166,8 +167,9 @@ class ListenAndReadHomeFragment : BaseFragment() {
                         }
 
                         // 图标按每行 4 个分组
-                        items(it.icon_list.chunked(4)) { icons ->
-                            IconRow(icons, this@ListenAndReadHomeFragment)
+                        val iconRows = it.icon_list.chunked(4)
+                        items(iconRows.size) { index ->
+                            iconRowItem(iconRows, this@ListenAndReadHomeFragment).invoke(this, index)
                         }
 
                         item {
@@ -185,4 +187,30 @@ class ListenAndReadHomeFragment : BaseFragment() {
 
     }
 
+
+    /**
+     * One kind: its name and subtitle (the whole kind opens through KindClickHandler), then its
+     * first readings in a row (each opens through ChildClickHandler).
+     */
+    @Composable
+    fun KindItem(kind: ListenReadHomeData.Kind, fragment: ListenAndReadHomeFragment) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Row(
+                Modifier.fillMaxWidth().clickable(onClick = remember(fragment, kind) { KindClickHandler(fragment, kind) }),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(kind.channel, Modifier.weight(1f), color = colorResource(id = skin_text_color_1), fontSize = 18.sp, fontWeight = FontWeight.Medium)
+                Text(kind.subtitle, color = colorResource(id = R.color.skin_text_color_common), fontSize = 12.sp)
+            }
+            Row(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                kind.list.take(3).forEach { child ->
+                    Column(Modifier.weight(1f).clickable(onClick = remember(fragment, child) { ChildClickHandler(fragment, child) })) {
+                        AsyncImage(model = child.lmpic, contentDescription = "", modifier = Modifier.fillMaxWidth().height(90.dp), contentScale = ContentScale.Crop)
+                        Text(child.catname, color = colorResource(id = skin_text_color_1), fontSize = 14.sp, maxLines = 1)
+                    }
+                }
+                repeat(3 - kind.list.take(3).size) { Spacer(Modifier.weight(1f)) }
+            }
+        }
+    }
 }

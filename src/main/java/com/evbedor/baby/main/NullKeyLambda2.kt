@@ -4,5 +4,5 @@ package com.evbedor.baby.main
  * Returns null for every item, whatever value it is given.
  */
 object NullKeyLambda2 : (Any?) -> Any? {
-    override fun invoke(__: Any?) = null
+    override fun invoke(p1: Any?) = null
 }

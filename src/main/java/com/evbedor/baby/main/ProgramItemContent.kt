@@ -104,3 +104,17 @@ class ProgramItemContent(
         }
     }
 }
+
+// The row's effect and click lambdas, by the names the row uses.
+private fun checkedItemEffect(checkedStates: SnapshotStateMap<String, Boolean>, item: ProgramDetailItem) =
+    PageScreenCheckedStateInit(checkedStates, item).run()
+
+@Suppress("UNCHECKED_CAST")
+private fun onClick(activity: ProgramHomeAct, dataList: Ref.ObjectRef<*>, index: Int, item: ProgramDetailItem): () -> Unit =
+    PageScreenPlayAction(activity, dataList.element as List<ProgramDetailItem>, index, item)
+
+@Suppress("UNCHECKED_CAST")
+private fun toggleCheck(
+    item: ProgramDetailItem, checkedStates: SnapshotStateMap<String, Boolean>, dataList: Ref.ObjectRef<*>,
+    downloadCount: MutableState<Int>
+) = PageScreenCheckToggle(item, checkedStates, dataList.element as List<ProgramDetailItem>, downloadCount).invoke()

@@ -1,3 +1,7 @@
+// The content reads the layout scope's own bookkeeping (helpersHashCode, CompositionSource), which the
+// library keeps internal to its inline ConstraintLayout.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evbedor.baby.main
 
 import android.text.TextUtils

@@ -34,7 +34,7 @@ class AIPartHomeViewModel : ViewModel() {
      */
     private var totalScrollY = 0F
 
-    private val dp70 = 70.toPx()
+    private val dp70 = 70.toPx().toFloat()
 
     private val _refreshState = MutableStateFlow<Boolean>(false)
     val refreshState: StateFlow<Boolean> = _refreshState.asStateFlow()

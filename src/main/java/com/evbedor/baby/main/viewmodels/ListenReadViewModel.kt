@@ -100,7 +100,7 @@ class ListenReadViewModel(
     var titleAlphaState: StateFlow<Float> = _titleAlphaState.asStateFlow()
 
     private var totalScrollY = 0f // 累计滑动距离
-    private val dp70 = toPx(70) // 你的title高度，算透明区间
+    private val dp70 = 70.toPx().toFloat() // 你的title高度，算透明区间
 
     private var count = 0
 

@@ -21,6 +21,11 @@ class SelectBookConfig private constructor() {
             return key + "_" + RetrofitMethods.getInstance().userId
         }
 
+        /** The three books as properties, the form the Kotlin callers read them in. */
+        val englishBook: CourseBook? @JvmName("englishBook") get() = getEnglishBook()
+        val chineseBook: CourseBook? @JvmName("chineseBook") get() = getChineseBook()
+        val mathBook: CourseBook? @JvmName("mathBook") get() = getMathBook()
+
         fun getEnglishBook(): CourseBook? {
             return MMKVUtil.getParcelable(getKey(KEY_BOOK), CourseBook::class.java) as CourseBook?
         }
