@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.BImageManager;
+import com.evbedor.baby.utils.StatusBarUtil;
 
 /**
  * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
@@ -34,6 +35,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         updateTopStatusHeight();
+        if (isLightStatusBar()) {
+            StatusBarUtil.StatusBarLightMode(this);
+        }
         if (isSetGuideBackground()) {
             getWindow().setBackgroundDrawable($r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(this, BImageManager.getGuideDrawable()));
         }
@@ -44,6 +48,13 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
         return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * 页面是否使用浅色状态栏(深色图标)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
     }
 
     /**

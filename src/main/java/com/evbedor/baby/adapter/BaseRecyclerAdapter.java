@@ -30,6 +30,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
     protected OnItemClickListener onItemClickListener;
     protected OnItemChildClickListener onItemChildClickListener;
     protected OnLoadingHeaderCallBack onLoadingHeaderCallBack;
+    protected OnItemLongClickListener onItemLongClickListener;
 
     public BaseRecyclerAdapter() {
         this(0);
@@ -74,6 +75,12 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
                 onItemClickListener.onItemClick(BaseRecyclerAdapter.this, holder, v, holder.getDataPosition());
             }
         });
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                onItemLongClickListener.onItemLongClick(BaseRecyclerAdapter.this, holder, v, holder.getDataPosition());
+                return true;
+            });
+        }
         return holder;
     }
 
@@ -99,8 +106,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
         this.onItemClickListener = onItemClickListener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {
         this.onItemChildClickListener = onItemChildClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
+        this.onItemLongClickListener = onItemLongClickListener;
     }
 
     public void setOnLoadingHeaderCallBack(OnLoadingHeaderCallBack onLoadingHeaderCallBack) {
@@ -110,7 +125,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
     /**
      * item的ViewHolder，缓存子view并把子view的点击交给OnItemChildClickListener
      */
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final SparseArray<View> viewArr = new SparseArray<>();
         private final View.OnClickListener childClick = v -> {
             if (onItemChildClickListener != null) {
@@ -133,6 +148,20 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
                 viewArr.put(id, view);
             }
             return (V) view;
+        }
+
+        /**
+         * 作为点击监听：item本身的点击交给OnItemClickListener，子view的点击交给OnItemChildClickListener
+         */
+        @Override
+        public void onClick(View v) {
+            if (v == itemView) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(BaseRecyclerAdapter.this, this, v, getDataPosition());
+                }
+            } else {
+                childClick.onClick(v);
+            }
         }
 
         public void bindChildClick(int id) {
@@ -185,6 +214,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
 
     public interface OnItemClickListener {
         void onItemClick(BaseRecyclerAdapter adapter, ViewHolder holder, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        void onItemLongClick(BaseRecyclerAdapter adapter, ViewHolder holder, View view, int position);
     }
 
     public interface OnItemChildClickListener {

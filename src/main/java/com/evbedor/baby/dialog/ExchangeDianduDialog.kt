@@ -47,14 +47,14 @@ class ExchangeDianduDialog(
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_book).text = "$subject 【${courseBook.shortname}${courseBook.course_name}】"
-        findViewById<TextView>(R.id.tv_duration).text = "消耗1张点读优惠券，目前剩余${couponList.size}张"
+        findViewById<TextView>(R.id.tv_book)!!.text = "$subject 【${courseBook.shortname}${courseBook.course_name}】"
+        findViewById<TextView>(R.id.tv_duration)!!.text = "消耗1张点读优惠券，目前剩余${couponList.size}张"
 
-        btnExchange = findViewById(R.id.btn_exchange)
+        btnExchange = findViewById<TextView>(R.id.btn_exchange)!!
 
         // exchange runs only from the unlocked callback, after the gesture check in UnlockDialog
         // passes.

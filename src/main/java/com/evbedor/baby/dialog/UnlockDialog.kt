@@ -38,7 +38,7 @@ class UnlockDialog(
             window.setGravity(Gravity.CENTER)
         }
         binding.ivClose.setOnClickListener { dismiss() }
-        binding.unlockView.setUnLockedListener(object : GestureUnlockView.UnLockedListener{
+        binding.unlockView.unLockedListener = (object : GestureUnlockView.UnLockedListener{
             override fun unlocked() {
                 // The caller is notified before the dialog dismisses itself.
                 unLockedListener.unlocked()

@@ -233,7 +233,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
      */
     private void displayAnswerImage(long id) {
         Observable.just(id).map(id1 -> {
-            byte[] imgData = BookDataManager.instance.daoManager.getTikuPic(id1);
+            byte[] imgData = BookDataManager.i.daoManager.getTikuPic(id1);
             if (imgData == null) {
                 return null;
             }

@@ -241,7 +241,7 @@ class DianduBookPagesAct : BaseActivity() {
         if (pageImageAdapter.dataList.isEmpty()) return
         val photoEntity = pageImageAdapter.getItem(0)
         // Nothing is saved or refreshed while DianduMyCatesAct.cateList is null.
-        DianduMyCatesAct.cateList?.let {
+        DianduMyCatesAct.getCateList()?.let {
             val category = it.firstOrNull { cate -> cate.name == dianduBook.name }
             category?.let { cate ->
                 cate.thumb = photoEntity.imgPath
@@ -397,6 +397,66 @@ class DianduBookPagesAct : BaseActivity() {
                 renameFilesBySortCoroutine(this@GridItemTouchCallback,this@DianduBookPagesAct)
             }
         }
+    }
+
+    /**
+     * The pages of this book: its .jpg files, in their saved order (the index after "_" in the
+     * file name).
+     */
+    private fun loadPhotoList(act: DianduBookPagesAct): List<TakenPhotoEntity> {
+        val dir = DirPath().path() + act.dianduBook.name
+        return FileUtils.listFilesInDir(dir).filter { it.isFile && it.name.endsWith(".jpg") }.map {
+            val time = act.getTimeMillis(it.absolutePath)
+            TakenPhotoEntity(
+                date = act.getFormatTime(time),
+                dateline = time,
+                imgPath = it.absolutePath,
+                checked = false,
+                index = act.getItemIndex(it.absolutePath)
+            )
+        }.sortedBy { it.index }
+    }
+
+    /**
+     * Deletes the checked pages (with their recognition files), then reloads the list.
+     */
+    private suspend fun startPhotoUploadCoroutine(act: DianduBookPagesAct) {
+        val checked = act.pageImageAdapter.dataList.filter { it.checked }
+        withContext(Dispatchers.IO) {
+            checked.forEach {
+                FileUtils.delete(it.imgPath)
+                FileUtils.delete("${it.imgPath}.json")
+            }
+        }
+        act.inflateAdapter()
+    }
+
+    /**
+     * Shows the new cover on the book list when it is open.
+     */
+    private fun refreshCategoryThumb() {
+        AppManager.getActivity(DianduMyCatesAct::class.java)?.bindData()
+    }
+
+    /**
+     * Renames the pages to "<time>_<position>.jpg" in the order they now stand (with their
+     * recognition files), so the order is kept; the demo page keeps its name.
+     */
+    private suspend fun renameFilesBySortCoroutine(callback: GridItemTouchCallback, act: DianduBookPagesAct) {
+        withContext(Dispatchers.IO) {
+            callback.adapter.dataList.forEachIndexed { position, entity ->
+                if (TextUtils.isEmpty(entity.imgPath) || FileUtils.getFileNameNoExtension(entity.imgPath).contains("demo")) {
+                    return@forEachIndexed
+                }
+                val newName = "${act.getTimeMillis(entity.imgPath)}_$position.jpg"
+                if (newName != FileUtils.getFileName(entity.imgPath)) {
+                    FileUtils.rename("${entity.imgPath}.json", "$newName.json")
+                    FileUtils.rename(entity.imgPath, newName)
+                    entity.imgPath = File(File(entity.imgPath).parentFile, newName).absolutePath
+                }
+            }
+        }
+        act.setCategoryThumb()
     }
 
     interface ItemTouchHelperAdapter {

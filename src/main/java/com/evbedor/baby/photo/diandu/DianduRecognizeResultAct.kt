@@ -120,7 +120,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
             return super.onPlayProgress(position, duration)
         }
 
-        // Cycle rule: -1 replays forever and never touches cycledCount. Otherwise cycledCount
+        // Cycle rule: -8 (the dialog's infinite choice) replays forever and never touches cycledCount. Otherwise cycledCount
         // counts completions. With a count of 3, completions 1 and 2 replay and the third
         // advances; a count of 0 or 1 advances at once.
         override fun onCompletion(): Int {
@@ -136,7 +136,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
                 sentenceAdapter.notifyChangeLineItem(binding.dianduView.currentPosition, sentenceAdapter.playingLineIndex)
             }
             val sentenceCycledCount = DianduSettingDialog.sentenceCycleCount()
-            if (sentenceCycledCount == -1) {//无限
+            if (sentenceCycledCount == -8) {//无限
                 localPlayer.seekTo(0)
                 localPlayer.play()
                 return super.onCompletion()
@@ -155,7 +155,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
                     sentenceAdapter.playingLineIndex++
                     playVoice(sentenceAdapter.currentPosition, sentenceAdapter.playingLineIndex)
                     return super.onCompletion()
-                } else if (DianduSettingDialog.isPlayingContinues()) {
+                } else if (DianduSettingDialog.isPlayingContinues) {
                     binding.dianduView.regions?.let {
                         if (binding.dianduView.currentPosition < it.size - 1) {
                             // The line index is set to 0 before clickIndex, so the new region
@@ -204,7 +204,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
             }.show()
         }
 
-        binding.dianduView.setOnBoundingBoxClickListener(object : DianduImageView.OnBoundingBoxClickListener {
+        binding.dianduView.onBoundingBoxClickListener = (object : DianduImageView.OnBoundingBoxClickListener {
             override fun onBoundingBoxClick(index: Int) {
                 // When the tapped box is already the current page, scrolling would fire no page
                 // change, so the content is set directly. Otherwise the page listener calls
@@ -228,8 +228,8 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
         binding.ivSetting.setOnClickListener {
             DianduSettingDialog(this) {
                 accent = DianduSettingDialog.accent()
-                sentenceAdapter.setAccent(accent)
-                sentenceAdapter.setShowCn(DianduSettingDialog.isShowCn)
+                sentenceAdapter.accent = accent
+                sentenceAdapter.showCn = DianduSettingDialog.isShowCn
                 sentenceAdapter.notifyDataSetChanged()
             }.show()
         }
@@ -349,11 +349,11 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
         binding.recyclerView.itemAnimator = null
         sentenceAdapter = SentenceAdapter(this)
 
-        sentenceAdapter.setLineClick {
+        sentenceAdapter.lineClick = {
             playVoice(sentenceAdapter.currentPosition, sentenceAdapter.playingLineIndex)
         }
 
-        sentenceAdapter.setAccent(accent)
+        sentenceAdapter.accent = accent
         binding.recyclerView.adapter = sentenceAdapter
         pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.recyclerView)
@@ -531,7 +531,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
         binding.dianduView.regions?.let {
             it[position].lines.forEachIndexed { index, line ->
                 RetrofitMethods.getInstance().kekeAIGetEnToCnInfo(
-                    EnToCnSubscriber(line, this, position),
+                    CnTextSubscriber(line, this, position),
                     line.text
                 )
             }
@@ -600,7 +600,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
     ) {
         val fileNameNoExtension = FileUtils.getFileNameNoExtension(imagePath)
         val audioPathName =
-            "${DirPath().path()}${DianduMyCatesAct.defaultCateName}/${fileNameNoExtension}/${Storage.calculateMD5(
+            "${DirPath().path()}${DianduMyCatesAct.getDefaultCateName()}/${fileNameNoExtension}/${Storage.calculateMD5(
                 accent,
                 en
             )}.mp3"
@@ -613,6 +613,26 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
         lifecycleScope.launch {
             downloadVoice(callback, audioPathName, base64String)
         }
+    }
+
+    /**
+     * Writes the base64 audio to its mp3 path, then hands the path to callback.
+     */
+    private suspend fun downloadVoice(callback: (String?) -> Unit, mp3Path: String, base64String: String) {
+        Base64Mp3Saver(callback, mp3Path, base64String).save()
+    }
+
+    /**
+     * The recognition JSON saved beside the current image.
+     */
+    private fun readRecordContent(): String? = ImageJsonContent(this).read()
+
+    private suspend fun showNextPhoto(entity: TakenPhotoEntity) {
+        TakenPhotoLoader(this, entity).load()
+    }
+
+    private suspend fun showPreviousPhoto(entity: TakenPhotoEntity) {
+        TakenPhotoReloader(this, entity).load()
     }
 
     companion object {

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets
 fun DianduRecognizeResultAct.saveResult(result: DianduRecognizeResult) {
     result.regions.forEach { region ->
         region.lines.forEach { line ->
-            line.speeching = false
+            line.isSpeeching = false
             line.recordingPlaying = false
             line.showStyle = false
             line.subtitlePlayingIndex = 0
@@ -43,4 +43,11 @@ fun DianduRecognizeResultAct.saveResult(result: DianduRecognizeResult) {
         Log.e("saveResult", "保存文件时出错: ${e.message}")
     }
 
+}
+
+/**
+ * The save job the result screen starts off the main thread: writes the result beside its image.
+ */
+fun saveResultJob(result: DianduRecognizeResult, act: DianduRecognizeResultAct) {
+    act.saveResult(result)
 }

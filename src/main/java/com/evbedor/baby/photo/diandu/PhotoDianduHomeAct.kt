@@ -130,10 +130,10 @@ class PhotoDianduHomeAct :  BaseActivity() {
         // When cateList is null, this installs the demo into the default category folder and then
         // rewrites the category list file. The list is rewritten unconditionally, so any existing
         // file is replaced.
-        if (DianduMyCatesAct.cateList == null) {
+        if (DianduMyCatesAct.getCateList() == null) {
             val filePath =
                 DirPath().path() + DianduSettingDialog.defaultCategoryName() + "/" + "demo.jpg"
-            DianduSettingDialog.dianduDefaultImageUrl = ""
+            DianduSettingDialog.setDianduDefaultImageUrl("")
             ResourceUtils.copyFileFromAssets("photo_diandu_demo.jpg", filePath)
             val demoAnnotation = ResourceUtils.readAssets2String("photo_diandu_demo.json")
             // The annotation is stored at the image path plus ".json", the same naming saveResult
@@ -148,9 +148,10 @@ class PhotoDianduHomeAct :  BaseActivity() {
                 arrayListOf(
                     PhotoDianduCategory(
                         name = DianduSettingDialog.defaultCategoryName(),
+                        default = true,
                         editable = true,
                         drawRedRing = false,
-                        cover = filePath
+                        thumb = filePath
                     ),
                     PhotoDianduCategory(
                         name = "新增图书",
@@ -199,7 +200,7 @@ class PhotoDianduHomeAct :  BaseActivity() {
                                 DianduTakePhotoActivity.launch(
                                     this@PhotoDianduHomeAct,
                                     JsonObject().apply {
-                                        addProperty("cateName", DianduMyCatesAct.defaultCateName)
+                                        addProperty("cateName", DianduMyCatesAct.getDefaultCateName())
                                     }.toString()
                                 )
                             } else {
@@ -215,7 +216,7 @@ class PhotoDianduHomeAct :  BaseActivity() {
                 DianduTakePhotoActivity.launch(
                     this@PhotoDianduHomeAct,
                     JsonObject().apply {
-                        addProperty("cateName", DianduMyCatesAct.defaultCateName)
+                        addProperty("cateName", DianduMyCatesAct.getDefaultCateName())
                     }.toString()
                 )
             } else {
@@ -263,7 +264,7 @@ class PhotoDianduHomeAct :  BaseActivity() {
                             DianduTakePhotoActivity.launch(
                                 this@PhotoDianduHomeAct,
                                 JsonObject().apply {
-                                    addProperty("cateName", DianduMyCatesAct.defaultCateName)
+                                    addProperty("cateName", DianduMyCatesAct.getDefaultCateName())
                                 }.toString()
                             )
                         }

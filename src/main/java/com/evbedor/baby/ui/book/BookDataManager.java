@@ -27,7 +27,7 @@ public class BookDataManager {
     public CourseBook courseBook;
     private LruCache<String, Bitmap> mMemoryCache;
 
-    public static BookDataManager instance;
+    public static BookDataManager i;
 
     /**
      * A new instance is built when there is none, it has no book, or the course_id differs.
@@ -35,11 +35,11 @@ public class BookDataManager {
      * available.
      */
     public static boolean checkInitDb(CourseBook newBookItem) {
-        if (instance == null || instance.courseBook == null || instance.courseBook.course_id != newBookItem.course_id) {
-            instance = new BookDataManager();
-            instance.init(newBookItem);
+        if (i == null || i.courseBook == null || i.courseBook.course_id != newBookItem.course_id) {
+            i = new BookDataManager();
+            i.init(newBookItem);
         }
-        return instance.daoManager != null;
+        return i.daoManager != null;
     }
 
     //音频加载器
@@ -105,7 +105,7 @@ public class BookDataManager {
         }
 
         if (switchBook) {
-            instance = null;
+            i = null;
             if (units != null)
                 units.clear();
             units = null;

@@ -17,7 +17,7 @@ public class BookViewPager extends ViewPager {
      */
     public boolean fromSetCurrentItem = false;
 
-    private boolean scrollable = true;
+    public boolean scrollable = true;
 
     public BookViewPager(Context context) {
         super(context);

@@ -110,7 +110,7 @@ class DianduImageView @JvmOverloads constructor(
      * re-read on every call.
      */
     fun clickIndex(index: Int, onListen: Boolean? = true) {
-        showClickRegion = DianduSettingDialog.isShowClickRegin()
+        showClickRegion = DianduSettingDialog.isShowClickRegin
         currentPosition = index
 
         regions?.forEachIndexed { i, region ->

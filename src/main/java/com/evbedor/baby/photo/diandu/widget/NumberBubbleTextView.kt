@@ -113,7 +113,7 @@ class NumberBubbleTextView @JvmOverloads constructor(
         canvas.drawBitmap(scaledBitmap, 0f, 0f, null)
 
         // 绘制数字文本
-        val fontSize = DensityUtil.dip2px(context, 12f)
+        val fontSize = DensityUtil.dip2px(context, 12f).toFloat()
         val paint = Paint().apply {
             color = Color.WHITE
             textSize = fontSize
