@@ -27,6 +27,10 @@ import com.jcodeing.kmedia.assist.PowerMgrHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.renvatec.sdk.data.PdpInitConfig;
+import com.renvatec.sdk.init.manager.IBookController;
+import com.renvatec.sdk.init.manager.PdpSDKManager;
 // PENDING: these imports come back with the PENDING blocks below.
 // import com.evbedor.baby.constant.UMengConfig;
 // import com.evbedor.baby.libalioss.OsSystem;
@@ -35,9 +39,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 // import com.evbedor.baby.ui.login.LoginActivity;
 // import com.evbedor.baby.utils.AppMarket;
 // import com.evbedor.media.LocalPlayerBinding;
-// import com.evbedor.baby.ui.book.CourseBook;
-// import com.renvatec.sdk.init.manager.IBookController;
-// import com.renvatec.sdk.init.manager.PdpSDKManager;
 
 import java.util.ArrayList;
 
@@ -75,8 +76,10 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    // PENDING(ui.book.CourseBook reads manager.FilePathManager, which waits for the guard helpers).
-    // public CourseBook openedBook;
+    /**
+     * 点读SDK最近一次成功打开的书(RJSDKView设置)，付费页的购买弹窗按它找课程
+     */
+    public CourseBook openedBook;
     /**
      * 页面共用的背景图，没有设置时为null
      */
@@ -96,11 +99,10 @@ public class BaseApplication extends Application {
     public PlayerAssist playerAssistDialog;
     public PowerMgrHelper powerMgrHelper;
 
-    // PENDING(engines: PEP SDK stand-in com.renvatec.sdk.init.manager): uncomment once in the build.
-    // /**
-    //  * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
-    //  */
-    // public IBookController bookController;
+    /**
+     * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
+     */
+    public IBookController bookController;
 
     private UserInfo userInfo;
     private String channel;
@@ -169,8 +171,7 @@ public class BaseApplication extends Application {
      * 课本点读SDK：书本控制器和购买弹窗经BookSdkCallback回到应用
      */
     public void initBookSdk() {
-        // PENDING(engines: PEP SDK stand-in com.renvatec.sdk; guards: BookSdkCallback).
-        // PdpSDKManager.INSTANCE.init(this, BuildConfig.RJSDK_APP_KEY, new BookSdkCallback(this));
+        PdpSDKManager.init(this, new PdpInitConfig(UserConfig.getInstance().getUserId(), "", getChannel()), new BookSdkCallback(this));
     }
 
     /**
