@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.BImageManager;
+import com.evbedor.baby.utils.StatusBarUtil;
 
 /**
  * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
@@ -24,6 +25,16 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+        if (isLightStatusBar()) {
+            StatusBarUtil.StatusBarLightMode(this);
+        }
+    }
+
+    /**
+     * 页面是否使用浅色状态栏(深色状态栏文字)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
     }
 
     /**

@@ -18,7 +18,7 @@ class AddWordsTask(private val checkedItems: List<WordSpeedRememberHome>, privat
             val wordBasicSync = RetrofitMethods.getInstance().getWordBasicSync(it.word)
             if (wordBasicSync != null) {
                 NewWordSyncUtils.getInstance().addWord(wordBasicSync)
-                it.added = true
+                it.isAdded = true
             }
         }
         // Toast and dialog calls are posted to the main thread, because run may be on a background

@@ -24,7 +24,7 @@ internal class AnalyzingPanelAddWordCoroutine(
             // is shown again.
             NewWordSyncUtils.getInstance().addWord(res)
             isAdded.value = true
-            item.added = true
+            item.isAdded = true
         }
         scope.launch(Dispatchers.Main) { act.showToast("收藏成功") }
     }

@@ -66,7 +66,7 @@ class ChapterListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListe
                         if (chapterEntity.unitid != 0) {
                             list.add(
                                 Child(
-                                    unitname = chapterEntity.unit_name,
+                                    unit_name = chapterEntity.unit_name,
                                     unitid = chapterEntity.unitid
                                 )
                             )

@@ -57,7 +57,7 @@ class ReciteWordReviewStatisticsActivity : BaseActivity() {
         binding.indicator.setViewPager(binding.viewPager2, arrayListOf("详情", "复习统计"))
         // First page lists only the words answered wrongly
         val reciteWordStatistics = ReciteWordStatistics(
-            testLogList = testLog.test_result?.filter { t ->
+            errorList = testLog.test_result?.filter { t ->
                 t.error_num > 0
             },
             cid = cid

@@ -189,7 +189,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
         }
 
         //下一题
-        RxStation.bus(NEXT_QUESTION).receive(object : RxStation.BuSubscriber<String>() {
+        RxStation.bus<String>(NEXT_QUESTION).receive(object : RxStation.BuSubscriber<String>() {
             override fun onReceive(t: String?) {
                 // Bus requests to advance are ignored while notToNext is true.
                 if (!notToNext) {
@@ -359,7 +359,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
                         )
                     ), 0, questionEntity.cid, questionEntity.sid
                     , train_type, num, exam_type, type,
-                    fromTestPrevious = true
+                    lastWord = true
                 )
             }
             binding.ivHeart -> addOrDeleteWord(testAdapter.data[binding.viewPager.currentItem].word)
@@ -478,7 +478,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
                         ReciteWordSpecialTestResultActivity.launch(
                             this@ReciteWordSpecialTestActivity, cid, num, train_type, exam_type, type, it
                         )
-                        RxStation.bus(REFHRESH_HOME).send(REFHRESH_HOME)
+                        RxStation.bus<String>(REFHRESH_HOME).send(REFHRESH_HOME)
                         finish()
                     }
                 }

@@ -71,7 +71,7 @@ class ReciteWordStatisticsActivity : BaseActivity() {
                 it.forEach {
                     // Heights share one scale: if toPx(220) gives 660 px and maxCount is 100, a
                     // total of 57 gives 376 px.
-                    it.columnHeight = (toPx(220) / maxCount.toFloat() * it.total).toInt()
+                    it.columnHeight = (220.toPx() / maxCount.toFloat() * it.total).toInt()
                 }
                 chartColumnAdapter.bindData(true, it)
                 // The background lines get the same maxCount as the columns, so their labels line

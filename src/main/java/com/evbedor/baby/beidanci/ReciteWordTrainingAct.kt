@@ -96,7 +96,7 @@ class ReciteWordTrainingAct : BaseActivity() {
 
         trainHomeAdapter = TrainHomeAdapter()
         binding.recyclerView.adapter = trainHomeAdapter
-        RxStation.bus("word_training_cate").receive(object : RxStation.BuSubscriber<TrainCase>() {
+        RxStation.bus<TrainCase>("word_training_cate").receive(object : RxStation.BuSubscriber<TrainCase>() {
             override fun onReceive(t: TrainCase) {
                 binding.tvLastStudy.text = t.train_name
                 trainType = t.train_type
@@ -109,7 +109,7 @@ class ReciteWordTrainingAct : BaseActivity() {
                 getHomeData()
             }
         })
-        RxStation.bus("special_test_refresh_home").receive(object : RxStation.BuSubscriber<String>() {
+        RxStation.bus<String>("special_test_refresh_home").receive(object : RxStation.BuSubscriber<String>() {
             override fun onReceive(t: String?) {
                 getHomeData()
             }

@@ -105,7 +105,7 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
         // super.onBackPressed is never called, so back always exits through here.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                RxStation.bus<Int, TrainCase?>("word_training_cate").send(item)
+                RxStation.bus<TrainCase?>("word_training_cate").send(item)
                 finish()
             }, 500
         )

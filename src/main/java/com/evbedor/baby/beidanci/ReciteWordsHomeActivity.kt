@@ -67,7 +67,7 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
         }
         // A book change replaces cid and reloads; partId, unitId and type then come from the new
         // response.
-        RxStation.bus("recite_word_change_book")
+        RxStation.bus<Int>("recite_word_change_book")
             .receive(object : RxStation.BuSubscriber<Int>() {
                 override fun onReceive(obj: Int) {
                     cid = obj
@@ -77,7 +77,7 @@ class ReciteWordsHomeActivity : BaseActivity(), View.OnClickListener {
             })
         // Same reload as a book change, but once the data arrives the next chapter's preview opens
         // automatically.
-        RxStation.bus("recite_word_next_chapter")
+        RxStation.bus<Int>("recite_word_next_chapter")
             .receive(object : RxStation.BuSubscriber<Int>() {
                 override fun onReceive(obj: Int) {
                     cid = obj

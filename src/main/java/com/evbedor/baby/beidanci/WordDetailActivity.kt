@@ -30,8 +30,8 @@ import com.evbedor.baby.beidanci.entity.Affixe
 import com.evbedor.baby.beidanci.entity.ReciteWord
 import com.evbedor.baby.beidanci.entity.SentenceMp3
 import com.evbedor.baby.beidanci.entity.WordDetail
-import com.evbedor.baby.beidanci.view.VerticalAlignImageSpan
 import com.evbedor.baby.databinding.ActReciteWordDetailBinding
+import com.evbedor.baby.span.CenteredImageSpan
 import com.evbedor.baby.http.ProgressSubscriber
 import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.observa.RxStation
@@ -156,7 +156,7 @@ class WordDetailActivity : BaseActivity() {
                 finish()
                 if (inTesting) {
                     //每次单词测试 下一个问题
-                    RxStation.bus("next_question").send("next_question")
+                    RxStation.bus<String>(if (intent.getBooleanExtra("forSpecialTest", false)) ReciteWordSpecialTestActivity.NEXT_QUESTION else "next_question").send("next_question")
                 } else {
                     //单词详情 返回到单元
                     ReciteWordTestActivity.launch(this, cid, partId, unitId, type)
@@ -630,7 +630,7 @@ class WordDetailActivity : BaseActivity() {
                         val str = SpannableString(origin)
 
                         str.setSpan(
-                            VerticalAlignImageSpan(drawableV!!),
+                            CenteredImageSpan(drawableV!!),
                             0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         str.setSpan(
@@ -669,7 +669,7 @@ class WordDetailActivity : BaseActivity() {
                         val origin = "\uFFFC\t${affixes.en}\n${affixes.cn}\n\n"
                         val str = SpannableString(origin)
                         str.setSpan(
-                            VerticalAlignImageSpan(drawableV!!),
+                            CenteredImageSpan(drawableV!!),
                             0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         str.setSpan(

@@ -400,7 +400,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
                 partId,
                 unitId,
                 type,
-                favorite = true
+                lastWord = true
             )
             return
         }

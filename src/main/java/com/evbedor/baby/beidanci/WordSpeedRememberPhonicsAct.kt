@@ -86,7 +86,7 @@ class WordSpeedRememberPhonicsAct : BaseActivity() {
         for (e in wordList) {
             // Favorite state is read from the word database once, here. Later changes to that
             // database are not picked up while the screen is open.
-            e.setFavorite(NewWordDbAdapter.getInstance().wordExist(e.getWord()))
+            e.isFavorite = NewWordDbAdapter.getInstance().wordExist(e.word)
         }
 
         localPlayer = LocalPlayer(

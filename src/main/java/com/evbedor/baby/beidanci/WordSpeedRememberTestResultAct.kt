@@ -249,7 +249,7 @@ class WordSpeedRememberTestResultAct : BaseActivity() {
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = TimeUtils.getFormatRecordM(usedTime).toString(),
+                                text = TimeUtils.getFormatRecordM(usedTime.toLong()).toString(),
                                 color = colorResource(R.color.skin_text_color_1),
                                 fontSize = 26.sp,
                                 fontWeight = FontWeight.Medium
@@ -384,7 +384,7 @@ class WordSpeedRememberTestResultAct : BaseActivity() {
             // The add task runs on the IO dispatcher so it stays off the main thread. The progress
             // dialog has already been shown on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                addWordsTask(list, this@WordSpeedRememberTestResultAct)
+                AddWordsTask(list, this@WordSpeedRememberTestResultAct).run(this)
             }
         } else {
             showToast("没有选中任何单词")

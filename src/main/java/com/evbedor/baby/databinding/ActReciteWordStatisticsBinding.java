@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.beidanci.view.BackgroundLineView;
 
 /**
  * View binding of act_recite_word_statistics, as the view-binding generator writes it: each field is the view with
@@ -24,7 +25,7 @@ public final class ActReciteWordStatisticsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View backgroundLine;
+  public final BackgroundLineView backgroundLine;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -44,7 +45,7 @@ public final class ActReciteWordStatisticsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecited;
 
-  private ActReciteWordStatisticsBinding(@NonNull LinearLayout rootView, @NonNull View backgroundLine, @NonNull AppCompatImageView ivBack, @NonNull RecyclerView rcvWord, @NonNull TextView tvInsist, @NonNull TextView tvMarked, @NonNull TextView tvMaster, @NonNull TextView tvRecited) {
+  private ActReciteWordStatisticsBinding(@NonNull LinearLayout rootView, @NonNull BackgroundLineView backgroundLine, @NonNull AppCompatImageView ivBack, @NonNull RecyclerView rcvWord, @NonNull TextView tvInsist, @NonNull TextView tvMarked, @NonNull TextView tvMaster, @NonNull TextView tvRecited) {
     this.rootView = rootView;
     this.backgroundLine = backgroundLine;
     this.ivBack = ivBack;
@@ -81,7 +82,7 @@ public final class ActReciteWordStatisticsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backgroundLine;
-      View backgroundLine = ViewBindings.findChildViewById(rootView, id);
+      BackgroundLineView backgroundLine = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLine == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.evbedor.baby.utils.toPx
  * Row view type is the item's cid: 0 is a unit title row, any other value is a chapter cell.
  */
 class ChapterListAdapter : BaseArrayRecyclerAdapter<Child>() {
-    private var currentStudy = 0
+    var currentStudy = 0
     override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: Child, position: Int) {
         when (getItemViewType(position)) {
             // The title layout's root view is itself the TextView.

@@ -30,7 +30,7 @@ class ChartCulomnAdapter(private val context: Context) : BaseArrayRecyclerAdapte
         // INVISIBLE rather than GONE keeps the marker's space, so columns stay lined up.
         ivTangle.visibility = if (t.day == tody) View.VISIBLE else View.INVISIBLE
         tvDay.setTextColor(if (t.day == tody) ContextCompat.getColor(context, R.color.green_light) else ContextCompat.getColor(context, R.color.skin_text_color_1))
-        column.setColumnHeight(t.columnHeight)
+        column.columnHeight = t.columnHeight
         // Segment shares are passed in the order green, yellow, white, red.
         column.setColumnLengthPercent(t.green, t.yellow, t.white, t.red)
     }

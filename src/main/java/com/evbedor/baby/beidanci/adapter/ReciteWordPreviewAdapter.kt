@@ -46,7 +46,7 @@ class ReciteWordPreviewAdapter(private val context: Context) : BaseArrayRecycler
                         bg.bgColor = ContextCompat.getColor(context, R.color.green_percent_12)
                     }
                 }
-                val textColor = if (t.is_black() == 1) R.color.skin_text_color_1 else R.color.skin_text_color_2
+                val textColor = if (t.is_black == 1) R.color.skin_text_color_1 else R.color.skin_text_color_2
                 tvWord.setTextColor(ContextCompat.getColor(context, textColor))
 
                 // 0 shows word and meaning, 1 the word only, 2 the meaning only. Any other value

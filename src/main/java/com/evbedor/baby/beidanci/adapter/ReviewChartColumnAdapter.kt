@@ -31,7 +31,7 @@ class ReviewChartColumnAdapter(private val context: Context) : BaseArrayRecycler
         // INVISIBLE keeps the marker's space so columns stay aligned.
         ivTangle.visibility = if (t.day == today) View.VISIBLE else View.INVISIBLE
         tvDay.setTextColor(if (t.day == today) ContextCompat.getColor(context, R.color.green_light) else ContextCompat.getColor(context, R.color.skin_text_color_1))
-        column.setColumnHeight(t.columnHeight)
+        column.columnHeight = t.columnHeight
         column.setColumnLengthPercent(t.green,t.yellow,t.white,t.red)
     }
 

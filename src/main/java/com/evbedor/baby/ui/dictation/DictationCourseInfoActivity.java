@@ -89,7 +89,7 @@ public class DictationCourseInfoActivity extends BaseActivity implements Action1
         ButterKnife.bind(this);
         // Kept in a field so onDestroy can unsubscribe; otherwise the bus would keep calling into
         // a finished activity.
-        receive = RxStation.bus("Book_word_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("Book_word_notice").subscribe(this);
         GlideApp.with(ivGif).load(R.drawable.ic_dictation).format(DecodeFormat.PREFER_ARGB_8888).into(ivGif);
         courseBook = getIntent().getParcelableExtra("courseBook");
         lesson = getIntent().getParcelableExtra("lesson");

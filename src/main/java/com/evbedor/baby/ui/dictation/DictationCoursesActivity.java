@@ -109,7 +109,7 @@ public class DictationCoursesActivity extends BaseActivity implements BaseRecycl
         binding = ActivityDictationCoursesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
-        receive = RxStation.bus("Book_word_notice").receive(new RxStation.BuSubscriber<Integer>() {
+        receive = RxStation.<Integer>bus("Book_word_notice").receive(new RxStation.BuSubscriber<Integer>() {
             @Override
             public void onReceive(Integer o) {
                 if (o == 2) {

@@ -339,7 +339,7 @@ class EnglishBookListAct : BaseActivity() {
                             finish()
                             return@setOnClickListener
                         } else {
-                            RxStation.bus("recite_word_change_book").send(courseBook.course_id)
+                            RxStation.bus<Int>("recite_word_change_book").send(courseBook.course_id)
                         }
                     } else {
                         // Books with is_bdc 1 replace both recite screens with a fresh
@@ -516,7 +516,7 @@ class EnglishBookListAct : BaseActivity() {
                 intent.putExtra("courseBook", courseBook)
                 getThis().setResult(200, intent)
                 finish()
-                RxStation.bus("choose_book").send("choose_book")
+                RxStation.bus<String>("choose_book").send("choose_book")
             }
         }
     }

@@ -86,7 +86,7 @@ public class ReciteWordListActivity extends BaseActivity implements BaseRecycler
         wordListAdapter.setOnItemClickListener(this);
         // The subscription is kept so onDestroy can unsubscribe. Otherwise the bus would keep
         // calling this activity after it is destroyed.
-        receive = RxStation.bus("Book_word_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("Book_word_notice").subscribe(this);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class SelectBookActivity extends BaseActivity implements BaseRecyclerAdap
         bookDetailAdapter.setOnItemClickListener(this);
         // Kept so onDestroy can unsubscribe. Without it the bus would keep calling this activity
         // after it is gone.
-        receive = RxStation.bus("book_download")
+        receive = RxStation.<CourseBook>bus("book_download")
                 .subscribe(this);
     }
 

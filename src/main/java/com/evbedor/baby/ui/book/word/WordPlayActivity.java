@@ -37,6 +37,7 @@ import com.evbedor.baby.ui.word.PlayWordManager;
 import com.evbedor.lib.utils.JsonFactory;
 import com.evbedor.baby.utils.LogUtil;
 import com.evbedor.baby.utils.SPUtil;
+import com.evbedor.baby.utils.ToastUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
@@ -371,10 +372,10 @@ public class WordPlayActivity extends BaseActivity implements RadioGroup.OnCheck
                         showToast("Loading...");
                         break;
                     case 0:
-                        showTips(R.drawable.tips_cry, "音频出了点小问题\n请重试或跳过");
+                        ToastUtils.showTips(R.drawable.tips_cry, "音频出了点小问题\n请重试或跳过");
                         break;
                     case -2:
-                        showTips(R.drawable.tips_cry, "当前网络不给力呀\n小可播放不了\n请检查您的网络后\n再重试下哈");
+                        ToastUtils.showTips(R.drawable.tips_cry, "当前网络不给力呀\n小可播放不了\n请检查您的网络后\n再重试下哈");
                         break;
                 }
             }

@@ -92,7 +92,7 @@ public class NewReciteWordListActivity extends BaseActivity implements Action1<I
 
         // The subscription is kept so onDestroy can end it; otherwise the bus would keep calling
         // into a destroyed screen.
-        receive = RxStation.bus("NEW_RECITE_WORD_NOTICE").subscribe(this);
+        receive = RxStation.<Integer>bus("NEW_RECITE_WORD_NOTICE").subscribe(this);
     }
 
     /////////////////////////////////////////////是否还有下一关//////////////////////////////////////////////////////////////////////////////////////////

@@ -62,7 +62,7 @@ public class WordTableActivity extends BaseActivity implements Action1<Integer>,
         binding.titleContent.setText("单词表");
 
         initData();
-        receive = RxStation.bus("Book_word_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("Book_word_notice").subscribe(this);
     }
 
     @Override

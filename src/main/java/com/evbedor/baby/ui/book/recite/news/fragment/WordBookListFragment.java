@@ -142,7 +142,7 @@ public class WordBookListFragment extends BaseFragment implements AbsListView.On
      * the main thread.
      */
     private void initData() {
-        Observable.unsafeCreate(subscriber -> {
+        Observable.<ArrayList<BackWordEntity>>unsafeCreate(subscriber -> {
             subscriber.onNext(getDataInDb());
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
