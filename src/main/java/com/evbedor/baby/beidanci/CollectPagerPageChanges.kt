@@ -32,7 +32,7 @@ suspend fun collectPagerPageChanges(
 
         // 同步跟读录音路径与评测结果
         audioPath.value = if (isUsAccent.value) item.usOralAudio else item.ukOralAudio
-        act.setEvalResult(if (isUsAccent.value) item.usEavlResult else item.ukEavlResult)
+        act.evalResult = if (isUsAccent.value) item.usEavlResult else item.ukEavlResult
 
         // 清空旧的播放列表
         act.localPlayer.stop()

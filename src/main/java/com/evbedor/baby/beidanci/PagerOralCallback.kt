@@ -46,7 +46,7 @@ class PagerOralCallback(
         duration: Double
     ) {
         super.onResult(sOralResult, resultEntities, oralScore, duration)
-        act.setEvalResult(sOralResult?.result)
+        act.evalResult = sOralResult?.result
         wordList[pagerState.currentPage].let {
             // A copy is put back by index so the list records a change and its readers update.
             val word = it.copy()

@@ -174,7 +174,7 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
         testAdapter.setOnItemChildClickListener { _, _, view, position ->
             val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
-            viewHolder!!.itemView.findViewById<View>(R.id.ivPlay).apply {
+            viewHolder!!.itemView.findViewById<View>(R.id.ivPlay)!!.apply {
                 when (view.id) {
                     R.id.voiceLayout -> {
                         // The word plays only when the page's play icon is visible.

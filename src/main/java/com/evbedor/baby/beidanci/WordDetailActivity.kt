@@ -650,7 +650,7 @@ class WordDetailActivity : BaseActivity() {
                             // English and runs to the end of the entry.
                             str.setSpan(
                                 AbsoluteSizeSpan(16, true),
-                                origin.indexOf(affixes.example[0].en), origin.length,
+                                origin.indexOf(affixes.example[0].en.toString()), origin.length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }

@@ -130,7 +130,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
             val holder = (binding.viewPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                 position
             )!!
-            val ivPlay = holder.itemView.findViewById<View>(R.id.ivPlay)
+            val ivPlay = holder.itemView.findViewById<View>(R.id.ivPlay)!!
             when (view.id) {
                 R.id.voiceLayout -> {
                     // Plays only when this question shows its play icon.

@@ -1917,6 +1917,22 @@ public class RetrofitMethods {
         return subscribe(kekeService.getWordsReviewList(req("getWordsReviewList", "cid", cid)), subscriber);
     }
 
+    public Subscription getWordsListByPart(Subscriber<? super List<ReciteWord>> subscriber, int cid, int unitid, int partid, int type) {
+        return subscribe(kekeService.getWordsListByPart(req("getWordsListByPart", "cid", cid, "unitid", unitid, "partid", partid, "type", type)), subscriber);
+    }
+
+    public Subscription getQuestionListByPart(Subscriber<? super List<QuestionCategory>> subscriber, int cid, int unitid, int partid, int type) {
+        return subscribe(kekeService.getQuestionListByPart(req("getQuestionListByPart", "cid", cid, "unitid", unitid, "partid", partid, "type", type)), subscriber);
+    }
+
+    public Subscription submitWordsTestLog(Subscriber<? super List<TestResultSubmit>> subscriber, TestLog log) {
+        return subscribe(kekeService.submitWordsTestLog(req("submitWordsTestLog", "log", log)), subscriber);
+    }
+
+    public Subscription getTodayReviewWordsStatistics(Subscriber<? super List<ChartItemData>> subscriber, int cid) {
+        return subscribe(kekeService.getTodayReviewWordsStatistics(req("getTodayReviewWordsStatistics", "cid", cid)), subscriber);
+    }
+
     public Subscription getYuWenHomeData(Subscriber<? super YuWenHomeNetEntity> subscriber, int level, int book_id, int type) {
         return subscribe(kekeService.getYuWenHomeData(req("getYuWenHomeData", "level", level, "book_id", book_id, "type", type)), subscriber);
     }

@@ -40,7 +40,7 @@ import java.util.Collections
  * written back into the QuestionEntity (userAnswer, correct, checked), so a rebind redraws the
  * saved state instead of a fresh question.
  */
-class ReciteWordSpecialTestAdapter(private val context: Context) :
+open class ReciteWordSpecialTestAdapter(private val context: Context) :
     BaseArrayRecyclerAdapter<QuestionEntity>() {
 
     private val linearItemDecoration = object : RecyclerView.ItemDecoration() {
@@ -113,7 +113,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                 } else {
                     val charView = LayoutInflater.from(layoutSpellWord.context)
                         .inflate(R.layout.item_spell_word_textview, null, false)
-                    charView.findViewById<TextView>(R.id.tvChar).text = character
+                    charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                     layoutSpellWord.addView(charView)
                 }
             }
@@ -156,8 +156,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     // blank.
                     layoutSpellWord.children.filter { it is ConstraintLayout }
                         .forEach { spell ->
-                            val etChar = spell.findViewById<EditText>(R.id.etChar)
-                            val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                            val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                            val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                             etChar.setText(userAnswerList[i++].letter)
                             // A letter counts as right only with a score above 80. A score of
                             // exactly 80 is shown red and makes the whole word wrong.
@@ -339,7 +339,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -355,8 +355,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -441,7 +441,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -454,8 +454,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -644,7 +644,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -657,8 +657,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -740,7 +740,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -753,8 +753,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -839,7 +839,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -852,8 +852,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -938,7 +938,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -951,8 +951,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -1035,7 +1035,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         } else {
                             val charView = LayoutInflater.from(layoutSpellWord.context)
                                 .inflate(R.layout.item_spell_word_textview, null, false)
-                            charView.findViewById<TextView>(R.id.tvChar).text = character
+                            charView.findViewById<TextView>(R.id.tvChar)!!.text = character
                             layoutSpellWord.addView(charView)
                         }
                     }
@@ -1048,8 +1048,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                         val userAnswerArray = t.userAnswer.split("|")
                         layoutSpellWord.children.filter { it is ConstraintLayout }
                             .forEach { spell ->
-                                val etChar = spell.findViewById<EditText>(R.id.etChar)
-                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                                val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                                val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                                 etChar.setText(userAnswerArray[i++])
                                 if (etChar.text.toString() == answerArray[i - 1]) {
                                     etChar.setTextColor(
@@ -1100,8 +1100,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
     /**
      * Wires the letter keyboard of a spelling row to its blanks. A letter cell fills the first
      * empty blank, Delete clears the last filled one, and Confirm grades the word. Every tap is
-     * ignored once t.checked is set. The context must be a ReciteWordSpecialTestActivity; the cast
-     * below runs at bind time, not on the first click.
+     * ignored once t.checked is set. The graded question goes to questionAnswered.
      */
     private fun bindSpellItemClick(
         c: Context,
@@ -1111,8 +1110,6 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
         t: QuestionEntity,
         answer: String
     ) {
-        // A cast failure here surfaces while binding, not when a cell is tapped.
-        val activity = c as ReciteWordSpecialTestActivity
         adapter.setOnItemClickListener { _, _, _, i ->
             if (!t.checked) {
                 val spellChars =
@@ -1121,13 +1118,13 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                 // Letter cells are type 0; their option_cn text is what goes into the blank.
                 if (item.type == 0) {
                     val emptyChar =
-                        spellChars.filter { TextUtils.isEmpty(it.findViewById<EditText>(R.id.etChar).text) }
+                        spellChars.filter { TextUtils.isEmpty(it.findViewById<EditText>(R.id.etChar)!!.text) }
                     // Once every blank is filled, further letter taps do nothing until Delete
                     // frees one.
                     if (emptyChar.isNotEmpty()) {
                         emptyChar.first().let { spellChar ->
-                            val etChar = spellChar.findViewById<EditText>(R.id.etChar)
-                            val bottomLine = spellChar.findViewById<View>(R.id.bottomLine)
+                            val etChar = spellChar.findViewById<EditText>(R.id.etChar)!!
+                            val bottomLine = spellChar.findViewById<View>(R.id.bottomLine)!!
                             etChar.setText(item.option_cn)
                             etChar.setTextColor(
                                 ContextCompat.getColor(
@@ -1148,12 +1145,12 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     // empty blank, this removes the most recent letter. With no blank filled, the
                     // tap does nothing.
                     val hasChar = spellChars.filter {
-                        !TextUtils.isEmpty(it.findViewById<EditText>(R.id.etChar).text)
+                        !TextUtils.isEmpty(it.findViewById<EditText>(R.id.etChar)!!.text)
                     }
                     if (hasChar.isNotEmpty()) {
                         hasChar.last().let { spellChar ->
-                            val etChar = spellChar.findViewById<EditText>(R.id.etChar)
-                            val bottomLine = spellChar.findViewById<View>(R.id.bottomLine)
+                            val etChar = spellChar.findViewById<EditText>(R.id.etChar)!!
+                            val bottomLine = spellChar.findViewById<View>(R.id.bottomLine)!!
                             etChar.setText("")
                             // The plain text colour is restored so the cleared slot no longer
                             // looks entered.
@@ -1178,7 +1175,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     // t gives "c|a|t", the same shape as answer.
                     val userAnswers = StringBuffer()
                     spellChars.forEach {
-                        val etChar = it.findViewById<EditText>(R.id.etChar)
+                        val etChar = it.findViewById<EditText>(R.id.etChar)!!
                         userAnswers.append(etChar.text.toString())
                         // The separator is skipped after the last blank, so three blanks give two
                         // bars.
@@ -1200,8 +1197,8 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     }
                     j = 0
                     spellChars.forEach { spell ->
-                        val etChar = spell.findViewById<EditText>(R.id.etChar)
-                        val bottomLine = spell.findViewById<View>(R.id.bottomLine)
+                        val etChar = spell.findViewById<EditText>(R.id.etChar)!!
+                        val bottomLine = spell.findViewById<View>(R.id.bottomLine)!!
                         // j walks blanks and answer pieces together, so each blank is coloured
                         // against its own piece.
                         if (etChar.text.toString() == answerArray[j]) {
@@ -1247,7 +1244,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     }
                     // The activity hears only about complete, graded attempts; an incomplete
                     // Confirm returns before this.
-                    activity.questionAnswered(t)
+                    questionAnswered(c, t)
                 }
             }
         }
@@ -1264,7 +1261,6 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
         t: QuestionEntity,
         answer: String
     ) {
-        val activity = c as ReciteWordSpecialTestActivity
         adapter.setOnItemClickListener { _, _, _, i ->
             if (!t.checked) {
                 // The question is locked before grading, so only the first tap counts and later
@@ -1281,7 +1277,7 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                 // The whole list is refreshed because up to two rows change: the tapped one and,
                 // on a miss, the right one, which gets status 1 as well.
                 adapter.notifyDataSetChanged()
-                activity.questionAnswered(t)
+                questionAnswered(c, t)
             }
         }
     }
@@ -1296,7 +1292,6 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
         t: QuestionEntity,
         answer: String
     ) {
-        val activity = c as ReciteWordSpecialTestActivity
         adapter.setOnItemClickListener { _, _, _, i ->
             if (!t.checked) {
                 // The question is locked before grading, so a second tap on another picture is
@@ -1310,9 +1305,16 @@ class ReciteWordSpecialTestAdapter(private val context: Context) :
                     (adapter.data[(answer[0] - 'A')] as Option).status = 1
                 }
                 adapter.notifyDataSetChanged()
-                activity.questionAnswered(t)
+                questionAnswered(c, t)
             }
         }
+    }
+
+    /**
+     * Hands a graded question to the test screen the context is.
+     */
+    open fun questionAnswered(c: Context, t: QuestionEntity) {
+        (c as ReciteWordSpecialTestActivity).questionAnswered(t)
     }
 
     /**

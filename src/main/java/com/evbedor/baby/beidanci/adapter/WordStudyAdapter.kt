@@ -68,9 +68,9 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
 
         val tvFrequency = holder.obtainView(R.id.tvFrequency) as TextView
         val tvMeaning = holder.obtainView(R.id.tvMeaning) as TextView
-        val bg1 = holder.obtainView(R.id.bg1)
-        val bg2 = holder.obtainView(R.id.bg2)
-        val bg3 = holder.obtainView(R.id.bg3)
+        val bg1 = holder.obtainView<View>(R.id.bg1)
+        val bg2 = holder.obtainView<View>(R.id.bg2)
+        val bg3 = holder.obtainView<View>(R.id.bg3)
         val tvRememberHelp = holder.obtainView(R.id.tvRememberHelp) as TextView
         val tvTransform = holder.obtainView(R.id.tvTransform) as TextView
 
@@ -227,9 +227,9 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
         visibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         val holder = layoutManager.findViewByPosition(visibleItemPosition)
         if (holder != null) {
-            val ivEn = holder.findViewById<AnimationImageView>(R.id.ivVoiceEn)
-            val ivUs = holder.findViewById<AnimationImageView>(R.id.ivVoiceUs)
-            val ivSentence = holder.findViewById<AnimationImageView>(R.id.ivVoiceSentence)
+            val ivEn = holder.findViewById<AnimationImageView>(R.id.ivVoiceEn)!!
+            val ivUs = holder.findViewById<AnimationImageView>(R.id.ivVoiceUs)!!
+            val ivSentence = holder.findViewById<AnimationImageView>(R.id.ivVoiceSentence)!!
             if (start) {
                 if (curPlayUri == word.word.voice_uk) {
                     ivEn.start()
@@ -283,9 +283,9 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
         }
         val holder = layoutManager.findViewByPosition(visibleItemPosition)
         if (holder != null) {
-            val ivEn = holder.findViewById<AnimationImageView>(R.id.ivVoiceEn)
-            val ivUs = holder.findViewById<AnimationImageView>(R.id.ivVoiceUs)
-            val ivSentence = holder.findViewById<AnimationImageView>(R.id.ivVoiceSentence)
+            val ivEn = holder.findViewById<AnimationImageView>(R.id.ivVoiceEn)!!
+            val ivUs = holder.findViewById<AnimationImageView>(R.id.ivVoiceUs)!!
+            val ivSentence = holder.findViewById<AnimationImageView>(R.id.ivVoiceSentence)!!
             ivEn.stop()
             ivUs.stop()
             ivSentence.stop()

@@ -79,7 +79,7 @@ class SelectWordCountDialog(
      */
     data class WordCount(val count: Int, var checked: Boolean = false)
 
-    interface OnWordCountSelectListener {
+    fun interface OnWordCountSelectListener {
         fun onWordCountSelect(count: Int)
     }
 

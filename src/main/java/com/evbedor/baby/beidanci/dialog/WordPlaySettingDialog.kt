@@ -51,13 +51,13 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         binding.tvOrder.setOnClickListener {
             setChecked(binding.tvOrder)
             setUnCheck(binding.tvRandom)
-            WordPlayConfigManager.Instance.setPlaySequence(WordPlayConfigManager.PlaySequence.ORDER.value)
+            WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.ORDER.value
         }
 
         binding.tvRandom.setOnClickListener {
             setChecked(binding.tvRandom)
             setUnCheck(binding.tvOrder)
-            WordPlayConfigManager.Instance.setPlaySequence(WordPlayConfigManager.PlaySequence.RANDOM.value)
+            WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.RANDOM.value
         }
 
         // Keeps exactly one interval view checked, the clicked one. The round and count groups
@@ -77,15 +77,15 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         binding.tvSec3.setOnClickListener {
             // Saves before updating the selection. During the replay this writes back the value
             // just read.
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL3.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL3.interval
             click2ChangeSec.onClick(it)
         }
         binding.tvSec5.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL5.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL5.interval
             click2ChangeSec.onClick(it)
         }
         binding.tvSec10.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayInterval(WordPlayConfigManager.PlayInterval.INTERVAL10.interval)
+            WordPlayConfigManager.Instance.playInterval = WordPlayConfigManager.PlayInterval.INTERVAL10.interval
             click2ChangeSec.onClick(it)
         }
 
@@ -102,19 +102,19 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             }
         }
         binding.tv41.setOnClickListener {
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD.round
             click2ChangeRound.onClick(it)
         }
         binding.tv42.setOnClickListener {
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD_CN.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD_CN.round
             click2ChangeRound.onClick(it)
         }
         binding.tv43.setOnClickListener {
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.WORD_SENTENCE.round
             click2ChangeRound.onClick(it)
         }
         binding.tv44.setOnClickListener {
-            WordPlayConfigManager.Instance.setAutoPlayRound(WordPlayConfigManager.AutoPlayRound.ALL.round)
+            WordPlayConfigManager.Instance.autoPlayRound = WordPlayConfigManager.AutoPlayRound.ALL.round
             click2ChangeRound.onClick(it)
         }
 
@@ -134,19 +134,19 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             }
         }
         binding.tv51.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT1.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT1.count
             click2ChangeCount.onClick(it)
         }
         binding.tv52.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT3.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT3.count
             click2ChangeCount.onClick(it)
         }
         binding.tv53.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.COUNT10.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.COUNT10.count
             click2ChangeCount.onClick(it)
         }
         binding.tv54.setOnClickListener {
-            WordPlayConfigManager.Instance.setPlayCount(WordPlayConfigManager.PlayCount.INFINITE.count)
+            WordPlayConfigManager.Instance.playCount = WordPlayConfigManager.PlayCount.INFINITE.count
             click2ChangeCount.onClick(it)
         }
 
@@ -156,12 +156,12 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
 
         // Set directly rather than by performClick, since a click would flip the saved state
         // instead of showing it.
-        binding.toggle.setToggle(WordPlayConfigManager.Instance.getAutoPlay())
+        binding.toggle.setToggle(WordPlayConfigManager.Instance.autoPlay)
         binding.toggle.setOnClickListener {
             (it as ToggleButton).apply {
                 // Flips first, then saves toggleOn, so the stored value is the new state.
                 setToggle(!toggleOn)
-                WordPlayConfigManager.Instance.setAutoPlay(toggleOn)
+                WordPlayConfigManager.Instance.autoPlay = toggleOn
             }
             if (!settingInitializing) {
                 configChanged = true
@@ -174,14 +174,14 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
     }
 
     private fun initSettings() {
-        val playSequence = WordPlayConfigManager.Instance.getPlaySequence()
+        val playSequence = WordPlayConfigManager.Instance.playSequence
         // A true value selects the ordered option, false the random one.
         if (playSequence) {
             binding.tvOrder.performClick()
         } else {
             binding.tvRandom.performClick()
         }
-        val playInterval = WordPlayConfigManager.Instance.getPlayInterval()
+        val playInterval = WordPlayConfigManager.Instance.playInterval
         if (playInterval == WordPlayConfigManager.PlayInterval.INTERVAL3.interval) {
             binding.tvSec3.performClick()
         } else if (playInterval == WordPlayConfigManager.PlayInterval.INTERVAL5.interval) {
@@ -189,7 +189,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
         } else if (playInterval == WordPlayConfigManager.PlayInterval.INTERVAL10.interval) {
             binding.tvSec10.performClick()
         }
-        val autoPlayRound = WordPlayConfigManager.Instance.getAutoPlayRound()
+        val autoPlayRound = WordPlayConfigManager.Instance.autoPlayRound
         if (autoPlayRound == WordPlayConfigManager.AutoPlayRound.WORD.round) {
             binding.tv41.performClick()
         } else if (autoPlayRound == WordPlayConfigManager.AutoPlayRound.WORD_CN.round) {
@@ -200,7 +200,7 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             binding.tv44.performClick()
         }
 
-        val playCount = WordPlayConfigManager.Instance.getPlayCount()
+        val playCount = WordPlayConfigManager.Instance.playCount
         if (playCount == WordPlayConfigManager.PlayCount.COUNT1.count) {
             binding.tv51.performClick()
         } else if (playCount == WordPlayConfigManager.PlayCount.COUNT3.count) {

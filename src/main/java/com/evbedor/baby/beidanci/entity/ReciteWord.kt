@@ -10,7 +10,7 @@ data class ReciteWord(val is_black: Int = 0, var level: Int = 0,
                       val error_num: Int = 0, val number: Int = 0,
                       val partid: Int = 0, val uk: String = "", val us: String = "",
                       val voice_uk: String = "", val voice_us: String = "",
-                      val title: String = "",
+                      var title: String = "",
                       var playing: Boolean = false, var checked: Boolean = false,
                       var index: Int = 0) : Parcelable {
     /**

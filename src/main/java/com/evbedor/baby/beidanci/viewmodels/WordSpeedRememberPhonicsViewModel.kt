@@ -1,6 +1,8 @@
 package com.evbedor.baby.beidanci.viewmodels
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
+import com.evbedor.baby.beidanci.entity.WordSpeedRememberHome
 import com.google.gson.JsonElement
 import com.evbedor.baby.http.ProgressSubscriber
 import com.evbedor.baby.http.RetrofitMethods
@@ -33,6 +35,11 @@ class WordSpeedRememberPhonicsViewModel:ViewModel() {
 
     private val _showAnswerState = MutableStateFlow(false)
     val showAnimState = _showAnswerState.asStateFlow()
+
+    /**
+     * The questions of the test, when the view model holds them.
+     */
+    var examList: SnapshotStateList<WordSpeedRememberHome.ExamItem>? = null
 
     fun switchAccent(usAccent: Boolean){
         if (_usAccentState.value != usAccent){

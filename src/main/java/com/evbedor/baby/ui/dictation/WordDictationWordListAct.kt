@@ -73,7 +73,7 @@ class WordDictationWordListAct : BaseActivity() {
         setContentView(binding.root)
         // Event value 1 on this bus starts dictation again through the same click handler, so it
         // uses the words checked at that moment.
-        receive = RxStation.bus("Book_word_notice")
+        receive = RxStation.bus<Any>("Book_word_notice")
             .subscribe { integer: Any? ->
                 if (integer != null && integer == 1) {
                     binding.tvStart.performClick()
@@ -106,7 +106,7 @@ class WordDictationWordListAct : BaseActivity() {
             if (wordList?.isEmpty() == true) {this@WordDictationWordListAct.showToast("请选择要听写的单词")
                 return@setOnClickListener
             }
-            val backWords = mutableListOf<BackWordEntity>()
+            val backWords = arrayListOf<BackWordEntity>()
             wordList?.forEach { backWords.add(it.trans2BackWordEntity()) }
             val unitEntity = UnitEntity().apply {
                 id = sectionItem!!.unitid

@@ -26,14 +26,14 @@ class WordDictationSwitchPopupWindow(val c: Context, val onItemClickListener: ((
         // The eight values are x,y radius pairs for top-left, top-right, bottom-right and
         // bottom-left, so only top-right stays square.
         drawable.cornerRadii = floatArrayOf(
-            toPx(16),
-            toPx(16),  //上左
+            16.toPx().toFloat(),
+            16.toPx().toFloat(),  //上左
             0.0f,
             0.0f,  //上右
-            toPx(16),
-            toPx(16),  //下右
-            toPx(16),
-            toPx(16)
+            16.toPx().toFloat(),
+            16.toPx().toFloat(),  //下右
+            16.toPx().toFloat(),
+            16.toPx().toFloat()
         ) //下左
         drawable.setColor(c.getColor(R.color.skin_background_inner))
         drawable.gradientType = GradientDrawable.RECTANGLE
