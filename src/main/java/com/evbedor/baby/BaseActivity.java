@@ -86,6 +86,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 默认图标（笑脸）的居中提示
+     */
+    public void showTipsDefault(String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
+    }
+
+    /**
      * 显示process
      */
     public void showProgressDialog() {

@@ -849,6 +849,10 @@ public class RetrofitMethods {
         return subscribe(kekeService.getRecordSortList(req("getRecordSortList", "book_id", bookId, "type", type, "page_index", pageIndex)), subscriber);
     }
 
+    public Subscription getResourceFileList(Subscriber<? super List<ResourceItemBean>> subscriber, int subject, String keywords, int termId, int pressId, int catId, int pageIndex) {
+        return subscribe(kekeService.getResourceFileList(req("getResourceFileList", "subject", subject, "keywords", keywords, "term_id", termId, "press_id", pressId, "catid", catId, "page_index", pageIndex)), subscriber);
+    }
+
     public Subscription getRextStrokesUnitList(Subscriber<? super ReadUnitOuter> subscriber, int bookId, int pageIndex) {
         return subscribe(kekeService.getRextStrokesUnitList(req("getRextStrokesUnitList", "book_id", bookId, "page_index", pageIndex)), subscriber);
     }
@@ -1091,6 +1095,10 @@ public class RetrofitMethods {
 
     public Subscription wordDictationHistoryDetail(Subscriber<? super DictationHistoryDetail> subscriber, String id) {
         return subscribe(kekeService.wordDictationHistoryDetail(req("wordDictationHistoryDetail", "id", id)), subscriber);
+    }
+
+    public Subscription yuwenResourceFilterList(Subscriber<? super ResourceFilterEntity> subscriber, int subject) {
+        return subscribe(kekeService.yuwenResourceFilterList(req("yuwenResourceFilterList", "subject", subject)), subscriber);
     }
 
     public Subscription yuwenSetTextReadLog(Subscriber<? super ArrayList<String>> subscriber, JsonObject jsonObject) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
@@ -169,6 +170,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public LinearLayout getTabsContainer() {
         return tabsContainer;
+    }
+
+    /**
+     * The text view of tab position.
+     */
+    public TextView getTitleView(int position) {
+        return tabs.get(position).tvTabName;
     }
 
     /**

@@ -70,7 +70,7 @@ public class ReadAloudPreviewActivity extends BaseActivity {
      * @param context 上下文参数，应避免传Application
      */
     public static void launch(Context context, TextChildUnit item) {
-        StudyPositionConfig.getInstance2().setCurrentName(104, item.bookId, item.title);
+        StudyPositionConfig.i().setCurrentName(104, item.bookId, item.title);
 
         Intent intent = new Intent(context, ReadAloudPreviewActivity.class);
         intent.putExtra("textChildUnit", item);

@@ -47,7 +47,7 @@ class ResourceFilterPopupWindow(val c: Context, val subject: Int) : PopupWindow(
     var checkedCatId: Int = SPUtil.get("checkedCatId_$subjectAndUserId", 0) as Int
 
     init {
-        background = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         contentView = binding.root//设置layout在PopupWindow中显示的布局
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED
         softInputMode =
@@ -102,7 +102,7 @@ class ResourceFilterPopupWindow(val c: Context, val subject: Int) : PopupWindow(
         filterAdapter.setOnItemClickListener { _, _, _, position ->
             val item = list[position]
             // type 2 marks a selectable filter item
-            if (item.type == 2) {
+            if (item.getType() == 2) {
                 val filterItem = item as FilterItem
                 when (filterItem.itemType) {
                     0 -> {
@@ -133,7 +133,7 @@ class ResourceFilterPopupWindow(val c: Context, val subject: Int) : PopupWindow(
      */
     private fun checkItemTerm(filterAdapter: ResourceFilterAdapter, checkedItem: FilterItem) {
         filterAdapter.dataList.forEach { item ->
-            if (item.type == 2) {
+            if (item.getType() == 2) {
                 val filterItem = item as FilterItem
                 if (filterItem.itemType == checkedItem.itemType) {
                     filterItem.checked = filterItem.term_id == checkedItem.term_id
@@ -145,7 +145,7 @@ class ResourceFilterPopupWindow(val c: Context, val subject: Int) : PopupWindow(
 
     private fun checkItemPress(filterAdapter: ResourceFilterAdapter, checkedItem: FilterItem) {
         filterAdapter.dataList.forEach { item ->
-            if (item.type == 2) {
+            if (item.getType() == 2) {
                 val filterItem = item as FilterItem
                 if (filterItem.itemType == checkedItem.itemType) {
                     filterItem.checked = filterItem.press_id == checkedItem.press_id
@@ -157,7 +157,7 @@ class ResourceFilterPopupWindow(val c: Context, val subject: Int) : PopupWindow(
 
     private fun checkItemCategory(filterAdapter: ResourceFilterAdapter, checkedItem: FilterItem) {
         filterAdapter.dataList.forEach { item ->
-            if (item.type == 2) {
+            if (item.getType() == 2) {
                 val filterItem = item as FilterItem
                 if (filterItem.itemType == checkedItem.itemType) {
                     filterItem.checked = filterItem.catid == checkedItem.catid

@@ -115,7 +115,7 @@ public class YuWenMainHomeFragment extends BaseFragment implements RecyclerRefre
 
         // A "yuwen_home_course_change" message re-reads the saved book and reloads. The tag is
         // checked again before acting.
-        RxStation.bus("yuwen_home_course_change").receive(new RxStation.BuSubscriber<String>() {
+        RxStation.<String>bus("yuwen_home_course_change").receive(new RxStation.BuSubscriber<String>() {
 
             @Override
             public void onReceive(String responseTag) {

@@ -96,7 +96,7 @@ class CnSyncCompositionHomeActivity : BaseActivity(), RecyclerRefreshLayout.Supe
         val view = layoutInflater.inflate(R.layout.view_select_book, null)
         window.contentView = view
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         val adapter = BookAdapter()
         adapter.bindData(true,bookList)
         recyclerView.adapter = adapter

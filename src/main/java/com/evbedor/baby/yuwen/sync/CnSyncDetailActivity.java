@@ -138,7 +138,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
     });
 
     public static void launch(Context context, TextChildUnit textChildUnit) {
-        StudyPositionConfig.getInstance2().setCurrentName(102, textChildUnit.bookId, textChildUnit.twoUnitName);
+        StudyPositionConfig.i().setCurrentName(102, textChildUnit.bookId, textChildUnit.twoUnitName);
         CnSyncResult result = CnSyncDbManager.getInstance().getResult(textChildUnit.bookId, textChildUnit.twoUnitId, textChildUnit.hid);
         // A saved result for this unit opens the result screen instead of a new exam.
         if (result != null) {

@@ -204,7 +204,7 @@ public class CnSyncResultActivity extends BaseActivity{
 					// Example: basePath, user 42, book 7, question 3, first image and code "ab"
 					// give "<basePath>/42_7_3_0_ab.png".
 					String item = String.format(Locale.CHINA, "%s/%s_%s_%d_%d_%s.png",
-							basePath, userId, cnSyncResult.book_id, entity.id, i, randomCode);
+							basePath, RetrofitMethods.getInstance().userId, cnSyncResult.book_id, entity.id, i, randomCode);
 					// img is set before upload so reply2 in the committed JSON already holds the
 					// remote address.
 					reply.img = "https://upload.example/" + item;
