@@ -1,0 +1,120 @@
+package com.evbedor.baby.yuwen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.constant.UserConfig;
+import com.evbedor.baby.entity.UserInfo;
+import com.evbedor.baby.http.RetrofitMethods;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.SelectBookConfig;
+import com.evbedor.baby.yuwen.main.YuWenMainHomeFragment;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The way into the Chinese area in tests: the server stand-in, a signed-in user, and the Chinese
+ * tab of the home screen (YuWenMainHomeFragment) in the activity that hosts it, whose buttons
+ * start the area's screens.
+ */
+public final class ChineseHome {
+    public final FragmentActivity host;
+    public final YuWenMainHomeFragment fragment;
+
+    private ChineseHome(FragmentActivity host, YuWenMainHomeFragment fragment) {
+        this.host = host;
+        this.fragment = fragment;
+    }
+
+    public static void startServer() throws IOException {
+        StandInServer.start();
+    }
+
+    public static void signIn() {
+        UserInfo user = new UserInfo();
+        user.uid = "7";
+        user.username = "kid";
+        UserConfig.getInstance().saveInfo(user);
+        RetrofitMethods.getInstance().restLoginInfo("7", "0123456789abcdef");
+    }
+
+    /** The Chinese tab, loaded from the stand-in's home data (the book the server names). */
+    public static ChineseHome open() {
+        return open(null);
+    }
+
+    /** The Chinese tab with this book chosen before (a book above grade 6 gets the senior home). */
+    public static ChineseHome open(CourseBook chosen) {
+        signIn();
+        SelectBookConfig.Companion.saveChineseBook(chosen);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YuWenMainHomeFragment fragment = new YuWenMainHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return new ChineseHome(host, fragment);
+    }
+
+    /** Clicks the view with this id in the home list and returns the screen it starts. */
+    public Intent tap(int id) {
+        RecyclerView list = fragment.requireView().findViewById(R.id.rcv_content);
+        View button = find(list, id);
+        assertNotNull("no view " + id + " on the Chinese home", button);
+        button.performClick();
+        settle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Clicks the row at this position of the home list and returns the screen it starts. */
+    public Intent tapRow(int position) {
+        RecyclerView list = fragment.requireView().findViewById(R.id.rcv_content);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " on the Chinese home", row);
+        row.itemView.performClick();
+        settle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The screen an activity started last (null if none). */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static View find(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the stand-in's answers and the main thread's timers run. */
+    public static void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

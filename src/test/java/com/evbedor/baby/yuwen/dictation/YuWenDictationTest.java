@@ -1,0 +1,103 @@
+package com.evbedor.baby.yuwen.dictation;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.baby.yuwen.Handwriting;
+import com.evbedor.baby.yuwen.dictation.activity.YuWenModleMapListActivity;
+import com.evbedor.baby.yuwen.dictation.activity.YuWenWordDictationActivity;
+import com.evbedor.baby.yuwen.dictation.activity.YuWenWordDictationResultActivity;
+import com.evbedor.baby.yuwen.dictation.entity.YuWenDictationContent;
+import com.evbedor.baby.yuwen.dictation.manager.WordDictionDaoManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class YuWenDictationTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
+
+    /**
+     * Home → 字词听写 → the first lesson: each written character is read by the recogniser and
+     * marked right when it is the word heard, wrong otherwise; the marks are kept per word.
+     */
+    @Test
+    public void writtenWordsAreMarkedByTheRecogniser() {
+        Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
+        YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
+        settle();
+        RecyclerView list = units.findViewById(R.id.rcv_list);
+        list.getChildAt(1).performClick();
+
+        Intent lesson = ChineseHome.started(units);
+        assertEquals(YuWenWordDictationActivity.class.getName(), lesson.getComponent().getClassName());
+        YuWenWordDictationActivity dictation = Robolectric.buildActivity(YuWenWordDictationActivity.class, lesson).setup().get();
+        settle();
+        assertEquals("1/3", text(dictation, R.id.tv_progress));
+        assertEquals("tiān", text(dictation, R.id.tv_pinyin));
+
+        Handwriting.write(dictation.findViewById(R.id.show_view));
+        Handwriting.recognisedAs("夭天");
+        dictation.findViewById(R.id.tv_commit).performClick();
+        settle();
+        assertEquals("天", text(dictation, R.id.tv_content_text));
+        assertEquals(View.VISIBLE, dictation.findViewById(R.id.iv_result_state).getVisibility());
+
+        dictation.findViewById(R.id.rl_next).performClick();
+        settle();
+        assertEquals("2/3", text(dictation, R.id.tv_progress));
+        Handwriting.write(dictation.findViewById(R.id.show_view));
+        Handwriting.recognisedAs("他也");
+        dictation.findViewById(R.id.tv_commit).performClick();
+        settle();
+        assertEquals("地", text(dictation, R.id.tv_content_text));
+
+        List<YuWenDictationContent> saved = WordDictionDaoManager.getInstance().getUnitAllDictionWords(2001, 1, 101, "");
+        assertEquals(2, saved.size());
+        assertEquals(100, saved.get(0).point);
+        assertEquals(0, saved.get(1).point);
+    }
+
+    /** A lesson already done opens its report: the score and the words right and wrong. */
+    @Test
+    public void doneLessonOpensItsReport() {
+        Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
+        YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
+        settle();
+        ((RecyclerView) units.findViewById(R.id.rcv_list)).getChildAt(2).performClick();
+
+        Intent report = ChineseHome.started(units);
+        assertEquals(YuWenWordDictationResultActivity.class.getName(), report.getComponent().getClassName());
+        YuWenWordDictationResultActivity result = Robolectric.buildActivity(YuWenWordDictationResultActivity.class, report).setup().get();
+        settle();
+        assertEquals("80分", text(result, R.id.tv_score));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
