@@ -113,6 +113,9 @@ public class BaseActivity extends AppCompatActivity {
         com.evbedor.baby.utils.ToastUtils.showTips(iconRes, msg);
     }
 
+    /**
+     * 默认图标（笑脸）的居中提示
+     */
     public void showTipsDefault(String msg) {
         com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
     }
