@@ -25,16 +25,6 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
-        if (isLightStatusBar()) {
-            StatusBarUtil.StatusBarLightMode(this);
-        }
-    }
-
-    /**
-     * 页面是否使用浅色状态栏(深色状态栏文字)
-     */
-    protected boolean isLightStatusBar() {
-        return false;
     }
 
     /**

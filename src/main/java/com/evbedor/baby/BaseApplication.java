@@ -27,10 +27,7 @@ import com.jcodeing.kmedia.assist.PowerMgrHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.evbedor.baby.ui.book.CourseBook;
-import com.renvatec.sdk.data.PdpInitConfig;
 import com.renvatec.sdk.init.manager.IBookController;
-import com.renvatec.sdk.init.manager.PdpSDKManager;
 // PENDING: these imports come back with the PENDING blocks below.
 // import com.evbedor.baby.constant.UMengConfig;
 // import com.evbedor.baby.libalioss.OsSystem;
@@ -39,6 +36,9 @@ import com.renvatec.sdk.init.manager.PdpSDKManager;
 // import com.evbedor.baby.ui.login.LoginActivity;
 // import com.evbedor.baby.utils.AppMarket;
 // import com.evbedor.media.LocalPlayerBinding;
+// import com.evbedor.baby.ui.book.CourseBook;
+// import com.renvatec.sdk.data.PdpInitConfig;
+// import com.renvatec.sdk.init.manager.PdpSDKManager;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,9 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    /**
-     * 点读SDK最近一次成功打开的书(RJSDKView设置)，付费页的购买弹窗按它找课程
-     */
-    public CourseBook openedBook;
+    // PENDING(ui.book.CourseBook comes with the http cluster): the book the reader SDK opened last
+    // (RJSDKView sets it); the paid-page dialog finds its course through it.
+    // public CourseBook openedBook;
     /**
      * 页面共用的背景图，没有设置时为null
      */
@@ -171,7 +170,8 @@ public class BaseApplication extends Application {
      * 课本点读SDK：书本控制器和购买弹窗经BookSdkCallback回到应用
      */
     public void initBookSdk() {
-        PdpSDKManager.init(this, new PdpInitConfig(UserConfig.getInstance().getUserId(), "", getChannel()), new BookSdkCallback(this));
+        // PENDING(BookSdkCallback waits for http.RetrofitMethods):
+        // PdpSDKManager.init(this, new PdpInitConfig(UserConfig.getInstance().getUserId(), "", getChannel()), new BookSdkCallback(this));
     }
 
     /**
