@@ -33,7 +33,7 @@ fun SineWave(
     // them.
     val isPlaying = remember { mutableStateOf(true) }
     // Scales every stroke width below, so a 1f width becomes this many pixels.
-    val density = toPx(1)
+    val density = 1.toPx()
     // Remembered without a key so animation progress survives recomposition; index i drives
     // waveConfigs[i].
     val waveAnimaTables = remember {

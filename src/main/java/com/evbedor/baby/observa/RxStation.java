@@ -82,8 +82,13 @@ public final class RxStation {
             onNext(event);
         }
 
-        public Subscription receive(final BuSubscriber<? super T> buSubscriber) {
-            return subscribe(buSubscriber);
+        /**
+         * Takes a subscriber of the key's event type; a chained bus("key") call infers T as
+         * Object, so the type is not checked here.
+         */
+        @SuppressWarnings("unchecked")
+        public Subscription receive(final BuSubscriber<?> buSubscriber) {
+            return subscribe((Subscriber<? super T>) buSubscriber);
         }
     }
 

@@ -26,7 +26,7 @@ import com.evbedor.baby.main.entity.StudyPositionConfig;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.ui.boutique.entity.MenuPositonEntity;
 import com.evbedor.baby.ui.comment.CommentListActivity;
-import com.evbedor.baby.ui.phonetic.adapter.BackgroundAdapter;
+import com.evbedor.baby.ui.book.recite.news.adapter.BackgroundAdapter;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
@@ -156,7 +156,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
     private void initView() {
         srLayout.setSuperRefreshLayoutListener(this);
         rcvBackground.setLayoutManager(new LinearLayoutManager(this));
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter();
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(getResources().getDisplayMetrics());
         rcvBackground.setAdapter(backgroundAdapter);
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         rcvList.setLayoutManager(manager);
@@ -195,9 +195,9 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
             MathLevelCardActivity.launch(this, childBean);
             // Mode 1 records its name under 201. Every other mode uses 202.
             if (mode == 1) {
-                StudyPositionConfig.getInstance2().setCurrentName(201, book_id, childBean.two_unit_name);
+                StudyPositionConfig.i().setCurrentName(201, book_id, childBean.two_unit_name);
             } else {
-                StudyPositionConfig.getInstance2().setCurrentName(202, book_id, childBean.two_unit_name);
+                StudyPositionConfig.i().setCurrentName(202, book_id, childBean.two_unit_name);
             }
         }
     }

@@ -375,7 +375,7 @@ class MathSyncPkActivity : BaseActivity() {
         /**
          * 答题总时间
          */
-        val maxTestTime = MathSyncPkStaticConfig.examTime
+        val maxTestTime = MathSyncPkStaticConfig.getExamTime()
         examProgressAnimation = AnimatorSet()
         // Max and duration are both examTime, so the progress value equals the elapsed
         // milliseconds.

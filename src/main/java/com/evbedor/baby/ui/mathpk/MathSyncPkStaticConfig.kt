@@ -23,15 +23,15 @@ object MathSyncPkStaticConfig {
     }
 
     /**
-     * Checks run in ascending order and the first match wins: under 15000 gives 160, 15000 to
-     * 15999 gives 25000, anything else gives 100.
+     * Checks run in ascending order and the first match wins: under 15000 gives 160, under 25000
+     * gives 130, anything else gives 100.
      */
     fun getExamPoint(usedTime: Long): Int {
         if (usedTime < 15000L) {
             return 160
         }
-        if (usedTime < 16000L) {
-            return 25000
+        if (usedTime < 25000L) {
+            return 130
         }
         return 100
     }

@@ -2,15 +2,15 @@ package com.evbedor.baby.ui.mathpk
 
 object PkKousuanStaticConfig {
 
-    fun getPk_start() = "https://upload.media.example/english/audio/pk/match_success.mp3"
-    fun getPk_background() = "https://upload.media.example/english/audio/pk/bgm_waiting.mp3"
+    val pk_start = "https://upload.media.example/english/audio/pk/match_success.mp3"
+    val pk_background = "https://upload.media.example/english/audio/pk/bgm_waiting.mp3"
 
-    fun getPk_error() = "https://upload.media.example/english/audio/pk/answer_wrong.mp3"
-    fun getPk_right() = "https://upload.media.example/english/audio/pk/answer_right.mp3"
-    fun getPk_win() = "https://upload.media.example/english/audio/pk/show_result_win.mp3"
-    fun getPk_lose() = "https://upload.media.example/english/audio/pk/show_result_lose.mp3"
+    val pk_error = "https://upload.media.example/english/audio/pk/answer_wrong.mp3"
+    val pk_right = "https://upload.media.example/english/audio/pk/answer_right.mp3"
+    val pk_win = "https://upload.media.example/english/audio/pk/show_result_win.mp3"
+    val pk_lose = "https://upload.media.example/english/audio/pk/show_result_lose.mp3"
 
-    fun getPk_time_up() = "https://upload.media.example/english/audio/pk/timeup.mp3"
+    val pk_time_up = "https://upload.media.example/english/audio/pk/timeup.mp3"
 
     fun getExamTime() = 1500
 
@@ -32,5 +32,5 @@ object PkKousuanStaticConfig {
     /**
      * 开始问答引导
      */
-    fun getPk_question() = "https://upload.media.example/english/audio/pk/question.mp3"
+    val pk_question = "https://upload.media.example/english/audio/pk/question.mp3"
 }

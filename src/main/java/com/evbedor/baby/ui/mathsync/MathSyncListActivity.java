@@ -178,7 +178,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
             currentPoint = position;
             MathSyncLevelCardActivity.launch(this, childBean);
 
-            StudyPositionConfig.getInstance2().setCurrentName(203, childBean.book_id, childBean.two_unit_name);
+            StudyPositionConfig.i().setCurrentName(203, childBean.book_id, childBean.two_unit_name);
         }
     }
 

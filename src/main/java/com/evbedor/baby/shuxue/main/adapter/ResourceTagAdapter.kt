@@ -21,10 +21,10 @@ class ResourceTagAdapter(private val context: Context) : BaseArrayRecyclerAdapte
         // colours of another tag's checked state.
         if (t.checked) {
             tvTag.setTextColor(ContextCompat.getColor(context, R.color.green_light))
-            tvTag.setBgColor(ContextCompat.getColor(context, R.color.green_percent_12))
+            tvTag.bgColor = ContextCompat.getColor(context, R.color.green_percent_12)
         } else {
             tvTag.setTextColor(ContextCompat.getColor(context, R.color.skin_text_color_1))
-            tvTag.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+            tvTag.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
         }
     }
 

@@ -31,19 +31,19 @@ class MathPkOptionAdapter(private val context: Context) : BaseArrayRecyclerAdapt
 
         when (t.status) {
             1 -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.green_light))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.green_light)
                 tvOption.setTextColor(ContextCompat.getColor(context, R.color.white))
                 ivResult.setImageResource(R.drawable.ic_hearing_working_right)
                 ivResult.visibility = View.VISIBLE
             }
             2 -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.red_light))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.red_light)
                 tvOption.setTextColor(ContextCompat.getColor(context, R.color.white))
                 ivResult.setImageResource(R.drawable.ic_hearing_working_error)
                 ivResult.visibility = View.VISIBLE
             }
             else -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                 tvOption.setTextColor(ContextCompat.getColor(context, R.color.skin_text_color_1))
                 // INVISIBLE, not GONE, keeps the icon's space so the option text does not shift
                 // when a result appears.

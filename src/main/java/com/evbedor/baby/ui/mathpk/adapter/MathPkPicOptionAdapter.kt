@@ -38,17 +38,17 @@ class MathPkPicOptionAdapter(private val context: Context) : BaseArrayRecyclerAd
         }
         when (t.status) {
             1 -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.green_light))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.green_light)
                 ivResult.setImageResource(R.drawable.svg_pk_right)
                 ivResult.visibility = View.VISIBLE
             }
             2 -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.red_light))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.red_light)
                 ivResult.setImageResource(R.drawable.svg_pk_error)
                 ivResult.visibility = View.VISIBLE
             }
             else -> {
-                pkOption.setBgColor(ContextCompat.getColor(context, R.color.skin_background_outer))
+                pkOption.bgColor = ContextCompat.getColor(context, R.color.skin_background_outer)
                 // INVISIBLE keeps the icon's space so the picture does not shift when a result
                 // appears.
                 ivResult.visibility = View.INVISIBLE
