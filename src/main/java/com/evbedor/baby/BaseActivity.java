@@ -45,6 +45,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         updateTopStatusHeight();
+        if (isLightStatusBar()) {
+            StatusBarUtil.StatusBarLightMode(this);
+        }
         if (isSetGuideBackground()) {
             getWindow().setBackgroundDrawable($r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(this, BImageManager.getGuideDrawable()));
         }
@@ -55,6 +58,13 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
         return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * 页面是否使用浅色状态栏(深色图标)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
     }
 
     /**
@@ -94,6 +104,20 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 带图标的提示(ToastUtils)
+     */
+    public void showTips(int iconRes, String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTips(iconRes, msg);
+    }
+
+    /**
+     * 默认图标（笑脸）的居中提示
+     */
+    public void showTipsDefault(String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
     }
 
     /**
