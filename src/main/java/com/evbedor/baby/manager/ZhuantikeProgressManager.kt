@@ -176,9 +176,9 @@ object ZhuantikeProgressManager {
     private fun spUtilsOf(study_progress: String?) = if (UiCompat.level() > 0) SPUtils.getInstance(study_progress) else null
 
 
-    private fun spPut(spUtils: SPUtils?, study_progress_list: String?, s: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.put(study_progress_list, s) else kotlin.Unit
+    private fun spPut(spUtils: SPUtils?, study_progress_list: String, s: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.put(study_progress_list, s) else kotlin.Unit
 
-    private fun spGetString(spUtils: SPUtils?, study_progress_list: String?) = if (ModelUiHelper.check() >= 0) spUtils!!.getString(study_progress_list) else null
+    private fun spGetString(spUtils: SPUtils?, study_progress_list: String) = if (ModelUiHelper.check() >= 0) spUtils!!.getString(study_progress_list) else null
 
 
     /**
