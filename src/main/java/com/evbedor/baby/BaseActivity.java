@@ -1,13 +1,18 @@
 package com.evbedor.baby;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
+import com.evbedor.baby.manager.BImageManager;
+import com.evbedor.baby.utils.StatusBarUtil;
 
 /**
  * 所有页面的基类：登记到AppManager的页面栈，提供Toast和进度对话框。
@@ -20,6 +25,64 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+        if (isLightStatusBar()) {
+            StatusBarUtil.StatusBarLightMode(this);
+        }
+    }
+
+    /**
+     * 页面是否使用浅色状态栏(深色状态栏文字)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
+    }
+
+    /**
+     * After the subclass has set its content: the status-bar placeholder gets the status bar's
+     * height, and pages that ask for it get the shared study background.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        updateTopStatusHeight();
+        if (isLightStatusBar()) {
+            StatusBarUtil.StatusBarLightMode(this);
+        }
+        if (isSetGuideBackground()) {
+            getWindow().setBackgroundDrawable($r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(this, BImageManager.getGuideDrawable()));
+        }
+    }
+
+    /**
+     * The drawable for a resource id, in this page's theme.
+     */
+    public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
+        return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * 页面是否使用浅色状态栏(深色图标)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
+    }
+
+    /**
+     * 页面是否使用学习页面的背景图
+     */
+    protected boolean isSetGuideBackground() {
+        return false;
+    }
+
+    /**
+     * 顶部状态栏占位(top_status_bar)设为状态栏的高度；没有占位时不处理
+     */
+    protected void updateTopStatusHeight() {
+        View topStatusBar = findViewById(R.id.top_status_bar);
+        if (topStatusBar != null && topStatusBar.getLayoutParams() != null) {
+            topStatusBar.getLayoutParams().height = getStatusBarHeight();
+            topStatusBar.requestLayout();
+        }
     }
 
     @Override
@@ -41,6 +104,20 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 带图标的提示(ToastUtils)
+     */
+    public void showTips(int iconRes, String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTips(iconRes, msg);
+    }
+
+    /**
+     * 默认图标（笑脸）的居中提示
+     */
+    public void showTipsDefault(String msg) {
+        com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
     }
 
     /**

@@ -66,7 +66,7 @@ class ChapterListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListe
                         if (chapterEntity.unitid != 0) {
                             list.add(
                                 Child(
-                                    unitname = chapterEntity.unit_name,
+                                    unit_name = chapterEntity.unit_name,
                                     unitid = chapterEntity.unitid
                                 )
                             )
@@ -91,7 +91,7 @@ class ChapterListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListe
 
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>?,
+        adapter: BaseRecyclerAdapter?,
         holder: BaseRecyclerAdapter.ViewHolder,
         view: View,
         position: Int

@@ -34,7 +34,7 @@ import com.evbedor.baby.ui.word.entity.NewWordEntity
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils
 import com.evbedor.lib.utils.JsonFactory
 import com.evbedor.baby.utils.StatusBarUtil
-import com.evbedor.baby.widget.AnimationImageView
+import com.evbedor.lib.widget.AnimationImageView
 import com.evbedor.media.ILocalPlayer
 import com.evbedor.media.LocalPlayer
 import kotlin.math.roundToInt
@@ -130,7 +130,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
             val holder = (binding.viewPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                 position
             )!!
-            val ivPlay = holder.itemView.findViewById<View>(R.id.ivPlay)
+            val ivPlay = holder.itemView.findViewById<View>(R.id.ivPlay)!!
             when (view.id) {
                 R.id.voiceLayout -> {
                     // Plays only when this question shows its play icon.
@@ -400,7 +400,7 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
                 partId,
                 unitId,
                 type,
-                favorite = true
+                lastWord = true
             )
             return
         }

@@ -849,6 +849,10 @@ public class RetrofitMethods {
         return subscribe(kekeService.getRecordSortList(req("getRecordSortList", "book_id", bookId, "type", type, "page_index", pageIndex)), subscriber);
     }
 
+    public Subscription getResourceFileList(Subscriber<? super List<ResourceItemBean>> subscriber, int subject, String keywords, int termId, int pressId, int catId, int pageIndex) {
+        return subscribe(kekeService.getResourceFileList(req("getResourceFileList", "subject", subject, "keywords", keywords, "term_id", termId, "press_id", pressId, "catid", catId, "page_index", pageIndex)), subscriber);
+    }
+
     public Subscription getRextStrokesUnitList(Subscriber<? super ReadUnitOuter> subscriber, int bookId, int pageIndex) {
         return subscribe(kekeService.getRextStrokesUnitList(req("getRextStrokesUnitList", "book_id", bookId, "page_index", pageIndex)), subscriber);
     }
@@ -1091,6 +1095,10 @@ public class RetrofitMethods {
 
     public Subscription wordDictationHistoryDetail(Subscriber<? super DictationHistoryDetail> subscriber, String id) {
         return subscribe(kekeService.wordDictationHistoryDetail(req("wordDictationHistoryDetail", "id", id)), subscriber);
+    }
+
+    public Subscription yuwenResourceFilterList(Subscriber<? super ResourceFilterEntity> subscriber, int subject) {
+        return subscribe(kekeService.yuwenResourceFilterList(req("yuwenResourceFilterList", "subject", subject)), subscriber);
     }
 
     public Subscription yuwenSetTextReadLog(Subscriber<? super ArrayList<String>> subscriber, JsonObject jsonObject) {
@@ -1915,6 +1923,22 @@ public class RetrofitMethods {
 
     public Subscription getWordsReviewList(Subscriber<? super List<ReciteWord>> subscriber, int cid) {
         return subscribe(kekeService.getWordsReviewList(req("getWordsReviewList", "cid", cid)), subscriber);
+    }
+
+    public Subscription getWordsListByPart(Subscriber<? super List<ReciteWord>> subscriber, int cid, int unitid, int partid, int type) {
+        return subscribe(kekeService.getWordsListByPart(req("getWordsListByPart", "cid", cid, "unitid", unitid, "partid", partid, "type", type)), subscriber);
+    }
+
+    public Subscription getQuestionListByPart(Subscriber<? super List<QuestionCategory>> subscriber, int cid, int unitid, int partid, int type) {
+        return subscribe(kekeService.getQuestionListByPart(req("getQuestionListByPart", "cid", cid, "unitid", unitid, "partid", partid, "type", type)), subscriber);
+    }
+
+    public Subscription submitWordsTestLog(Subscriber<? super List<TestResultSubmit>> subscriber, TestLog log) {
+        return subscribe(kekeService.submitWordsTestLog(req("submitWordsTestLog", "log", log)), subscriber);
+    }
+
+    public Subscription getTodayReviewWordsStatistics(Subscriber<? super List<ChartItemData>> subscriber, int cid) {
+        return subscribe(kekeService.getTodayReviewWordsStatistics(req("getTodayReviewWordsStatistics", "cid", cid)), subscriber);
     }
 
     public Subscription getYuWenHomeData(Subscriber<? super YuWenHomeNetEntity> subscriber, int level, int book_id, int type) {

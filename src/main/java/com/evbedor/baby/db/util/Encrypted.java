@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks an entity field whose text the server sends encrypted.
+ * 该字段在数据库里是加密保存的，CourseUtils.course2bean读出后解密
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A picture inside a question or its explanation: its url and size in pixels.
+ * An image of a question or explanation: its address and its size (server units until the entity
+ * scales it to screen pixels).
  */
 public class ImageUrl implements Parcelable {
     public String url;

@@ -4,20 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One recognised formula of a checked photo: its box in the photo's pixels (left, top, right,
- * bottom), its text and whether it is right (total_score 1). The getters give the box on the
- * shown picture, scaled by widthFlexible/heightFlexible (shown size / photo size).
+ * One recognised expression of a photographed sheet: its box in the picture's pixels (w×h of the
+ * result), its text and its mark (total_score 1 = right). The getters give the box scaled to the
+ * decoded bitmap by widthFlexible/heightFlexible.
  */
 public class AnchorEntity implements Parcelable {
     public int index;
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
     public String word_content;
     public int total_score;
-    public int left;
-    public int top;
-    public int right;
-    public int bottom;
-    public float widthFlexible = 1f;
-    public float heightFlexible = 1f;
+
+    /**
+     * 界面使用：图片实际宽高与识别宽高的比例，不写入 Parcel
+     */
+    public transient float widthFlexible = 1;
+    public transient float heightFlexible = 1;
+
+    public AnchorEntity() {
+    }
 
     public float getLeft() {
         return left * widthFlexible;
@@ -35,32 +42,25 @@ public class AnchorEntity implements Parcelable {
         return bottom * heightFlexible;
     }
 
-    public AnchorEntity() {
-    }
-
     protected AnchorEntity(Parcel in) {
         index = in.readInt();
+        left = in.readFloat();
+        top = in.readFloat();
+        right = in.readFloat();
+        bottom = in.readFloat();
         word_content = in.readString();
         total_score = in.readInt();
-        left = in.readInt();
-        top = in.readInt();
-        right = in.readInt();
-        bottom = in.readInt();
-        widthFlexible = in.readFloat();
-        heightFlexible = in.readFloat();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(index);
+        dest.writeFloat(left);
+        dest.writeFloat(top);
+        dest.writeFloat(right);
+        dest.writeFloat(bottom);
         dest.writeString(word_content);
         dest.writeInt(total_score);
-        dest.writeInt(left);
-        dest.writeInt(top);
-        dest.writeInt(right);
-        dest.writeInt(bottom);
-        dest.writeFloat(widthFlexible);
-        dest.writeFloat(heightFlexible);
     }
 
     @Override
