@@ -36,8 +36,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 // import com.evbedor.baby.utils.AppMarket;
 // import com.evbedor.media.LocalPlayerBinding;
 // import com.evbedor.baby.ui.book.CourseBook;
-// import com.renvatec.sdk.init.manager.IBookController;
 // import com.renvatec.sdk.init.manager.PdpSDKManager;
+
+import com.renvatec.sdk.init.manager.IBookController;
 
 import java.util.ArrayList;
 
@@ -96,11 +97,10 @@ public class BaseApplication extends Application {
     public PlayerAssist playerAssistDialog;
     public PowerMgrHelper powerMgrHelper;
 
-    // PENDING(engines: PEP SDK stand-in com.renvatec.sdk.init.manager): uncomment once in the build.
-    // /**
-    //  * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
-    //  */
-    // public IBookController bookController;
+    /**
+     * 点读SDK打开书本后交给的控制器(BookSdkCallback设置)
+     */
+    public IBookController bookController;
 
     private UserInfo userInfo;
     private String channel;

@@ -179,7 +179,7 @@ class FollowReadingWorkListAct : BaseActivity() {
                                         horizontalArrangement = Arrangement.SpaceBetween,
                                         verticalAlignment = Alignment.Top) {
                                         Text(
-                                            text =("耗时 "+ TimeUtils.getFormatRecordM(info.used_time))+ "",
+                                            text =("耗时 "+ TimeUtils.getFormatRecordM(info.used_time.toLong()))+ "",
                                             color = colorResource(id = skin_text_color_common),
                                             fontSize = 12.sp
                                         )

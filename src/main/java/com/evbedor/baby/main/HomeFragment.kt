@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private inner class TabAdapter :
-        FragmentStateAdapter(childFragmentManager, getLifecycle()) {
+        FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun createFragment(position: Int): Fragment {
             // Returns the instance already built for this position instead of a new one.
             return tabFragments[position]

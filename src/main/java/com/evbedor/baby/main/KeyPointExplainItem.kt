@@ -76,7 +76,7 @@ class KeyPointExplainItem(
                 horizontalArrangement = Arrangement.spacedBy(5.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                WordFlowContent(item, showWord, playingWordIndex)
+                KeyPointWords(item, showWord, playingWordIndex)
             }
             Spacer(modifier = Modifier.height(8.dp))
             Text(

@@ -21,7 +21,7 @@ internal class LoadMoreCollector(
             // 先翻到下一页，再按新的页码请求数据
             val nextPageIndex = pageIndex.value + 1
             pageIndex.value = nextPageIndex
-            vm.fetchListData(kindCateId.value, pageIndex.value, clickType.value, true)
+            vm.fetchListData(kindCateId.value, pageIndex.value, clickType.value!!, true)
         }
     }
 }

@@ -61,7 +61,7 @@ class PageScreenItemContent(
                     if (act.channel!!.type != 2 && (act.channel!!.type != 5)) {
                         // Types 2 and 5 get no click handler; the action is remembered per act and
                         // index.
-                        val onItemClick = remember(act, index) { ItemClickAction(act, index) }
+                        val onItemClick = remember(act, index) { SeekToUnitAction(act, index) }
                         Modifier.clickable(onClick = onItemClick)
                     } else {
                         Modifier
@@ -80,7 +80,7 @@ class PageScreenItemContent(
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    WordsContent(item, playing, act, playingWordIndex, index)
+                    WordFlowRowItem(item, playing, act, playingWordIndex, index).invoke(this)
                 }
             }
             if (act.subtitleType == 0 || act.subtitleType == 2
@@ -91,8 +91,8 @@ class PageScreenItemContent(
                     LinkAnnotationClickableText(
                         item.cn,
                         color = colorResource(id = R.color.skin_text_color_common),
-                        textSize = act.textSize - 2,
-                        onClickLink = remember(act) { ChineseWordClick(act) })
+                        fontSize = act.textSize - 2,
+                        onWordClick = remember(act) { ExtractWordAction(act) })
                 }
             }
         }

@@ -6,6 +6,6 @@ class SeekToItemAction(private val act: KeyPointExplainAct, private val item: Co
     () -> Unit {
     override fun invoke() {
         // Jumps playback to this item's millisecond start.
-        act.player.seekTo(item.millisecond)
+        act.player.seekTo(item.millisecond.toLong())
     }
 }
