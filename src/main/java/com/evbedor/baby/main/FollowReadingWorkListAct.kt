@@ -94,7 +94,7 @@ class FollowReadingWorkListAct : BaseActivity() {
                 // When nothing is laid out yet this falls back to 0, which cannot trigger a load
                 // because totalItemsCount is also checked.
                 val lastVisibleItemIndex = (layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0)
-                (viewModel.hasMore && totalItemsCount > 0) && (lastVisibleItemIndex >= (totalItemsCount - 3) && listState.isScrollInProgress)
+                (viewModel.followReadingWorkListHasMore && totalItemsCount > 0) && (lastVisibleItemIndex >= (totalItemsCount - 3) && listState.isScrollInProgress)
             }
         }
         val isReachBottom = isReachBottomState.value

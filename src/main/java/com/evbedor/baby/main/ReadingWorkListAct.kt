@@ -115,7 +115,7 @@ class ReadingWorkListAct : BaseActivity() {
                 // and the last visible index is within the final three items. The header row is
                 // counted, so with 20 data items the total is 21 and loading starts once index 18
                 // is visible.
-                viewModel.hasMore && totalItemsNumber > 0 && lastVisibleItemIndex >= (totalItemsNumber - 3) && listState.isScrollInProgress
+                viewModel.readingWorkListHasMore && totalItemsNumber > 0 && lastVisibleItemIndex >= (totalItemsNumber - 3) && listState.isScrollInProgress
             }
         }
         //加载更多
@@ -124,7 +124,7 @@ class ReadingWorkListAct : BaseActivity() {
                 // The page number is increased before the request, so after the first page (1) the
                 // next call asks for page 2.
                 pageState.value += 1
-                viewModel.fetchReadingWorksListData(kind, pageState.value)
+                viewModel.fetchReadingWorksListData(kind, pageState.value, true)
             }
         }
 
@@ -152,7 +152,7 @@ class ReadingWorkListAct : BaseActivity() {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
-                        .nestedScroll(ReadingWorkListNestedScrollConnection(viewModel)),
+                        .nestedScroll(PageScreenScrollConnection(viewModel)),
                     state = listState,
                 ) {
                     // The header takes index 0, so data rows start at index 1 and are included in
