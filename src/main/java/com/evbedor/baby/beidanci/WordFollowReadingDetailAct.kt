@@ -121,7 +121,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
             val word = detailAdapter.getItem(detailAdapter.currentPosition)
             // This file exists only after startRecord has named and recorded this word, so the
             // play button can't find a recording before then.
-            val file = File("$wordEvalPath/${word.getOralName()}.mp3")
+            val file = File("$wordEvalPath/${word.oralName}.mp3")
             if (!file.exists()) {
                 showToast("请先跟读")
                 return@setOnClickListener
@@ -143,7 +143,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
             // The button text doubles as its mode. "下一词" advances, and any other text submits. It
             // must match the strings set in onPageSelected, onResult and after a submit.
             if (binding.tvNext.text.toString() == "下一词") {
-                if (detailAdapter.getItem(detailAdapter.currentPosition).getPhonemes() == null) {
+                if (detailAdapter.getItem(detailAdapter.currentPosition).phonemes == null) {
                     showToast("请先跟读当前单词")
                     return@setOnClickListener
                 }
@@ -155,7 +155,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 // Checks adapter items only. Since pages are added only after scoring, this holds
                 // back submission until each shown word has phonemes.
                 for (item in detailAdapter.dataList) {
-                    if (item.getPhonemes() == null) {
+                    if (item.phonemes == null) {
                         uncompleted = item
                         break
                     }
@@ -183,8 +183,8 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 detailAdapter.currentPosition = position
                 binding.tvProgress.text = "${detailAdapter.currentPosition + 1}/$maxCount"
                 binding.progressBar.setProgress(detailAdapter.currentPosition + 1)
-                binding.tvNext.visibility = if (detailAdapter.getItem(detailAdapter.currentPosition).getPhonemes() != null) View.VISIBLE else View.GONE
-                val completed = wordList?.all { it.getPhonemes() != null } ?: false
+                binding.tvNext.visibility = if (detailAdapter.getItem(detailAdapter.currentPosition).phonemes != null) View.VISIBLE else View.GONE
+                val completed = wordList?.all { it.phonemes != null } ?: false
                 if (completed) {
                     binding.tvNext.text = "查看结果"
                     playCurrentWord(position)
@@ -199,21 +199,21 @@ class WordFollowReadingDetailAct : BaseActivity() {
             val item = detailAdapter.getItem(position)
             when (view.id) {
                 R.id.cbFavorite -> {
-                    if (item.getFavorite() == 0) {
+                    if (item.favorite == 0) {
                         val word = NewWordEntity()
-                        word.word = item.getWord()
-                        word.id = item.getId().toString()
-                        word.spell = item.getUk()
-                        word.americanSpell = item.getUs()
+                        word.word = item.word
+                        word.id = item.id.toString()
+                        word.spell = item.uk
+                        word.americanSpell = item.us
                         // first() throws on an empty word.
-                        word.firstChar = item.getWord().first().toString()
-                        word.meaning = item.getAbstract()
+                        word.firstChar = item.word.first().toString()
+                        word.meaning = item.abstract
                         NewWordDbAdapter.getInstance().saveNewWord(word)
-                        item.setFavorite(1)
+                        item.favorite = 1
                     } else {
                         // Removal goes by word text, not by id.
-                        NewWordDbAdapter.getInstance().removeWord(item.getWord())
-                        item.setFavorite(0)
+                        NewWordDbAdapter.getInstance().removeWord(item.word)
+                        item.favorite = 0
                     }
                     detailAdapter.notifyItemChanged(position)
                 }
@@ -235,20 +235,20 @@ class WordFollowReadingDetailAct : BaseActivity() {
                     // playing before switching to this one.
                     if (detailAdapter.currentPosition != -1 && localPlayer.isPlaying()) {
                         localPlayer.stop()
-                        detailAdapter.getItem(detailAdapter.currentPosition).setSentencePlaying(false)
+                        detailAdapter.getItem(detailAdapter.currentPosition).sentencePlaying = false
                         detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
                     }
                     detailAdapter.currentPosition = position
-                    detailAdapter.getItem(detailAdapter.currentPosition).setSentencePlaying(true)
+                    detailAdapter.getItem(detailAdapter.currentPosition).sentencePlaying = true
                     detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
-                    localPlayer.play(Uri.parse(item.getEnvoice()))
+                    localPlayer.play(Uri.parse(item.envoice))
                 }
             }
         }
         binding.viewpage2.adapter = detailAdapter
         // Favourite flags are loaded from the new-word table before the first bind.
         wordList?.forEach {
-            it.setFavorite(if (NewWordDbAdapter.getInstance().wordExist(it.getWord())) 1 else 0)
+            it.setFavorite(if (NewWordDbAdapter.getInstance().wordExist(it.word)) 1 else 0)
         }
         // The pager starts with only the word at currentPosition (0). Further pages are appended
         // one by one in onResult after each scoring, so the user can only move forward onto words
@@ -265,14 +265,14 @@ class WordFollowReadingDetailAct : BaseActivity() {
             // The completion listener also clears flags through currentPosition.
             if (detailAdapter.currentPosition != -1 && localPlayer.isPlaying()) {
                 localPlayer.stop()
-                detailAdapter.getItem(detailAdapter.currentPosition).setWordPlaying(false)
+                detailAdapter.getItem(detailAdapter.currentPosition).wordPlaying = false
                 detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
             }
             detailAdapter.currentPosition = position
-            detailAdapter.getItem(detailAdapter.currentPosition).setWordPlaying(true)
+            detailAdapter.getItem(detailAdapter.currentPosition).wordPlaying = true
             detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
             // voice1 is the UK recording and voice2 the US one.
-            localPlayer.play(Uri.parse(if (accent == 1) word.getVoice1() else word.getVoice2()))
+            localPlayer.play(Uri.parse(if (accent == 1) word.voice1 else word.voice2))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -284,13 +284,13 @@ class WordFollowReadingDetailAct : BaseActivity() {
         val logObject = JsonObject()
         // The whole log is filed under the book, unit and section ids of the word on screen.
         val firstWord = detailAdapter.getItem(detailAdapter.currentPosition)
-        logObject.addProperty("bookid", firstWord.getBookid())
-        logObject.addProperty("unitid", firstWord.getUnitid())
-        logObject.addProperty("sectionid", firstWord.getSectionid())
+        logObject.addProperty("bookid", firstWord.bookid)
+        logObject.addProperty("unitid", firstWord.unitid)
+        logObject.addProperty("sectionid", firstWord.sectionid)
         logObject.addProperty("total_num", detailAdapter.count)
         var sum = 0
         for (word in detailAdapter.dataList) {
-            sum += word.getPoint()
+            sum += word.point
         }
         // Average score rounded with rint, which rounds halves to even. For example, 255 over 3
         // words gives 85, and 170 over 4 gives 42.5, which becomes 42. An empty list would give
@@ -341,7 +341,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
     fun checkRequestPermission() {
         val recordAudio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
         if (recordAudio == PackageManager.PERMISSION_GRANTED) {
-            startRecord(detailAdapter.getItem(detailAdapter.currentPosition).getWord())
+            startRecord(detailAdapter.getItem(detailAdapter.currentPosition).word)
             return
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -371,7 +371,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
                         // A denial leaves recording off and points the user to the app's settings
                         // instead.
                         if (aBoolean!!) {
-                            startRecord(detailAdapter.getItem(detailAdapter.currentPosition).getWord())
+                            startRecord(detailAdapter.getItem(detailAdapter.currentPosition).word)
                         } else {
                             val name = getString(R.string.app_name)
                             AlertDialog(this@WordFollowReadingDetailAct)
@@ -399,8 +399,8 @@ class WordFollowReadingDetailAct : BaseActivity() {
         // Clears the playing flags on the current item before stopping, so its animations stop on
         // rebind.
         if (localPlayer.isPlaying()) {
-            detailAdapter.getItem(detailAdapter.currentPosition).setWordPlaying(false)
-            detailAdapter.getItem(detailAdapter.currentPosition).setSentencePlaying(false)
+            detailAdapter.getItem(detailAdapter.currentPosition).wordPlaying = false
+            detailAdapter.getItem(detailAdapter.currentPosition).sentencePlaying = false
             detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
             localPlayer.stop()
         }
@@ -415,8 +415,8 @@ class WordFollowReadingDetailAct : BaseActivity() {
         // The oral name must be set before startRecord. The recorder writes under it in
         // getOralPath(), and the play button looks for "$wordEvalPath/<oralName>.mp3". For
         // example, book 3, unit 2, section 1, wid 7 and id 40 give "3_2_1_7_40".
-        currentWord.setOralName("${currentWord.getBookid()}_${currentWord.getUnitid()}_${currentWord.getSectionid()}_${currentWord.getWid()}_${currentWord.getId()}")
-        OralManager.getInstance().startRecord(word, currentWord.getOralName(), "sent.eval", accent == 2, object : OralCallback {
+        currentWord.oralName = "${currentWord.bookid}_${currentWord.unitid}_${currentWord.sectionid}_${currentWord.wid}_${currentWord.id}"
+        OralManager.getInstance().startRecord(word, currentWord.oralName, "sent.eval", accent == 2, object : OralCallback {
             override fun onStart() {
                 isSpeaking = true
                 binding.tvTip.text = "点击波浪，结束录音"
@@ -448,15 +448,15 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 // An empty result restores the idle UI but leaves the point and phonemes unset, so
                 // the word still counts as not done.
                 if (wordEntities == null || wordEntities.size == 0) return
-                detailAdapter.getItem(detailAdapter.currentPosition).setPoint(oralScore?.point ?: 0)
+                detailAdapter.getItem(detailAdapter.currentPosition).point = oralScore?.point ?: 0
                 // Phonemes from every returned word entity are merged into one list. A non-null
                 // list is what marks the word as done for tvNext, onPageSelected and the submit
                 // check.
                 val list = wordEntities.flatMap { it.wordPhonemes }
-                detailAdapter.getItem(detailAdapter.currentPosition).setPhonemes(ArrayList(list))
+                detailAdapter.getItem(detailAdapter.currentPosition).phonemes = ArrayList(list)
                 detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
-                binding.tvNext.visibility = if (detailAdapter.getItem(detailAdapter.currentPosition).getPhonemes() != null) View.VISIBLE else View.GONE
-                val completed = wordList?.all { it.getPhonemes() != null } ?: false
+                binding.tvNext.visibility = if (detailAdapter.getItem(detailAdapter.currentPosition).phonemes != null) View.VISIBLE else View.GONE
+                val completed = wordList?.all { it.phonemes != null } ?: false
                 if (completed) {
                     binding.tvNext.text = "查看结果"
                 } else {
@@ -579,8 +579,8 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 binding.ivPlaying.visibility = View.GONE
                 userRecordPlaying = false
             } else {
-                detailAdapter.getItem(detailAdapter.currentPosition).setWordPlaying(false)
-                detailAdapter.getItem(detailAdapter.currentPosition).setSentencePlaying(false)
+                detailAdapter.getItem(detailAdapter.currentPosition).wordPlaying = false
+                detailAdapter.getItem(detailAdapter.currentPosition).sentencePlaying = false
                 detailAdapter.notifyItemChanged(detailAdapter.currentPosition)
             }
             return super.onCompletion()
@@ -651,11 +651,11 @@ class WordFollowReadingDetailAct : BaseActivity() {
 
             // The result panel needs a non-empty list. An empty list still counts as done for
             // navigation but shows no score.
-            if (t!!.getPhonemes() == null || t.getPhonemes()!!.isEmpty()) {
+            if (t!!.phonemes == null || t.phonemes!!.isEmpty()) {
                 layoutResult.visibility = View.GONE
             } else {
                 layoutResult.visibility = View.VISIBLE
-                tvPoint.text = t.getPoint().toString()
+                tvPoint.text = t.point.toString()
 
                 rcvPhoneme.layoutManager = LinearLayoutManager(this@WordFollowReadingDetailAct, LinearLayoutManager.HORIZONTAL, false)
                 // Holders are rebound often, so adding the decoration only once keeps the spacing
@@ -671,22 +671,22 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 }
                 val adapter = PhonemeAdapter()
                 rcvPhoneme.adapter = adapter
-                adapter.bindData(true, t.getPhonemes())
+                adapter.bindData(true, t.phonemes)
             }
-            tvEn.text = t.getEn()
-            tvCn.text = t.getCn()
-            ivFavorite.setImageResource(if (t.getFavorite() == 1) R.drawable.svg_heart_yellow_filled else R.drawable.svg_heart_gray)
-            if (TextUtils.isEmpty(t.getPicture())) {
+            tvEn.text = t.en
+            tvCn.text = t.cn
+            ivFavorite.setImageResource(if (t.favorite == 1) R.drawable.svg_heart_yellow_filled else R.drawable.svg_heart_gray)
+            if (TextUtils.isEmpty(t.picture)) {
                 roundImageView.visibility = View.GONE
             } else {
                 roundImageView.visibility = View.VISIBLE
-                Images.getInstance().display(t.getPicture(), roundImageView)
+                Images.getInstance().display(t.picture, roundImageView)
             }
             val drawable = ivPlaying.drawable as AnimationDrawable
             val drawable2 = ivPlaying2.drawable as AnimationDrawable
             // Only the current page may animate. Every other page is forced to stop.
             if (currentPosition == position) {
-                if (t.getWordPlaying()) {
+                if (t.wordPlaying) {
                     drawable.start()
                 } else {
                     drawable.stop()
@@ -695,7 +695,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 drawable.stop()
             }
             if (currentPosition == position) {
-                if (t.getSentencePlaying()) {
+                if (t.sentencePlaying) {
                     drawable2.start()
                 } else {
                     drawable2.stop()
@@ -704,9 +704,9 @@ class WordFollowReadingDetailAct : BaseActivity() {
                 drawable2.stop()
             }
 
-            tvWord.text = t.getWord()
-            tvPhonetic.text = if (accent == 1) t.getUk() else t.getUs()
-            tvTran.text = t.getAbstract()
+            tvWord.text = t.word
+            tvPhonetic.text = if (accent == 1) t.uk else t.us
+            tvTran.text = t.abstract
             holder.bindChildClick(ivPlaying)
             holder.bindChildClick(ivPlaying2)
             holder.bindChildClick(ivFavorite)

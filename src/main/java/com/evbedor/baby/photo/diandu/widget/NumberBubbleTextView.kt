@@ -116,7 +116,7 @@ class NumberBubbleTextView @JvmOverloads constructor(
         val fontSize = DensityUtil.dip2px(context, 12f)
         val paint = Paint().apply {
             color = Color.WHITE
-            textSize = fontSize
+            textSize = fontSize.toFloat()
             textAlign = Paint.Align.CENTER
 
         }
