@@ -248,7 +248,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
         binding.viewpage2.adapter = detailAdapter
         // Favourite flags are loaded from the new-word table before the first bind.
         wordList?.forEach {
-            it.setFavorite(if (NewWordDbAdapter.getInstance().wordExist(it.word)) 1 else 0)
+            it.favorite = if (NewWordDbAdapter.getInstance().wordExist(it.word)) 1 else 0
         }
         // The pager starts with only the word at currentPosition (0). Further pages are appended
         // one by one in onResult after each scoring, so the user can only move forward onto words
@@ -304,7 +304,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
         logArray.add(logObject)
         postParams.add("log_list", logArray)
         RetrofitMethods.getInstance().wordFollowReadingSubmitScore(object : RetrofitSubscriber<JsonObject>() {
-            override fun onSuccess(bean: JsonObject?) {
+            override fun onNext(bean: JsonObject?) {
                 // A non-zero code shows the server message and leaves the user on this screen to
                 // retry.
                 if (bean!!["code"].asInt != 0) {
@@ -630,7 +630,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
         }
     }
 
-    inner class WordFollowReadingDetailAdapter : BaseArrayRecyclerAdapter<FollowReadingWord?>() {
+    inner class WordFollowReadingDetailAdapter : BaseArrayRecyclerAdapter<FollowReadingWord>() {
 
         var currentPosition = 0
 
@@ -647,7 +647,7 @@ class WordFollowReadingDetailAct : BaseActivity() {
             val tvTran = holder.obtainView(R.id.tvTranslation) as TextView
 
             val rcvPhoneme = holder.obtainView(R.id.rcvPhoneme) as RecyclerView
-            val layoutResult = holder.obtainView(R.id.layoutResult)
+            val layoutResult = holder.obtainView<View>(R.id.layoutResult)
 
             // The result panel needs a non-empty list. An empty list still counts as done for
             // navigation but shows no score.

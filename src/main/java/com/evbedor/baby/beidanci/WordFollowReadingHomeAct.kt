@@ -180,7 +180,7 @@ class WordFollowReadingHomeAct : BaseActivity() {
             GradientDrawable().apply {
                 // Eight values give an x and y radius for each of the four corners, all 12
                 // converted with toPx.
-                cornerRadii = floatArrayOf(12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx(), 12.toPx())
+                cornerRadii = floatArrayOf(12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat(), 12.toPx().toFloat())
                 // ARGB colour whose alpha of 0x1f (31 of 255) makes it about 12% opaque.
                 setColor(0x1f00a050)
                 gradientType=GradientDrawable.RECTANGLE

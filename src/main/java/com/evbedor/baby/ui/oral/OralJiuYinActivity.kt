@@ -523,8 +523,8 @@ class OralJiuYinActivity : BaseActivity() {
                                 false
                             )
                             val progressBar: VerticalProgressBar =
-                                inflate.findViewById(R.id.progress)
-                            val text: TextView = inflate.findViewById(R.id.text)
+                                inflate.findViewById<VerticalProgressBar>(R.id.progress)!!
+                            val text: TextView = inflate.findViewById<TextView>(R.id.text)!!
                             progressBar.setProgressNoRefresh(phonemes.pronunciation)
                             when {
                                 // Thresholds: 80 and above is green, 60 to 79 orange, below 60
