@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.BImageManager;
@@ -20,11 +21,16 @@ import com.evbedor.baby.utils.StatusBarUtil;
 public class BaseActivity extends AppCompatActivity {
 
     private MyProgressDialog progressDialog;
+    /**
+     * 当前用户的id，页面按它分开保存用户的录音等文件
+     */
+    protected String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+        userId = UserConfig.getInstance().getUserId();
     }
 
     /**

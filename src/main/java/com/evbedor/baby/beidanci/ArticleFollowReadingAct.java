@@ -497,7 +497,7 @@ public class ArticleFollowReadingAct extends BaseActivity implements BaseRecycle
                 return;
             }
         }
-        Observable.unsafeCreate(subscriber -> {
+        Observable.<Integer>unsafeCreate(subscriber -> {
                 // 文件合成
                 ArrayList<OralSentence> oralSentenceList = oralHomeEntity.lists;
                 ArrayList<String> list = new ArrayList<String>();

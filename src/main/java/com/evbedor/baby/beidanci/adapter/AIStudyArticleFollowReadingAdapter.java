@@ -188,7 +188,7 @@ public class AIStudyArticleFollowReadingAdapter extends BaseArrayRecyclerAdapter
 
             if (item.isSpeeching) {
                 sine_wave.startAniIfNotStart();
-                sine_wave.setValue(item.volume);
+                sine_wave.setValue((int) item.volume);
                 btn_layout.setVisibility(View.GONE);
                 sine_layout.setVisibility(View.VISIBLE);
             } else {

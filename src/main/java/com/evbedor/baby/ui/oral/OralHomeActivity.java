@@ -100,7 +100,7 @@ public class OralHomeActivity extends BaseActivity implements BaseRecyclerAdapte
         oralUnitAdapter.setOnItemClickListener(this);
         // This stays subscribed until onDestroy, so bus events reach the screen even while
         // practice screens cover it.
-        receive = RxStation.bus("book_oral_speech_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_oral_speech_notice").subscribe(this);
         Intent intent = getIntent();
 
         // The book must be in the intent, because initData reads its fields with no null check.

@@ -184,7 +184,7 @@ public class OralPreviewActivity extends BaseActivity implements
 		getData();
 		checkRequestPermission();
 		// Delivers the codes handled in call(Integer). It is unsubscribed in onDestroy.
-		receive = RxStation.bus("book_oral_speech_notice").subscribe(this);
+		receive = RxStation.<Integer>bus("book_oral_speech_notice").subscribe(this);
 		initRecord();
 		ExtractWordGuideActivity.launch(this);
 	}

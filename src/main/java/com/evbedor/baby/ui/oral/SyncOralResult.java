@@ -54,8 +54,8 @@ public class SyncOralResult {
             List<OralResult> mOralResultList = OralDataManager.getInstance().getUnCommitList();
             if (mOralResultList != null && mOralResultList.size() > 0) {
               for (OralResult oralResult : mOralResultList) {
-                String unit_pid=oralResult.guide_top_id;
-                String child_pid=oralResult.guide_id;
+                int unit_pid=oralResult.guide_top_id;
+                int child_pid=oralResult.guide_id;
                 int unit_id=oralResult.unit_id;
                 KeshiPoint keshiPoint=KeshiPointManager.getInstance().getPoint(unit_pid,child_pid);
                 if(keshiPoint !=null&&keshiPoint.childPoint!=null){

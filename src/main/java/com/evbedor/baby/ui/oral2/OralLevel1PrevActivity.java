@@ -173,7 +173,7 @@ public class OralLevel1PrevActivity extends BaseActivity implements
         initPlayer();
         getData();
         receive = RxStation
-                .bus("book_oral2_all_notice")
+                .<Integer>bus("book_oral2_all_notice")
                 .subscribe(this);
 
         initRecord();

@@ -96,7 +96,7 @@ public class OralPageActivity extends BaseActivity implements BaseRecyclerAdapte
         ButterKnife.bind(this);
         // Subscribed before the list exists, so call() must not rely on data having loaded.
         // onDestroy unsubscribes.
-        receive = RxStation.bus("book_oral2_all_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_oral2_all_notice").subscribe(this);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -102,7 +102,7 @@ public class SentenceListActivity extends BaseActivity implements BaseRecyclerAd
         binding.recyclerView.setAdapter(sentenceListAdapter);
         refreshData();
         sentenceListAdapter.setOnItemClickListener(this);
-        receive = RxStation.bus("book_sentence_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_sentence_notice").subscribe(this);
     }
 
     // 头部标题

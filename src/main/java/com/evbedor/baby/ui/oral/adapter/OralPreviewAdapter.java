@@ -178,7 +178,7 @@ public class OralPreviewAdapter extends BaseArrayRecyclerAdapter<OralSentence> i
             // 录音状态
             if (bean.isSpeeching) {
                 sineWave.startAniIfNotStart();
-                sineWave.setValue(bean.volume);
+                sineWave.setValue((int) bean.volume);
                 btnLayout.setVisibility(View.GONE);
                 sineLayout.setVisibility(View.VISIBLE);
             } else {
