@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.dialog.MyProgressDialog;
@@ -54,6 +56,16 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
         return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * The window-insets handler of a view: its padding (left, top, right, bottom as it was) grows
+     * by the system bars, so its content stays clear of them.
+     */
+    public static WindowInsetsCompat $r8$lambda$H4aR6xXrOxEmopSyAgjn8vlisMQ(BaseActivity activity, View view, int left, int top, int right, int bottom, View v, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
+        return insets;
     }
 
     /**
