@@ -1,0 +1,59 @@
+package com.evbedor.baby.beidanci;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.beidanci.adapter.AIStudyArticleFollowReadingAdapter;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.UnitEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleFollowReadingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /** 文章跟读: each sentence read is scored; no work is made while a sentence is still unread. */
+    @Test
+    public void sentencesAreScoredAndTheWorkWaitsForAllOfThem() {
+        Speaking.signIn();
+        UnitEntity unit = new UnitEntity();
+        unit.id = 11;
+        unit.bookId = 101;
+        unit.top_unit_id = 1;
+        unit.title = "Part A Let's talk";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleFollowReadingAct.class)
+                .putExtra("courseBook", Speaking.book()).putExtra("unitEntity", unit);
+        ArticleFollowReadingAct act = Robolectric.buildActivity(ArticleFollowReadingAct.class, intent).setup().get();
+        settle();
+        RecyclerView sentences = act.findViewById(R.id.recycler_view);
+        AIStudyArticleFollowReadingAdapter adapter = (AIStudyArticleFollowReadingAdapter) sentences.getAdapter();
+        assertEquals(2, adapter.getCount());
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn).performClick();
+        settle();
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn).performClick();
+        settle();
+        assertEquals(3, adapter.getItem(0).speechPreviews.size());
+
+        act.findViewById(R.id.btnStart).performClick();
+        settle();
+        assertEquals("请跟读完全部句子后生成作品", ShadowToast.getTextOfLatestToast());
+        assertNull(Speaking.started(act));
+    }
+}

@@ -1,0 +1,78 @@
+package com.evbedor.baby.beidanci;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.oral.Speaking.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordFollowReadingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /** 单词跟读: a section's words are read one by one, then their average is submitted and reported. */
+    @Test
+    public void sectionWordsAreReadAndTheirAverageSubmitted() {
+        Speaking.signIn();
+        // The params WordFollowReadingHomeAct hands on for section 11 of its unit list.
+        JsonObject section = new JsonObject();
+        section.addProperty("bookid", 101);
+        section.addProperty("unitid", 1);
+        section.addProperty("sectionid", 11);
+        section.addProperty("two_section", "Section A");
+        JsonObject params = new JsonObject();
+        params.add("section", section);
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), WordFollowReadingWordListAct.class)
+                .putExtra("params", params.toString());
+        WordFollowReadingWordListAct list = Robolectric.buildActivity(WordFollowReadingWordListAct.class, listIntent).setup().get();
+        settle();
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        list.findViewById(R.id.tvStart).performClick();
+
+        WordFollowReadingDetailAct detail = Robolectric.buildActivity(WordFollowReadingDetailAct.class, started(list)).setup().get();
+        settle();
+        TextView next = detail.findViewById(R.id.tvNext);
+        for (int word = 0; word < 2; word++) {
+            if (word == 1) {
+                assertEquals("下一词", next.getText().toString());
+                next.performClick();
+                settle();
+            }
+            detail.findViewById(R.id.recordBtn).performClick();
+            settle();
+            detail.findViewById(R.id.sineWave).performClick();
+            settle();
+        }
+        assertEquals("查看结果", next.getText().toString());
+        next.performClick();
+        settle();
+
+        JsonObject log = StandInServer.lastRequest("wordFollowReadingSubmitScore").getAsJsonObject("Params")
+                .getAsJsonObject("params").getAsJsonArray("log_list").get(0).getAsJsonObject();
+        assertEquals(11, log.get("sectionid").getAsInt());
+        assertEquals(2, log.get("total_num").getAsInt());
+        assertEquals(2, log.getAsJsonArray("test_result").size());
+        Intent report = started(detail);
+        assertEquals(WordFollowReadingReportAct.class.getName(), report.getComponent().getClassName());
+        assertEquals(log.get("point").getAsInt(), report.getIntExtra("point", -1));
+    }
+}

@@ -1,0 +1,55 @@
+package com.evbedor.baby.ui.book.sentence;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.oral.Speaking.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.sentence.exercise.ExerciseHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SentenceStudyTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /** 背句子: the first unit's parts are free, a part lists its sentences and starts their exercises. */
+    @Test
+    public void freePartListsItsSentencesAndStartsTheExercises() {
+        Speaking.signIn();
+        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), SentenceHomeActivity.class)
+                .putExtra("courseBook", Speaking.book());
+        SentenceHomeActivity home = Robolectric.buildActivity(SentenceHomeActivity.class, homeIntent).setup().get();
+        settle();
+        RecyclerView units = home.findViewById(R.id.recycler_view);
+        assertEquals(4, units.getAdapter().getItemCount());
+        units.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        assertNull(started(home));
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        SentenceListActivity list = Robolectric.buildActivity(SentenceListActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("Unit 1 Hello - Let's talk(2个句子)", ((TextView) list.findViewById(R.id.title_content)).getText().toString());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        list.findViewById(R.id.start_btn).performClick();
+        Intent exercise = started(list);
+        assertEquals(ExerciseHomeActivity.class.getName(), exercise.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,59 @@
+package com.evbedor.baby.ui.kewen_jingting;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.oral.Speaking.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.lib.utils.JsonFactory;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class KewenJingtingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /** 课文精听: a unit's text is listened to sentence by sentence, then read after and scored. */
+    @Test
+    public void unitTextIsListenedToThenReadAfterAndScored() {
+        Speaking.signIn();
+        // The params KewenJingtingHomeAct hands on for the first unit of its list.
+        JsonObject params = new JsonObject();
+        params.add("book", JsonFactory.toJsonTree(Speaking.book()));
+        params.addProperty("unitPosition", 0);
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), KewenJingtingDetailAct.class)
+                .putExtra("params", params.toString());
+        KewenJingtingDetailAct detail = Robolectric.buildActivity(KewenJingtingDetailAct.class, detailIntent).setup().get();
+        settle();
+        assertEquals("Part A Let's talk", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        detail.findViewById(R.id.player_menu).performClick();
+        settle();
+
+        KewenFollowReadingAct follow = Robolectric.buildActivity(KewenFollowReadingAct.class, started(detail)).setup().get();
+        settle();
+        RecyclerView sentences = follow.findViewById(R.id.recyclerView);
+        assertEquals(2, sentences.getAdapter().getItemCount());
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.record).performClick();
+        settle();
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sine_wave).performClick();
+        settle();
+        assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,65 @@
+package com.evbedor.baby.ui.oral;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.oral.Speaking.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.UnitEntity;
+import com.evbedor.baby.ui.oral.adapter.OralPreviewAdapter;
+import com.evbedor.baby.ui.oral.entity.OralSentence;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextbookFollowReadingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /** 课文跟读: the book's units under their headings; a part's sentences are read and each is scored word by word. */
+    @Test
+    public void sentenceReadAfterTheModelIsScoredWordByWord() {
+        Speaking.signIn();
+        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHomeActivity.class)
+                .putExtra("courseBook", Speaking.book());
+        OralHomeActivity home = Robolectric.buildActivity(OralHomeActivity.class, homeIntent).setup().get();
+        settle();
+        assertEquals("共有12人完成练习", ((TextView) home.findViewById(R.id.finish_count)).getText().toString());
+        RecyclerView units = home.findViewById(R.id.choose_grade_lv);
+        assertEquals(3, units.getAdapter().getItemCount());
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent previewIntent = started(home);
+        assertEquals(11, ((UnitEntity) previewIntent.getParcelableExtra("unitEntity")).id);
+        OralPreviewActivity preview = Robolectric.buildActivity(OralPreviewActivity.class, previewIntent).setup().get();
+        settle();
+        RecyclerView sentences = preview.findViewById(R.id.recycler_view);
+        OralPreviewAdapter adapter = (OralPreviewAdapter) sentences.getAdapter();
+        assertEquals(2, adapter.getCount());
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn).performClick();
+        settle();
+        sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn).performClick();
+        settle();
+
+        OralSentence read = adapter.getItem(0);
+        assertFalse(read.isSpeeching);
+        assertEquals(3, read.speechPreviews.size());
+        assertNull(adapter.getItem(1).speechPreviews);
+    }
+}

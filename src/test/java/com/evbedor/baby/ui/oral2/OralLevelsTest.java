@@ -1,0 +1,59 @@
+package com.evbedor.baby.ui.oral2;
+
+import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.oral.Speaking.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.oral.Speaking;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OralLevelsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Speaking.startServer();
+    }
+
+    /**
+     * 口语闯关: the book's units (only the first free), then a unit's pages; a page's level 2 opens
+     * once its role-play score reached 60, and stays shut below.
+     */
+    @Test
+    public void pageLevelsOpenByTheirScores() {
+        Speaking.signIn();
+        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHome2Activity.class)
+                .putExtra("courseBook", Speaking.book());
+        OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
+        settle();
+        RecyclerView units = home.findViewById(R.id.recycler_view);
+        assertEquals(2, units.getAdapter().getItemCount());
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertNull(started(home));
+        units.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        OralPageActivity page = Robolectric.buildActivity(OralPageActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("已完成 1/6 关", ((TextView) page.findViewById(R.id.finish_count)).getText().toString());
+        RecyclerView cards = page.findViewById(R.id.recycler_view);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.level_2).performClick();
+        settle();
+        assertNull(started(page));
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.level_2).performClick();
+        assertEquals(OralLevel2TrainActivity.class.getName(), started(page).getComponent().getClassName());
+    }
+}
