@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbedor.baby.R;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -33,17 +34,17 @@ public class WordFollowReadingTest {
     @Test
     public void sectionWordsAreReadAndTheirAverageSubmitted() {
         Speaking.signIn();
-        // The params WordFollowReadingHomeAct hands on for section 11 of its unit list.
-        JsonObject section = new JsonObject();
-        section.addProperty("bookid", 101);
-        section.addProperty("unitid", 1);
-        section.addProperty("sectionid", 11);
-        section.addProperty("two_section", "Section A");
         JsonObject params = new JsonObject();
-        params.add("section", section);
-        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), WordFollowReadingWordListAct.class)
+        params.add("book", JsonFactory.toJsonTree(Speaking.book()));
+        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), WordFollowReadingHomeAct.class)
                 .putExtra("params", params.toString());
-        WordFollowReadingWordListAct list = Robolectric.buildActivity(WordFollowReadingWordListAct.class, listIntent).setup().get();
+        WordFollowReadingHomeAct home = Robolectric.buildActivity(WordFollowReadingHomeAct.class, homeIntent).setup().get();
+        settle();
+        RecyclerView units = home.findViewById(R.id.recyclerView);
+        assertEquals(3, units.getAdapter().getItemCount());
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        WordFollowReadingWordListAct list = Robolectric.buildActivity(WordFollowReadingWordListAct.class, started(home)).setup().get();
         settle();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         list.findViewById(R.id.tvStart).performClick();
