@@ -58,9 +58,9 @@ public class WordFollowReadingTest {
                 next.performClick();
                 settle();
             }
-            detail.findViewById(R.id.recordBtn).performClick();
+            detail.findViewById(R.id.record_btn).performClick();
             settle();
-            detail.findViewById(R.id.sineWave).performClick();
+            detail.findViewById(R.id.sine_wave).performClick();
             settle();
         }
         assertEquals("查看结果", next.getText().toString());
