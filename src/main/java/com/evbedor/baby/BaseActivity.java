@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
+import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.dialog.MyProgressDialog;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.BImageManager;
@@ -20,11 +23,16 @@ import com.evbedor.baby.utils.StatusBarUtil;
 public class BaseActivity extends AppCompatActivity {
 
     private MyProgressDialog progressDialog;
+    /**
+     * 当前用户的id，页面按它分开保存用户的录音等文件
+     */
+    protected String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+        userId = UserConfig.getInstance().getUserId();
     }
 
     /**
@@ -48,6 +56,16 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static Drawable $r8$lambda$k9o0z_wkWNzUBfub7u_8sJOt1Y0(BaseActivity activity, Integer drawableId) {
         return ContextCompat.getDrawable(activity, drawableId);
+    }
+
+    /**
+     * The window-insets handler of a view: its padding (left, top, right, bottom as it was) grows
+     * by the system bars, so its content stays clear of them.
+     */
+    public static WindowInsetsCompat $r8$lambda$H4aR6xXrOxEmopSyAgjn8vlisMQ(BaseActivity activity, View view, int left, int top, int right, int bottom, View v, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
+        return insets;
     }
 
     /**
