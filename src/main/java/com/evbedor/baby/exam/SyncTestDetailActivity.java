@@ -33,7 +33,7 @@ import com.evbedor.baby.exam.entity.ExamDetail;
 import com.evbedor.baby.exam.entity.SyncTestDbManager;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.exam.entity.SyncTestResult;
-import com.evbedor.baby.exam.fragment.BaseTimeFragment;
+import com.evbedor.baby.ui.book.bookSyncTest.fragment.BaseTimeFragment;
 import com.evbedor.baby.exam.fragment.ChooseFragment;
 import com.evbedor.baby.exam.fragment.ConjunctionFragment;
 import com.evbedor.baby.exam.fragment.ConnectionFragment;

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.evbedor.baby.R;
 import com.evbedor.baby.databinding.FragmentSyncConjunctionBinding;
 import com.evbedor.baby.entity.WordEntity;
+import com.evbedor.baby.ui.book.bookSyncTest.fragment.BaseTimeFragment;
 import com.evbedor.baby.exam.TestEvent;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.bookSyncTest.utils.SentenceUtil;

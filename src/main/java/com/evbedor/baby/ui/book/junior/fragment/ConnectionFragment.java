@@ -21,7 +21,7 @@ import com.evbedor.baby.databinding.FragmentEnSyncConnectionBinding;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.bookSyncTest.utils.RandomUtil;
 import com.evbedor.baby.ui.book.bookSyncTest.widget.PathEntity;
-import com.evbedor.baby.ui.listening.fragment.HolderOnClickListener;
+import com.evbedor.baby.yuwen.sync.fragment.HolderOnClickListener;
 import com.evbedor.baby.utils.LogUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 

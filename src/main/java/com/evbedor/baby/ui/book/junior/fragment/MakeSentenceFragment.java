@@ -23,7 +23,7 @@ import com.evbedor.baby.databinding.FragmentEnSyncMakeSentenceBinding;
 import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.exam.TestEvent;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
-import com.evbedor.baby.exam.fragment.BaseTimeFragment;
+import com.evbedor.baby.ui.book.bookSyncTest.fragment.BaseTimeFragment;
 import com.evbedor.baby.ui.book.junior.SentenceUtil;
 import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.SpannableUtils;
