@@ -68,6 +68,8 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
 
     private var isFailed = false
 
+    private var isFinished = false
+
     internal var downloadStatus = STATUS_NORMAL
 
 
@@ -146,8 +148,9 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
     /**
      * Runs after every file settles, and also when paused or cancelled. Any task not COMPLETED,
      * including one still PENDING, ends in an error. Only when every task is COMPLETED is the book
-     * marked and finish reported.
+     * marked and finish reported, once: files settling on two threads at the same time both get here.
      */
+    @Synchronized
     internal fun checkCompleted() {
         val noPending = resourceList.none { it.status == DownloadStatus.PENDING }
         if (noPending || downloadStatus == STATUS_PAUSE || downloadStatus == STATUS_CANCEL) {
@@ -161,6 +164,8 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
                 }
                 return
             }
+            if (isFinished) return
+            isFinished = true
             updateBookStatus(bookId)
             scope.launch(Dispatchers.Main) {
                 callback.onDownloadProgress(bookId, 100)
@@ -238,26 +243,27 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
      */
     private fun getDownloadResource(magicBook: MagicBook): List<ResourceTask> {
         fun getPatchTask(file: File, resource: Resource): ResourceTask {
-            return ResourceTask(resource.file_url, file.absolutePath, resource.file_size)
+            return ResourceTask(resource.url.orEmpty(), file.absolutePath, resource.filesize)
         }
 
         val downloadList = mutableListOf<ResourceTask>()
         val magicBookDir = BookDirHelper.getBookResourceDir(bookId)
 
-        magicBook.resource?.forEach { resource ->
-            val file = File(magicBookDir, resource.file_url.substringAfterLast('/'))
+        listOfNotNull(magicBook.resource?.track, magicBook.resource?.video, magicBook.resource?.unit, magicBook.resource?.show).forEach { resource ->
+            val file = File(magicBookDir, resource.url.orEmpty().substringAfterLast('/'))
             downloadList.add(getPatchTask(file, resource))
         }
         return downloadList
     }
 
     private fun getResourceInfo(
-        name: String,
-        url:String,
+        name: String?,
+        url:String?,
         magicBookDir: File,
         downloadList:MutableList<ResourceTask>,
         map:HashMap<String, String>
     ){
+        if (name.isNullOrEmpty() || url.isNullOrEmpty()) return
         val patchTaskWrapper = File(magicBookDir, name)
         // Rejects names that resolve outside the book directory, such as "../x". This keeps a
         // manifest name from writing elsewhere.
@@ -332,11 +338,13 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
     }
 
 
+    /**
+     * Runs in the download's own thread and before finish is reported, so whoever hears of the
+     * finish finds the book marked as downloaded.
+     */
     private fun updateBookStatus(bookId:String) {
-        scope.launch(Dispatchers.IO,) {
-            val bookInfoDao = NBMagicBookDB.getBookInfoDao(context)
-            bookInfoDao.updateDownloadState(bookId, 1)
-        }
+        val bookInfoDao = NBMagicBookDB.getBookInfoDao(context)
+        bookInfoDao.updateDownloadState(bookId, 1)
     }
 
 
