@@ -159,7 +159,7 @@ import com.evbedor.baby.ui.keshi.rank.entity.SortOuter;
 import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingDetail;
 import com.evbedor.baby.ui.kewen_jingting.entity.KewenJingtingHomeEntity;
 import com.evbedor.baby.ui.listening.entity.ListenerTrainEntity;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.listening.entity.UnitTermEntity;
 import com.evbedor.baby.ui.mall.entity.CityEntity;
 import com.evbedor.baby.ui.mall.entity.ExchangeHistoryEntity;

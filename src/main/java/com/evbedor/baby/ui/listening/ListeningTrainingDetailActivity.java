@@ -39,7 +39,7 @@ import com.evbedor.baby.ui.book.BookViewPager;
 import com.evbedor.baby.ui.book.readingtrain.entity.ResultEvent;
 import com.evbedor.baby.ui.listening.entity.TermChild;
 import com.evbedor.baby.ui.listening.entity.TrainingDbManager;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.listening.entity.TrainingResult;
 import com.evbedor.baby.ui.listening.fragment.BaseAnalysisFragment;
 import com.evbedor.baby.utils.StatusBarUtil;

@@ -1,6 +1,6 @@
 package com.evbedor.baby.ui.listening;
 
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 
 /**
  * Calls a test item makes back to its host for playback, speech and submission.

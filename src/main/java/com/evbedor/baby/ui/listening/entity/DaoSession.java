@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.listening.entity;
 
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;

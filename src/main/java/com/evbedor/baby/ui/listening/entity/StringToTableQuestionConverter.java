@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.listening.entity;
 
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;

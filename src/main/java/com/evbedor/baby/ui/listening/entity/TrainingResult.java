@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.listening.entity;
 
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

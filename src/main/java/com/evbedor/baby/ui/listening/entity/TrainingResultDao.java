@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.listening.entity;
 
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.listening.ListeningTrainingDetailActivity;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
 import com.evbedor.lib.widget.ExtractWordTextView;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.evbedor.baby.BaseFragment;
 import com.evbedor.baby.ui.listening.TestEvent;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 
 /**
  * 需要听力播放功能的父类

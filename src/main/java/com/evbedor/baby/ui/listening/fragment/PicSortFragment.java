@@ -24,7 +24,7 @@ import com.evbedor.baby.ui.book.readingtrain.adapter.PicSortClickAdapter;
 import com.evbedor.baby.ui.listening.adapter.SMBaseAdapter;
 import com.evbedor.baby.ui.listening.adapter.SentenceMatchAdapter;
 import com.evbedor.baby.ui.listening.adapter.SentenceSortAdapter;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.ui.book.entity.SpellWord;
 import com.evbedor.baby.ui.listening.WriteUtils;
 import com.evbedor.baby.ui.listening.entity.TdMsgBean;
-import com.evbedor.baby.ui.listening.entity.TrainingEntity;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.utils.SparseArray;
 import com.evbedor.baby.utils.SystemUtils;
 import com.evbedor.baby.yuwen.sync.entity.NumberDesc;

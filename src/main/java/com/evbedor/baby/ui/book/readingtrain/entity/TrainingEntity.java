@@ -130,6 +130,11 @@ public class TrainingEntity implements Parcelable {
 
     public ArrayList<WordEntity> result;
 
+    /**
+     * 1 for a question of a listening group (set by the listening screens), else 0.
+     */
+    public int isGroup;
+
 
     /**
      * True for a null array as well as for one of length zero.
@@ -189,6 +194,33 @@ public class TrainingEntity implements Parcelable {
 
         public TrainingEntity() {
         }
+
+    /**
+     * The listening database's row: isGroup instead of the word results.
+     */
+    public TrainingEntity(int id, int term, int unitid, int lessonid,
+            String hid, String voiceUrl, int parentQid,
+            String questionDesc, String questionRead, String translate,
+            String question, String answer, String analyze, int type, int grade,
+            int isListen, String picture, String tapescript, int isPicture,
+            int ligatureType, int catid, String knowledgeName, String voiceid,
+            int start, int end, int isGroup, List<String> option,
+            ArrayList<TableQuestionBean> table_question, String info,
+            String[] reply, int replyCount, int used_time, int point, long dateline) {
+        this(id, term, unitid, lessonid, hid, voiceUrl, parentQid, questionDesc, questionRead,
+                translate, question, answer, analyze, type, grade, isListen, picture, tapescript,
+                isPicture, ligatureType, catid, knowledgeName, voiceid, start, end, option,
+                table_question, info, reply, replyCount, used_time, point, dateline, null);
+        this.isGroup = isGroup;
+    }
+
+    public int getIsGroup() {
+        return isGroup;
+    }
+
+    public void setIsGroup(int isGroup) {
+        this.isGroup = isGroup;
+    }
 
     /**
      * Reads in exactly the order writeToParcel writes; a field added to one side must be added at
