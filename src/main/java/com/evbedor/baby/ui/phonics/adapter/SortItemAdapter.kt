@@ -43,7 +43,7 @@ class SortItemAdapter(context: Context, var answerArray: Array<String?>?, var wi
     var grayColor: ColorStateList?
     var textColor: ColorStateList?
 
-    override fun bindData(isRefresh: Boolean, datas: MutableList<String>?): Boolean {
+    override fun bindData(isRefresh: Boolean, datas: List<String>?): Boolean {
         val data = super.bindData(isRefresh, datas)
         // The array is created only once, sized to the first list; null entries mean unanswered
         // and leave the text untouched.

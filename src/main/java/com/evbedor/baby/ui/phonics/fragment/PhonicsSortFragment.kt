@@ -150,14 +150,14 @@ class PhonicsSortFragment : BasePhonicsFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         // A tapped option only counts while a slot is selected. It fills that slot, then the
         // selection moves to the next empty one.
-        if (sortItemAdapter != null && sortItemAdapter!!.getCurrentPosition() >= 0 && sortItemAdapter!!.getCurrentPosition() < sortItemAdapter!!.answerArray!!.size
+        if (sortItemAdapter != null && sortItemAdapter!!.currentPosition >= 0 && sortItemAdapter!!.currentPosition < sortItemAdapter!!.answerArray!!.size
         ) {
             // 字符选择
             if (sortItemAdapter!!.answerArray != null) {
-                sortItemAdapter!!.answerArray!![sortItemAdapter!!.getCurrentPosition()] =
+                sortItemAdapter!!.answerArray!![sortItemAdapter!!.currentPosition] =
                     (v as TextView).text as String
             }
-            sortItemAdapter!!.notifyItemChanged(sortItemAdapter!!.getCurrentPosition())
+            sortItemAdapter!!.notifyItemChanged(sortItemAdapter!!.currentPosition)
             // 答案填充样式
             checkOptionViewStatus()
             checkNextView()
@@ -200,11 +200,11 @@ class PhonicsSortFragment : BasePhonicsFragment(), View.OnClickListener {
         if (sortItemAdapter == null) {
             return
         }
-        val currentPosition = sortItemAdapter!!.getCurrentPosition()
+        val currentPosition = sortItemAdapter!!.currentPosition
         val startPosition = currentPosition + 1
         // The scan wraps from the slot after the current one back round to the current one. With 4
         // slots and current 2 it checks 3, 0, 1, 2 and selects the first empty one.
-        val endPosition = sortItemAdapter!!.getCurrentPosition() + sortItemAdapter!!.data.size
+        val endPosition = sortItemAdapter!!.currentPosition + sortItemAdapter!!.data.size
         if (startPosition <= endPosition) {
             for (i in startPosition..endPosition) {
                 if (TextUtils.isEmpty(sortItemAdapter!!.answerArray?.get(i % sortItemAdapter!!.data.size))) {

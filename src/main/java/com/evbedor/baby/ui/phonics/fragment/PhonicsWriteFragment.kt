@@ -64,7 +64,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
         initData()
         binding.btnNext.setOnClickListener { onViewClicked() }
         binding.ivPlay.setOnClickListener {
-            playUrl(getPhonicsEntity()?.questionVoice)
+            playUrl(phonicsEntity?.questionVoice)
         }
     }
 
@@ -78,7 +78,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
     private var currentIndex = 0
 
     private fun initData() {
-        val entity = getPhonicsEntity()
+        val entity = phonicsEntity
         if (entity != null) {
             textColor = ContextCompat.getColor(context, R.color.skin_text_color_common)
             // Type 3 uses larger text and boxes. The article text size matches the box text size,
@@ -128,15 +128,15 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
     }
 
     override fun getFirstPlayUrl(): String? {
-        if (getPhonicsEntity() == null) {
+        if (phonicsEntity == null) {
             return null
         }
         // The question voice plays only on the first show. The flag is cleared so later calls
         // return null.
-        if (getPhonicsEntity() != null && isFirstShow()) {
-            if (!TextUtils.isEmpty(getPhonicsEntity()!!.questionVoice)) {
+        if (phonicsEntity != null && isFirstShow) {
+            if (!TextUtils.isEmpty(phonicsEntity!!.questionVoice)) {
                 setFirstShow(false)
-                return getPhonicsEntity()!!.questionVoice
+                return phonicsEntity!!.questionVoice
             }
         }
         return null
@@ -214,7 +214,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
 
     private fun showAnswer() {
         // Options are offered only while the question has no reply.
-        val entity = getPhonicsEntity()
+        val entity = phonicsEntity
         if (entity != null && entity.replyIsEmpty()) {
             binding.optionLayout.visibility = View.VISIBLE
         } else {
@@ -327,7 +327,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val entity = getPhonicsEntity()
+        val entity = phonicsEntity
         if (entity == null || entity.replyIsEmpty()) {
             // Unchecking the other boxes calls back into this method, and this flag stops that
             // re-entry.
@@ -420,11 +420,11 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
         checkBoxes[currentIndex]?.isChecked = false
         currentIndex = -1
 
-        if (getPhonicsEntity() == null) return
+        if (phonicsEntity == null) return
         var isRight = true
-        getPhonicsEntity()!!.reply = arrayOfNulls(tiankongSpans.size)
+        phonicsEntity!!.reply = arrayOfNulls(tiankongSpans.size)
         for (i in checkBoxes.indices) {
-            getPhonicsEntity()!!.reply[i] = checkBoxes[i]?.text.toString()
+            phonicsEntity!!.reply[i] = checkBoxes[i]?.text.toString()
             if (checkBoxes[i]?.text != tiankongSpans[i].answer) {
                 isRight = false
                 checkBoxes[i]?.setTextColor(colorRed)
@@ -432,9 +432,9 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
         }
         // The score is 100 only when every blank matches its answer, otherwise 0. Wrong blanks are
         // already shown in red.
-        getPhonicsEntity()!!.point = if (isRight) 100 else 0
-        PhonicsDbManager.getInstance().saveSyncTestEntity(getPhonicsEntity())
-        baseEvent!!.playScore(getPhonicsEntity()!!.point)
+        phonicsEntity!!.point = if (isRight) 100 else 0
+        PhonicsDbManager.getInstance().saveSyncTestEntity(phonicsEntity)
+        baseEvent!!.playScore(phonicsEntity!!.point)
         showAnswer()
         nextDelayed()
     }

@@ -51,22 +51,22 @@ class WordOralFragment :BasePhonicsFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (getPhonicsEntity() == null) return
-        binding.questionDesc.text = getPhonicsEntity()!!.questionDesc
-        binding.content.text = SpannableUtils.getPhoneticHtmlText(getPhonicsEntity()!!.question)
+        if (phonicsEntity == null) return
+        binding.questionDesc.text = phonicsEntity!!.questionDesc
+        binding.content.text = SpannableUtils.getPhoneticHtmlText(phonicsEntity!!.question)
 
         // With no picture the text description is shown in its place, so exactly one of the two is
         // visible.
-        if (getPhonicsEntity()!!.picture.isEmpty()) {
+        if (phonicsEntity!!.picture.isEmpty()) {
             binding.topImage.visibility = View.GONE
             binding.questionDesc.visibility = View.VISIBLE
         } else {
             binding.questionDesc.visibility = View.GONE
             binding.topImage.visibility = View.VISIBLE
-            Glide.with(binding.topImage).load(getPhonicsEntity()!!.picture).into(binding.topImage)
+            Glide.with(binding.topImage).load(phonicsEntity!!.picture).into(binding.topImage)
         }
 
-        if (getPhonicsEntity()!!.questionVoice.isEmpty()) {
+        if (phonicsEntity!!.questionVoice.isEmpty()) {
             // INVISIBLE rather than GONE keeps the layout space when there is no question audio.
             binding.ivPlay.visibility = View.INVISIBLE
         } else {
@@ -85,7 +85,7 @@ class WordOralFragment :BasePhonicsFragment() {
             if (showType == 0) {
                 binding.btnNext.visibility = View.INVISIBLE
                 isSpeaking = true
-                startRecord(getPhonicsEntity()?.questionSource)
+                startRecord(phonicsEntity?.questionSource)
             }
         }
         // The wave is visible only while speaking, so this tap is made mid-recording.
@@ -94,11 +94,11 @@ class WordOralFragment :BasePhonicsFragment() {
             // Stops any running animation and resets playId before the new playback claims it.
             onCompletion()
             playId = 1
-            playUrl(getPhonicsEntity()?.questionVoice)
+            playUrl(phonicsEntity?.questionVoice)
         }
         val listener = View.OnClickListener {
             // A negative point means nothing has been recorded yet.
-            if (getPhonicsEntity()?.point!! < 0) {
+            if (phonicsEntity?.point!! < 0) {
                 showToast("您还没有录音")
                 return@OnClickListener
             }
@@ -112,15 +112,15 @@ class WordOralFragment :BasePhonicsFragment() {
     }
 
     override fun getFirstPlayUrl(): String? {
-        if (getPhonicsEntity() == null) {
+        if (phonicsEntity == null) {
             return null
         }
         // The question audio autoplays once; clearing the flag stops it from replaying on later
         // calls.
-        if (isFirstShow && !TextUtils.isEmpty(getPhonicsEntity()!!.questionVoice)) {
+        if (isFirstShow && !TextUtils.isEmpty(phonicsEntity!!.questionVoice)) {
             setFirstShow(false)
             playId = 1
-            return getPhonicsEntity()!!.questionVoice
+            return phonicsEntity!!.questionVoice
         }
         return null
     }
@@ -151,24 +151,24 @@ class WordOralFragment :BasePhonicsFragment() {
         duration: Double
     ) {
         // Score and result are saved before the view refreshes and the next question is queued.
-        getPhonicsEntity()?.point = oralScore.point
-        getPhonicsEntity()?.result = resultEntities
-        PhonicsDbManager.getInstance().saveSyncTestEntity(getPhonicsEntity())
+        phonicsEntity?.point = oralScore.point
+        phonicsEntity?.result = resultEntities
+        PhonicsDbManager.getInstance().saveSyncTestEntity(phonicsEntity)
 
         updateScore()
         nextDelayed()
     }
 
     private fun updateScore() {
-        if (getPhonicsEntity() == null) {
+        if (phonicsEntity == null) {
             return
         }
 
         // A non-null result marks the question as scored.
-        if (getPhonicsEntity()!!.result != null) {
+        if (phonicsEntity!!.result != null) {
             binding.score.visibility = View.VISIBLE
             binding.userPic.visibility = View.VISIBLE
-            binding.score.text = getPhonicsEntity()!!.point.toString()
+            binding.score.text = phonicsEntity!!.point.toString()
             binding.playSelf.visibility = View.GONE
             binding.btnNext.visibility = View.VISIBLE
         } else {
