@@ -42,7 +42,7 @@ import butterknife.Unbinder;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.listening.entity.TableEvent;
-import com.evbedor.baby.ui.listening.entity.TdMsgBean;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity.TableQuestionBean.TdMsgBean;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.word.dialog.ExtractWordDialog;
 import com.evbedor.baby.utils.SparseArray;

@@ -39,7 +39,7 @@ import butterknife.Unbinder;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.book.entity.SpellWord;
 import com.evbedor.baby.ui.listening.WriteUtils;
-import com.evbedor.baby.ui.listening.entity.TdMsgBean;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity.TableQuestionBean.TdMsgBean;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.utils.SparseArray;
 import com.evbedor.baby.utils.SystemUtils;
