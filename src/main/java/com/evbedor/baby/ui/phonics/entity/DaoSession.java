@@ -8,6 +8,9 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.evbedor.baby.ui.phonetic.entity.PhoneticExamResult;
+import com.evbedor.baby.ui.phonetic.entity.PhoneticExamResultDao;
+
 /**
  * Session holding one PhonicsEntity DAO.
  */
@@ -16,6 +19,10 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig phonicsEntityDaoConfig;
 
     private final PhonicsEntityDao phonicsEntityDao;
+
+    private final DaoConfig phoneticExamResultDaoConfig;
+
+    private final PhoneticExamResultDao phoneticExamResultDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
@@ -27,6 +34,11 @@ public class DaoSession extends AbstractDaoSession {
         phonicsEntityDaoConfig.initIdentityScope(type);
         phonicsEntityDao = new PhonicsEntityDao(phonicsEntityDaoConfig, this);
         registerDao(PhonicsEntity.class, phonicsEntityDao);
+        // PhonicsDbManager stores the exam results of the phonics lessons here as well.
+        phoneticExamResultDaoConfig = daoConfigMap.get(PhoneticExamResultDao.class).clone();
+        phoneticExamResultDaoConfig.initIdentityScope(type);
+        phoneticExamResultDao = new PhoneticExamResultDao(phoneticExamResultDaoConfig, this);
+        registerDao(PhoneticExamResult.class, phoneticExamResultDao);
     }
 
     /**
@@ -35,6 +47,7 @@ public class DaoSession extends AbstractDaoSession {
      */
     public void clear() {
         phonicsEntityDaoConfig.clearIdentityScope();
+        phoneticExamResultDaoConfig.clearIdentityScope();
     }
 
     public PhonicsEntityDao getPhonicsEntityDao() {
