@@ -51,7 +51,7 @@ public class GuideBookActivity extends Activity {
         context.overridePendingTransition(0, 0);
     }
 
-    private static String guidePoints(View... views) {
+    static String guidePoints(View... views) {
         JSONArray jsonArray = new JSONArray();
         for (View v : views) {
             jsonArray.put(viewPoint(v, 0, 0));

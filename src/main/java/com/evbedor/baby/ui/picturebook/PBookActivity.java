@@ -144,13 +144,13 @@ public class PBookActivity extends BaseActivity implements AnchorImageView.OnAnc
         pBookList = getIntent().getParcelableExtra("pBookList");
         catTitle = getIntent().getStringExtra("catTitle");
 
-        // The manager stored in PBookDataManager.i is reused when present and created only when it
+        // The manager stored in PBookDataManager.instance is reused when present and created only when it
         // is null.
-        pbdm = PBookDataManager.i != null ? PBookDataManager.i : (PBookDataManager.i = new PBookDataManager());
+        pbdm = PBookDataManager.instance != null ? PBookDataManager.instance : (PBookDataManager.instance = new PBookDataManager());
         // The old data is released and reloaded only when a different book arrives; reopening the
         // same book keeps what is loaded. pBookList must not be null, because equals is called on
         // it.
-        if (!pBookList.equals(PBookDataManager.i.pBookList)) {
+        if (!pBookList.equals(PBookDataManager.instance.pBookList)) {
             pbdm.release(false);
             pbdm.init(pBookList);
         }

@@ -129,7 +129,7 @@ public class PBookDaoManager {
                     // throws. The catch below then keeps the page without locations.
                     ArrayList< Integer> paragraphids = paragraph.get(page.id);
                     for(int paragraphid : paragraphids) {
-                        AudioParagraph audioParagraph = PBookDataManager.i.getAudioParagraphs(paragraphid);
+                        AudioParagraph audioParagraph = PBookDataManager.instance.getAudioParagraphs(paragraphid);
                         PBook.Location location = audioParagraph.location;
                         if(location != null) {
                             if(page.locations == null)
@@ -159,9 +159,9 @@ public class PBookDaoManager {
                 }
             }
 
-            PBookDataManager.i.setBook(pagesData);
-            PBookDataManager.i.setPageIDPageNum(pageIDPageNum);
-           PBookDataManager.i.setAudioIds(audiosdata);
+            PBookDataManager.instance.setBook(pagesData);
+            PBookDataManager.instance.setPageIDPageNum(pageIDPageNum);
+           PBookDataManager.instance.setAudioIds(audiosdata);
 
         }catch (Exception ex)
         {
@@ -227,7 +227,7 @@ public class PBookDaoManager {
                 contentData.put(paragraph.id,paragraph);
 
             }
-            PBookDataManager.i.setAudioParagraphs(contentData);
+            PBookDataManager.instance.setAudioParagraphs(contentData);
             return  paragraphs;
         } catch (Exception e) {
             e.printStackTrace();

@@ -219,7 +219,7 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
                                 }
                             }).show();
         } else {
-            PBookDataManager.i.readMode = ReadMode.LIAN_DU_PAGE;
+            PBookDataManager.instance.readMode = ReadMode.LIAN_DU_PAGE;
             ((PBookActivity) getActivity()).audioLoader.pause();
             super.dismiss();
         }
@@ -655,7 +655,7 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
      */
     public void getNextPageSentence() {
         arrayList.clear();
-        PBookDataManager bookDataManager = PBookDataManager.i;
+        PBookDataManager bookDataManager = PBookDataManager.instance;
         TreeMap<Integer, PBook.Location> anchors = bookDataManager.getCurAnchors();
         if (anchors == null || anchors.size() == 0) {
             dismiss(false);
@@ -935,7 +935,7 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
     }
 
     public boolean cutNextPage() {
-        int nextPageId = PBookDataManager.i.getNextPageIndex();
+        int nextPageId = PBookDataManager.instance.getNextPageIndex();
         // -1 means there is no next page. Completion is reported and the dialog closes without the
         // prompt, returning false.
         if (nextPageId != -1) {
