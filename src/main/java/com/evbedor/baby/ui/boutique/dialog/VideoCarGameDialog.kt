@@ -795,7 +795,7 @@ class VideoCarGameDialog :
      * 是否可以执行飞到桥上的动画
      */
     private fun canFly(wordView: View): Boolean {
-        return !((wordView as ConstraintLayout).getChildAt(0) as MarqueeTextView).isFlying() &&
+        return !((wordView as ConstraintLayout).getChildAt(0) as MarqueeTextView).isFlying &&
                 !carAnimationing && answerListOnBridge.contains(null)
     }
 
@@ -843,7 +843,7 @@ class VideoCarGameDialog :
             element.yOnBridge = toY
             element.isOnBridge = true
         }
-        marqueeTextView.setFlying(true)
+        marqueeTextView.isFlying = true
         val animatorSet = AnimatorSet()
         val valueAnimatorX = ValueAnimator.ofInt(formX, toX)
         valueAnimatorX.addUpdateListener {
@@ -867,7 +867,7 @@ class VideoCarGameDialog :
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                marqueeTextView.setFlying(false)
+                marqueeTextView.isFlying = false
                 stopBlink(curHintView)
                 // isOnBridge is set before the flight starts, so only flights toward the bridge
                 // decrement the counter.

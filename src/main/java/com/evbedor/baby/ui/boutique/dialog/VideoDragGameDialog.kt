@@ -369,9 +369,9 @@ class VideoDragGameDialog(
             with(binding) {
                 // For image rounds the blank's view is the whole voice frame, so its child views
                 // are looked up here.
-                val ivImage = blankBean.view!!.findViewById<ImageView>(R.id.iv_image)
-                val ivCorrect = blankBean.view!!.findViewById<ImageView>(R.id.iv_correct)
-                val ivVoice = blankBean.view!!.findViewById<ImageView>(R.id.iv_voice)
+                val ivImage = blankBean.view!!.findViewById<ImageView>(R.id.iv_image)!!
+                val ivCorrect = blankBean.view!!.findViewById<ImageView>(R.id.iv_correct)!!
+                val ivVoice = blankBean.view!!.findViewById<ImageView>(R.id.iv_voice)!!
                 ivVoice.visibility = View.GONE
                 Glide.with(ivImage).load(optionBean.imgUrl).into(ivImage)
                 if (blankBean.answer == optionBean.option) {
