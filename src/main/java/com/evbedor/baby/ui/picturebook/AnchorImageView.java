@@ -147,8 +147,8 @@ public class AnchorImageView extends AppCompatImageView {
         if (page == null || page.locations == null || onAnchorClickListener == null || !measureImage()) {
             return;
         }
-        double px = (x - offsetX) / widthFlexible;
-        double py = (y - offsetY) / heightFlexible;
+        float px = (x - offsetX) / widthFlexible;
+        float py = (y - offsetY) / heightFlexible;
         for (PBook.Location location : page.locations.values()) {
             if (px >= location.left && px <= location.right && py >= location.top && py <= location.bottom) {
                 onAnchorClickListener.onAnchorClick(location, location.pageID, location.contentID, widthFlexible, heightFlexible);
@@ -166,8 +166,8 @@ public class AnchorImageView extends AppCompatImageView {
         canvas.save();
         canvas.translate(offsetX, offsetY);
         for (PBook.Location location : page.locations.values()) {
-            rectAnchor.set((float) (location.left * widthFlexible), (float) (location.top * heightFlexible),
-                    (float) (location.right * widthFlexible), (float) (location.bottom * heightFlexible));
+            rectAnchor.set(location.left * widthFlexible, location.top * heightFlexible,
+                    location.right * widthFlexible, location.bottom * heightFlexible);
             if (location.equals(currentClickAnchor)) {
                 canvas.drawRoundRect(rectAnchor, radius, radius, clickStroke);
             } else if (isShowAnchor) {

@@ -400,10 +400,10 @@ public class PBookDaoManager {
             if (!TextUtils.isEmpty(locations)) {
                 String[] tmp = locations.split("\\|");
                 PBook.Location location = new PBook.Location();
-                location.top = Double.valueOf(tmp[0]);
-                location.left = Double.valueOf(tmp[1]);
-                location.right = Double.valueOf(tmp[2]);
-                location.bottom = Double.valueOf(tmp[3]);
+                location.top = Float.valueOf(tmp[0]);
+                location.left = Float.valueOf(tmp[1]);
+                location.right = Float.valueOf(tmp[2]);
+                location.bottom = Float.valueOf(tmp[3]);
                 return location;
             }
         }catch (Exception ex)

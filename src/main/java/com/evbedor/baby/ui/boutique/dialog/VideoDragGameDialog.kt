@@ -586,10 +586,10 @@ class VideoDragGameDialog(
     private fun inflateVoiceFrame(i: Int, top: Float, blankBean: BlankBean): View {
         val voiceFrame: View =
             layoutInflater.inflate(R.layout.view_frame_voice, null)
-        val ivImage = voiceFrame.findViewById<ImageView>(R.id.iv_image)
-        val ivFrameTop = voiceFrame.findViewById<ImageView>(R.id.iv_frame_top)
-        val ivFrameEnd = voiceFrame.findViewById<ImageView>(R.id.frame_end)
-        val ivVoice = voiceFrame.findViewById<ImageView>(R.id.iv_voice)
+        val ivImage = voiceFrame.findViewById<ImageView>(R.id.iv_image)!!
+        val ivFrameTop = voiceFrame.findViewById<ImageView>(R.id.iv_frame_top)!!
+        val ivFrameEnd = voiceFrame.findViewById<ImageView>(R.id.frame_end)!!
+        val ivVoice = voiceFrame.findViewById<ImageView>(R.id.iv_voice)!!
         ivVoiceList.add(ivVoice)
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -637,10 +637,10 @@ class VideoDragGameDialog(
 
     private fun inflateFrame(i: Int, top: Float, blankBean: BlankBean): View {
         val frame = layoutInflater.inflate(R.layout.view_frame, null)
-        val tvName = frame.findViewById<TextView>(R.id.tv_name)
-        val ivImage = frame.findViewById<ImageView>(R.id.iv_image)
-        val ivFrameTop = frame.findViewById<ImageView>(R.id.iv_frame_top)
-        val ivFrameEnd = frame.findViewById<ImageView>(R.id.iv_frame_end)
+        val tvName = frame.findViewById<TextView>(R.id.tv_name)!!
+        val ivImage = frame.findViewById<ImageView>(R.id.iv_image)!!
+        val ivFrameTop = frame.findViewById<ImageView>(R.id.iv_frame_top)!!
+        val ivFrameEnd = frame.findViewById<ImageView>(R.id.iv_frame_end)!!
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -28,10 +28,10 @@ public class PBook {
      * 句子锚点，坐标为占图片宽高的比例
      */
     public static class Location implements Parcelable {
-        public double top;
-        public double left;
-        public double right;
-        public double bottom;
+        public float top;
+        public float left;
+        public float right;
+        public float bottom;
         //句子id
         public int contentID;
         public int pageID;
@@ -65,20 +65,20 @@ public class PBook {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeDouble(top);
-            dest.writeDouble(left);
-            dest.writeDouble(right);
-            dest.writeDouble(bottom);
+            dest.writeFloat(top);
+            dest.writeFloat(left);
+            dest.writeFloat(right);
+            dest.writeFloat(bottom);
             dest.writeInt(contentID);
             dest.writeInt(pageID);
             dest.writeInt(aID);
         }
 
         protected Location(Parcel in) {
-            top = in.readDouble();
-            left = in.readDouble();
-            right = in.readDouble();
-            bottom = in.readDouble();
+            top = in.readFloat();
+            left = in.readFloat();
+            right = in.readFloat();
+            bottom = in.readFloat();
             contentID = in.readInt();
             pageID = in.readInt();
             aID = in.readInt();

@@ -1,0 +1,118 @@
+package com.evbedor.baby.ui.picturebook;
+
+import static com.evbedor.baby.ui.picturebook.Books.settle;
+import static com.evbedor.baby.ui.picturebook.Books.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
+import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureBookTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Books.startServer();
+    }
+
+    @Before
+    public void user() {
+        StandInServer.clear();
+        Books.signIn();
+    }
+
+    /** 英文绘本 home → a category of the index → its books → 听 opens the reader on that book. */
+    @Test
+    public void homeCategoriesLeadToTheBooksOfACategory() {
+        PBookHomeActivity home = Robolectric.buildActivity(PBookHomeActivity.class).setup().get();
+        settle();
+        assertEquals("Fairy tales", text(home.findViewById(R.id.top_classify_one_tv)));
+        assertEquals("Phonics", text(home.findViewById(R.id.top_classify_four_tv)));
+        assertEquals(5, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        View category = withText(home.findViewById(R.id.viewPager), "Animal stories");
+        assertNotNull(category);
+        clickRow(category);
+        Intent listIntent = started(home);
+        assertEquals(PBookListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        PBookListActivity list = Robolectric.buildActivity(PBookListActivity.class, listIntent).setup().get();
+        settle();
+        RecyclerView books = list.findViewById(R.id.recycler_view);
+        assertEquals(2, books.getAdapter().getItemCount());
+        assertEquals("The Little Cat", text(books.getChildAt(0).findViewById(R.id.title_en)));
+        books.getChildAt(0).findViewById(R.id.btn_listener).performClick();
+        Intent reader = started(list);
+        assertEquals(PBookActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(501, ((PictureBookList) reader.getParcelableExtra("pBookList")).bookId);
+    }
+
+    /** A book's recording page ranks the readers by score; a praise counts once and is sent. */
+    @Test
+    public void recordingRankShowsScoresAndTakesAPraise() {
+        PictureBookList book = new PictureBookList();
+        book.bookId = 501;
+        book.titleEn = "The Little Cat";
+        book.is_record = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicRecordHomeActivity.class);
+        intent.putExtra("PictureBookList", book);
+        PicRecordHomeActivity recordHome = Robolectric.buildActivity(PicRecordHomeActivity.class, intent).setup().get();
+        settle();
+        View first = withText(recordHome.findViewById(R.id.viewPager), "Lily");
+        assertNotNull(first);
+        View row = (View) first.getParent();
+        assertEquals("96分", text(row.findViewById(R.id.user_point)));
+        assertEquals("4", text(row.findViewById(R.id.tv_praise)));
+
+        row.findViewById(R.id.tv_praise).performClick();
+        settle();
+        View praised = (View) withText(recordHome.findViewById(R.id.viewPager), "Lily").getParent();
+        assertEquals("5", text(praised.findViewById(R.id.tv_praise)));
+        assertEquals("3001", StandInServer.lastRequest("praiseRecord").getAsJsonObject("Params").get("record_id").getAsString());
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static void clickRow(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
