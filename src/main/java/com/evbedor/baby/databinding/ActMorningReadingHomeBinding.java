@@ -12,7 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evbedor.baby.R;
+import com.evbedor.baby.widget.audio.AudioStateImageView;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 /**
@@ -24,7 +27,13 @@ public final class ActMorningReadingHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivAudioStatus;
+  public final AudioStateImageView ivAudioStatus;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView run;
@@ -32,9 +41,11 @@ public final class ActMorningReadingHomeBinding implements ViewBinding {
   @NonNull
   public final RecyclerRefreshLayout srLayout;
 
-  private ActMorningReadingHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAudioStatus, @NonNull TextView run, @NonNull RecyclerRefreshLayout srLayout) {
+  private ActMorningReadingHomeBinding(@NonNull LinearLayout rootView, @NonNull AudioStateImageView ivAudioStatus, @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull TextView run, @NonNull RecyclerRefreshLayout srLayout) {
     this.rootView = rootView;
     this.ivAudioStatus = ivAudioStatus;
+    this.ivBack = ivBack;
+    this.recyclerView = recyclerView;
     this.run = run;
     this.srLayout = srLayout;
   }
@@ -65,8 +76,20 @@ public final class ActMorningReadingHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_audio_status;
-      ImageView ivAudioStatus = ViewBindings.findChildViewById(rootView, id);
+      AudioStateImageView ivAudioStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -82,7 +105,7 @@ public final class ActMorningReadingHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActMorningReadingHomeBinding((LinearLayout) rootView, ivAudioStatus, run, srLayout);
+      return new ActMorningReadingHomeBinding((LinearLayout) rootView, ivAudioStatus, ivBack, recyclerView, run, srLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -279,7 +279,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
         val jsonObject = JsonObject().apply {
             addProperty("dialog_id", detail.dialog_id)
             addProperty("create", detail.create)
-            addProperty("level", AITrainingLevelSettingManager.level)
+            addProperty("level", AITrainingLevelSettingManager.getLevel())
             add("history", JsonFactory.toJsonTree(detail.histories.map{
                 it.en
             }))
@@ -467,7 +467,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
             chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
             binding.linBtn.isEnabled = true
             commitVoiceFile(chatItem, chatDetailAdapter.itemCount - 1)
-            if (AITrainingDetailSettingManager.autoTranslate) {
+            if (AITrainingDetailSettingManager.getAutoTranslate()) {
                 chatItem.showTranslation = true
                 translate(chatItem, chatDetailAdapter.itemCount - 1, false)
             }
@@ -597,7 +597,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
         val jsonObject = JsonObject().apply {
             addProperty("dialog_id", detail.dialog_id)
             addProperty("create", detail.create)
-            addProperty("level", AITrainingLevelSettingManager.level)
+            addProperty("level", AITrainingLevelSettingManager.getLevel())
             // Sends only the counted time since the previous request. With seconds at 95 and
             // seconds2 at 60 the server gets 35, and seconds2 moves to 95 so the next request
             // starts from there.
@@ -619,7 +619,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
                 chatItem.loading = false
                 chatDetailAdapter.notifyItemChanged(chatDetailAdapter.itemCount - 1)
                 binding.recyclerView.smoothScrollToPosition(chatDetailAdapter.itemCount - 1)
-                if (AITrainingDetailSettingManager.autoTranslate) {
+                if (AITrainingDetailSettingManager.getAutoTranslate()) {
                     chatItem.showTranslation = true
                     translate(chatItem, chatDetailAdapter.itemCount - 1, false)
                 }
@@ -806,7 +806,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
             this.dialog_id = detail.dialog_id
             this.tid = detail.tid
             this.create = detail.create
-            this.level = AITrainingLevelSettingManager.level
+            this.level = AITrainingLevelSettingManager.getLevel()
             this.history = chatDetailAdapter.data.map {
                 History(it.oralScore?.integrity?: 0, it.cn, it.result, it.oralScore?.fluency?: 0, it.grammarCorrectInfo,
                     it.grammar, it.grammarScore, it.oralScore?.integrity?: 0, it.oralScore?.pronunciation?: 0, it.batterResult,
@@ -907,7 +907,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
     }
 
     fun updatePlaySpeed() {
-        localPlayer.setPlaybackSpeed(AITrainingDetailSettingManager.speed)
+        localPlayer.setPlaybackSpeed(AITrainingDetailSettingManager.getSpeed())
     }
 
 

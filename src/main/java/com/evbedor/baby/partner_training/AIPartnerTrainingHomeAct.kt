@@ -119,7 +119,7 @@ class AIPartnerTrainingHomeAct : BaseActivity() {
             override fun onRefreshing() {
                 // Resetting to page 1 makes onNext rebind the full list, header included.
                 pageIndex = 1
-                homeAdapter.setCheckedPosition(0)
+                homeAdapter.checkedPosition = 0
                 getHomeData(1, false)
             }
 

@@ -7,7 +7,7 @@ import com.evbedor.baby.utils.ToastUtils
 class RequestPermissionSubscriber(
     private val permissionRequestTipDialog: PermissionRequestTipDialog,
     private val act: AIPartnerTrainingDetailAct,
-) : SimpleSubscriber() {
+) : SimpleSubscriber<Any>() {
     override fun onNext(aBoolean: Any?) {
         // Casts the untyped result to Boolean; a non-Boolean value throws ClassCastException.
         onNext(aBoolean as Boolean)

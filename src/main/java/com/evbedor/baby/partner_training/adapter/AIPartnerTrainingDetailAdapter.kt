@@ -265,7 +265,7 @@ class AIPartnerTrainingDetailAdapter(private val context: Context) :
             )
             // A 1dp outline on a transparent fill makes the sample button a pill-shaped border.
             drawableSample.setStroke(1.toPx(), Color.parseColor("#00CC66"))
-            drawableSample.color = Color.TRANSPARENT
+            drawableSample.setColor(Color.TRANSPARENT)
             tvSample.setBackground(drawableSample)
             //例句
             if (TextUtils.isEmpty(t.exampleResult)) {

@@ -110,7 +110,7 @@ class AIPartnerTrainingHomeAdapter(private val context: Context) : BaseArrayRecy
             val innerCateList: MutableList<AITrainingCategory> = t[1] as MutableList<AITrainingCategory>
             //从缓存中取老师
             val aiTeacher = aiTeacherList.firstOrNull { aiTeacher:AITeacher ->
-                aiTeacher.tid == AITrainingLevelSettingManager.currentTeacherId
+                aiTeacher.tid == AITrainingLevelSettingManager.getCurrentTeacherId()
             } ?: aiTeacherList[0]
             aiTeacherAvatar = aiTeacher.avatar
             tid = aiTeacher.tid

@@ -197,7 +197,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
         // Swaps the smile loop for the voice clip and animates the icon. The completion listener
         // restores both when the clip ends.
         playBtn.setOnClickListener {
-            t.isPlaying = true
+            t.playing = true
             playBtn.setImageResource(R.drawable.anim_teacher_voice)
             (playBtn.drawable as AnimationDrawable).start()
             mediaPlayer.reset()

@@ -47,10 +47,10 @@ class AIPartnerTrainingPointDetailDialog(
             // rounded by 12, which suits a sheet pinned to the bottom.
             gradientDrawable.setCornerRadii(
                 floatArrayOf(
-                    toPx(12),
-                    toPx(12),
-                    toPx(12),
-                    toPx(12),
+                    toPx(12).toFloat(),
+                    toPx(12).toFloat(),
+                    toPx(12).toFloat(),
+                    toPx(12).toFloat(),
                     0f,
                     0f,
                     0f,

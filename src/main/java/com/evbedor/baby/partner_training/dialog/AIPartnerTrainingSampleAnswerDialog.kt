@@ -92,10 +92,10 @@ class AIPartnerTrainingSampleAnswerDialog(
                 // bottom-left. Only the top corners are rounded, since the sheet sits at the
                 // bottom edge.
                 cornerRadii = floatArrayOf(
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
                     0F,
                     0F,
                     0F,

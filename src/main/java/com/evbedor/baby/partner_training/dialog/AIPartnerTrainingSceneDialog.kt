@@ -56,8 +56,8 @@ class AIPartnerTrainingSceneDialog(
             it.setBackgroundDrawable(GradientDrawable().apply {
                 // Only the top two corners are rounded, because the sheet sits on the bottom edge.
                 cornerRadii = floatArrayOf(
-                    toPx(12), toPx(12),
-                    toPx(12), toPx(12),
+                    toPx(12).toFloat(), toPx(12).toFloat(),
+                    toPx(12).toFloat(), toPx(12).toFloat(),
                     0f, 0f, 0f, 0f
                 )
                 // GradientDrawable's default orientation is top to bottom, so green fades to white
@@ -90,10 +90,10 @@ class AIPartnerTrainingSceneDialog(
         }
         binding.tvHighFrequency.background = GradientDrawable().apply {
             cornerRadii = floatArrayOf(
-                toPx(20), toPx(20),
-                toPx(20), toPx(20),
-                toPx(20), toPx(20),
-                toPx(20), toPx(20)
+                toPx(20).toFloat(), toPx(20).toFloat(),
+                toPx(20).toFloat(), toPx(20).toFloat(),
+                toPx(20).toFloat(), toPx(20).toFloat(),
+                toPx(20).toFloat(), toPx(20).toFloat()
             )
             // Alpha 0x1A is about 10% opacity.
             setColor(0x1A00A050.toInt())

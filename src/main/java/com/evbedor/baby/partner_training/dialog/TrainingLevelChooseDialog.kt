@@ -46,10 +46,10 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
             // bottom-left. Only the top corners are rounded because the sheet sits on the bottom
             // edge.
             gd.cornerRadii = floatArrayOf(
-                12.toPx(),
-                12.toPx(),
-                12.toPx(),
-                12.toPx(),
+                12.toPx().toFloat(),
+                12.toPx().toFloat(),
+                12.toPx().toFloat(),
+                12.toPx().toFloat(),
                 0f,
                 0f,
                 0f,
@@ -106,7 +106,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         // Restores the saved choice by simulating a click, so the listeners run again. They
         // re-save the same level and set tvTitle4's description. A stored value that matches no
         // LEVEL leaves every option unchecked and tvTitle4 unchanged.
-        val preLevel = AITrainingLevelSettingManager.level
+        val preLevel = AITrainingLevelSettingManager.getLevel()
         if (preLevel == AITrainingLevelSettingManager.LEVEL.Easy.level) {
             binding.tvOption1.performClick()
         } else if (preLevel == AITrainingLevelSettingManager.LEVEL.Junior.level) {
@@ -118,7 +118,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         }
 
         // Same as for level: an unmatched saved speed highlights no option.
-        val preSpeed = AITrainingLevelSettingManager.speed
+        val preSpeed = AITrainingLevelSettingManager.getSpeed()
         if (preSpeed == AITrainingLevelSettingManager.SPEED.Slow.speed) {
             binding.option5.performClick()
         } else if (preSpeed == AITrainingLevelSettingManager.SPEED.Standard.speed) {
@@ -157,7 +157,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         if (checked) {
             val gd = GradientDrawable()
             gd.cornerRadii =
-                floatArrayOf(20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx())
+                floatArrayOf(20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat())
             // The checked fill is a fixed colour, while the unchecked fill follows the skin.
             gd.colors = intArrayOf(0xffe0f4ea.toInt(), 0xffe0f4ea.toInt())
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -166,7 +166,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         } else {
             val gd = GradientDrawable()
             gd.cornerRadii =
-                floatArrayOf(20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx())
+                floatArrayOf(20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat())
             gd.colors = intArrayOf(skinOuter, skinOuter)
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
             option.background = gd
@@ -188,7 +188,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         if (checked) {
             val gd = GradientDrawable()
             gd.cornerRadii =
-                floatArrayOf(20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx())
+                floatArrayOf(20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat())
             gd.colors = intArrayOf(0xffe0f4ea.toInt(), 0xffe0f4ea.toInt())
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
             option.background = gd
@@ -196,7 +196,7 @@ class TrainingLevelChooseDialog(val c: Context) : Dialog(c) {
         } else {
             val gd = GradientDrawable()
             gd.cornerRadii =
-                floatArrayOf(20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx(), 20.toPx())
+                floatArrayOf(20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat(), 20.toPx().toFloat())
             gd.colors = intArrayOf(skinOuter, skinOuter)
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
             option.background = gd

@@ -79,7 +79,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
         binding.switchBook.setOnClickListener(this::onViewClicked);
         initCurrentBook();
         getData();
-
+        EventBus.getDefault().register(this);
     }
 
     private void initCurrentBook() {
