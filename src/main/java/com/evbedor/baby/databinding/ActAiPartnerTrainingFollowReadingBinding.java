@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.evbedor.baby.partner_training.view.HorizontalColorfulProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -41,7 +41,7 @@ public final class ActAiPartnerTrainingFollowReadingBinding implements ViewBindi
   public final AppCompatImageView ivTip;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final HorizontalColorfulProgressBar progressBar;
 
   @NonNull
   public final AppCompatImageView record;
@@ -64,7 +64,7 @@ public final class ActAiPartnerTrainingFollowReadingBinding implements ViewBindi
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private ActAiPartnerTrainingFollowReadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout controller, @NonNull AppCompatImageView ivBack, @NonNull AnimationImageView ivPlay, @NonNull AppCompatImageView ivTip, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView record, @NonNull ImageView repeatPlay, @NonNull RelativeLayout sineLayout, @NonNull SineWave sineWave, @NonNull TextView tvProgress, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
+  private ActAiPartnerTrainingFollowReadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout controller, @NonNull AppCompatImageView ivBack, @NonNull AnimationImageView ivPlay, @NonNull AppCompatImageView ivTip, @NonNull HorizontalColorfulProgressBar progressBar, @NonNull AppCompatImageView record, @NonNull ImageView repeatPlay, @NonNull RelativeLayout sineLayout, @NonNull SineWave sineWave, @NonNull TextView tvProgress, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.controller = controller;
     this.ivBack = ivBack;
@@ -130,7 +130,7 @@ public final class ActAiPartnerTrainingFollowReadingBinding implements ViewBindi
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      HorizontalColorfulProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

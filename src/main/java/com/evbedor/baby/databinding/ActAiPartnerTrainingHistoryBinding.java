@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.evbedor.lib.widget.RecyclerRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,12 +31,12 @@ public final class ActAiPartnerTrainingHistoryBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout srLayout;
+  public final RecyclerRefreshLayout srLayout;
 
   @NonNull
   public final TextView tvNoData;
 
-  private ActAiPartnerTrainingHistoryBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout srLayout, @NonNull TextView tvNoData) {
+  private ActAiPartnerTrainingHistoryBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull RecyclerRefreshLayout srLayout, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.recyclerView = recyclerView;
@@ -82,7 +82,7 @@ public final class ActAiPartnerTrainingHistoryBinding implements ViewBinding {
       }
 
       id = R.id.sr_layout;
-      SwipeRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
+      RecyclerRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
       if (srLayout == null) {
         break missingId;
       }

@@ -26,10 +26,10 @@ public final class FragAiTrainingGrammarBinding implements ViewBinding {
   public final LinearLayout linGrammarCorrect;
 
   @NonNull
-  public final TextView tvCorrect;
+  public final ExtractWordTextView tvCorrect;
 
   @NonNull
-  public final TextView tvEn;
+  public final ExtractWordTextView tvEn;
 
   @NonNull
   public final ExtractWordTextView tvExplain;
@@ -40,7 +40,7 @@ public final class FragAiTrainingGrammarBinding implements ViewBinding {
   @NonNull
   public final TextView tvThinking;
 
-  private FragAiTrainingGrammarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linGrammarCorrect, @NonNull TextView tvCorrect, @NonNull TextView tvEn, @NonNull ExtractWordTextView tvExplain, @NonNull TextView tvRight, @NonNull TextView tvThinking) {
+  private FragAiTrainingGrammarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linGrammarCorrect, @NonNull ExtractWordTextView tvCorrect, @NonNull ExtractWordTextView tvEn, @NonNull ExtractWordTextView tvExplain, @NonNull TextView tvRight, @NonNull TextView tvThinking) {
     this.rootView = rootView;
     this.linGrammarCorrect = linGrammarCorrect;
     this.tvCorrect = tvCorrect;
@@ -82,13 +82,13 @@ public final class FragAiTrainingGrammarBinding implements ViewBinding {
       }
 
       id = R.id.tv_correct;
-      TextView tvCorrect = ViewBindings.findChildViewById(rootView, id);
+      ExtractWordTextView tvCorrect = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrect == null) {
         break missingId;
       }
 
       id = R.id.tvEn;
-      TextView tvEn = ViewBindings.findChildViewById(rootView, id);
+      ExtractWordTextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }

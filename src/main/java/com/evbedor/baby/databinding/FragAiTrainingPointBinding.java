@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
+import com.evbedor.lib.widget.ExtractWordTextView;
 
 /**
  * View binding of frag_ai_training_point, as the view-binding generator writes it: each field is the view with
@@ -35,7 +36,7 @@ public final class FragAiTrainingPointBinding implements ViewBinding {
   public final TextView tvCount;
 
   @NonNull
-  public final TextView tvEn;
+  public final ExtractWordTextView tvEn;
 
   @NonNull
   public final TextView tvGrammar;
@@ -49,7 +50,7 @@ public final class FragAiTrainingPointBinding implements ViewBinding {
   @NonNull
   public final TextView tvUsedTime;
 
-  private FragAiTrainingPointBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAiVoice, @NonNull ImageView ivMyVoice, @NonNull TextView tvAiVoice, @NonNull TextView tvCount, @NonNull TextView tvEn, @NonNull TextView tvGrammar, @NonNull TextView tvMyVoice, @NonNull TextView tvPronounce, @NonNull TextView tvUsedTime) {
+  private FragAiTrainingPointBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAiVoice, @NonNull ImageView ivMyVoice, @NonNull TextView tvAiVoice, @NonNull TextView tvCount, @NonNull ExtractWordTextView tvEn, @NonNull TextView tvGrammar, @NonNull TextView tvMyVoice, @NonNull TextView tvPronounce, @NonNull TextView tvUsedTime) {
     this.rootView = rootView;
     this.ivAiVoice = ivAiVoice;
     this.ivMyVoice = ivMyVoice;
@@ -112,7 +113,7 @@ public final class FragAiTrainingPointBinding implements ViewBinding {
       }
 
       id = R.id.tvEn;
-      TextView tvEn = ViewBindings.findChildViewById(rootView, id);
+      ExtractWordTextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }

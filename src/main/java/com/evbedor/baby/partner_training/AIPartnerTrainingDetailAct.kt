@@ -314,8 +314,8 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
         addChatItem(
             ChatItem(
                 if (chatDetailAdapter.itemCount == 10) 1 else 0,
-                1, null, null, null, null, null, 0, null, null,
-                null, 0, null, null, false, false, true,
+                1, "", "", "", "", "", 0, "", "",
+                "", 0, null, null, false, false, true,
                 false, false, false, false, false, false, false, false
             ).apply {
                 this.speakChinese = speakChinese
@@ -336,8 +336,8 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
     fun addChatItemFromSampleDialog(base64: String, byteArraySize: Int) {
         val chatItem = ChatItem(
             0,
-            1, null, null, null, null, null, 0, null, null,
-            null, 0, null, null, false, false, true,
+            1, "", "", "", "", "", 0, "", "",
+            "", 0, null, null, false, false, true,
             false, false, false, false, false, false, false, false
         )
         chatDetailAdapter.addItem(chatItem)

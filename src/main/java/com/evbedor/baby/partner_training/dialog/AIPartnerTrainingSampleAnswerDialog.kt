@@ -140,7 +140,7 @@ class AIPartnerTrainingSampleAnswerDialog(
                         sampleAdapter.getItem(sampleAdapter.playingPosition).playing = false
                         sampleAdapter.notifyItemChanged(sampleAdapter.playingPosition)
                     }
-                    getAndPlayAIVoice(item.en)
+                    getAndPlayAIVoice(item.en!!)
                     item.playing = true
                     sampleAdapter.playingPosition = index
                     sampleAdapter.notifyItemChanged(index)

@@ -255,7 +255,7 @@ class SpeakChineseDialog(
                     followReading = false
                     (c as AIPartnerTrainingDetailAct).send(true)
                     (binding.ivVoiceWave.drawable as AnimationDrawable).stop()
-                    (c as AIPartnerTrainingDetailAct).setRefText(binding.tvEn.text.toString())
+                    (c as AIPartnerTrainingDetailAct).refText = binding.tvEn.text.toString()
 
                     (c as AIPartnerTrainingDetailAct).oralCallback.onResult(resultEntities, oralScore, duration)
                     dismiss()

@@ -72,7 +72,7 @@ class GradeZoneActivity : BaseActivity() {
                     dynamicAdapter.bindData(pageIndex == 1, data)
                     dynamicAdapter.notifyDataSetChanged()
                     // A page shorter than 20 items turns load more off.
-                    binding.refreshLayout.canLoadMore = data.size == 20
+                    binding.refreshLayout.setCanLoadMore(data.size == 20)
                 }
             }
 
