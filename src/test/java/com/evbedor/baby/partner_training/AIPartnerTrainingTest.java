@@ -1,0 +1,106 @@
+package com.evbedor.baby.partner_training;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.partner_training.fragments.AITrainingGrammarFragment;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AIPartnerTrainingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
+    }
+
+    private static AIPartnerTrainingHomeAct openHome() {
+        ChineseHome.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIPartnerTrainingHomeAct.class);
+        AIPartnerTrainingHomeAct home = Robolectric.buildActivity(AIPartnerTrainingHomeAct.class, intent).setup().get();
+        settle();
+        return home;
+    }
+
+    /** Opens the scene sheet of the first scene on the AI partner's home. */
+    private static Dialog openFirstScene(AIPartnerTrainingHomeAct home) {
+        RecyclerView scenes = home.findViewById(R.id.recycler_view);
+        scenes.scrollToPosition(1);
+        settle();
+        RecyclerView.ViewHolder row = scenes.findViewHolderForAdapterPosition(1);
+        assertEquals("点咖啡", ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
+        row.itemView.performClick();
+        settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Home → a scene → its sheet → start: the AI teacher opens the dialogue with its first line. */
+    @Test
+    public void sceneStartsDialogueWithTeachersFirstLine() {
+        AIPartnerTrainingHomeAct home = openHome();
+        Dialog scene = openFirstScene(home);
+        assertEquals("您还有8分钟AI对话时长", ((TextView) scene.findViewById(R.id.tv_time_duration)).getText().toString());
+        scene.findViewById(R.id.tvConfirm).performClick();
+        settle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(AIPartnerTrainingDetailAct.class.getName(), started.getComponent().getClassName());
+        AIPartnerTrainingDetailAct chat = Robolectric.buildActivity(AIPartnerTrainingDetailAct.class, started).setup().get();
+        settle();
+        RecyclerView rows = chat.findViewById(R.id.recycler_view);
+        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvEn);
+        assertEquals("Hi there! What can I get for you today?", first.getText().toString());
+    }
+
+    /** A non-member whose free minutes are used up is told so, and the dialogue does not start. */
+    @Test
+    public void usedUpFreeTimeKeepsTheDialogueClosed() {
+        StandInServer.put("kekeAiGetTrainCustomerTime",
+                "{\"Code\":200,\"Data\":{\"total_time\":600,\"used_time\":600,\"common_time\":600,\"member_time\":3600}}");
+        AIPartnerTrainingHomeAct home = openHome();
+        Dialog scene = openFirstScene(home);
+        assertEquals("您的对话时长已用尽", ((TextView) scene.findViewById(R.id.tv_time_duration)).getText().toString());
+        scene.findViewById(R.id.tvConfirm).performClick();
+        settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** With no correction given, the grammar page streams the corrected sentence chunk by chunk. */
+    @Test
+    public void grammarCorrectionArrivesAsAStream() {
+        ChineseHome.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AITrainingGrammarFragment page = AITrainingGrammarFragment.Companion.newInstance("I want latte", "", 60, new ArrayList<>());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        TextView corrected = page.requireView().findViewById(R.id.tv_correct);
+        assertEquals("I would like a latte, please.", corrected.getText().toString());
+    }
+}

@@ -1,0 +1,68 @@
+package com.evbedor.baby.ui.keshi;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.SelectBookConfig;
+import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeshiLessonsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Unit lessons: the home shows the chosen book's unit and today's study minutes; the unit's
+     * parts stop at the first lesson scored 60 or less, and the home then names that lesson as the
+     * one to go on with.
+     */
+    @Test
+    public void unitStopsAtFirstLessonNotPassedAndHomeResumesThere() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 11;
+        book.course_short_name = "三年级上册";
+        book.shortname = "人教版";
+        SelectBookConfig.Companion.saveEnglishBook(book);
+        ActivityController<KeshiHomeActivity> controller = Robolectric.buildActivity(KeshiHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KeshiHomeActivity.class)).setup();
+        KeshiHomeActivity home = controller.get();
+        settle();
+        assertEquals("Unit 1 Hello!", text(home, R.id.unit_title));
+        assertEquals("15", text(home, R.id.sign_day_count));
+        assertEquals("Let's talk", text(home, R.id.three_title));
+
+        home.findViewById(R.id.start_btn_layout).performClick();
+        Intent unit = started(home);
+        assertEquals(ModuleHomeActivity.class.getName(), unit.getComponent().getClassName());
+        Robolectric.buildActivity(ModuleHomeActivity.class, unit).setup();
+        settle();
+        assertEquals("Let's learn", KeshiPointManager.getInstance().getProgress(11, 101).getGuideTitle());
+
+        controller.pause().resume();
+        assertEquals("Part A", text(home, R.id.second_title));
+        assertEquals("Let's learn", text(home, R.id.three_title));
+    }
+}
