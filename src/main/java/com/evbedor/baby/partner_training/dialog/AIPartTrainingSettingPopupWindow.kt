@@ -122,9 +122,9 @@ class AIPartTrainingSettingPopupWindow(val c: Context) : PopupWindow(c) {
         }
 
         if (AITrainingDetailSettingManager.getAutoTranslate()) {
-            binding.toggle.toggleOn()
+            binding.toggle.setToggleOn()
         } else {
-            binding.toggle.toggleOff()
+            binding.toggle.setToggleOff()
         }
 
         // The listener is attached only after the toggle has been set from the stored value, so
