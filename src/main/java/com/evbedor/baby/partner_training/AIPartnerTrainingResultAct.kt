@@ -107,7 +107,7 @@ class AIPartnerTrainingResultAct : BaseActivity() {
                     // loaded yet. Hiding it or reopening it after a successful load makes no
                     // request.
                     if(TextUtils.isEmpty(item.cn) && item.showTranslation) {
-                        item.isTranslateLoading = true
+                        item.translateLoading = true
                         translate(position)
                     }
                 }
@@ -202,7 +202,7 @@ class AIPartnerTrainingResultAct : BaseActivity() {
                 override fun onCompleted() {
                     super.onCompleted()
                     val item: History = resultAdapter.getItem(position) as History
-                    item.isTranslateLoading = false
+                    item.translateLoading = false
                     resultAdapter.notifyItemChanged(position)
                 }
             }, (resultAdapter.getItem(position) as History).en, 7)
