@@ -297,7 +297,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
         if (speechResult == null || speechResult.sentences == null || speechResult.sentences.isEmpty())
             return;
         // Counts sentences that hold a result, off the main thread, then shows it in the title.
-        Observable.create(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
             int score = 0;
             for (SpeechSentence result : speechResult.sentences) {
                 if (result.result != null)
@@ -514,7 +514,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<WordEntity> jiuYinDatas) {
-        speechResult.sentences.get(sessionRepeatAdapter.currentPosition).jiuyinCache = jiuYinDatas;
+        speechResult.sentences.get(sessionRepeatAdapter.currentPosition).jiuyinCache = (ArrayList<WordEntity>) jiuYinDatas;
     }
 
     boolean isCommit = false;
