@@ -525,7 +525,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
      * minimum. Runs off the main thread; any onError becomes a toast.
      */
     private void calculationScore() {
-        Observable.create(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
             ArrayList<SpeechSentence> list = speechResult.sentences;
             ArrayList<String> files = new ArrayList<>();
             int count = 0, point = 0, fluency = 0, integrity = 0, accuracy = 0;
