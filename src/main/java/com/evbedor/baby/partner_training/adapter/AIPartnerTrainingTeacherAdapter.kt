@@ -210,7 +210,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
 
     override fun onViewRecycled(holder: BaseRecyclerAdapter.ViewHolder) {
         super.onViewRecycled(holder)
-        val playCover: SurfaceView = holder.obtainView(R.id.surfaceView)
+        val playCover: SurfaceView = holder.obtainView(R.id.playerView)
         if (playCover.tag != null) {
             val mediaPlayer = playCover.tag as MediaPlayer
             if (mediaPlayer.isPlaying) {
