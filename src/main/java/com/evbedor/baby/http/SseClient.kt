@@ -16,7 +16,7 @@ class SseClient {
 
 
     interface OnEvent {
-        fun onEvent(eventData: String)
+        fun onEvent(eventData: String?)
 
         fun onError(e: Exception)
 
@@ -49,9 +49,12 @@ class SseClient {
                 }
             } finally {
                 connection.disconnect()
-                disconnect()
-                // Runs on the worker thread, after both success and failure.
-                onEvent.onCompleted()
+                // Posted behind the drains already queued, so every line read is delivered
+                // before pending posts are cleared; then completion runs on the main thread.
+                handler.post {
+                    disconnect()
+                    onEvent.onCompleted()
+                }
             }
         }
     }
