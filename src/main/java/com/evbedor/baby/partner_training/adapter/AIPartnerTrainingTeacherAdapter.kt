@@ -197,7 +197,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
         // Swaps the smile loop for the voice clip and animates the icon. The completion listener
         // restores both when the clip ends.
         playBtn.setOnClickListener {
-            t.isPlaying = true
+            t.playing = true
             playBtn.setImageResource(R.drawable.anim_teacher_voice)
             (playBtn.drawable as AnimationDrawable).start()
             mediaPlayer.reset()
@@ -210,7 +210,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
 
     override fun onViewRecycled(holder: BaseRecyclerAdapter.ViewHolder) {
         super.onViewRecycled(holder)
-        val playCover: SurfaceView = holder.obtainView(R.id.surfaceView)
+        val playCover: SurfaceView = holder.obtainView(R.id.playerView)
         if (playCover.tag != null) {
             val mediaPlayer = playCover.tag as MediaPlayer
             if (mediaPlayer.isPlaying) {

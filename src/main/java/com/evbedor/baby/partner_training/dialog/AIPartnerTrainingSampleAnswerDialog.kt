@@ -92,10 +92,10 @@ class AIPartnerTrainingSampleAnswerDialog(
                 // bottom-left. Only the top corners are rounded, since the sheet sits at the
                 // bottom edge.
                 cornerRadii = floatArrayOf(
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
-                    12.toPx(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
+                    12.toPx().toFloat(),
                     0F,
                     0F,
                     0F,
@@ -140,7 +140,7 @@ class AIPartnerTrainingSampleAnswerDialog(
                         sampleAdapter.getItem(sampleAdapter.playingPosition).playing = false
                         sampleAdapter.notifyItemChanged(sampleAdapter.playingPosition)
                     }
-                    getAndPlayAIVoice(item.en)
+                    getAndPlayAIVoice(item.en!!)
                     item.playing = true
                     sampleAdapter.playingPosition = index
                     sampleAdapter.notifyItemChanged(index)
