@@ -385,7 +385,7 @@ class EnPkActivity : BaseActivity() {
             // Sentence mode (pkType 2) gives 20 000 ms per question.
             5 * 4 * 1000
         } else {
-            EnPkStaticConfig.examTime
+            EnPkStaticConfig.getExamTime()
         }
         examProgressAnimation = AnimatorSet()
         // max equals the duration, so the progress value counts elapsed milliseconds.

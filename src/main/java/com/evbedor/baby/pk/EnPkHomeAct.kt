@@ -239,7 +239,7 @@ class EnPkHomeAct : BaseActivity() {
             override fun onNext(t: OralRankInfo) {
                 // The rank type and the own-row flag are set before bindData, so the rebound rows
                 // see the current settings.
-                homeAdapter.setType(rankType)
+                homeAdapter.type = rankType
                 t.list.forEachIndexed { index, rankInfo ->
                     rankInfo.sort = index + 1
                 }
@@ -247,10 +247,10 @@ class EnPkHomeAct : BaseActivity() {
                 // entries keep positions 1..n and the prepended row is not renumbered. With three
                 // entries they get 1, 2 and 3, and the adapter then receives four rows.
                 if (t.mySort != null) {
-                    homeAdapter.setShowMySort(true)
+                    homeAdapter.showMySort = true
                     t.list.add(0, t.mySort)
                 } else {
-                    homeAdapter.setShowMySort(false)
+                    homeAdapter.showMySort = false
                 }
                 homeAdapter.bindData(true, t.list)
                 // This checks the adapter's data after binding rather than t.list, and switches to

@@ -61,7 +61,7 @@ class EnPkResultActivity : BaseActivity() {
         if (startAct != null) {
             // One attempt is subtracted for the round just finished; if EnPkHomeAct is not in the
             // stack, dayLimit stays 0.
-            dayLimit = startAct.getDayLimit() - 1
+            dayLimit = startAct.dayLimit - 1
         }
         when (pkType) {
             1 -> {
@@ -110,12 +110,12 @@ class EnPkResultActivity : BaseActivity() {
         binding!!.userName.text = pkDetail.user.username
         Images.getInstance().displayHeader(pkDetail.user.icon, binding?.userIcon)
         binding?.point?.text = mathPkResult.point.toString()
-        binding?.useTime?.text = TimeUtils.getFormatMS(mathPkResult.used_time)
+        binding?.useTime?.text = TimeUtils.getFormatMS(mathPkResult.used_time.toLong())
 
         binding!!.aiUserName.text = pkDetail.pkUser.username
         Images.getInstance().displayHeader(pkDetail.pkUser.icon, binding?.aiUserIcon)
         binding?.aiPoint?.text = mathPkResult.pk_point.toString()
-        binding?.aiUseTime?.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time)
+        binding?.aiUseTime?.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time.toLong())
 
         val totalCount = pkDetail.list.size
         // Only questions scored exactly 100 count as correct, so partial scores count as wrong in

@@ -15,7 +15,7 @@ import com.evbedor.baby.utils.toPx
 class EnPkCategoriesAdapter : BaseArrayRecyclerAdapter<PkHomeEntity>() {
 
     override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: PkHomeEntity, position: Int) {
-        val pk = holder.obtainView(R.id.pk)
+        val pk = holder.obtainView<View>(R.id.pk)
         val iv1 = holder.obtainView(R.id.iv1) as ImageView
         val ivIcon = holder.obtainView(R.id.ivIcon) as ImageView
         val tvLevel = holder.obtainView(R.id.tvLevel) as TextView

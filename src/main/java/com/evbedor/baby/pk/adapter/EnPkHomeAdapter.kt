@@ -40,14 +40,14 @@ class EnPkHomeAdapter(private val context: Context,val pktype:Int) : BaseArrayRe
      * Every branch below sets background, visibility and text again, because rows are recycled.
      */
     override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, userInfo: UserEntity, position: Int) {
-        val root_layout = holder.obtainView(R.id.root_layout)
+        val root_layout = holder.obtainView<View>(R.id.root_layout)
         root_layout.visibility = View.VISIBLE
         val mRankTextView: TextView = holder.obtainView(R.id.position) as TextView
         val mRankImageView: ImageView = holder.obtainView(R.id.position_image) as ImageView
         val mUserNameTextView = holder.obtainView(R.id.user_name) as TextView
         val mUserThumb = holder.obtainView(R.id.user_pic) as ImageView
         val mHeightTextView: TextView = holder.obtainView(R.id.user_point) as TextView
-        val botttom_radio = holder.obtainView(R.id.bottom_radio)
+        val botttom_radio = holder.obtainView<View>(R.id.bottom_radio)
 
         mUserNameTextView.text = userInfo.userName
         if(type == 1){

@@ -47,7 +47,7 @@ class EnPkResultAdapter(val pkType: Int) : BaseArrayRecyclerAdapter<EnPkQuestion
         } else when (entity.type) {
             9, 6, 7 -> {
                 tvQuestion.text = entity.question_desc
-                tvAnswer.text = "${"正确答案"}：\n" + entity.answerText
+                tvAnswer.text = "${"正确答案"}：\n" + entity.getAnswerText()
             }
             8 -> {
                 tvQuestion.text = entity.question_desc
@@ -55,7 +55,7 @@ class EnPkResultAdapter(val pkType: Int) : BaseArrayRecyclerAdapter<EnPkQuestion
             }
             else -> {
                 tvQuestion.text = entity.question
-                tvAnswer.text = "${"正确答案"}：\n" + entity.answerText
+                tvAnswer.text = "${"正确答案"}：\n" + entity.getAnswerText()
             }
         }
     }

@@ -26,18 +26,18 @@ class EnPkRulesAdapter(private val type: Int) : BaseArrayRecyclerAdapter<PkRuler
         // to 3 set no colours, so the title keeps its layout defaults or a recycled row's colours.
         when (type) {
             1 -> {
-                tvTitle.setStartColor(Color.parseColor("#FFAA46"))
-                tvTitle.setEndColor(Color.parseColor("#FFE457"))
+                tvTitle.startColor = Color.parseColor("#FFAA46")
+                tvTitle.endColor = Color.parseColor("#FFE457")
                 tvTitle.setTextColor(Color.parseColor("#994900"))
             }
             2 -> {
-                tvTitle.setStartColor(Color.parseColor("#87C1FF"))
-                tvTitle.setEndColor(Color.parseColor("#8EF1FF"))
+                tvTitle.startColor = Color.parseColor("#87C1FF")
+                tvTitle.endColor = Color.parseColor("#8EF1FF")
                 tvTitle.setTextColor(Color.parseColor("#135EC8"))
             }
             3 -> {
-                tvTitle.setStartColor(Color.parseColor("#EAED4B"))
-                tvTitle.setEndColor(Color.parseColor("#6DF157"))
+                tvTitle.startColor = Color.parseColor("#EAED4B")
+                tvTitle.endColor = Color.parseColor("#6DF157")
                 tvTitle.setTextColor(Color.parseColor("#038C00"))
             }
         }

@@ -308,12 +308,12 @@ class YuwenPkActivity : BaseActivity() {
         }
         examProgressAnimation = AnimatorSet()
         // Max and duration both equal examTime, so one progress unit is one millisecond.
-        binding.currentProgress.max = YuwenPkStaticConfig.examTime
+        binding.currentProgress.max = YuwenPkStaticConfig.getExamTime()
         binding.currentProgress.progress = 0
         examProgressAnimation?.playTogether(
             ObjectAnimator.ofInt(
-                binding.currentProgress, "progress", 0, YuwenPkStaticConfig.examTime
-            ).setDuration(YuwenPkStaticConfig.examTime.toLong())
+                binding.currentProgress, "progress", 0, YuwenPkStaticConfig.getExamTime()
+            ).setDuration(YuwenPkStaticConfig.getExamTime().toLong())
         )
         examProgressAnimation?.interpolator = LinearInterpolator()
         examProgressAnimation?.addListener(object : SimpleAnimatorListener {

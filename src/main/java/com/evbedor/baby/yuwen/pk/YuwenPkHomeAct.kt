@@ -303,10 +303,10 @@ class YuwenPkHomeAct : BaseActivity() {
                 }
 
                 if (oralRankInfo.mySort != null) {
-                    homeAdapter.setShowMySort(true)
+                    homeAdapter.showMySort = true
                     oralRankInfo.list.add(0, oralRankInfo.mySort)
                 } else {
-                    homeAdapter.setShowMySort(false)
+                    homeAdapter.showMySort = false
                 }
 
                 homeAdapter.bindData(true, oralRankInfo.list)
