@@ -390,7 +390,7 @@ class EnPkActivity : BaseActivity() {
         examProgressAnimation = AnimatorSet()
         // max equals the duration, so the progress value counts elapsed milliseconds.
         binding!!.currentProgress.max = examTime
-        binding!!.currentProgress.progress = 0
+        binding!!.currentProgress.setProgress(0)
         examProgressAnimation?.playTogether(
             ObjectAnimator.ofInt(binding!!.currentProgress, "progress", 0, examTime).setDuration(examTime.toLong())
         )

@@ -382,7 +382,7 @@ class EnPkHomeAct : BaseActivity() {
         if (dayLimit > 0) {
             // Only the first four characters, the start label, are enlarged to 20; the count in
             // brackets keeps the view's own size.
-            binding.tvStart.text = SpannableUtils.setTextSize("开始挑战($dayLimit次)", 0, 4, toPx(20))
+            binding.tvStart.text = SpannableUtils.setTextSize("开始挑战(${dayLimit}次)", 0, 4, toPx(20))
         } else {
             binding.tvStart.text = SpannableUtils.setTextSize("开始挑战(-10奖学金)", 0, 4, toPx(20))
         }

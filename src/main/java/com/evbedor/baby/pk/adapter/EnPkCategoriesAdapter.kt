@@ -1,6 +1,7 @@
 package com.evbedor.baby.pk.adapter
 
 import android.content.res.Resources
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -309,7 +309,7 @@ class YuwenPkActivity : BaseActivity() {
         examProgressAnimation = AnimatorSet()
         // Max and duration both equal examTime, so one progress unit is one millisecond.
         binding.currentProgress.max = YuwenPkStaticConfig.getExamTime()
-        binding.currentProgress.progress = 0
+        binding.currentProgress.setProgress(0)
         examProgressAnimation?.playTogether(
             ObjectAnimator.ofInt(
                 binding.currentProgress, "progress", 0, YuwenPkStaticConfig.getExamTime()
