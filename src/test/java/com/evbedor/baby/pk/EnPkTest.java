@@ -1,0 +1,96 @@
+package com.evbedor.baby.pk;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.pk.config.EnPkStaticConfig;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.mathpk.entity.MathPkResult;
+import com.evbedor.baby.yuwen.ChineseHome;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnPkTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
+
+    /**
+     * 英语PK, words: the home shows the player's record and the rank list; a match against the
+     * opponent the server names, one right and one wrong answer, is won on points (160 to the
+     * opponent's 130) and its result is posted.
+     */
+    @Test
+    public void matchIsWonOnPointsAndPosted() {
+        ChineseHome.signIn();
+        EnPkHomeAct home = Robolectric.buildActivity(EnPkHomeAct.class,
+                new Intent().putExtra("pkType", 1)).setup().get();
+        settle();
+        assertEquals("40", ((TextView) home.findViewById(R.id.tvCoins)).getText().toString());
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        home.findViewById(R.id.tvStart).performClick();
+        Intent matchIntent = ChineseHome.started(home);
+        EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, matchIntent).setup().get();
+        settle();
+        settle();
+        answer(match, 1);   // 香蕉 → banana, right
+        settle();
+        settle();
+        answer(match, 3);   // 猫 → peach, wrong
+        settle();
+        settle();
+
+        Intent resultIntent = ChineseHome.started(match);
+        assertEquals(EnPkResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        MathPkResult result = resultIntent.getParcelableExtra("result");
+        assertEquals(160, result.point);
+        assertEquals(130, result.pk_point);
+        assertEquals(1, result.right_num);
+        assertEquals(1, result.is_win);
+
+        Robolectric.buildActivity(EnPkResultActivity.class, resultIntent).setup();
+        settle();
+        JsonObject posted = StandInServer.lastRequest("setEnPkLog").getAsJsonObject("Params").getAsJsonObject("data");
+        assertEquals(1, posted.get("is_win").getAsInt());
+        assertEquals(160, posted.get("point").getAsInt());
+    }
+
+    /** Faster right answers score more: 160 under 3 s, 130 under 6 s, else 100 (sentences: 10 s, 15 s). */
+    @Test
+    public void answerTimeBands() {
+        assertEquals(160, EnPkStaticConfig.INSTANCE.getExamPoint(2999));
+        assertEquals(130, EnPkStaticConfig.INSTANCE.getExamPoint(3000));
+        assertEquals(100, EnPkStaticConfig.INSTANCE.getExamPoint(6000));
+        assertEquals(160, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(9999));
+        assertEquals(130, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(10000));
+        assertEquals(100, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(15000));
+    }
+
+    private static void answer(EnPkActivity match, int option) {
+        RecyclerView options = match.findViewById(R.id.rcvOptions);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+    }
+}
