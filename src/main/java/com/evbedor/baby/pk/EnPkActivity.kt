@@ -385,12 +385,12 @@ class EnPkActivity : BaseActivity() {
             // Sentence mode (pkType 2) gives 20 000 ms per question.
             5 * 4 * 1000
         } else {
-            EnPkStaticConfig.examTime
+            EnPkStaticConfig.getExamTime()
         }
         examProgressAnimation = AnimatorSet()
         // max equals the duration, so the progress value counts elapsed milliseconds.
         binding!!.currentProgress.max = examTime
-        binding!!.currentProgress.progress = 0
+        binding!!.currentProgress.setProgress(0)
         examProgressAnimation?.playTogether(
             ObjectAnimator.ofInt(binding!!.currentProgress, "progress", 0, examTime).setDuration(examTime.toLong())
         )
