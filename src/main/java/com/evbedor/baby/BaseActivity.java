@@ -61,13 +61,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 页面是否使用浅色状态栏(深色图标)
-     */
-    protected boolean isLightStatusBar() {
-        return false;
-    }
-
-    /**
      * 页面是否使用学习页面的背景图
      */
     protected boolean isSetGuideBackground() {
