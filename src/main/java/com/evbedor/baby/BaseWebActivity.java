@@ -134,7 +134,7 @@ public class BaseWebActivity extends BaseActivity {
         if (UiCallHelper.checkB() <= 0) {
             System.out.println(Float.valueOf(UiCompat.decodeText("QXYFktj2iFI9Zkl8YfpgEzDhI")));
         }
-        UiCompat.setNavigationListener(toolbar, (View view) -> {
+        UiCompat.setNavigationListener(toolbar, (View.OnClickListener) (View view) -> {
             // Routes through callNavigationClick, which runs handleNavigationClick only when its
             // check passes.
             callNavigationClick(this, view);

@@ -40,6 +40,13 @@ public class AlertDialog {
     }
 
     public AlertDialog builder() {
+        return builder(0.8f);
+    }
+
+    /**
+     * @param widthRatio 对话框宽度占屏幕宽度的比例
+     */
+    public AlertDialog builder(float widthRatio) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null, false);
 
         lLayout_bg = view.findViewById(R.id.lLayout_bg);
@@ -57,8 +64,8 @@ public class AlertDialog {
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
 
-        // 80% of the screen width
-        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (displayMetrics.widthPixels * 0.8),
+        // widthRatio of the screen width (80% by default)
+        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (displayMetrics.widthPixels * widthRatio),
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
