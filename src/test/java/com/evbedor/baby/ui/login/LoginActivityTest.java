@@ -1,0 +1,54 @@
+package com.evbedor.baby.ui.login;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.evbedor.baby.BaseApplication;
+import com.evbedor.baby.R;
+import com.evbedor.baby.constant.UserConfig;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.utils.SPUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /**
+     * 我的 → 登录 → 更多登录方式 → 密码登录: the account and password go to the server, and the
+     * user it answers is stored, so the loginIfNeed gate lets other jobs through.
+     */
+    @Test
+    public void passwordLoginStoresTheUser() {
+        SPUtil.put("isShowPrivacyInfo", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        settle();
+        login.findViewById(R.id.more_login).performClick();
+        login.findViewById(R.id.passwordLogin).performClick();
+        ((EditText) login.findViewById(R.id.user_account)).setText("xiaoming");
+        ((EditText) login.findViewById(R.id.user_password)).setText("secret1");
+        ((CheckBox) login.findViewById(R.id.checkAgreement)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        settle();
+
+        assertTrue(StandInServer.lastRequest("login").contains("xiaoming"));
+        assertEquals("1001", UserConfig.getInstance().getUserId());
+        assertEquals(false, BaseApplication.getInstance().loginIfNeed());
+    }
+}
