@@ -51,6 +51,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 页面是否使用浅色状态栏(深色图标)
+     */
+    protected boolean isLightStatusBar() {
+        return false;
+    }
+
+    /**
      * 页面是否使用学习页面的背景图
      */
     protected boolean isSetGuideBackground() {
