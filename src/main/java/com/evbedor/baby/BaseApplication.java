@@ -28,17 +28,16 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renvatec.sdk.init.manager.IBookController;
-// PENDING: these imports come back with the PENDING blocks below.
-// import com.evbedor.baby.constant.UMengConfig;
-// import com.evbedor.baby.libalioss.OsSystem;
-// import com.evbedor.baby.entity.Channel;
-// import com.evbedor.baby.ui.keshi.UseTimeUtils;
-// import com.evbedor.baby.ui.login.LoginActivity;
-// import com.evbedor.baby.utils.AppMarket;
-// import com.evbedor.media.LocalPlayerBinding;
-// import com.evbedor.baby.ui.book.CourseBook;
-// import com.renvatec.sdk.data.PdpInitConfig;
-// import com.renvatec.sdk.init.manager.PdpSDKManager;
+import com.evbedor.baby.constant.UMengConfig;
+import com.evbedor.baby.libalioss.OsSystem;
+import com.evbedor.baby.entity.Channel;
+import com.evbedor.baby.ui.keshi.UseTimeUtils;
+import com.evbedor.baby.ui.login.LoginActivity;
+import com.evbedor.baby.utils.AppMarket;
+import com.evbedor.media.LocalPlayerBinding;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.renvatec.sdk.data.PdpInitConfig;
+import com.renvatec.sdk.init.manager.PdpSDKManager;
 
 import java.util.ArrayList;
 
@@ -76,21 +75,20 @@ public class BaseApplication extends Application {
             R.drawable.level_icon_8, R.drawable.level_icon_9};
     public String deviceId;
     public ArrayList<VipRightsIntroItem> vipRightsEntity;
-    // PENDING(ui.book.CourseBook comes with the http cluster): the book the reader SDK opened last
-    // (RJSDKView sets it); the paid-page dialog finds its course through it.
-    // public CourseBook openedBook;
+    /**
+     * the book the reader SDK opened last (RJSDKView sets it); the paid-page dialog finds its course through it.
+     */
+    public CourseBook openedBook;
     /**
      * 页面共用的背景图，没有设置时为null
      */
     public Drawable public_background_image;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
-    // PENDING(media's LocalPlayerBinding reads manager.CacheManager, which waits for the guard helpers,
-    // which wait for the engines' com.renvatec.sdk.data): uncomment with the two other player lines.
-    // /**
-    //  * 全局音频播放器(文章、节目)
-    //  */
-    // public LocalPlayerBinding player;
+    /**
+     * 全局音频播放器(文章、节目)
+     */
+    public LocalPlayerBinding player;
     /**
      * 两个辅助播放器(录音回放、对话框里的短音频)
      */
@@ -136,17 +134,16 @@ public class BaseApplication extends Application {
      * 共用播放器和播放时长统计
      */
     public void init() {
-        // PENDING(media, see the player field): player = new LocalPlayerBinding(this).bind();
+        player = new LocalPlayerBinding(this).bind();
         playerAssist = new PlayerAssist(this);
         playerAssistDialog = new PlayerAssist(this);
 
-        // PENDING(guards, http: PlayTimeTask, UseTimeUtils): the listening-time counter.
-        // IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
-        // if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        //     registerReceiver(new MusicPlayBroadcast(), filter, Context.RECEIVER_NOT_EXPORTED);
-        // } else {
-        //     registerReceiver(new MusicPlayBroadcast(), filter);
-        // }
+        IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(new MusicPlayBroadcast(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new MusicPlayBroadcast(), filter);
+        }
     }
 
     /**
@@ -159,10 +156,8 @@ public class BaseApplication extends Application {
         delayInitDone = true;
         // PENDING(core-utils: the com.evbedor.download IApp and the holder it is handed to).
         // com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
-        // PENDING(guards: BaseApplication$$ExternalSyntheticLambda5 waits for the guard helpers).
-        // OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
-        // PENDING(core-utils: utils.AppMarket, which UMengConfig reads the channel through).
-        // UMengConfig.init();
+        OsSystem.getInstance().setIApp(BaseApplication::_lambda$delayInit$1);
+        UMengConfig.init();
         initBookSdk();
     }
 
@@ -170,8 +165,7 @@ public class BaseApplication extends Application {
      * 课本点读SDK：书本控制器和购买弹窗经BookSdkCallback回到应用
      */
     public void initBookSdk() {
-        // PENDING(BookSdkCallback waits for http.RetrofitMethods):
-        // PdpSDKManager.init(this, new PdpInitConfig(UserConfig.getInstance().getUserId(), "", getChannel()), new BookSdkCallback(this));
+        PdpSDKManager.init(this, new PdpInitConfig(UserConfig.getInstance().getUserId(), "", getChannel()), new BookSdkCallback(this));
     }
 
     /**
@@ -216,8 +210,7 @@ public class BaseApplication extends Application {
         if (isLogin()) {
             return false;
         }
-        // PENDING(http: ui.login.LoginActivity in the build).
-        // LoginActivity.launchLogin();
+        LoginActivity.launchLogin();
         return true;
     }
 
@@ -225,10 +218,9 @@ public class BaseApplication extends Application {
      * 安装渠道(每个请求都带上)
      */
     public String getChannel() {
-        // PENDING(core-utils: utils.AppMarket in the build).
-        // if (channel == null) {
-        //     channel = AppMarket.getChannel(this);
-        // }
+        if (channel == null) {
+            channel = AppMarket.getChannel(this);
+        }
         return channel;
     }
 
@@ -237,10 +229,9 @@ public class BaseApplication extends Application {
     }
 
     public void pausePlayer() {
-        // PENDING(media, see the player field).
-        // if (player != null && player.isPlaying()) {
-        //     player.pause();
-        // }
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
     }
 
     /**
@@ -272,36 +263,35 @@ public class BaseApplication extends Application {
         return userOptions;
     }
 
-    // PENDING(guards: PlayTimeTask; http: ui.keshi.UseTimeUtils): uncomment once both are in the build.
-    // /**
-    //  * 统计播放时长：共用播放器开始播放一篇文章(状态2，带channel)时按文章的科目计时，每隔约一分钟(PlayTimeTask)结算一次；
-    //  * 暂停、播完、停止或出错时结算并停止计时。
-    //  */
-    // public static class MusicPlayBroadcast extends BroadcastReceiver {
-    //     public int playSubject;
-    //     public final Handler playHandler = new Handler(Looper.getMainLooper());
-    //     private final PlayTimeTask playTimeTask = new PlayTimeTask(this);
-    //     private boolean playing = false;
-    //
-    //     @Override
-    //     public void onReceive(Context context, Intent intent) {
-    //         int state = intent.getIntExtra("PLAY_STATE_NAME", -1);
-    //         Bundle bundle = intent.getBundleExtra("channel");
-    //         Channel channel = bundle == null ? null : bundle.getParcelable("channel");
-    //         if (state == 2 && channel != null) {
-    //             if (playing) {
-    //                 UseTimeUtils.getInstance().stopPlay(playSubject);
-    //             }
-    //             playSubject = channel.subject;
-    //             playing = true;
-    //             UseTimeUtils.getInstance().startPlay();
-    //             playHandler.removeCallbacks(playTimeTask);
-    //             playHandler.postDelayed(playTimeTask, 59533);
-    //         } else if (playing && (state == 3 || state == 6 || state == -1 || state == -2 || state == 0)) {
-    //             playing = false;
-    //             playHandler.removeCallbacks(playTimeTask);
-    //             UseTimeUtils.getInstance().stopPlay(playSubject);
-    //         }
-    //     }
-    // }
+    /**
+     * 统计播放时长：共用播放器开始播放一篇文章(状态2，带channel)时按文章的科目计时，每隔约一分钟(PlayTimeTask)结算一次；
+     * 暂停、播完、停止或出错时结算并停止计时。
+     */
+    public static class MusicPlayBroadcast extends BroadcastReceiver {
+        public int playSubject;
+        public final Handler playHandler = new Handler(Looper.getMainLooper());
+        private final PlayTimeTask playTimeTask = new PlayTimeTask(this);
+        private boolean playing = false;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int state = intent.getIntExtra("PLAY_STATE_NAME", -1);
+            Bundle bundle = intent.getBundleExtra("channel");
+            Channel channel = bundle == null ? null : bundle.getParcelable("channel");
+            if (state == 2 && channel != null) {
+                if (playing) {
+                    UseTimeUtils.getInstance().stopPlay(playSubject);
+                }
+                playSubject = channel.subject;
+                playing = true;
+                UseTimeUtils.getInstance().startPlay();
+                playHandler.removeCallbacks(playTimeTask);
+                playHandler.postDelayed(playTimeTask, 59533);
+            } else if (playing && (state == 3 || state == 6 || state == -1 || state == -2 || state == 0)) {
+                playing = false;
+                playHandler.removeCallbacks(playTimeTask);
+                UseTimeUtils.getInstance().stopPlay(playSubject);
+            }
+        }
+    }
 }

@@ -18,6 +18,10 @@ public class Content implements Parcelable {
     public int endMillisecond;
     public ArrayList<Subtitle> subtitles;
     /**
+     * 这一段里的核心词
+     */
+    public ArrayList<CoreWord> words;
+    /**
      * 正在播放的字幕位置
      */
     public int subtitlePlayingIndex;
@@ -34,6 +38,7 @@ public class Content implements Parcelable {
         millisecond = in.readInt();
         endMillisecond = in.readInt();
         subtitles = in.readArrayList(Subtitle.class.getClassLoader());
+        words = in.readArrayList(CoreWord.class.getClassLoader());
         subtitlePlayingIndex = in.readInt();
         isCheck = in.readByte() != 0;
     }
@@ -46,6 +51,7 @@ public class Content implements Parcelable {
         dest.writeInt(millisecond);
         dest.writeInt(endMillisecond);
         dest.writeList(subtitles);
+        dest.writeList(words);
         dest.writeInt(subtitlePlayingIndex);
         dest.writeByte(isCheck ? (byte) 1 : (byte) 0);
     }

@@ -2459,4 +2459,16 @@ public class RetrofitMethods {
             return result;
         });
     }
+
+    public Subscription getPopupList(Subscriber<? super ArrayList<HomeBannerEntity>> subscriber) {
+        return subscribe(kekeService.getPopupList(req("getPopupList")), subscriber);
+    }
+
+    public Subscription kekeFuli(Subscriber<? super VipFuliEntity> subscriber) {
+        return subscribe(kekeService.kekeFuli(req("kekeFuli")), subscriber);
+    }
+
+    public Subscription userGetVoucherNotice(Subscriber<? super VoucherNotify> subscriber) {
+        return subscribe(kekeService.userGetVoucherNotice(req("userGetVoucherNotice")), subscriber);
+    }
 }

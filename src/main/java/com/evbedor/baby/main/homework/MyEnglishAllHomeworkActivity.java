@@ -118,7 +118,7 @@ public class MyEnglishAllHomeworkActivity extends BaseActivity implements Recycl
         colorTextColor1 = getResources().getColor(R.color.skin_text_color_1, getTheme());
         initNetData();
         // Unsubscribed in onDestroy so the bus does not keep this activity alive.
-        receive = RxStation.bus("CLASS_WORK_SCORE_UPDATE").subscribe(this);
+        receive = RxStation.<Integer>bus("CLASS_WORK_SCORE_UPDATE").subscribe(this);
     }
 
     @Override
