@@ -209,6 +209,7 @@ class ArticlePlayAct : BaseActivity() {
     }
 
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun PageScreen() {
         val pageViewModel = viewModel<ArticlePlayViewModel>()

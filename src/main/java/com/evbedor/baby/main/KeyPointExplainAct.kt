@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -136,6 +137,7 @@ class KeyPointExplainAct : BaseActivity() {
     internal var isPlaying by mutableStateOf(false)
     private var endTime by mutableStateOf("")
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun PageScreen() {
         val viewModel = viewModel<ArticlePlayViewModel>()
@@ -379,7 +381,7 @@ class KeyPointExplainAct : BaseActivity() {
                                 articleData?.contents?.let {
                                     if (previousItem < it.size) {
                                         val msEntity = it[previousItem]
-                                        player.seekTo(msEntity.millisecond)
+                                        player.seekTo(msEntity.millisecond.toLong())
                                     }
                                 }
                             },
