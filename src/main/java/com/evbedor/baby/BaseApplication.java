@@ -156,7 +156,7 @@ public class BaseApplication extends Application {
         delayInitDone = true;
         // PENDING(core-utils: the com.evbedor.download IApp and the holder it is handed to).
         // com.evbedor.download.OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda4());
-        OsSystem.getInstance().setIApp(BaseApplication::_lambda$delayInit$1);
+        OsSystem.getInstance().setIApp(new BaseApplication$$ExternalSyntheticLambda5());
         UMengConfig.init();
         initBookSdk();
     }
