@@ -233,7 +233,7 @@ class WordDetailActivity : BaseActivity() {
         binding.viewPager1.visibility = View.GONE
         binding.indicator2.visibility = View.GONE
         binding.viewPager2.visibility = View.GONE
-        RetrofitMethods.getInstance().getWordDetail(object : ProgressSubscriber<WordDetail?>(this) {
+        RetrofitMethods.getInstance().getWordDetail(object : ProgressSubscriber<WordDetail>(this) {
             override fun onNext(wordDetail: WordDetail) {
                 this@WordDetailActivity.wordDetail = wordDetail
                 binding.tvWord.text = wordDetail.word.word
@@ -474,7 +474,7 @@ class WordDetailActivity : BaseActivity() {
     /**
      * Each page holds one example sentence, from the real-exam, audio or video group.
      */
-    inner class PageAdapter1 : BaseArrayRecyclerAdapter<SentenceMp3?>() {
+    inner class PageAdapter1 : BaseArrayRecyclerAdapter<SentenceMp3>() {
         override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, any: SentenceMp3, position: Int) {
             val tvSentence: TextView = holder.obtainView(R.id.tvSentence)
             val tvSource: TextView = holder.obtainView(R.id.tvSource)
@@ -552,7 +552,7 @@ class WordDetailActivity : BaseActivity() {
         }
     }
 
-    inner class PageAdapter2 : BaseArrayRecyclerAdapter<List<Affixe>?>() {
+    inner class PageAdapter2 : BaseArrayRecyclerAdapter<List<Affixe>>() {
         override fun onBindHolder(
             holder: BaseRecyclerAdapter.ViewHolder,
             genericEntity: List<Affixe>,

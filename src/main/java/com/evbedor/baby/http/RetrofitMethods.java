@@ -2459,4 +2459,8 @@ public class RetrofitMethods {
             return result;
         });
     }
+
+    public Subscription wordFollowReadingUnitWordList(Subscriber<? super ArrayList<FollowReadingWord>> subscriber, int book_id, int unit_id, int section_id) {
+        return subscribe(kekeService.wordFollowReadingUnitWordList(req("wordFollowReadingUnitWordList", "book_id", book_id, "unit_id", unit_id, "section_id", section_id)), subscriber);
+    }
 }

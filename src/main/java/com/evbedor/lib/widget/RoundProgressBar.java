@@ -114,6 +114,10 @@ public class RoundProgressBar extends View {
         postInvalidate();
     }
 
+    public synchronized int getProgress() {
+        return progress;
+    }
+
     /**
      * Clamped to 0..max; may be called from any thread.
      */

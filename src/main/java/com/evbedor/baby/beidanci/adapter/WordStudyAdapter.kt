@@ -195,8 +195,8 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
                     // The word itself is compiled as a regex. A word containing regex
                     // metacharacters may fail to compile, and the catch below then leaves
                     // tvSentence unchanged.
-                    val pattern = Pattern.compile(t.word.word.toLowerCase(Locale.ENGLISH))
-                    val matcher = pattern.matcher(en.toLowerCase(Locale.ENGLISH))
+                    val pattern = Pattern.compile(t.word.word.lowercase(Locale.ENGLISH))
+                    val matcher = pattern.matcher(en.lowercase(Locale.ENGLISH))
                     // When no spannable is returned, tvSentence keeps whatever text it showed
                     // before.
                     SpannableUtils.setTextForeground(ContextCompat.getColor(BaseApplication.getInstance(), R.color.green_light), en, matcher)?.also {

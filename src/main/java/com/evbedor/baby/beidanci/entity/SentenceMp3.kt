@@ -8,16 +8,16 @@ import android.os.Parcelable
  * and a video in voice; type 3 is audio).
  */
 data class SentenceMp3(
-    val cn: String? = "",
-    val en: String? = "",
+    val cn: String = "",
+    val en: String = "",
     val thumb: String? = "",
     val title: String? = "",
     val type: Int = 0,
     val voice: String? = ""
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readString(),
         parcel.readString(),
         parcel.readInt(),

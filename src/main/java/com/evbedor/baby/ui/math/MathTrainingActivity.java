@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daquexian.flexiblerichtextview.Attachment;
 import com.daquexian.flexiblerichtextview.ImageAttachment;
 import com.jcodeing.kmedia.Player;
+import com.evbedor.media.LocalPlayerBinding;
 import com.evbedor.baby.BaseActivity;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
@@ -551,7 +552,7 @@ public class MathTrainingActivity extends BaseActivity implements MathActivityEv
             e.printStackTrace();
         }
         try {
-            final Player player1 = BaseApplication.getInstance().player;
+            final LocalPlayerBinding player1 = BaseApplication.getInstance().player;
             player1.stop();
         }catch (Exception e) {
             e.printStackTrace();

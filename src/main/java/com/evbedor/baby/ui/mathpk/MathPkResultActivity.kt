@@ -97,11 +97,11 @@ class MathPkResultActivity : BaseActivity() {
         binding!!.userName.text = mathPkDetail.user.username
         Images.getInstance().displayHeader(mathPkDetail.user.icon, binding!!.userIcon)
         binding!!.point.text = "" + mathPkResult.point
-        binding!!.useTime.text = TimeUtils.getFormatMS(mathPkResult.used_time)
+        binding!!.useTime.text = TimeUtils.getFormatMS(mathPkResult.used_time.toLong())
         binding!!.aiUserName.text = mathPkDetail.pkUser.username
         Images.getInstance().displayHeader(mathPkDetail.pkUser.icon, binding!!.aiUserIcon)
         binding!!.aiPoint.text = "" + mathPkResult.pk_point
-        binding!!.aiUseTime.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time)
+        binding!!.aiUseTime.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time.toLong())
         //判断胜负
         val value = mathPkResult.is_win
         // 0 is a loss, 1 is a win, and any other value shows a draw.

@@ -207,7 +207,7 @@ class MathSyncPkHomeAct : BaseActivity() {
             override fun onNext(oralRankInfo: OralRankInfo) {
                 // rankType 0 is the weekly board and 1 the monthly one, matching the reset texts
                 // set on the tabs.
-                homeAdapter.setType(rankType)
+                homeAdapter.type = rankType
 
                 // Rank numbers come from list position (1, 2, 3 …) and are assigned before mySort
                 // is inserted, so putting the user's own row on top does not shift anyone's
@@ -215,12 +215,12 @@ class MathSyncPkHomeAct : BaseActivity() {
                 oralRankInfo.list.forEachIndexed { index, o -> o.sort = index + 1 }
 
                 if (oralRankInfo.mySort != null) {
-                    homeAdapter.setShowMySort(true)
+                    homeAdapter.showMySort = true
                     // The user's own row goes to index 0 and keeps the sort value the server sent;
                     // setShowMySort(true) tells the adapter that the first row is this entry.
                     oralRankInfo.list.add(0, oralRankInfo.mySort)
                 } else {
-                    homeAdapter.setShowMySort(false)
+                    homeAdapter.showMySort = false
                 }
                 homeAdapter.bindData(true, oralRankInfo.list)
 
@@ -353,7 +353,7 @@ class MathSyncPkHomeAct : BaseActivity() {
         if (dayLimit > 0) {
             // Only the first four characters, 开始挑战, are resized to 20 (converted by toPx). With
             // dayLimit 3, the label is 开始挑战(3次).
-            binding.tvStart.text = SpannableUtils.setTextSize("开始挑战($dayLimit次)", 0, 4, toPx(20))
+            binding.tvStart.text = SpannableUtils.setTextSize("开始挑战(${dayLimit}次)", 0, 4, toPx(20))
         } else {
             binding.tvStart.text = SpannableUtils.setTextSize("开始挑战(-10奖学金)", 0, 4, toPx(20))
         }

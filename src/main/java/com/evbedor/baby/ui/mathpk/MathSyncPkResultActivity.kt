@@ -89,11 +89,11 @@ class MathSyncPkResultActivity : BaseActivity() {
         binding!!.userName.text = pkDetail.user.username
         Images.getInstance().displayHeader(pkDetail.user.icon, binding!!.userIcon)
         binding!!.point.text = mathPkResult.point.toString()
-        binding!!.useTime.text = TimeUtils.getFormatMS(mathPkResult.used_time)
+        binding!!.useTime.text = TimeUtils.getFormatMS(mathPkResult.used_time.toLong())
         binding!!.aiUserName.text = pkDetail.pkUser.username
         Images.getInstance().displayHeader(pkDetail.pkUser.icon, binding!!.aiUserIcon)
         binding!!.aiPoint.text = mathPkResult.pk_point.toString()
-        binding!!.aiUseTime.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time)
+        binding!!.aiUseTime.text = TimeUtils.getFormatMS(mathPkResult.pk_used_time.toLong())
 
         //一共题
         val total = pkDetail.list.size

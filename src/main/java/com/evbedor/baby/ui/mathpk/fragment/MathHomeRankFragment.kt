@@ -59,7 +59,7 @@ class MathHomeRankFragment : BaseFragment() {
             return
         }
         mathHomeRankAdapter = MathHomeRankAdapter(requireActivity())
-        mathHomeRankAdapter.setType(type)
+        mathHomeRankAdapter.type = type
         binding!!.recyclerView.adapter = mathHomeRankAdapter
         getData()
     }
@@ -73,7 +73,7 @@ class MathHomeRankFragment : BaseFragment() {
                     if (oralRankInfo.mySort != null) {
                         oralRankInfo.list.add(0, oralRankInfo.mySort)
                     } else {
-                        mathHomeRankAdapter.setOffsetPosition(1)
+                        mathHomeRankAdapter.offsetPosition = 1
                     }
                     mathHomeRankAdapter.bindData(true, oralRankInfo.list)
                     if (mathHomeRankAdapter.dataList.isNotEmpty()) {
