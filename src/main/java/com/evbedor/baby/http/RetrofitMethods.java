@@ -2471,4 +2471,8 @@ public class RetrofitMethods {
     public Subscription userGetVoucherNotice(Subscriber<? super VoucherNotify> subscriber) {
         return subscribe(kekeService.userGetVoucherNotice(req("userGetVoucherNotice")), subscriber);
     }
+
+    public Subscription wordFollowReadingUnitWordList(Subscriber<? super ArrayList<FollowReadingWord>> subscriber, int book_id, int unit_id, int section_id) {
+        return subscribe(kekeService.wordFollowReadingUnitWordList(req("wordFollowReadingUnitWordList", "book_id", book_id, "unit_id", unit_id, "section_id", section_id)), subscriber);
+    }
 }
