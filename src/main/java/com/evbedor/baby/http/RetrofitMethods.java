@@ -2141,8 +2141,8 @@ public class RetrofitMethods {
         return subscribe(kekeService.textReadSetAiStudyWordsLog(req("textReadSetAiStudyWordsLog", "logs", logs)), subscriber);
     }
 
-    public Subscription textReadSetBookTextFollowLog(Subscriber<? super List<SpeechResultId>> subscriber, JsonArray data) {
-        return subscribe(as(kekeService.jsonElement(req("textReadSetBookTextFollowLog", "data", data)), new TypeToken<List<SpeechResultId>>() {}), subscriber);
+    public Subscription textReadSetBookTextFollowLog(Subscriber<? super List<String>> subscriber, JsonArray data) {
+        return subscribe(kekeService.textReadSetBookTextFollowLog(req("textReadSetBookTextFollowLog", "data", data)), subscriber);
     }
 
     public Subscription translate(Subscriber<? super JsonElement> subscriber, String text, int type) {
@@ -2458,5 +2458,13 @@ public class RetrofitMethods {
             result.data = entity.data == null ? null : new Gson().fromJson(entity.data, type.getType());
             return result;
         });
+    }
+
+    public Subscription getShortStoryIndex(Subscriber<? super List<MingzhuCategory>> subscriber) {
+        return subscribe(kekeService.getShortStoryIndex(req("getShortStoryIndex")), subscriber);
+    }
+
+    public Subscription getOralHomeList(Subscriber<? super OralHome> subscriber, int course_id) {
+        return subscribe(kekeService.getOralHomeList(req("getOralHomeList", "course_id", course_id)), subscriber);
     }
 }

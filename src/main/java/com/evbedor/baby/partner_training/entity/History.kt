@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * One turn of a finished AI conversation as logged: its text, scores (pronunciation, integrity,
- * fluency, grammar), the grammar correction and the recording. playing, translateLoading and
+ * fluency, grammar), the grammar correction (grammar_info), the usage advice (usage_info) and the recording. playing, translateLoading and
  * showTranslation are the result list's row state.
  */
 data class History(
@@ -13,12 +13,12 @@ data class History(
     var cn: String = "",
     var en: String = "",
     var fluency: Int = 0,
-    var grammar_correct: String = "",
+    var grammar_info: String = "",
     var grammar: Int = -1,
     var grammar_score: Int = 0,
     var integrity: Int = 0,
     var pronounce: Int = 0,
-    var beautify: String = "",
+    var usage_info: String = "",
     var type: Int = 0,
     var voice: String = "",
 ) : Parcelable {
@@ -46,12 +46,12 @@ data class History(
         parcel.writeString(cn)
         parcel.writeString(en)
         parcel.writeInt(fluency)
-        parcel.writeString(grammar_correct)
+        parcel.writeString(grammar_info)
         parcel.writeInt(grammar)
         parcel.writeInt(grammar_score)
         parcel.writeInt(integrity)
         parcel.writeInt(pronounce)
-        parcel.writeString(beautify)
+        parcel.writeString(usage_info)
         parcel.writeInt(type)
         parcel.writeString(voice)
     }

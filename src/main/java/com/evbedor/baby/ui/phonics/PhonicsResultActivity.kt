@@ -278,7 +278,7 @@ class PhonicsResultActivity : BaseActivity() {
         }
         // A fixed locale keeps the digits ASCII whatever the device language is.
         binding.tvScore.text = java.lang.String.format(Locale.CHINA, "%d分", score)
-        binding.tvUsedTime.text = java.lang.String.format("耗时%s", TimeUtils.getFormatRecordM(syncTestResult!!.used_time))
+        binding.tvUsedTime.text = java.lang.String.format("耗时%s", TimeUtils.getFormatRecordM(syncTestResult!!.used_time.toLong()))
     }
 
     companion object {

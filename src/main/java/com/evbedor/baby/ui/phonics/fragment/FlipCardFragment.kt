@@ -147,7 +147,7 @@ open class FlipCardFragment : BasePhonicsFragment() {
     }
 
     override fun onVolume(volume: Int) {
-        binding.sineWave.value = volume
+        binding.sineWave.setValue(volume)
     }
 
     override fun setSpeeching(isSpeaking: Boolean) {

@@ -135,7 +135,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
         // return null.
         if (phonicsEntity != null && isFirstShow) {
             if (!TextUtils.isEmpty(phonicsEntity!!.questionVoice)) {
-                setFirstShow(false)
+                isFirstShow = false
                 return phonicsEntity!!.questionVoice
             }
         }

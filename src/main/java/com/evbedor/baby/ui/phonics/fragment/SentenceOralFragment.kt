@@ -137,7 +137,7 @@ class SentenceOralFragment : BasePhonicsFragment() {
 
     override fun onVolume(vol: Int) {
         // ---显示波纹动效
-        binding.sineWave.value = vol
+        binding.sineWave.setValue(vol)
     }
 
     override fun setSpeeching(isSpeaking: Boolean) {

@@ -118,7 +118,7 @@ class WordOralFragment :BasePhonicsFragment() {
         // The question audio autoplays once; clearing the flag stops it from replaying on later
         // calls.
         if (isFirstShow && !TextUtils.isEmpty(phonicsEntity!!.questionVoice)) {
-            setFirstShow(false)
+            isFirstShow = false
             playId = 1
             return phonicsEntity!!.questionVoice
         }
