@@ -26,7 +26,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.manager.MembershipManager;
 import com.evbedor.baby.ui.boutique.ProgramSummaryActivity;
 import com.evbedor.baby.ui.comment.CommentListActivity;
-import com.evbedor.baby.ui.phonetic.adapter.BackgroundAdapter;
+import com.evbedor.baby.ui.book.recite.news.adapter.BackgroundAdapter;
 import com.evbedor.baby.ui.phonetic.adapter.PhoneticListAdapter;
 import com.evbedor.baby.ui.phonetic.entity.SoundmarkEntity;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
@@ -70,7 +70,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
         PhoneticCommitResult.startSync();
 
         dp60 = DensityUtil.dip2px(this, 60);
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter();
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(getResources().getDisplayMetrics());
         binding.rcvBackground.setAdapter(backgroundAdapter);
         phoneticListAdapter = new PhoneticListAdapter();
         phoneticListAdapter.setOnItemClickListener(this);
