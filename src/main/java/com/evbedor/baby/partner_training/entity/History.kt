@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 /**
  * One turn of a finished AI conversation as logged: its text, scores (pronunciation, integrity,
- * fluency, grammar), the grammar correction (grammar_info), the usage advice (usage_info) and the recording. playing, translateLoading and
- * showTranslation are the result list's row state.
+ * fluency, grammar), the grammar correction (grammar_info), the usage advice (usage_info) and the
+ * recording. playing, translateLoading and showTranslation are the result list's row state.
  */
 data class History(
     var accuracy: Int = 0,
