@@ -2141,8 +2141,8 @@ public class RetrofitMethods {
         return subscribe(kekeService.textReadSetAiStudyWordsLog(req("textReadSetAiStudyWordsLog", "logs", logs)), subscriber);
     }
 
-    public Subscription textReadSetBookTextFollowLog(Subscriber<? super List<SpeechResultId>> subscriber, JsonArray data) {
-        return subscribe(as(kekeService.jsonElement(req("textReadSetBookTextFollowLog", "data", data)), new TypeToken<List<SpeechResultId>>() {}), subscriber);
+    public Subscription textReadSetBookTextFollowLog(Subscriber<? super List<String>> subscriber, JsonArray data) {
+        return subscribe(kekeService.textReadSetBookTextFollowLog(req("textReadSetBookTextFollowLog", "data", data)), subscriber);
     }
 
     public Subscription translate(Subscriber<? super JsonElement> subscriber, String text, int type) {
@@ -2474,5 +2474,13 @@ public class RetrofitMethods {
 
     public Subscription wordFollowReadingUnitWordList(Subscriber<? super ArrayList<FollowReadingWord>> subscriber, int book_id, int unit_id, int section_id) {
         return subscribe(kekeService.wordFollowReadingUnitWordList(req("wordFollowReadingUnitWordList", "book_id", book_id, "unit_id", unit_id, "section_id", section_id)), subscriber);
+    }
+
+    public Subscription getShortStoryIndex(Subscriber<? super List<MingzhuCategory>> subscriber) {
+        return subscribe(kekeService.getShortStoryIndex(req("getShortStoryIndex")), subscriber);
+    }
+
+    public Subscription getOralHomeList(Subscriber<? super OralHome> subscriber, int course_id) {
+        return subscribe(kekeService.getOralHomeList(req("getOralHomeList", "course_id", course_id)), subscriber);
     }
 }
