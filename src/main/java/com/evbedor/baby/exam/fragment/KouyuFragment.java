@@ -39,6 +39,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.evbedor.baby.ui.book.bookSyncTest.fragment.BaseTimeFragment;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
