@@ -32,6 +32,7 @@ import com.evbedor.baby.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evbedor.baby.ui.book.entity.BookWord;
 
 /**
  * Shows the recognized essay text for editing. Commit checks the word count and the free-use
@@ -95,7 +96,7 @@ public class EnCompositionEditActivity extends BaseActivity {
 			showToast("提交作文不能为空");
 			return;
 		}
-		List<String> words = SentenceUtils.getSplitWords(content, "[A-Za-z0-9$]+[\\\\.'\u2019:|-]?[A-Za-z0-9]?");
+		List<BookWord> words = SentenceUtils.getSplitWords(content, "[A-Za-z0-9$]+[\\\\.'\u2019:|-]?[A-Za-z0-9]?");
 		// Only 40 to 199 words get through. Exactly 200 is already rejected.
 		if (words.size()<40) {
 			ToastUtils.showLongToast("作文词数过少(当前" + words.size() + "词)，建议80-100字。");

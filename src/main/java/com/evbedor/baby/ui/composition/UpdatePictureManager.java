@@ -45,7 +45,7 @@ public class UpdatePictureManager {
 
     public void updatePicture(EnCommitResult enCommitResult, RetrofitSubscriber<ArrayList<String>> subscriber) {
         PictureUpload pictureUpload = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(3), 3);
-        Map<String, Object> datas = new HashMap<>();
+        Map<String, String> datas = new HashMap<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(RetrofitMethods.currentTimeMillis());
         int year = calendar.get(Calendar.YEAR);

@@ -93,7 +93,7 @@ public class HearingHomeActivity extends BaseActivity implements BaseRecyclerAda
         oralUnitAdapter.setOnItemClickListener(this);
         // Kept so onDestroy can unsubscribe; otherwise bus messages would reach a destroyed
         // activity.
-        receive = RxStation.bus("book_hear_speech_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_hear_speech_notice").subscribe(this);
         initData(false);
     }
 

@@ -68,7 +68,7 @@ public class PhotoShareActivity extends BaseActivity {
         // MessageFormat groups digits in an int argument, so 1234 appears as "1,234".
         binding.userDesc.setText(MessageFormat.format("我又做对{0}道题，你能做对多少？", rightCount));
         rx.Observable
-                .unsafeCreate(subscriber -> {
+                .<Bitmap>unsafeCreate(subscriber -> {
                     // The file is decoded on the io scheduler to keep disk reads off the main
                     // thread.
                     Bitmap bitmap = BitmapFactory.decodeFile(FilePathManager.getInstance().getPhotoMathSharePic());
@@ -130,7 +130,7 @@ public class PhotoShareActivity extends BaseActivity {
 
     public void sharePic() {
         rx.Observable
-                .unsafeCreate(subscriber -> {
+                .<Bitmap>unsafeCreate(subscriber -> {
                     subscriber.onNext(createBitmap());
                     subscriber.onCompleted();
                 })

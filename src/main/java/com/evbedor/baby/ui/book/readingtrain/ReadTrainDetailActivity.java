@@ -247,7 +247,7 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
         // Viewing analysis reads the stored result on a computation thread; every other type loads
         // the exam from the network by lesson id.
         if (showType == 2) {// 查看解析直接从数据库获取数据
-            Observable.unsafeCreate(subscriber -> {
+            Observable.<ReadExamEntity>unsafeCreate(subscriber -> {
                 ReadExamEntity entity = TrainingDbManager.getInstance().getResult(childBean.term, childBean.unitid, childBean.lessonid);
                 subscriber.onNext(entity);
             }).subscribeOn(Schedulers.computation())

@@ -195,7 +195,7 @@ class EnglishBookListAct : BaseActivity() {
         private val colorOuter: Int = getColor(R.color.skin_background_outer)
 
         override fun onBindHolder(viewHolder: BaseRecyclerAdapter.ViewHolder, t: EnglishPressBooks, position: Int) {
-            val indexBar = viewHolder.obtainView(R.id.indexBar)
+            val indexBar = viewHolder.obtainView<View>(R.id.indexBar)
             val textView = viewHolder.obtainView(R.id.title) as TextView
             textView.text = t.press_name
             // Both branches set every attribute because holders are recycled; an attribute set in

@@ -37,6 +37,7 @@ import com.evbedor.baby.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evbedor.baby.ui.book.entity.BookWord;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,7 +114,7 @@ public class EnCompositionEditActivity extends BaseActivity {
         // The pattern matches a run of letters, digits or $, then at most one joining mark
         // (backslash . ' ’ : | -) and one more letter or digit. So "don't" matches once and "it's"
         // matches once.
-        final List<String> wordsList = SentenceUtils.getSplitWords(compositionContent, "[A-Za-z0-9$]+[\\\\.'’:|-]?[A-Za-z0-9]?");
+        final List<BookWord> wordsList = SentenceUtils.getSplitWords(compositionContent, "[A-Za-z0-9$]+[\\\\.'’:|-]?[A-Za-z0-9]?");
         // Only counts from 40 to 199 inclusive go on to scoring; the toasts suggest 80-100.
         if (wordsList.size() < 40) {
             ToastUtils.showLongToast("作文词数过少(当前" + wordsList.size() + "词)，建议80-100字。");
