@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.photo.diandu.widget.PhotoCropView;
+import com.evbedor.baby.ui.dictation.weidget.PhotoCropView;
 import com.evbedor.baby.widget.ScanView;
 import com.otaliastudios.cameraview.CameraView;
 
