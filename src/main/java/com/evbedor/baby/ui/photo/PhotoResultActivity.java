@@ -85,6 +85,8 @@ public class PhotoResultActivity extends BaseActivity {
     private Bitmap bitmap;
     @BindView(R.id.simple_layout)
     View mSimpleLayout;
+    @BindView(R.id.bottom_layout)
+    RelativeLayout mBottomLayout;
     private boolean isSimple;
     /**
      * Cache of pager pages keyed by position. It is created only when errorCount > 0; with no
