@@ -18,7 +18,7 @@ import com.evbedor.baby.ui.book.bookSyncTest.fragment.BaseTimeFragment;
  * bookSyncTest.fragment.BasePlayerFragment). Host activity must implement TestEvent,
  * because onCreate casts getActivity() to it.
  */
-public abstract class BasePlayerFragment extends BaseTimeFragment {
+public abstract class BasePlayerFragment extends BaseTimeFragment implements View.OnClickListener {
 
     protected SyncTestEntity syncTestEntity;
     protected int showType;
@@ -210,6 +210,18 @@ public abstract class BasePlayerFragment extends BaseTimeFragment {
         @Override
         public void onABProgress(long ab_start, long ab_end, int state) {
             playerABState = state;
+        }
+    }
+
+    @Override
+    protected boolean isOver() {
+        return syncTestEntity != null && !syncTestEntity.replyIsEmpty();
+    }
+
+    @Override
+    protected void updateTime(int timeLen) {
+        if (syncTestEntity != null) {
+            syncTestEntity.used_time = timeLen;
         }
     }
 }
