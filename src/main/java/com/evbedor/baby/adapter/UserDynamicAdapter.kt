@@ -452,7 +452,7 @@ class UserDynamicAdapter(val context: Context) :BaseArrayRecyclerAdapter<UserZon
                     // top when it receives the "home_math_select" bus event.
                     val mainActivity = AppManager.getActivity(MainActivity::class.java)
                     AppManager.getAppManager().finishAllActivity(mainActivity as Activity?)
-                    RxStation.bus("home_math_select").send("home_math_select")
+                    RxStation.bus<String>("home_math_select").send("home_math_select")
                 }
             }
             23 -> { //数学PK

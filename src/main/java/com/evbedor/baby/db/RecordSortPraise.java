@@ -31,6 +31,10 @@ public class RecordSortPraise extends BaseDbAdapter {
                 new Object[]{userId, recordId});
     }
 
+    public void addPraise(String recordId) {
+        addPraise(Integer.parseInt(recordId));
+    }
+
     public boolean isPraise(int recordId) {
         return isPraise(String.valueOf(recordId));
     }

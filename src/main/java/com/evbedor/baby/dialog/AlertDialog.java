@@ -70,6 +70,15 @@ public class AlertDialog {
         return this;
     }
 
+    /**
+     * 横屏页面用：宽度按屏幕短边的80%算
+     */
+    public AlertDialog setHorizontalWidth() {
+        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) * 0.8f),
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
     public AlertDialog setTitle(String title) {
         showTitle = true;
         txt_title.setText(title);

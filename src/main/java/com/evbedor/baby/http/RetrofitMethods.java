@@ -2459,4 +2459,24 @@ public class RetrofitMethods {
             return result;
         });
     }
+
+    public Subscription systemMessagesList(Subscriber<? super SystemMsgListEntity> subscriber, int page_index) {
+        return subscribe(kekeService.systemMessagesList(req("systemMessagesList", "page_index", page_index)), subscriber);
+    }
+
+    public Subscription interactMessagesList(Subscriber<? super InteractMsgListEntity> subscriber, int page_index) {
+        return subscribe(kekeService.interactMessagesList(req("interactMessagesList", "page_index", page_index)), subscriber);
+    }
+
+    public Subscription getReportItems(Subscriber<? super List<ReportItem>> subscriber) {
+        return subscribe(kekeService.getReportItems(req("getReportItems")), subscriber);
+    }
+
+    public Subscription submitReportItem(Subscriber<? super List<ReportItem>> subscriber, String item_ids, String content) {
+        return subscribe(kekeService.submitReportItem(req("submitReportItem", "item_ids", item_ids, "content", content)), subscriber);
+    }
+
+    public Subscription getSpecialList(Subscriber<? super ArrayList<ProgramMenu>> subscriber, String catid) {
+        return subscribe(kekeService.getSpecialList(req("getSpecialList", "catid", catid)), subscriber);
+    }
 }

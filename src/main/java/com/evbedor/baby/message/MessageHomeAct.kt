@@ -37,10 +37,10 @@ class MessageHomeAct : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_message_home)
-        rcvMsg = findViewById(R.id.rcvMsg)
-        tvSystem = findViewById(R.id.tvSystem)
-        tvInteract = findViewById(R.id.tvInteract)
-        findViewById<android.view.View>(R.id.back_btn).setOnClickListener { finish() }
+        rcvMsg = findViewById<RecyclerView>(R.id.rcvMsg)!!
+        tvSystem = findViewById<TextView>(R.id.tvSystem)!!
+        tvInteract = findViewById<TextView>(R.id.tvInteract)!!
+        findViewById<android.view.View>(R.id.back_btn)!!.setOnClickListener { finish() }
         tvSystem.setOnClickListener { showSystem() }
         tvInteract.setOnClickListener { showInteract() }
         showSystem()

@@ -306,7 +306,7 @@ public class ProgramTopActivity extends BaseActivity implements BaseRecyclerAdap
                 selectTopGradeAdapter = new SelectTopGradeAdapter();
                 selectTopGradeAdapter.setOnGradeItemClickListener(new SelectTopGradeAdapter.OnGradeItemClickListener() {
                     @Override
-                    public void onItemClick(KindEntity item) {
+                    public void onGradeItemClick(KindEntity item) {
                         currentSelect = item;
                         pageIndex = 1;
                         getData(true);

@@ -157,7 +157,7 @@ public class OperationActivity extends BaseActivity implements BaseRecyclerAdapt
         operationPlanAdapter.setOnItemClickListener(this);
         getData();
         //做作业请求成功后刷新列表
-        receive = RxStation.bus("CLASS_WORK_SCORE_UPDATE")
+        receive = RxStation.<Integer>bus("CLASS_WORK_SCORE_UPDATE")
                 .subscribe(this);
     }
 

@@ -71,7 +71,7 @@ class DynamicFragment : BaseFragment(), RecyclerRefreshLayout.SuperRefreshLayout
                     dynamicAdapter.notifyDataSetChanged()
                     // Only a full page of 20 items enables load more. A shorter page is taken as
                     // the last one.
-                    binding.refreshLayout.canLoadMore = (t.size == 20)
+                    binding.refreshLayout.setCanLoadMore(t.size == 20)
                 }
             }
 

@@ -495,7 +495,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity  implements 
     }
 
     @Override
-    public void onDrawerStateChanged(@DrawerLayout.State int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @BindView(R.id.drawer_layout_ad)

@@ -621,7 +621,7 @@ public class ArticleDetailsT7Activity extends MediaBaseActivity implements Artic
             Activity mainActivity = AppManager.getActivity(MainActivity.class);
             if ((mainActivity == null || mainActivity.isFinishing())
                     && (programDetailActivity == null || programDetailActivity.isFinishing())) {
-                app.player.pause();
+                BaseApplication.getInstance().player.pause();
                 return super.onKeyDown(keyCode, event);
             } else {
                 finish();

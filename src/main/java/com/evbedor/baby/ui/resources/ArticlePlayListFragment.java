@@ -66,7 +66,7 @@ public class ArticlePlayListFragment extends BaseFragment implements BaseRecycle
         playListAdapter = new PlayListAdapter();
         mPlayListRV.setAdapter(playListAdapter);
         playListAdapter.setOnItemClickListener(this);
-        List<IMediaItem> musicList;
+        List<? extends IMediaItem> musicList;
         // Any exception while reading the list is only printed; for example, a null list throws at
         // size(). The RecyclerView then stays empty and the title keeps its layout text.
         try {

@@ -61,7 +61,7 @@ public class BottomListShowMenu {
         pw.setOutsideTouchable(false);
         // 3: music play list, 7: video play list
         if (type == 3) {
-            List<IMediaItem> musicList = msm.getMusicList();
+            List<? extends IMediaItem> musicList = msm.getMusicList();
             initRecyler(creatHolder, musicList);
         } else if (type == 7) {
             List<IMediaItem> mediaItems = msm.getMediaQueue().getMediaItems();
@@ -105,7 +105,7 @@ public class BottomListShowMenu {
         return this;
     }
 
-    private void initRecyler(ViewHolder creatHolder, List<IMediaItem> musicList) {
+    private void initRecyler(ViewHolder creatHolder, List<? extends IMediaItem> musicList) {
         // A span count of one makes the grid act as a single-column list.
         creatHolder.rcvList.setLayoutManager(new GridLayoutManager(context, 1));
         creatHolder.rcvList.addItemDecoration(ItemDecorationUtils.getCommFullDivider(context, true));

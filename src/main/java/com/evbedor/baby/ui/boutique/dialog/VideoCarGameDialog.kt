@@ -119,7 +119,7 @@ class VideoCarGameDialog :
     private var marginTop = 0
 
 
-    constructor(
+    @JvmOverloads constructor(
         dialogManager: VideoInteractiveDialogManager,
         videoTitle: String,
         question: InteractiveQuestionsEntity.ListBean,

@@ -128,7 +128,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
     private ArrayList<DoubleListParent> firstList;
     private int word_syn = 0;
 
-    public static Fragment newInstance(Bundle bundle) {
+    public static ProgramDoubleFragment newInstance(Bundle bundle) {
         ProgramDoubleFragment fragment = new ProgramDoubleFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -126,8 +126,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
     /**
      * The bundle keys read in onCreate decide the category, sort order and an optional first page.
      */
-    public static Fragment newInstance(Bundle bundle) {
-        Fragment fragment = new ProgramRecyclerFragment();
+    public static ProgramRecyclerFragment newInstance(Bundle bundle) {
+        ProgramRecyclerFragment fragment = new ProgramRecyclerFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

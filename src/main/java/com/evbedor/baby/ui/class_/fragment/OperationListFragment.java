@@ -99,7 +99,7 @@ public class OperationListFragment extends BaseFragment implements BaseRecyclerA
         getData(true);
         // Subscribed once per view and dropped in onDestroyView, so a bus event cannot trigger a
         // fetch after the view is gone.
-        receive = RxStation.bus("CLASS_WORK_SCORE_UPDATE").subscribe(this);
+        receive = RxStation.<Integer>bus("CLASS_WORK_SCORE_UPDATE").subscribe(this);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ClassSentenceHomeActivity extends BaseActivity implements BaseRecyc
         sentenceListAdapter.setOnItemClickListener(this);
         // The subscription is kept so onDestroy can unsubscribe it; until then the bus holds a
         // reference to this activity.
-        receive = RxStation.bus("book_sentence_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_sentence_notice").subscribe(this);
     }
 
     private void refreshData() {

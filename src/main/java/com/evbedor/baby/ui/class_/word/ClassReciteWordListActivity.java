@@ -95,7 +95,7 @@ public class ClassReciteWordListActivity extends BaseActivity implements Action1
 
         refreshData();
         // Kept so onDestroy can unsubscribe from the bus.
-        receive = RxStation.bus("NEW_RECITE_WORD_NOTICE").subscribe(this);
+        receive = RxStation.<Integer>bus("NEW_RECITE_WORD_NOTICE").subscribe(this);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class ProgramCommentEntity {
     private String address;
     private long dateline;
     private int praisecount;
+    private int replycount;
     private int ispraise;
     private int typeflag;
     private ProgramCommentEntity reply;
@@ -54,6 +55,10 @@ public class ProgramCommentEntity {
 
     public void setPraisecount(int praisecount) {
         this.praisecount = praisecount;
+    }
+
+    public int getReplycount() {
+        return replycount;
     }
 
     public int getIspraise() {

@@ -100,7 +100,7 @@ public class DownloadedRFragment extends BaseFragment implements BaseRecyclerAda
      * depending on how it was loaded.
      */
     private void getData(boolean isShowProgress) {
-        RetrofitSubscriber<ArrayList<Category>> subscriber;
+        rx.Subscriber<ArrayList<Category>> subscriber;
         if (isShowProgress) {
             subscriber = new SwipeRefreshSubscriber<ArrayList<Category>>(mSrLayout) {
                 @Override

@@ -65,6 +65,7 @@ public class SeriesT1VideoManage extends SeriesManage {
     public final int PAGER_SIZE = 20;
     public final String SORT_DESC = "inputtime desc"; //排序
     public final String SORT_ASC = "inputtime asc"; //排序
+    public final String inputTime = "inputtime"; //排序字段
     public String catId;
     public int total;
     public int catListCount;

@@ -35,6 +35,22 @@ public abstract class SeriesManage {
                 }
             }
         }
+
+        /**
+         * Lists (BaseAdapter) rebuild their rows; a RecyclerView adapter has no such call and
+         * rebinds all of them.
+         */
+        public void notifyDataSetInvalidated() {
+            synchronized (mObservers) {
+                for (Object adapter : mObservers) {
+                    if (adapter instanceof BaseAdapter) {
+                        ((BaseAdapter) adapter).notifyDataSetInvalidated();
+                    } else if (adapter instanceof RecyclerView.Adapter) {
+                        ((RecyclerView.Adapter<?>) adapter).notifyDataSetChanged();
+                    }
+                }
+            }
+        }
     }
 
     public int getCurPlayIndex() {

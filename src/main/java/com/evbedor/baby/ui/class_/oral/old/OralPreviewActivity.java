@@ -139,7 +139,7 @@ public class OralPreviewActivity extends BaseActivity implements BaseRecyclerAda
         getData();
         checkRequestPermission();
         // This subscription is kept so onDestroy can release it.
-        receive = RxStation.bus("book_oral_speech_notice").subscribe(this);
+        receive = RxStation.<Integer>bus("book_oral_speech_notice").subscribe(this);
         initRecord();
     }
 
