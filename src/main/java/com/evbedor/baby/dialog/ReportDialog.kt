@@ -30,11 +30,11 @@ class ReportDialog(c: Context) : Dialog(c) {
 
         // These lookups work only after setContentView. Moving them earlier makes findViewById
         // return null, and the listener call crashes.
-        findViewById<TextView>(R.id.tvReport).setOnClickListener {
+        findViewById<TextView>(R.id.tvReport)!!.setOnClickListener {
             ToastUtils.showShortToast("举报成功")
             dismiss()
         }
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dismiss()
         }
     }
