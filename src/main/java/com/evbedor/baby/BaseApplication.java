@@ -35,7 +35,7 @@ import com.renvatec.sdk.init.manager.IBookController;
 // import com.evbedor.baby.ui.keshi.UseTimeUtils;
 // import com.evbedor.baby.ui.login.LoginActivity;
 // import com.evbedor.baby.utils.AppMarket;
-import com.evbedor.media.LocalPlayerBinding;
+// import com.evbedor.media.LocalPlayerBinding;
 // import com.evbedor.baby.ui.book.CourseBook;
 // import com.renvatec.sdk.data.PdpInitConfig;
 // import com.renvatec.sdk.init.manager.PdpSDKManager;
@@ -85,10 +85,12 @@ public class BaseApplication extends Application {
     public Drawable public_background_image;
     public AIStudyPartHome.ItemChild onTestingAIItem;
 
-    /**
-     * 全局音频播放器(文章、节目)
-     */
-    public LocalPlayerBinding player;
+    // PENDING(media's LocalPlayerBinding reads manager.CacheManager, which waits for the guard helpers,
+    // which wait for the engines' com.renvatec.sdk.data): uncomment with the two other player lines.
+    // /**
+    //  * 全局音频播放器(文章、节目)
+    //  */
+    // public LocalPlayerBinding player;
     /**
      * 两个辅助播放器(录音回放、对话框里的短音频)
      */
@@ -134,7 +136,7 @@ public class BaseApplication extends Application {
      * 共用播放器和播放时长统计
      */
     public void init() {
-        player = new LocalPlayerBinding(this).bind();
+        // PENDING(media, see the player field): player = new LocalPlayerBinding(this).bind();
         playerAssist = new PlayerAssist(this);
         playerAssistDialog = new PlayerAssist(this);
 
@@ -235,9 +237,10 @@ public class BaseApplication extends Application {
     }
 
     public void pausePlayer() {
-        if (player != null && player.isPlaying()) {
-            player.pause();
-        }
+        // PENDING(media, see the player field).
+        // if (player != null && player.isPlaying()) {
+        //     player.pause();
+        // }
     }
 
     /**
