@@ -12,13 +12,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.evbedor.baby.constant.UserConfig;
-import com.evbedor.baby.dialog.AlertDialog;
 import com.evbedor.baby.dialog.MyProgressDialog;
-import com.evbedor.baby.http.RetrofitMethods;
-import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.BImageManager;
-import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.utils.StatusBarUtil;
 
 /**
@@ -130,23 +126,6 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showTipsDefault(String msg) {
         com.evbedor.baby.utils.ToastUtils.showTipsDefault(msg);
-    }
-
-    /**
-     * 退出登录前确认；确认后清掉登录信息，回到首页
-     */
-    public void showLogOutDialog() {
-        new AlertDialog(this).builder().setTitle("退出登录")
-                .setMsg("确定退出当前账号吗？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("退出", v -> {
-                    BaseApplication.getInstance().pausePlayer();
-                    SPUtil.remove("current_class_number" + RetrofitMethods.getInstance().userId);
-                    RetrofitMethods.getInstance().logout();
-                    UserConfig.getInstance().clearUser();
-                    MainActivity.launch(this);
-                    finish();
-                }).show();
     }
 
     /**
