@@ -20,7 +20,8 @@ public class BaseApplicationTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertSame(app, BaseApplication.getInstance());
 
-        // No saved user: loginIfNeed stops the caller.
+        // No saved user (the singleton outlives earlier test classes in this JVM): loginIfNeed stops the caller.
+        UserConfig.getInstance().clearUser();
         assertFalse(app.isLogin());
         assertTrue(app.loginIfNeed());
 

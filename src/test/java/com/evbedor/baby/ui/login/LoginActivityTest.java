@@ -47,7 +47,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login).performClick();
         settle();
 
-        assertTrue(StandInServer.lastRequest("login").contains("xiaoming"));
+        assertTrue(StandInServer.lastRequest("login").has("xiaoming"));
         assertEquals("1001", UserConfig.getInstance().getUserId());
         assertEquals(false, BaseApplication.getInstance().loginIfNeed());
     }
