@@ -14,6 +14,7 @@ import com.evbedor.baby.dialog.PrivacyDialog2;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.utils.SPUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class InitActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void firstStart() {
+        // SPUtil keeps the preferences of an earlier test's application in this JVM; a first start reads this one's.
+        SPUtil.initSPUtil(true);
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.main.entity.ListenReadHomeData;
 import com.evbedor.baby.main.viewmodels.ListenReadViewModel;
 import com.evbedor.baby.server.StandInServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,12 @@ public class MainActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void signedOut() {
+        // UserConfig keeps the preferences of an earlier test's application in this JVM (a login test may have signed in).
+        UserConfig.getInstance().clearUser();
     }
 
     private static void settle() throws InterruptedException {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
 import com.evbedor.baby.constant.UserConfig;
+import com.evbedor.baby.http.decoder.Aes;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.utils.SPUtil;
 
@@ -47,7 +48,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.login).performClick();
         settle();
 
-        assertTrue(StandInServer.lastRequest("login").has("xiaoming"));
+        assertEquals("xiaoming", Aes.desEncrypt(StandInServer.lastRequest("login").getAsJsonObject("Params").get("username").getAsString(), "1", ""));
         assertEquals("1001", UserConfig.getInstance().getUserId());
         assertEquals(false, BaseApplication.getInstance().loginIfNeed());
     }
