@@ -54,7 +54,7 @@ public class SineWave extends View {
             if (!running) return;
             step();
             invalidate();
-            postOnAnimation(this);
+            postOnAnimationDelayed(this, 16);
         }
     };
 

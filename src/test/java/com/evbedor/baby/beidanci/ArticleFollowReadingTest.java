@@ -9,12 +9,17 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.beidanci.adapter.AIStudyArticleFollowReadingAdapter;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.ui.book.UnitEntity;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFollowReadingTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void server() throws Exception {
         Speaking.startServer();
@@ -31,8 +39,12 @@ public class ArticleFollowReadingTest {
 
     /** 文章跟读: each sentence read is scored; no work is made while a sentence is still unread. */
     @Test
-    public void sentencesAreScoredAndTheWorkWaitsForAllOfThem() {
+    public void sentencesAreScoredAndTheWorkWaitsForAllOfThem() throws Exception {
         Speaking.signIn();
+        // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
+        Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
+        recordings.setAccessible(true);
+        recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
         UnitEntity unit = new UnitEntity();
         unit.id = 11;
         unit.bookId = 101;

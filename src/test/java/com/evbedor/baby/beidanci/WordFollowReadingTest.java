@@ -10,13 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WordFollowReadingTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void server() throws Exception {
         Speaking.startServer();
@@ -32,8 +40,12 @@ public class WordFollowReadingTest {
 
     /** 单词跟读: a section's words are read one by one, then their average is submitted and reported. */
     @Test
-    public void sectionWordsAreReadAndTheirAverageSubmitted() {
+    public void sectionWordsAreReadAndTheirAverageSubmitted() throws Exception {
         Speaking.signIn();
+        // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
+        Field recordings = FilePathManager.class.getDeclaredField("wordEvalPath");
+        recordings.setAccessible(true);
+        recordings.set(FilePathManager.getInstance(), folder.newFolder("wordEvalPath").getPath());
         JsonObject params = new JsonObject();
         params.add("book", JsonFactory.toJsonTree(Speaking.book()));
         Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), WordFollowReadingHomeAct.class)

@@ -10,12 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KewenJingtingTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void server() throws Exception {
         Speaking.startServer();
@@ -32,8 +40,12 @@ public class KewenJingtingTest {
 
     /** 课文精听: a unit's text is listened to sentence by sentence, then read after and scored. */
     @Test
-    public void unitTextIsListenedToThenReadAfterAndScored() {
+    public void unitTextIsListenedToThenReadAfterAndScored() throws Exception {
         Speaking.signIn();
+        // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
+        Field recordings = FilePathManager.class.getDeclaredField("soundPath");
+        recordings.setAccessible(true);
+        recordings.set(FilePathManager.getInstance(), folder.newFolder("soundPath").getPath());
         // The params KewenJingtingHomeAct hands on for the first unit of its list.
         JsonObject params = new JsonObject();
         params.add("book", JsonFactory.toJsonTree(Speaking.book()));

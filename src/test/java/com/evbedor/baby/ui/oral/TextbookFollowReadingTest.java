@@ -12,13 +12,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.oral.adapter.OralPreviewAdapter;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TextbookFollowReadingTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void server() throws Exception {
         Speaking.startServer();
@@ -34,8 +42,12 @@ public class TextbookFollowReadingTest {
 
     /** 课文跟读: the book's units under their headings; a part's sentences are read and each is scored word by word. */
     @Test
-    public void sentenceReadAfterTheModelIsScoredWordByWord() {
+    public void sentenceReadAfterTheModelIsScoredWordByWord() throws Exception {
         Speaking.signIn();
+        // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
+        Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
+        recordings.setAccessible(true);
+        recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
         Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHomeActivity.class)
                 .putExtra("courseBook", Speaking.book());
         OralHomeActivity home = Robolectric.buildActivity(OralHomeActivity.class, homeIntent).setup().get();
