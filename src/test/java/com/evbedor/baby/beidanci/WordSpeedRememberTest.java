@@ -1,0 +1,108 @@
+package com.evbedor.baby.beidanci;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evbedor.baby.main.entity.AIStudyPartHome;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.lib.utils.JsonFactory;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordSpeedRememberTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static ViewRootForTest composeRoot(View view) {
+        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The semantics node (merged tree) showing this text on the Compose screen. */
+    private static SemanticsNode node(SemanticsNode root, String text) {
+        if (root.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            List<AnnotatedString> texts = root.getConfig().get(SemanticsProperties.INSTANCE.getText());
+            for (AnnotatedString t : texts) if (t.getText().equals(text)) return root;
+        }
+        for (SemanticsNode child : root.getChildren()) {
+            SemanticsNode found = node(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode node(Activity screen, String text) {
+        ViewRootForTest root = composeRoot(screen.getWindow().getDecorView());
+        // nothing draws here, so the lazy list places its rows only when laid out on purpose
+        root.measureAndLayoutForTest();
+        return node(root.getSemanticsOwner().getRootSemanticsNode(), text);
+    }
+
+    private static void click(SemanticsNode node) {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+    }
+
+    /**
+     * Speed word memory of an AI-study part: the part's words from the server are listed, and
+     * "单词速记" takes that list on to the phonics screen.
+     */
+    @Test
+    public void partWordsAreListedAndGoOnToPhonics() {
+        ChineseHome.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AIStudyPartHome.ItemChild part = new AIStudyPartHome.ItemChild();
+        part.setBook_id(5001);
+        part.setSectionid(101);
+        WordSpeedRememberAct.Companion.launch(host, JsonFactory.toJson(part));
+        WordSpeedRememberAct list = Robolectric.buildActivity(WordSpeedRememberAct.class, started(host)).setup().get();
+        settle();
+        JsonObject asked = StandInServer.lastRequest("getTextReadGetAiStudyWordsList").getAsJsonObject("Params");
+        assertEquals(5001, asked.get("book_id").getAsInt());
+        assertEquals(101, asked.get("section_id").getAsInt());
+        assertNotNull(node(list, "apple"));
+        assertNotNull(node(list, "n. 书"));
+
+        click(node(list, "单词速记"));
+        Intent phonics = started(list);
+        assertEquals(WordSpeedRememberPhonicsAct.class.getName(), phonics.getComponent().getClassName());
+        JsonArray words = JsonParser.parseString(phonics.getStringExtra("paramJson")).getAsJsonArray();
+        assertEquals(2, words.size());
+        assertEquals("book", words.get(1).getAsJsonObject().get("word").getAsString());
+    }
+}

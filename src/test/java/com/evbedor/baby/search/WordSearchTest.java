@@ -1,0 +1,89 @@
+package com.evbedor.baby.search;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.reflect.Field;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.search.adapter.WordSearchDbAdapter;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.word.newword.WordCategoryActivity;
+import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
+import com.google.gson.JsonObject;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordSearchTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Looking up a word: the server's entry is shown and the word goes into the search history;
+     * adding it puts it into the new-word book, whose sync sends it to the server.
+     */
+    @Test
+    public void lookedUpWordIsShownKeptInHistoryAndAddedToNewWords() throws Exception {
+        ChineseHome.signIn();
+        // The local dictionaries' folder name is a hidden resource this build can't decode: pre-fill it.
+        Field dictionaries = FilePathManager.class.getDeclaredField("dictPath");
+        dictionaries.setAccessible(true);
+        dictionaries.set(FilePathManager.getInstance(), folder.newFolder("dictPath").getPath());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WordSearchActivity.launch(host);
+        WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, started(host)).setup().get();
+        settle();
+        ((TextView) search.findViewById(R.id.find_edit)).setText("apple ");
+        search.findViewById(R.id.dict_ib_search).performClick();
+        settle();
+        assertEquals("apple", StandInServer.lastRequest("getWordInfoSync").getAsJsonObject("Params").get("word").getAsString());
+        assertEquals("apple", text(search, R.id.word_word));
+        assertEquals("n. 苹果", text(search, R.id.word_mean));
+        assertEquals("apple", WordSearchDbAdapter.getInstance().getAllSearchHistory().get(0).word);
+
+        search.findViewById(R.id.word_add).performClick();
+        settle();
+        assertTrue(NewWordSyncUtils.getInstance().wordExists("apple"));
+
+        // the new-word book sends the added word to the server
+        WordCategoryActivity.launch(search);
+        WordCategoryActivity book = Robolectric.buildActivity(WordCategoryActivity.class, started(search)).setup().get();
+        settle();
+        ListView categories = book.findViewById(R.id.listView);
+        assertEquals("1词", ((TextView) categories.getAdapter().getView(0, null, categories).findViewById(R.id.word_num)).getText().toString());
+        book.findViewById(R.id.sync_data).performClick();
+        settle();
+        JsonObject sent = StandInServer.lastRequest("syncNewWords").getAsJsonObject("Params").getAsJsonObject("json_object");
+        JsonObject added = sent.getAsJsonArray("operation_logs").get(0).getAsJsonObject();
+        assertEquals("apple", added.get("word").getAsString());
+        assertEquals(0, added.get("status").getAsInt());
+        assertEquals("已同步", ((TextView) book.findViewById(R.id.last_sync)).getText().toString());
+    }
+}

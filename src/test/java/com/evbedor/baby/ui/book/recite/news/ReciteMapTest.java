@@ -1,0 +1,83 @@
+package com.evbedor.baby.ui.book.recite.news;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.UnitEntity;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReciteMapTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    /** Taps the level with this part id on the map. */
+    private static void tapLevel(ReciteMapActivity map, int partId) {
+        RecyclerView levels = map.findViewById(R.id.recycler_view);
+        for (int i = 0; i < map.reciteWordMapAdapter.getItemCount(); i++) {
+            if (map.reciteWordMapAdapter.getItem(i).partid == partId) {
+                levels.scrollToPosition(i);
+                settle();
+                levels.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.center_layout).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no level " + partId);
+    }
+
+    /**
+     * The word-challenge map of a primary book: flowers won of the book's total; the first level
+     * not yet won is open and starts its word list, the ones after it stay locked.
+     */
+    @Test
+    public void firstLevelNotWonIsOpenAndLaterOnesLocked() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "三年级上册";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReciteMapActivity.launch(host, book);
+        ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class, started(host)).setup().get();
+        settle();
+        assertEquals(5001, StandInServer.lastRequest("getReciteWordPartInfo").getAsJsonObject("Params").get("course_id").getAsInt());
+        assertEquals("三年级上册", ((TextView) map.findViewById(R.id.book_title)).getText().toString());
+        assertEquals("5/12", ((TextView) map.findViewById(R.id.flower_count)).getText().toString());
+
+        tapLevel(map, 4);
+        assertNull(started(map));
+        Dialog locked = ShadowDialog.getLatestDialog();
+        assertEquals("关卡未解锁", ((TextView) locked.findViewById(R.id.title)).getText().toString());
+        locked.dismiss();
+
+        tapLevel(map, 3);
+        Intent list = started(map);
+        assertEquals(NewReciteWordListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(5001, list.getIntExtra("bookId", 0));
+        UnitEntity level = list.getParcelableExtra("unitEntity");
+        assertEquals(3, level.partid);
+        assertEquals(11, level.id);
+    }
+}
