@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,8 +49,15 @@ public class DictationCoursesTest {
         DictationCoursesActivity.mode = 1;
     }
 
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /**
@@ -76,7 +84,7 @@ public class DictationCoursesTest {
         assertEquals("Unit 1 Hello!", text(list, 0, R.id.tv_item_title));
         assertEquals("Part B", text(list, 2, R.id.tv_item_lesson_name));
 
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(list, 2).performClick();
         settle();
         Intent words = started(courses);
         assertEquals(WordDictationWordListAct.class.getName(), words.getComponent().getClassName());
@@ -84,7 +92,7 @@ public class DictationCoursesTest {
         assertEquals(102, section.get("sectionid").getAsInt());
         assertEquals(102, DictationCoursesActivity.getStudyingLessonId());
 
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        row(list, 3).performClick();
         settle();
         assertNull(started(courses));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -112,7 +120,7 @@ public class DictationCoursesTest {
         assertEquals(0, StandInServer.lastRequest("getDictationUnitList").getAsJsonObject("Params").get("mode").getAsInt());
 
         RecyclerView list = courses.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         settle();
         Intent lesson = started(courses);
         assertEquals(DictationCourseInfoActivity.class.getName(), lesson.getComponent().getClassName());
