@@ -130,6 +130,8 @@ public class DictationCoursesTest {
         assertEquals("共 2 个单词", ((TextView) info.findViewById(R.id.tv_word_count)).getText().toString());
 
         info.findViewById(R.id.tv_start).performClick();
+        // lets ButterKnife take clicks again (it waits for the main looper after each one)
+        settle();
         Intent dictation = started(info);
         assertEquals(DictationActivity.class.getName(), dictation.getComponent().getClassName());
         ArrayList<DictationWord> words = dictation.getParcelableArrayListExtra("wordList");
