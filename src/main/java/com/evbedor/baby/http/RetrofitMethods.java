@@ -1441,8 +1441,8 @@ public class RetrofitMethods {
         return subscribe(kekeService.getWeekExcellentReadList(req("getWeekExcellentReadList")), subscriber);
     }
 
-    public Subscription getWordList(Subscriber<? super DictationCourse> subscriber, int book_id, int unit_id, int mode) {
-        return subscribe(kekeService.getDictationWordList(req("getWordList", "book_id", book_id, "unit_id", unit_id, "mode", mode)), subscriber);
+    public Subscription getWordList(Subscriber<? super DictationCourse> subscriber, int section_id, int book_id, int mode) {
+        return subscribe(kekeService.getDictationWordList(req("getWordList", "section_id", section_id, "book_id", book_id, "mode", mode)), subscriber);
     }
 
     public Subscription getWordListByBookId(Subscriber<? super ProgramDetailCategory> subscriber, int book_id, int page_index, String order) {
