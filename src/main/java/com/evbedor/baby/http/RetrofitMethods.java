@@ -1277,7 +1277,7 @@ public class RetrofitMethods {
         return subscribe(kekeService.getMathLevelCard(req("getMathSyncLevelCard", "two_unit_id", two_unit_id, "fromid", fromid)), subscriber);
     }
 
-    public Subscription getMathSyncRankInfo(Subscriber<? super Map<String, Integer>> subscriber, int point, int two_unit_id, int book_id, int level) {
+    public Subscription getMathSyncRankInfo(Subscriber<? super Map<String, Integer>> subscriber, int two_unit_id, int book_id, int level, int point) {
         return subscribe(kekeService.getExamRankInfo(req("getMathSyncRankInfo", "point", point, "two_unit_id", two_unit_id, "book_id", book_id, "level", level)), subscriber);
     }
 

@@ -1,0 +1,88 @@
+package com.evbedor.baby.ui.math;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.entity.ProgramDetailItem;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.math.entity.MathExamDbManager;
+import com.evbedor.baby.ui.math.entity.MathTestResult;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MathTrainingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    /** Taps option {@code position} on the question page the training screen shows now. */
+    private static void choose(MathTrainingActivity training, int position) {
+        RecyclerView options = null;
+        for (Fragment page : training.getSupportFragmentManager().getFragments()) {
+            if (page.isResumed()) options = page.requireView().findViewById(R.id.recycler_view);
+        }
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /**
+     * A lesson's exercise: the lesson page opens the paper, one answer right and one wrong are
+     * graded locally to 50 points, the result is stored and posted, and the result page shows it.
+     */
+    @Test
+    public void paperIsGradedStoredAndPosted() {
+        ChineseHome.signIn();
+        ProgramDetailItem lesson = new ProgramDetailItem("9101");
+        lesson.title = "秒的认识";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MathHomeActivity.class)
+                .putExtra("catId", "2301").putExtra("item", lesson);
+        MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, open).setup().get();
+        settle();
+        RecyclerView exams = home.findViewById(R.id.recycler_view);
+        exams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performClick();
+        settle();
+        Intent paper = started(home);
+        assertEquals(MathTrainingActivity.class.getName(), paper.getComponent().getClassName());
+
+        MathTrainingActivity training = Robolectric.buildActivity(MathTrainingActivity.class, paper).setup().get();
+        settle();
+        assertEquals("1/2", ((TextView) training.findViewById(R.id.exam_position)).getText().toString());
+        choose(training, 0);      // right: 60; a right answer moves on by itself
+        settle();
+        assertEquals("2/2", ((TextView) training.findViewById(R.id.exam_position)).getText().toString());
+        choose(training, 0);      // wrong: 100 instead of 120
+        assertEquals("查看成绩", ((TextView) training.findViewById(R.id.next_btn)).getText().toString());
+        training.findViewById(R.id.next_btn).performClick();
+        settle();
+
+        MathTestResult result = MathExamDbManager.getInstance().getResult("2301", "9101");
+        assertEquals(50, result.point);
+        assertEquals(1, result.rightNum);
+        Intent report = started(training);
+        assertEquals(MathTestResultActivity.class.getName(), report.getComponent().getClassName());
+
+        MathTestResultActivity shown = Robolectric.buildActivity(MathTestResultActivity.class, report).setup().get();
+        settle();
+        assertEquals("50分", ((TextView) shown.findViewById(R.id.score)).getText().toString());
+        String posted = StandInServer.lastRequest("commitVideoSyncTest").toString();
+        assertEquals(true, posted.contains("\"point\":50"));
+        assertEquals(1, MathExamDbManager.getInstance().getResult("2301", "9101").isSync);
+    }
+}

@@ -1,0 +1,72 @@
+package com.evbedor.baby.ui.photo.souti;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.http.RetrofitMethods;
+import com.evbedor.baby.utils.SPUtil;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoutiHistoryTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    /**
+     * 拍照搜题: a non-member who used 3 searches is told 7 free ones are left; the history lists the
+     * server's searches by day, and one opens with a page per solution the server found.
+     */
+    @Test
+    public void pastSearchOpensWithItsSolutions() {
+        ChineseHome.signIn();
+        SPUtil.put(SoutiPhotoTipDialog.SOUTI_PHOTO_COUNT + RetrofitMethods.getInstance().userId, 3);
+        SoutiPhotoHomeActivity home = Robolectric.buildActivity(SoutiPhotoHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SoutiPhotoHomeActivity.class)).setup().get();
+        settle();
+        home.findViewById(R.id.photo_btn).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("7", ((TextView) tip.findViewById(R.id.count)).getText().toString());
+        tip.dismiss();
+        assertNull(started(home));
+
+        home.findViewById(R.id.history).performClick();
+        Intent history = started(home);
+        assertEquals(SoutiHistoryListActivity.class.getName(), history.getComponent().getClassName());
+        SoutiHistoryListActivity days = Robolectric.buildActivity(SoutiHistoryListActivity.class, history).setup().get();
+        settle();
+        RecyclerView list = days.findViewById(R.id.recycler_view);
+        View day = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("03月", ((TextView) day.findViewById(R.id.month)).getText().toString());
+        RecyclerView searches = day.findViewById(R.id.content_view);
+        searches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+
+        Intent opened = started(days);
+        assertEquals(SoutiResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7701", opened.getStringExtra("resId"));
+        SoutiResultActivity result = Robolectric.buildActivity(SoutiResultActivity.class, opened).setup().get();
+        settle();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+}
