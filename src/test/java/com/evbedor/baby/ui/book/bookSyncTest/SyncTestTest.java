@@ -1,0 +1,106 @@
+package com.evbedor.baby.ui.book.bookSyncTest;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTestTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView.ViewHolder row(View list, int position) {
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * The book's units (only the first free), a unit's exercises, then a test of two choice
+     * questions: one right, one wrong three times gives 50 points, shown on the report and posted.
+     */
+    @Test
+    public void unitTestIsGradedAndPosted() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.course_name = "三年级上册";
+        book.shortname = "人教版";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SyncTestHomeActivity.launch(host, book);
+        SyncTestHomeActivity home = Robolectric.buildActivity(SyncTestHomeActivity.class, started(host)).setup().get();
+        settle();
+        assertEquals("3", text(home, R.id.comment_count));
+        assertEquals("共12人练习", text(home, R.id.finish_count));
+        RecyclerView units = home.findViewById(R.id.recycler_view);
+        assertEquals("Unit 1 School", ((TextView) row(units, 0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, row(units, 0).itemView.findViewById(R.id.lock).getVisibility());
+        assertEquals(View.VISIBLE, row(units, 1).itemView.findViewById(R.id.lock).getVisibility());
+
+        row(units, 0).itemView.performClick();
+        SyncTestPagerActivity pager = Robolectric.buildActivity(SyncTestPagerActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("适用于：三年级上", text(pager, R.id.grade_name));
+        row(pager.findViewById(R.id.recycler_view), 0).itemView.findViewById(R.id.start_btn).performClick();
+        Intent exam = started(pager);
+        assertEquals(SyncTestDetailActivity.class.getName(), exam.getComponent().getClassName());
+        SyncTestDetailActivity detail = Robolectric.buildActivity(SyncTestDetailActivity.class, exam).setup().get();
+        settle();
+        assertEquals("Lesson 1(1/2)", text(detail, R.id.title_content));
+
+        choose(detail, 0);                       // "is": right, moves on by itself
+        assertEquals("Lesson 1(2/2)", text(detail, R.id.title_content));
+        for (int redo = 0; redo < 2; redo++) {   // "is" for "I ___": wrong, two redos offered
+            choose(detail, 0);
+            assertEquals("重做本题", text(detail, R.id.right_btn));
+            detail.findViewById(R.id.right_btn).performClick();
+            settle();
+        }
+        choose(detail, 1);                       // wrong a third time: no more redo
+        assertEquals("查看报告", text(detail, R.id.right_btn));
+        detail.findViewById(R.id.right_btn).performClick();
+        settle();
+
+        Intent report = started(detail);
+        assertEquals(SyncTestResultActivity.class.getName(), report.getComponent().getClassName());
+        SyncTestResultActivity result = Robolectric.buildActivity(SyncTestResultActivity.class, report).setup().get();
+        settle();
+        assertEquals("50分", text(result, R.id.score));
+        assertTrue(StandInServer.lastRequest("commitSyncTest").toString().contains("\"point\":50"));
+    }
+
+    private static void choose(SyncTestDetailActivity detail, int option) {
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.viewPager);
+        View page = detail.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
+        RecyclerView options = page.findViewById(R.id.recycler_view);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        row(options, option).itemView.performClick();
+        settle();
+    }
+}

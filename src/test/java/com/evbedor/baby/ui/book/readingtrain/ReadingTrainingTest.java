@@ -1,0 +1,83 @@
+package com.evbedor.baby.ui.book.readingtrain;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTrainingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 3000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The term's units and passages, then a passage of two questions: one right, one wrong twice
+     * gives 50 points on the result screen, and the result is posted.
+     */
+    @Test
+    public void passageIsGradedAndPosted() {
+        ChineseHome.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadTrainHomeListActivity.launch(host, 3, 0);
+        ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, started(host)).setup().get();
+        settle();
+        assertEquals("三年级上", text(home, R.id.tv_title));
+        assertEquals("共12人完成训练", text(home, R.id.tv_person_count));
+
+        row(home.findViewById(R.id.recycler_view), 1).performClick();
+        ReadTrainDetailActivity detail = Robolectric.buildActivity(ReadTrainDetailActivity.class, started(home)).setup().get();
+        settle();
+        choose(detail, 1);                       // "By bus.": right, moves on by itself
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem());
+        for (int redo = 0; redo < 2; redo++) {   // "Small.": wrong, tried twice
+            choose(detail, 0);
+        }
+        detail.findViewById(R.id.btn_next).performClick();
+        settle();
+
+        ReadingTrainingResultActivity result = Robolectric.buildActivity(ReadingTrainingResultActivity.class, started(detail)).setup().get();
+        settle();
+        assertEquals("50分", text(result, R.id.score));
+        assertTrue(StandInServer.lastRequest("commitReadingTraining").toString().contains("\"lessonid\":101"));
+    }
+
+    private static void choose(FragmentActivity detail, int option) {
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        View page = detail.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
+        row(page.findViewById(R.id.recycler_view), option).performClick();
+        settle();
+    }
+}

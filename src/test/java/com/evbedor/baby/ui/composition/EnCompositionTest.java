@@ -1,0 +1,89 @@
+package com.evbedor.baby.ui.composition;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnCompositionTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static final String ESSAY = "My name is Tom. I am ten years old. I live in a small town with my family. "
+            + "Every morning I get up at seven and go to school by bus. I like English and maths very much. "
+            + "After school I often play football with my friends in the park near my home.";
+
+    /**
+     * The camera button (camera allowed) shows a non-member the free-try tip before the camera; the
+     * recognised essay, too short, is refused; a full one is corrected and its score shown and posted.
+     */
+    @Test
+    public void essayIsCorrectedAndPosted() throws Exception {
+        ChineseHome.signIn();
+        // The photo folder comes from a guarded resource path; point it at a temp folder instead.
+        Field photoEnPath = FilePathManager.class.getDeclaredField("photoEnPath");
+        photoEnPath.setAccessible(true);
+        File photos = Files.createTempDirectory("en_photo").toFile();
+        photoEnPath.set(FilePathManager.getInstance(), photos.getPath() + File.separator);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EnPhotoHomeActivity.launch(host, 1);
+        EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, started(host)).setup().get();
+        settle();
+        home.findViewById(R.id.photo_btn).performClick();
+        settle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.left_btn).performClick();
+        assertEquals(EnPhotoActivity.class.getName(), started(home).getComponent().getClassName());
+
+        // What the photo screen starts once the handwriting is recognised.
+        EnCompositionEditActivity.launch(host, "My name is Tom.", "abcd.png");
+        EnCompositionEditActivity edit = Robolectric.buildActivity(EnCompositionEditActivity.class, started(host)).setup().get();
+        edit.findViewById(R.id.commit).performClick();
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("作文词数过少(当前4词)"));
+        assertNull(StandInServer.lastRequest("getTencentCorrectTextResult"));
+
+        ((EditText) edit.findViewById(R.id.content_view)).setText(ESSAY);
+        edit.findViewById(R.id.commit).performClick();
+        settle();
+        Intent report = started(edit);
+        assertEquals(EnCompositionHomeActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(StandInServer.lastRequest("commitEnLog").toString().contains("\"point\":86"));
+        EnCompositionHomeActivity result = Robolectric.buildActivity(EnCompositionHomeActivity.class, report).setup().get();
+        settle();
+        assertEquals("86分", ((TextView) result.findViewById(R.id.score)).getText().toString());
+    }
+}

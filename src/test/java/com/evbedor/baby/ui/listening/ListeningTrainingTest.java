@@ -1,0 +1,98 @@
+package com.evbedor.baby.ui.listening;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListeningTrainingTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 3000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Units of the book (header first, then units), a unit's lessons, then a lesson of two listening
+     * choices: one right, one wrong gives 50 points on the result screen, and the result is posted.
+     */
+    @Test
+    public void lessonIsGradedAndPosted() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.term = 1;
+        book.is_newting = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListeningHomeActivity.launch(host, book);
+        ListeningHomeActivity home = Robolectric.buildActivity(ListeningHomeActivity.class, started(host)).setup().get();
+        settle();
+        assertEquals("三年级上册", text(home, R.id.title_content));
+        View unit = row(home.findViewById(R.id.recycler_view), 1);
+        assertEquals("Unit 1 My Classroom", ((TextView) unit.findViewById(R.id.unit_title)).getText().toString());
+        assertEquals("35人已完成", ((TextView) unit.findViewById(R.id.finish_count)).getText().toString());
+
+        unit.performClick();
+        ListeningModuleActivity module = Robolectric.buildActivity(ListeningModuleActivity.class, started(home)).setup().get();
+        settle();
+        View lesson = row(module.findViewById(R.id.recycler_view), 0);
+        assertEquals("Lesson 1 Listen and choose", ((TextView) lesson.findViewById(R.id.title)).getText().toString());
+        lesson.performClick();
+        ListeningTrainingDetailActivity detail = Robolectric.buildActivity(ListeningTrainingDetailActivity.class, started(module)).setup().get();
+        settle();
+        assertEquals("1/2", text(detail, R.id.exam_position));
+
+        choose(detail, 1);                       // "Under the chair.": right, moves on by itself
+        assertEquals("2/2", text(detail, R.id.exam_position));
+        choose(detail, 1);                       // "Blue.": wrong
+        assertEquals("查看结果", text(detail, R.id.next_btn));
+        detail.findViewById(R.id.next_layout).performClick();
+        settle();
+
+        ListeningResultActivity result = Robolectric.buildActivity(ListeningResultActivity.class, started(detail)).setup().get();
+        settle();
+        assertEquals("50分", text(result, R.id.score));
+        assertTrue(StandInServer.lastRequest("commitListeningTraining").toString().contains("\"lessonid\":201"));
+    }
+
+    private static void choose(FragmentActivity detail, int option) {
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        View page = detail.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
+        row(page.findViewById(R.id.recycler_view), option).performClick();
+        settle();
+    }
+}

@@ -1,0 +1,68 @@
+package com.evbedor.baby.ui.phonetic;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.yuwen.ChineseHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneticSymbolsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 3000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The symbols laid out by unit (title, then two a row, the second row reversed); the first
+     * three are open to everyone, the fourth asks a non-member to pay; the first opens on its
+     * lesson pages: two intro pages and then its exam.
+     */
+    @Test
+    public void symbolsOpenOnTheirLessonAndTheFourthNeedsMembership() {
+        ChineseHome.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhoneticHomeListActivity.launch(host);
+        PhoneticHomeListActivity home = Robolectric.buildActivity(PhoneticHomeListActivity.class, started(host)).setup().get();
+        settle();
+        assertEquals("单元音", text(home, R.id.tv_unity_choose));
+        View list = home.findViewById(R.id.rcv_list);
+
+        row(list, 3).performClick();             // second row reversed: [ɔː][ɒ] (4th) sits left
+        settle();
+        assertNull(started(home));
+
+        row(list, 1).performClick();
+        PhoneticDetailActivity detail = Robolectric.buildActivity(PhoneticDetailActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("[iː][ɪ]", text(detail, R.id.title_phonetic));
+        assertEquals("发音要领", text(detail, R.id.title_content));
+        assertEquals("1/3", text(detail, R.id.exam_position));
+    }
+}
