@@ -36,7 +36,10 @@ public class SyncTestTest {
     }
 
     private static RecyclerView.ViewHolder row(View list, int position) {
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 3000);
+        return recycler.findViewHolderForAdapterPosition(position);
     }
 
     /**
@@ -97,10 +100,7 @@ public class SyncTestTest {
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.viewPager);
         View page = detail.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
-        RecyclerView options = page.findViewById(R.id.recycler_view);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 2000);
-        row(options, option).itemView.performClick();
+        row(page.findViewById(R.id.recycler_view), option).itemView.performClick();
         settle();
     }
 }
