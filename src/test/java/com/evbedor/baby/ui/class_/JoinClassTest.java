@@ -1,0 +1,99 @@
+package com.evbedor.baby.ui.class_;
+
+import static com.evbedor.baby.ui.picturebook.Books.settle;
+import static com.evbedor.baby.ui.picturebook.Books.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.picturebook.Books;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class JoinClassTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Books.startServer();
+    }
+
+    @Before
+    public void user() {
+        StandInServer.clear();
+        Books.signIn();
+    }
+
+    /**
+     * A pupil in no class finds one by its number and joins it under a Chinese name; a name that
+     * is not 2-10 Chinese characters is refused before anything is posted.
+     */
+    @Test
+    public void joinsClassFoundByNumberUnderAChineseName() {
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassHomeActivity.launch(mine);
+        settle();
+        Intent intent = started(mine);
+        assertEquals(ClassHomeActivity.class.getName(), intent.getComponent().getClassName());
+        ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, intent).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_class).getVisibility());
+
+        home.findViewById(R.id.tv_join_clz).performClick();
+        SearchSchoolActivity schools = Robolectric.buildActivity(SearchSchoolActivity.class, started(home)).setup().get();
+        settle();
+        schools.findViewById(R.id.tv_number_search).performClick();
+        SearchClassByNumberActivity search = Robolectric.buildActivity(SearchClassByNumberActivity.class, started(schools)).setup().get();
+        EditText number = search.findViewById(R.id.et_keywords);
+        number.setText("100200");
+        number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("100200", StandInServer.lastRequest("getClassDetail").getAsJsonObject("Params").get("class_num").getAsString());
+        RecyclerView results = search.findViewById(R.id.rcv_class);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        View row = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("班级名称：3年级2班", ((TextView) row.findViewById(R.id.tv_class_name)).getText().toString());
+
+        row.findViewById(R.id.tv_join_clz).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("Tom");
+        dialog.findViewById(R.id.tv_join_clz).performClick();
+        settle();
+        assertEquals("仅支持汉字(2-10字)", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.lastRequest("joinClass"));
+
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("张小明");
+        dialog.findViewById(R.id.tv_join_clz).performClick();
+        settle();
+        JsonObject join = StandInServer.lastRequest("joinClass").getAsJsonObject("Params");
+        assertEquals("张小明", join.get("real_name").getAsString());
+        assertEquals("100200", join.get("class_num").getAsString());
+        assertEquals(41, join.get("school_id").getAsInt());
+        Intent myClass = started(search);
+        assertEquals(MyClassActivity.class.getName(), myClass.getComponent().getClassName());
+        assertTrue(myClass.getBooleanExtra("showSuccessDialog", false));
+        assertEquals(31, myClass.getIntExtra("studentCount", 0));
+        assertTrue(search.isFinishing());
+    }
+}
