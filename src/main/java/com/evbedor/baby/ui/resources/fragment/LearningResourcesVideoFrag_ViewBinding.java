@@ -1,0 +1,32 @@
+package com.evbedor.baby.ui.resources.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbedor.baby.R;
+
+/**
+ * Binds LearningResourcesVideoFrag's views (written as ButterKnife's processor would).
+ */
+public class LearningResourcesVideoFrag_ViewBinding implements Unbinder {
+  private LearningResourcesVideoFrag target;
+
+  public LearningResourcesVideoFrag_ViewBinding(final LearningResourcesVideoFrag target, View source) {
+    this.target = target;
+
+    target.mSrLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSrLayout'", com.evbedor.lib.widget.RecyclerRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", androidx.recyclerview.widget.RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LearningResourcesVideoFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSrLayout = null;
+    target.mRecyclerView = null;
+  }
+}

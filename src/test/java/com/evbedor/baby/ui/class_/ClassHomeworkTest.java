@@ -1,0 +1,130 @@
+package com.evbedor.baby.ui.class_;
+
+import static com.evbedor.baby.ui.picturebook.Books.settle;
+import static com.evbedor.baby.ui.picturebook.Books.started;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.ui.book.bookSyncTest.fragment.ChooseFragment;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.class_.entity.OperationEntity;
+import com.evbedor.baby.ui.picturebook.Books;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassHomeworkTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Books.startServer();
+    }
+
+    @Before
+    public void user() {
+        StandInServer.clear();
+        Books.signIn();
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void choose(FragmentActivity test, int question, int option) {
+        List<ChooseFragment> pages = new ArrayList<>();
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChooseFragment) pages.add((ChooseFragment) f);
+        }
+        laidOut(pages.get(question).requireView(), R.id.recycler_view)
+                .findViewHolderForAdapterPosition(option).itemView.performClick();
+        settle();
+    }
+
+    private static View button(Dialog dialog, String text) {
+        return find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A sync-test homework: the plan row opens the test of its unit part, the answers are graded
+     * here (one of two right: 50 points), the result is uploaded and, once confirmed, the homework
+     * is submitted.
+     */
+    @Test
+    public void syncTestHomeworkIsDoneGradedAndSubmitted() {
+        OperationEntity work = new OperationEntity();
+        work.hid = "h77";
+        work.workType = 1;
+        work.workEnd = 1765900000L;
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OperationActivity.launch(list, work);
+        OperationActivity operation = Robolectric.buildActivity(OperationActivity.class, started(list)).setup().get();
+        settle();
+        assertEquals("h77", StandInServer.lastRequest("getOperationDetail").getAsJsonObject("Params").get("hid").getAsString());
+        assertEquals("同步测试", ((TextView) operation.findViewById(R.id.work_type_title)).getText().toString());
+        View row = laidOut(operation.getWindow().getDecorView(), R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Part A - Unit 1", ((TextView) row.findViewById(R.id.title)).getText().toString());
+
+        row.performClick();
+        settle();
+        Intent testIntent = started(operation);
+        assertEquals(SyncTestActivity.class.getName(), testIntent.getComponent().getClassName());
+        SyncTestActivity test = Robolectric.buildActivity(SyncTestActivity.class, testIntent).setup().get();
+        settle();
+        choose(test, 0, 0);
+        choose(test, 1, 0);
+        test.findViewById(R.id.right_btn).performClick();
+        settle();
+        Intent resultIntent = started(test);
+        assertEquals(ClassSyncTestResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+
+        ClassSyncTestResultActivity result = Robolectric.buildActivity(ClassSyncTestResultActivity.class, resultIntent).setup().get();
+        settle();
+        JsonObject uploaded = StandInServer.lastRequest("commitClassSyncTest").getAsJsonObject("Params").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("h77", uploaded.get("hid").getAsString());
+        assertEquals(12, uploaded.get("three_unit_id").getAsInt());
+        assertEquals(50, uploaded.get("point").getAsInt());
+
+        result.findViewById(R.id.right_btn).performClick();
+        button(ShadowDialog.getLatestDialog(), "确认提交").performClick();
+        settle();
+        JsonObject submitted = StandInServer.lastRequest("setCommitClassWork").getAsJsonObject("Params");
+        assertEquals("h77", submitted.get("hid").getAsString());
+        assertEquals(12, submitted.get("three_unit_id").getAsInt());
+        assertEquals("成绩提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}

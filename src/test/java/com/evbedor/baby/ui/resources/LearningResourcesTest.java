@@ -1,0 +1,70 @@
+package com.evbedor.baby.ui.resources;
+
+import static com.evbedor.baby.ui.picturebook.Books.settle;
+import static com.evbedor.baby.ui.picturebook.Books.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.main.ProgramHomeAct;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.picturebook.Books;
+import com.evbedor.baby.ui.resources.fragment.LearningResourcesFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningResourcesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Books.startServer();
+    }
+
+    @Before
+    public void user() {
+        StandInServer.clear();
+        Books.signIn();
+    }
+
+    /**
+     * Resources for a grade-3 book: the first tab lists the programs of the starter-English
+     * category and a program opens its home; the songs tab asks for its own category.
+     */
+    @Test
+    public void tabListsItsCategoryProgramsAndOpensOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningResourcesActivity.class).putExtra("level", 3);
+        LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, intent).setup().get();
+        settle();
+        assertEquals("启蒙英语", ((TextView) resources.findViewById(R.id.children_english)).getText().toString());
+        assertEquals(16704, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("catid").getAsInt());
+        Fragment first = resources.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(LearningResourcesFragment.class, first.getClass());
+        RecyclerView programs = first.requireView().findViewById(R.id.recycler_view);
+        programs.measure(0, 0);
+        programs.layout(0, 0, 1080, 1920);
+        View row = programs.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("The Secret Garden", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        Intent program = started(resources);
+        assertEquals(ProgramHomeAct.class.getName(), program.getComponent().getClassName());
+        assertEquals("602", program.getStringExtra("catId"));
+
+        resources.findViewById(R.id.children_songs).performClick();
+        settle();
+        assertEquals(View.VISIBLE, resources.findViewById(R.id.children_songs_index).getVisibility());
+        assertEquals(16703, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("catid").getAsInt());
+    }
+}
