@@ -81,6 +81,9 @@ public final class ChineseHome {
     /** Clicks the row at this position of the home list and returns the screen it starts. */
     public Intent tapRow(int position) {
         RecyclerView list = fragment.requireView().findViewById(R.id.rcv_content);
+        // A row below the fold is laid out only once the list is scrolled to it, as a person would.
+        list.scrollToPosition(position);
+        settle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " on the Chinese home", row);
         row.itemView.performClick();
