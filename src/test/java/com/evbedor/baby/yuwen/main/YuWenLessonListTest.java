@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class YuWenLessonListTest {
 
         Intent page = ChineseHome.started(list);
         assertEquals(BaseWebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.toUri(0).contains("/cn/page/preview101.html"));
+        assertTrue(Uri.decode(page.toUri(0)).contains("/cn/page/preview101.html"));
     }
 
     /** Senior home → 课文解析 → the analysis pages of the same lessons. */
@@ -64,6 +65,6 @@ public class YuWenLessonListTest {
         settle();
         RecyclerView groups = list.findViewById(R.id.double_recycler_view);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        assertTrue(ChineseHome.started(list).toUri(0).contains("/cn/page/analysis101.html"));
+        assertTrue(Uri.decode(ChineseHome.started(list).toUri(0)).contains("/cn/page/analysis101.html"));
     }
 }
