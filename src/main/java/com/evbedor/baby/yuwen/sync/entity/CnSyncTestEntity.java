@@ -100,9 +100,9 @@ public class CnSyncTestEntity implements Parcelable {
 
     public ArrayList<WordEntity> result;   //小纸条解析内容
 
+    public int used_time;//花费的时间
     @SerializedName("point")
-    public int used_time,//花费的时间
-		   point;    //是否是好试题 1是  0否
+    public int point;    //是否是好试题 1是  0否
 
 
     public long dateline;  //更新时间,本次服务器有数据发生变化的时间戳
