@@ -43,8 +43,8 @@ public class ReadingTrainingTest {
     }
 
     /**
-     * The term's units and passages, then a passage of two questions: one right, one wrong twice
-     * gives 50 points on the result screen, and the result is posted.
+     * The term's units and passages, then a passage of two questions: one right, one wrong gives
+     * 50 points on the result screen, and the result is posted.
      */
     @Test
     public void passageIsGradedAndPosted() {
@@ -61,9 +61,7 @@ public class ReadingTrainingTest {
         settle();
         choose(detail, 1);                       // "By bus.": right, moves on by itself
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem());
-        for (int redo = 0; redo < 2; redo++) {   // "Small.": wrong, tried twice
-            choose(detail, 0);
-        }
+        choose(detail, 0);                       // "Small.": wrong, waits for the next button
         detail.findViewById(R.id.btn_next).performClick();
         settle();
 
