@@ -1,0 +1,36 @@
+// Generated code from Butter Knife. Do not modify!
+package com.evbedor.baby.ui.download.fragment;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.evbedor.baby.R;
+import com.evbedor.lib.widget.RecyclerRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DownloadedRFragment_ViewBinding implements Unbinder {
+  private DownloadedRFragment target;
+
+  @UiThread
+  public DownloadedRFragment_ViewBinding(DownloadedRFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSrLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSrLayout'", RecyclerRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownloadedRFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSrLayout = null;
+  }
+}

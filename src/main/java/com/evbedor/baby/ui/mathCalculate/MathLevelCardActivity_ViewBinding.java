@@ -1,0 +1,56 @@
+// Generated code from Butter Knife. Do not modify!
+package com.evbedor.baby.ui.mathCalculate;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.evbedor.baby.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MathLevelCardActivity_ViewBinding implements Unbinder {
+  private MathLevelCardActivity target;
+
+  private View view7f0a00a2;
+
+  @UiThread
+  public MathLevelCardActivity_ViewBinding(MathLevelCardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MathLevelCardActivity_ViewBinding(final MathLevelCardActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'mTitleContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
+    view7f0a00a2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MathLevelCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTitleContent = null;
+
+    view7f0a00a2.setOnClickListener(null);
+    view7f0a00a2 = null;
+  }
+}

@@ -1,0 +1,56 @@
+// Generated code from Butter Knife. Do not modify!
+package com.evbedor.baby.ui.rank;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.evbedor.baby.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class KouyuRankActivity_ViewBinding implements Unbinder {
+  private KouyuRankActivity target;
+
+  private View view7f0a0b45;
+
+  @UiThread
+  public KouyuRankActivity_ViewBinding(KouyuRankActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public KouyuRankActivity_ViewBinding(final KouyuRankActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleGroup = Utils.findRequiredViewAsType(source, R.id.title_group, "field 'mTitleGroup'", RadioGroup.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
+    view7f0a0b45 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KouyuRankActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleGroup = null;
+    target.mViewPager = null;
+
+    view7f0a0b45.setOnClickListener(null);
+    view7f0a0b45 = null;
+  }
+}
