@@ -2,6 +2,7 @@ package com.evbedor.baby.partner_training;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.evbedor.baby.partner_training.fragments.AITrainingGrammarFragment;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -58,7 +60,14 @@ public class AIPartnerTrainingTest {
         assertEquals("点咖啡", ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
         row.itemView.performClick();
         settle();
-        return ShadowDialog.getLatestDialog();
+        // The sheet's own time request shows (and closes) a progress dialog after the sheet, so
+        // the latest dialog is not the sheet.
+        Dialog sheet = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AIPartnerTrainingSceneDialog && shown.isShowing()) sheet = shown;
+        }
+        assertNotNull("no scene sheet", sheet);
+        return sheet;
     }
 
     /** Home → a scene → its sheet → start: the AI teacher opens the dialogue with its first line. */

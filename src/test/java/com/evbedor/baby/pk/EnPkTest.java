@@ -2,8 +2,12 @@ package com.evbedor.baby.pk;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnPkTest {
@@ -52,14 +59,11 @@ public class EnPkTest {
         home.findViewById(R.id.tvStart).performClick();
         Intent matchIntent = ChineseHome.started(home);
         EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, matchIntent).setup().get();
-        settle();
-        settle();
+        stepUntil(() -> shown(match, 0));
         answer(match, 1);   // 香蕉 → banana, right
-        settle();
-        settle();
+        stepUntil(() -> shown(match, 1));
         answer(match, 3);   // 猫 → peach, wrong
-        settle();
-        settle();
+        stepUntil(() -> shadowOf(match).peekNextStartedActivity() != null);
 
         Intent resultIntent = ChineseHome.started(match);
         assertEquals(EnPkResultActivity.class.getName(), resultIntent.getComponent().getClassName());
@@ -85,6 +89,36 @@ public class EnPkTest {
         assertEquals(160, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(9999));
         assertEquals(130, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(10000));
         assertEquals(100, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(15000));
+    }
+
+    /**
+     * Runs the main thread's tasks one by one until the condition holds. While a question's timer
+     * animates, each frame moves the fake clock on by itself, so a wait by time (idle, idleFor)
+     * would run every frame to the timer's end before the test could answer.
+     */
+    private static void stepUntil(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            if (main.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5);   // the stand-in's answer is on its way
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                main.runOneTask();
+            }
+        }
+    }
+
+    /** The question at this position is on screen with its options. */
+    private static boolean shown(EnPkActivity match, int position) {
+        View page = match.getCurrentFragment() == null ? null : match.getCurrentFragment().getView();
+        RecyclerView options = page == null ? null : page.findViewById(R.id.rcvOptions);
+        return match.getCurrentPosition() == position && options != null
+                && options.getAdapter() != null && options.getAdapter().getItemCount() > 0;
     }
 
     private static void answer(EnPkActivity match, int option) {
