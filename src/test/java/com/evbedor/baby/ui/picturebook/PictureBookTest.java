@@ -9,18 +9,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +38,17 @@ public class PictureBookTest {
         Books.startServer();
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Before
-    public void user() {
+    public void user() throws Exception {
         StandInServer.clear();
         Books.signIn();
+        // The book list's download folder is named by a hidden resource this build can't decode: pre-fill it.
+        Field field = FilePathManager.class.getDeclaredField("dictTempPath");
+        field.setAccessible(true);
+        field.set(FilePathManager.getInstance(), folder.newFolder("dictTempPath").getPath());
     }
 
     /** 英文绘本 home → a category of the index → its books → 听 opens the reader on that book. */
