@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.evbedor.baby.partner_training.fragments.AITrainingGrammarFragment;
 import com.evbedor.baby.server.StandInServer;
@@ -25,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class AIPartnerTrainingTest {
 
     private static AIPartnerTrainingHomeAct openHome() {
         ChineseHome.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIPartnerTrainingHomeAct.class);
+        Intent intent = EnglishHome.open(Speaking.book()).tap(R.id.ivAI);
         AIPartnerTrainingHomeAct home = Robolectric.buildActivity(AIPartnerTrainingHomeAct.class, intent).setup().get();
         settle();
         return home;

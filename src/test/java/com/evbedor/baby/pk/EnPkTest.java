@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.pk.config.EnPkStaticConfig;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.mathpk.entity.MathPkResult;
@@ -50,8 +52,8 @@ public class EnPkTest {
     @Test
     public void matchIsWonOnPointsAndPosted() {
         ChineseHome.signIn();
-        EnPkHomeAct home = Robolectric.buildActivity(EnPkHomeAct.class,
-                new Intent().putExtra("pkType", 1)).setup().get();
+        Intent pk = EnglishHome.open(Speaking.book()).tap(R.id.ivPk1);
+        EnPkHomeAct home = Robolectric.buildActivity(EnPkHomeAct.class, pk).setup().get();
         settle();
         assertEquals("40", ((TextView) home.findViewById(R.id.tvCoins)).getText().toString());
         assertEquals(4, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
@@ -54,7 +56,8 @@ public class PictureBookTest {
     /** 英文绘本 home → a category of the index → its books → 听 opens the reader on that book. */
     @Test
     public void homeCategoriesLeadToTheBooksOfACategory() {
-        PBookHomeActivity home = Robolectric.buildActivity(PBookHomeActivity.class).setup().get();
+        Intent pictureBooks = EnglishHome.open(Speaking.book()).tap(R.id.ivHuiben);
+        PBookHomeActivity home = Robolectric.buildActivity(PBookHomeActivity.class, pictureBooks).setup().get();
         settle();
         assertEquals("Fairy tales", text(home.findViewById(R.id.top_classify_one_tv)));
         assertEquals("Phonics", text(home.findViewById(R.id.top_classify_four_tv)));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -49,9 +52,8 @@ public class ReadingTrainingTest {
     @Test
     public void passageIsGradedAndPosted() {
         ChineseHome.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadTrainHomeListActivity.launch(host, 3, 0);
-        ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, started(host)).setup().get();
+        Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
+        ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
         settle();
         assertEquals("三年级上", text(home, R.id.tv_title));
         assertEquals("共12人完成训练", text(home, R.id.tv_person_count));

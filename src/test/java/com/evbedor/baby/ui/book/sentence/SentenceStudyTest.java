@@ -11,15 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.sentence.exercise.ExerciseHomeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import com.evbedor.lib.utils.JsonFactory;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class SentenceStudyTest {
@@ -29,12 +34,21 @@ public class SentenceStudyTest {
         Speaking.startServer();
     }
 
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
+    }
+
     /** 背句子: the first unit's parts are free, a part lists its sentences and starts their exercises. */
     @Test
     public void freePartListsItsSentencesAndStartsTheExercises() {
         Speaking.signIn();
-        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), SentenceHomeActivity.class)
-                .putExtra("courseBook", Speaking.book());
+        // The stand-in's own English book offers no 背句子: answer with the book of the sentence data.
+        CourseBook book = Speaking.book();
+        book.is_bjz = 1;
+        StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":" + JsonFactory.toJson(book) + "}");
+        Intent homeIntent = EnglishHome.open(book).tapMenu("背句子");
+        assertEquals(SentenceHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         SentenceHomeActivity home = Robolectric.buildActivity(SentenceHomeActivity.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recycler_view);

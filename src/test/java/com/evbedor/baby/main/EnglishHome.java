@@ -1,0 +1,69 @@
+package com.evbedor.baby.main;
+
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.SelectBookConfig;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way into the English area in tests: a signed-in user with an English book chosen, and the
+ * English tab of the home screen (EnglishHomeFragment2) in the activity that hosts it, whose
+ * buttons and menu start the area's screens. Sign in before opening.
+ */
+public final class EnglishHome {
+    public final FragmentActivity host;
+    public final EnglishHomeFragment2 fragment;
+
+    private EnglishHome(FragmentActivity host, EnglishHomeFragment2 fragment) {
+        this.host = host;
+        this.fragment = fragment;
+    }
+
+    /** The English tab with this book chosen, loaded from the stand-in's home data. */
+    public static EnglishHome open(CourseBook chosen) {
+        SelectBookConfig.Companion.saveEnglishBook(chosen);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EnglishHomeFragment2 fragment = new EnglishHomeFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return new EnglishHome(host, fragment);
+    }
+
+    /** Clicks the view with this id on the English tab and returns the screen it starts. */
+    public Intent tap(int id) {
+        View button = fragment.requireView().findViewById(id);
+        assertNotNull("no view " + id + " on the English tab", button);
+        button.performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Clicks the entry of the menu grid with this title and returns the screen it starts. */
+    public Intent tapMenu(String title) {
+        RecyclerView menu = fragment.requireView().findViewById(R.id.rcvMenu);
+        // The tab's placeholder layout leaves the grid no height: lay it out as a full page would.
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View entry = menu.getChildAt(i);
+            TextView name = entry.findViewById(R.id.tvName);
+            if (name != null && title.contentEquals(name.getText())) {
+                entry.performClick();
+                return shadowOf(host).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no menu entry " + title + " on the English tab");
+    }
+}
