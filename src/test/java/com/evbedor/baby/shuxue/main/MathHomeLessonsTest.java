@@ -40,10 +40,10 @@ public class MathHomeLessonsTest {
     public void chaptersListFreeLessonsAndOpenOne() {
         MathHome home = MathHome.open();
         View root = home.fragment.requireView();
-        assertEquals("数学三年级上册", ((TextView) root.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("人教版 · 三年级上册", ((TextView) root.findViewById(R.id.tvDes)).getText().toString());
+        assertEquals("数学三年级上册", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("人教版 · 三年级上册", ((TextView) root.findViewById(R.id.tv_des)).getText().toString());
 
-        RecyclerView list = root.findViewById(R.id.recyclerView);
+        RecyclerView list = root.findViewById(R.id.recycler_view);
         assertEquals("第一单元 时、分、秒", ((TextView) row(list, 0).findViewById(R.id.tv_top_name)).getText().toString());
         assertEquals("秒的认识", ((TextView) row(list, 1).findViewById(R.id.tv_child_name)).getText().toString());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.iv_lock).getVisibility());
