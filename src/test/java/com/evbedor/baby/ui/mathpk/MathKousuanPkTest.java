@@ -10,6 +10,10 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.evbedor.baby.R;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
@@ -56,17 +60,23 @@ public class MathKousuanPkTest {
         assertEquals(301, match.getIntExtra("bookId", 0));
 
         MathKousuanPkActivity pk = Robolectric.buildActivity(MathKousuanPkActivity.class, match).setup().get();
+        // Robolectric runs an animator to its end within one looper step, so the question's
+        // 15-second countdown would run out in the step that shows it: the player types the
+        // answer on the keypad as soon as the question page is up.
+        pk.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment page) {
+                TextView question = page.requireView().findViewById(R.id.exam_content);
+                question.draw(new Canvas(Bitmap.createBitmap(Math.max(question.getWidth(), 1), Math.max(question.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+                View keyboard = page.requireView().findViewById(R.id.keyboard);
+                keyboard.findViewById(R.id.number_1).performClick();
+                keyboard.findViewById(R.id.number_3).performClick();
+            }
+        }, false);
         settle();
         settle();
         assertEquals("小红", text(pk, R.id.pk_right_name));
         assertEquals("第1/1题", text(pk, R.id.exam_position));
-        TextView question = pk.findViewById(R.id.exam_content);
-        question.draw(new Canvas(Bitmap.createBitmap(Math.max(question.getWidth(), 1), Math.max(question.getHeight(), 1), Bitmap.Config.ARGB_8888)));
-        View keyboard = pk.findViewById(R.id.keyboard);
-        keyboard.findViewById(R.id.number_1).performClick();
-        keyboard.findViewById(R.id.number_3).performClick();
-        settle();
-        settle();
 
         Intent shown = started(pk);
         assertEquals(MathPkResultActivity.class.getName(), shown.getComponent().getClassName());
