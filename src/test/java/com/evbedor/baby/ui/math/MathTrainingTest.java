@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.entity.ProgramDetailItem;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.ui.math.entity.MathExamDbManager;
 import com.evbedor.baby.ui.math.entity.MathTestResult;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathTrainingTest {
@@ -43,16 +42,17 @@ public class MathTrainingTest {
     }
 
     /**
-     * A lesson's exercise: the lesson page opens the paper, one answer right and one wrong are
-     * graded locally to 50 points, the result is stored and posted, and the result page shows it.
+     * A lesson's exercise: the maths tab opens the lesson page, which opens the paper; one answer
+     * right and one wrong are graded locally to 50 points, the result is stored and posted, and the
+     * result page shows it.
      */
     @Test
     public void paperIsGradedStoredAndPosted() {
-        ChineseHome.signIn();
-        ProgramDetailItem lesson = new ProgramDetailItem("9101");
-        lesson.title = "秒的认识";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MathHomeActivity.class)
-                .putExtra("catId", "2301").putExtra("item", lesson);
+        MathHome tab = MathHome.open();   // the maths tab: the first chapter's first lesson
+        RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
+        chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        Intent open = started(tab.host);
         MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, open).setup().get();
         settle();
         RecyclerView exams = home.findViewById(R.id.recycler_view);
