@@ -1,11 +1,8 @@
-// Stand-in for PdfViewPager (es.voghdev; not on Maven Central): pages of a PDF rendered by Android's PdfRenderer into ImageViews; a relative path is taken in the cache directory.
+// Stand-in for PdfViewPager (es.voghdev; not on Maven Central): pages of a PDF rendered by Apache PDFBox (Android's PdfRenderer has no native side on the JVM host) into ImageViews; a relative path is taken in the cache directory.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,14 +10,19 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
     private final float scale;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
     PDFPagerAdapter(Context context, String pdfPath, float scale) {
         this.context = context;
@@ -28,8 +30,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         File file = new File(pdfPath);
         if (!file.isAbsolute()) file = new File(context.getCacheDir(), pdfPath);
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            document = Loader.loadPDF(file);
+            renderer = new PDFRenderer(document);
         } catch (IOException e) {
             close();
         }
@@ -37,7 +39,7 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return renderer == null ? 0 : document.getNumberOfPages();
     }
 
     @NonNull
@@ -45,13 +47,15 @@ public class PDFPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView view = new ImageView(context);
         view.setAdjustViewBounds(true);
-        try (PdfRenderer.Page page = renderer.openPage(position)) {
-            int width = Math.max(1, (int) (page.getWidth() * scale * context.getResources().getDisplayMetrics().density));
-            int height = Math.max(1, (int) (page.getHeight() * scale * context.getResources().getDisplayMetrics().density));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            view.setImageBitmap(bitmap);
+        try {
+            // A page point is one dp at scale 1, as PdfRenderer sizes it.
+            BufferedImage page = renderer.renderImage(position, scale * context.getResources().getDisplayMetrics().density);
+            int width = page.getWidth();
+            int height = page.getHeight();
+            int[] pixels = page.getRGB(0, 0, width, height, null, 0, width);
+            view.setImageBitmap(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+        } catch (IOException e) {
+            // An unreadable page stays blank.
         }
         container.addView(view);
         return view;
@@ -68,13 +72,12 @@ public class PDFPagerAdapter extends PagerAdapter {
     }
 
     public void close() {
-        if (renderer != null) renderer.close();
         renderer = null;
         try {
-            if (descriptor != null) descriptor.close();
+            if (document != null) document.close();
         } catch (IOException ignored) {
         }
-        descriptor = null;
+        document = null;
     }
 
     public static class Builder {

@@ -521,11 +521,11 @@ public class PracticeErrorWordsActivity extends BaseActivity {
         // Recognition runs on the io scheduler and its reply is handled on the main thread. The
         // stroke text from showView gets "-1,0" appended before it is sent. Only a reply whose
         // "code" is "0" is acted on; any other reply just closes the progress dialog.
+        showProgressDialog();
         Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        showProgressDialog();
                         StringBuilder builder = showView.getInnerStringBuilder();
                         builder.append(-1).append(",").append(0);
                         subscriber.onNext(hwCloudManagerHandSingle.handSingleLanguage("1", "chns", builder.toString()));
