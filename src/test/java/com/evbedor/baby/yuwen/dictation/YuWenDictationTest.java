@@ -46,7 +46,7 @@ public class YuWenDictationTest {
      * marked right when it is the word heard, wrong otherwise; the marks are kept per word.
      */
     @Test
-    public void writtenWordsAreMarkedByTheRecogniser() {
+    public void writtenWordsAreMarkedByTheRecogniser() throws InterruptedException {
         Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
         YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
         settle();
@@ -67,6 +67,9 @@ public class YuWenDictationTest {
         assertEquals("天", text(dictation, R.id.tv_content_text));
         assertEquals(View.VISIBLE, dictation.findViewById(R.id.iv_result_state).getVisibility());
 
+        // The app takes a tap within 1 s of the last one as a double tap (RU.allowClick(1000));
+        // a child looks at the mark before going on.
+        Thread.sleep(1000);
         dictation.findViewById(R.id.rl_next).performClick();
         settle();
         assertEquals("2/3", text(dictation, R.id.tv_progress));

@@ -52,9 +52,11 @@ public class YuWenStrokesTest {
 
         RecyclerView words = detail.findViewById(R.id.rcv_strokes_words);
         words.getChildAt(1).performClick();
+        // The name follows the stroke being played, round and round while the screen is open, so it
+        // is read as the character is chosen.
+        assertEquals("横", ((TextView) detail.findViewById(R.id.tv_stroke_name)).getText().toString());
         settle();
         assertEquals("大字共3画", ((TextView) detail.findViewById(R.id.tv_text_stroke_num)).getText().toString());
         assertEquals(3, order.getAdapter().getItemCount());
-        assertEquals("横", ((TextView) detail.findViewById(R.id.tv_stroke_name)).getText().toString());
     }
 }

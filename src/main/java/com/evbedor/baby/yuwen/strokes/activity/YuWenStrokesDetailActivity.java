@@ -375,6 +375,7 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
                                 player.reset();
                                 isStartIndexOne = true;
                                 play(currentStrokeInfo.bihua.get(currentIndex).mp3);
+                                tvStrokeName.setText(currentStrokeInfo.bihua.get(currentIndex).name);
                             }
                             if (mChineseCharacterView != null) {
                                 //重放
