@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OralLevelsTest {
@@ -30,7 +31,7 @@ public class OralLevelsTest {
 
     /**
      * 口语闯关: the book's units (only the first free), then a unit's pages; a page's level 2 opens
-     * once its role-play score reached 60, and stays shut below.
+     * once its role-play score reached 60, and stays shut below; level 3 once key repeat reached 60.
      */
     @Test
     public void pageLevelsOpenByTheirScores() {
@@ -55,5 +56,21 @@ public class OralLevelsTest {
         assertNull(started(page));
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.level_2).performClick();
         assertEquals(OralLevel2TrainActivity.class.getName(), started(page).getComponent().getClassName());
+
+        // Level 3 (recite by key words) opens once key_repeat reached 60; the user plays the role of row 1.
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.level_3).performClick();
+        settle();
+        assertNull(started(page));
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.level_3).performClick();
+        OralLevel3TrainActivity level3 = Robolectric.buildActivity(OralLevel3TrainActivity.class, started(page)).setup().get();
+        settle();
+        assertEquals("你现在扮演的角色是Sarah,问答的主题是Page 2,请根据如下关键词完成对话",
+                ((TextView) level3.findViewById(R.id.oral_title)).getText().toString());
+        RecyclerView dialogue = level3.findViewById(R.id.recycler_view);
+        assertEquals(0, dialogue.getAdapter().getItemCount());
+        // Closing the hint starts the dialogue: the app speaks row 0 first.
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        assertEquals(1, dialogue.getAdapter().getItemCount());
     }
 }
