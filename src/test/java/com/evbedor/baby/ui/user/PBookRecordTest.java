@@ -1,0 +1,49 @@
+package com.evbedor.baby.ui.user;
+
+import static com.evbedor.baby.main.MineTab.started;
+import static com.evbedor.baby.ui.user.UserHomeTest.openUserHome;
+import static com.evbedor.baby.ui.user.UserHomeTest.rowText;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PBookRecordTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** 我的 → 学习记录 → 学习记录 tab → 绘本录音记录: the user's picture-book recordings from the server. */
+    @Test
+    public void pictureBookRecordingsAreListed() {
+        UserHomeActivity home = openUserHome();
+        home.viewPager.setCurrentItem(1);
+        settle();
+        home.fragmentList.get(1).requireView().findViewById(R.id.ll_p_spell).performClick();
+        PBookRecordActivity records = Robolectric.buildActivity(PBookRecordActivity.class, started(home)).setup().get();
+        settle();
+        records.findViewById(R.id.tab_right).performClick();
+        settle();
+
+        JsonObject asked = StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params");
+        assertEquals("picture_book_getmemberrecords", asked.get("request_method").getAsString());
+        assertEquals("7", asked.get("user_id").getAsString());
+        RecyclerView list = records.getSupportFragmentManager().findFragmentByTag("" + R.id.tab_right)
+                .requireView().findViewById(R.id.recycler_view);
+        assertEquals("好饿的毛毛虫", rowText(list, 0, R.id.title_cn).getText().toString());
+        assertEquals("已发布", rowText(list, 0, R.id.release_status).getText().toString());
+    }
+}
