@@ -120,7 +120,7 @@ public class PBookRecordActivity extends BaseActivity implements RadioGroup.OnCh
     public PBookRecordListFragment getRecordListFragment() {
         try {
             // Returns null when no fragment has this tag or it is of another class.
-            return (PBookRecordListFragment) getSupportFragmentManager().findFragmentByTag("" + R.id.tab_center);
+            return (PBookRecordListFragment) getSupportFragmentManager().findFragmentByTag("" + R.id.tab_right);
         } catch (Exception e) {
             return null;
         }

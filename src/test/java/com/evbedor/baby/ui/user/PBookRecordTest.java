@@ -6,6 +6,9 @@ import static com.evbedor.baby.ui.user.UserHomeTest.rowText;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
@@ -45,5 +48,24 @@ public class PBookRecordTest {
                 .requireView().findViewById(R.id.recycler_view);
         assertEquals("好饿的毛毛虫", rowText(list, 0, R.id.title_cn).getText().toString());
         assertEquals("已发布", rowText(list, 0, R.id.release_status).getText().toString());
+    }
+
+    /** 绘本录音记录 → filter 已发布: the list is asked again for published recordings only. */
+    @Test
+    public void filterAsksForPublishedRecordings() {
+        UserHomeActivity home = openUserHome();
+        home.viewPager.setCurrentItem(1);
+        settle();
+        home.fragmentList.get(1).requireView().findViewById(R.id.ll_p_spell).performClick();
+        PBookRecordActivity records = Robolectric.buildActivity(PBookRecordActivity.class, started(home)).setup().get();
+        records.findViewById(R.id.tab_right).performClick();
+        settle();
+
+        records.findViewById(R.id.menu).performClick();
+        ListView menu = records.pop.listView;
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        settle();
+        assertEquals(1, StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params").get("type").getAsInt());
+        assertEquals("已发布", ((TextView) records.findViewById(R.id.menu)).getText().toString());
     }
 }
