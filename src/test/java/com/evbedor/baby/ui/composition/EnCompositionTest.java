@@ -1,6 +1,5 @@
 package com.evbedor.baby.ui.composition;
 
-import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,12 +33,26 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class EnCompositionTest {
 
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
+    private static void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private static final String ESSAY = "My name is Tom. I am ten years old. I live in a small town with my family. "
@@ -50,6 +65,9 @@ public class EnCompositionTest {
      */
     @Test
     public void essayIsCorrectedAndPosted() throws Exception {
+        // The photo home's pulse repeats forever; Robolectric's own animation runner would post its
+        // frames without end, so the view animation is left to the (undrawn) view itself.
+        ShadowView.setUseRealViewAnimations(true);
         ChineseHome.signIn();
         // The photo folder comes from a guarded resource path; point it at a temp folder instead.
         Field photoEnPath = FilePathManager.class.getDeclaredField("photoEnPath");
