@@ -107,7 +107,16 @@ public class ClassHomeworkTest {
         settle();
         choose(test, 0, 0);
         choose(test, 1, 0);
-        test.findViewById(R.id.right_btn).performClick();
+        // A wrong answer is offered for redoing twice; then the report is offered.
+        TextView next = test.findViewById(R.id.right_btn);
+        for (int redo = 0; redo < 2; redo++) {
+            assertEquals("重做本题", next.getText().toString());
+            next.performClick();
+            settle();
+            choose(test, 1, 0);
+        }
+        assertEquals("查看报告", next.getText().toString());
+        next.performClick();
         settle();
         Intent resultIntent = started(test);
         assertEquals(ClassSyncTestResultActivity.class.getName(), resultIntent.getComponent().getClassName());

@@ -1,12 +1,12 @@
 package com.evbedor.baby.ui.photo;
 
-import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathPhotoCheckTest {
@@ -31,6 +34,18 @@ public class MathPhotoCheckTest {
         ChineseHome.startServer();
     }
 
+    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
+    private static void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /**
      * 口算批改: the photo home opens the camera page, whose shot is shown while it is checked; the
      * history lists the server's checked sheets by day, and a sheet opens marked with the count of
@@ -38,6 +53,9 @@ public class MathPhotoCheckTest {
      */
     @Test
     public void checkedSheetFromHistoryShowsItsMarks() {
+        // The photo home's pulse repeats forever; Robolectric's own animation runner would post its
+        // frames without end, so the view animation is left to the (undrawn) view itself.
+        ShadowView.setUseRealViewAnimations(true);
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.mathCamera);
         assertEquals(PhotoHomeActivity.class.getName(), open.getComponent().getClassName());

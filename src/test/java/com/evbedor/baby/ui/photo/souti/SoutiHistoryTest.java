@@ -1,12 +1,13 @@
 package com.evbedor.baby.ui.photo.souti;
 
-import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoutiHistoryTest {
@@ -33,12 +37,27 @@ public class SoutiHistoryTest {
         ChineseHome.startServer();
     }
 
+    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
+    private static void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /**
      * 拍照搜题: a non-member who used 3 searches is told 7 free ones are left; the history lists the
      * server's searches by day, and one opens with a page per solution the server found.
      */
     @Test
     public void pastSearchOpensWithItsSolutions() {
+        // The photo home's pulse repeats forever; Robolectric's own animation runner would post its
+        // frames without end, so the view animation is left to the (undrawn) view itself.
+        ShadowView.setUseRealViewAnimations(true);
         ChineseHome.signIn();
         SPUtil.put(SoutiPhotoTipDialog.SOUTI_PHOTO_COUNT + RetrofitMethods.getInstance().userId, 3);
         SoutiPhotoHomeActivity home = Robolectric.buildActivity(SoutiPhotoHomeActivity.class,
@@ -49,6 +68,7 @@ public class SoutiHistoryTest {
         assertEquals("7", ((TextView) tip.findViewById(R.id.count)).getText().toString());
         tip.dismiss();
         assertNull(started(home));
+        settle();
 
         home.findViewById(R.id.history).performClick();
         Intent history = started(home);
