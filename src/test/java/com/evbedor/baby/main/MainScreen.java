@@ -1,0 +1,151 @@
+package com.evbedor.baby.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen in tests, and the user's taps on its Compose pages (the build has no Compose
+ * test library, so a tap runs the click action of the node showing the text).
+ */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    public static MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Lets the stand-in's answers and the main thread's timers run (bounded: some pages animate). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Runs the main thread in short steps until the condition holds (the stand-in answers on
+     * another thread, slower on a busy machine); at most about 15 s.
+     */
+    public static boolean until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Taps the clickable Compose node under root that shows this text; returns the screen it starts. */
+    public static Intent tap(android.app.Activity activity, View root, String text) {
+        SemanticsNode[] found = new SemanticsNode[1];
+        until(() -> (found[0] = clickable(root, text)) != null);
+        SemanticsNode node = found[0];
+        assertNotNull("nothing to tap showing " + text + "; shown: " + shown(root), node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Whether a Compose node under root shows this text (once the page has had time to load). */
+    public static boolean shows(View root, String text) {
+        return until(() -> {
+            for (SemanticsNode one : nodes(root, false)) {
+                if (texts(one).contains(text)) return true;
+            }
+            return false;
+        });
+    }
+
+    /** What the Compose roots under root show (for failure messages). */
+    public static String shown(View root) {
+        List<String> all = new ArrayList<>();
+        for (SemanticsNode one : nodes(root, false)) all.addAll(texts(one));
+        return composeRoots(root, new ArrayList<>()).size() + " roots, " + nodes(root, false).size() + " nodes " + all;
+    }
+
+    private static SemanticsNode clickable(View root, String text) {
+        for (SemanticsNode one : nodes(root, true)) {
+            if (one.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(one).contains(text)) return one;
+        }
+        return null;
+    }
+
+    /** The text view under root showing this text (null if none). */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(s.getText());
+            }
+        }
+        return texts;
+    }
+
+    private static List<SemanticsNode> nodes(View root, boolean merged) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (ViewRootForTest compose : composeRoots(root, new ArrayList<>())) {
+            // What a frame's draw pass does on a device (Robolectric draws no frames), as the
+            // Compose test library does before it reads the nodes.
+            compose.measureAndLayoutForTest();
+            SemanticsNode top = merged ? compose.getSemanticsOwner().getRootSemanticsNode()
+                    : compose.getSemanticsOwner().getUnmergedRootSemanticsNode();
+            walk(top, all);
+        }
+        return all;
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> all) {
+        all.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, all);
+    }
+
+    private static List<ViewRootForTest> composeRoots(View view, List<ViewRootForTest> found) {
+        if (view instanceof ViewRootForTest) found.add((ViewRootForTest) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) composeRoots(group.getChildAt(i), found);
+        }
+        return found;
+    }
+}
