@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.download.DownloadActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -85,6 +90,13 @@ public class DownloadServiceTest {
         }
     }
 
+    /** 我的 → 下载管理: the download manager, reached from the main screen as a user does. */
+    private static DownloadActivity openDownloadManager() throws Exception {
+        StandInServer.start();
+        MineTab.signIn("13812345678", "");
+        return Robolectric.buildActivity(DownloadActivity.class, MineTab.open().tap(R.id.menu_download)).setup().get();
+    }
+
     private void await(Result result) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (result.successPath == null && result.failure == null && System.currentTimeMillis() < end) {
@@ -95,6 +107,7 @@ public class DownloadServiceTest {
 
     @Test
     public void downloadsTheFileAndReportsItsPath() throws Exception {
+        openDownloadManager();
         File target = new File(folder.getRoot(), "books/1.zip");
         Result result = new Result();
         DownloadService service = DownloadService.newDownLoadQueue(1);
@@ -110,6 +123,7 @@ public class DownloadServiceTest {
 
     @Test
     public void resumesFromThePartDownloadedBefore() throws Exception {
+        openDownloadManager();
         File target = new File(folder.getRoot(), "2.zip");
         Files.write(new File(target.getPath() + ".tmp").toPath(), Arrays.copyOf(body, 5000));
         Result result = new Result();

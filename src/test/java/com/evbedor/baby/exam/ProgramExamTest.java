@@ -9,16 +9,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.exam.fragment.ChooseFragment;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.boutique.Courses;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class ProgramExamTest {
         Books.signIn();
     }
 
+    @After
+    public void dropBook() {
+        Courses.close();
+    }
+
     private static void choose(SyncTestDetailActivity test, int question, int option) {
         List<ChooseFragment> pages = new ArrayList<>();
         for (Fragment f : test.getSupportFragmentManager().getFragments()) {
@@ -61,9 +67,9 @@ public class ProgramExamTest {
      */
     @Test
     public void answersAreGradedLocallyAndTheResultIsPosted() {
-        FragmentActivity lesson = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SyncTestDetailActivity.launch(lesson, "88", "601");
-        Intent intent = started(lesson);
+        // Main screen → English home → 同步讲解 → a test course → its lesson → 同步练习
+        StandInServer.put("getNewsList", Courses.TEST_COURSE);
+        Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 0);
         assertEquals(SyncTestDetailActivity.class.getName(), intent.getComponent().getClassName());
         SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, intent).setup().get();
         settle();

@@ -9,14 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.boutique.Courses;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -51,6 +52,11 @@ public class ProgramOralTest {
         }
     }
 
+    @After
+    public void dropBook() {
+        Courses.close();
+    }
+
     private static void readAloud(ProgramOralActivity oral, int sentence) {
         Fragment page = null;
         for (Fragment f : oral.getSupportFragmentManager().getFragments()) {
@@ -70,9 +76,10 @@ public class ProgramOralTest {
      */
     @Test
     public void silentReadingMovesOnOnlyAfterThreeTriesAndPostsTheMark() {
-        FragmentActivity lesson = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ProgramOralActivity.launch(lesson, "88", "601");
-        ProgramOralActivity oral = Robolectric.buildActivity(ProgramOralActivity.class, started(lesson)).setup().get();
+        // Main screen → English home → 同步讲解 → a test course → its lesson → 口语测试 (opened: 同步练习 is passed)
+        StandInServer.put("getNewsList", Courses.TEST_COURSE);
+        Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 1);
+        ProgramOralActivity oral = Robolectric.buildActivity(ProgramOralActivity.class, intent).setup().get();
         settle();
         assertEquals("口语闯关(1/2)", ((TextView) oral.findViewById(R.id.title_content)).getText().toString());
         TextView next = oral.findViewById(R.id.next);

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.evbedor.baby.R;
-import com.evbedor.baby.entity.ProgramMenu;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.entity.BuyResultMsg;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -20,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +54,11 @@ public class ProgramPurchaseTest {
         Books.signIn();
     }
 
+    @After
+    public void dropBook() {
+        Courses.close();
+    }
+
     /**
      * A paid course that this user has not bought shows its price and a buy bar; buying with
      * Alipay posts the order for the course, and the payment the stand-in answers as cancelled
@@ -64,14 +67,8 @@ public class ProgramPurchaseTest {
     @Test
     public void paidCourseOffersBuyAndAnUnpaidOrderLeavesItLocked() {
         StandInServer.put("getNewsList", PAID_COURSE);
-        ProgramMenu menu = new ProgramMenu();
-        menu.catid = "605";
-        menu.type = 3;
-        menu.dir_type = 1;
-        menu.is_book = 1;
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ProgramHomeActivity.launch(caller, menu);
-        ProgramHomeActivity home = Robolectric.buildActivity(ProgramHomeActivity.class, started(caller)).setup().get();
+        // Main screen → English home → 同步讲解 → the course 自然拼读精讲
+        ProgramHomeActivity home = Robolectric.buildActivity(ProgramHomeActivity.class, Courses.open().course("自然拼读精讲")).setup().get();
         settle();
         assertEquals("自然拼读精讲", ((TextView) home.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, home.mBuyLayout.getVisibility());

@@ -13,10 +13,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonObject;
@@ -50,10 +50,8 @@ public class JoinClassTest {
      */
     @Test
     public void joinsClassFoundByNumberUnderAChineseName() {
-        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClassHomeActivity.launch(mine);
-        settle();
-        Intent intent = started(mine);
+        // 我的 → 班级
+        Intent intent = MineTab.open().tap(R.id.menu_class);
         assertEquals(ClassHomeActivity.class.getName(), intent.getComponent().getClassName());
         ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, intent).setup().get();
         settle();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.bookSyncTest.SyncTestDetailActivity;
 import com.evbedor.baby.ui.book.bookSyncTest.fragment.ErrorListFragment;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookTest {
@@ -62,8 +62,8 @@ public class ErrorBookTest {
      */
     @Test
     public void listsNewestErrorsOpensOneAndTurnsToKnowledgePoints() {
-        ErrorHomeActivity book = Robolectric.buildActivity(ErrorHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ErrorHomeActivity.class)).setup().get();
+        // 我的 → 错题本
+        ErrorHomeActivity book = Robolectric.buildActivity(ErrorHomeActivity.class, MineTab.open().tap(R.id.menu_error_exam)).setup().get();
         settle();
         ErrorBookFragment newest = (ErrorBookFragment) book.getSupportFragmentManager().getFragments().get(0);
         RecyclerView errors = list(child(newest, ErrorListFragment.class));

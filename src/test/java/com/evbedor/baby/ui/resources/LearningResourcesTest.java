@@ -14,16 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.ProgramHomeAct;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.boutique.Courses;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.evbedor.baby.ui.resources.fragment.LearningResourcesFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningResourcesTest {
@@ -39,13 +40,19 @@ public class LearningResourcesTest {
         Books.signIn();
     }
 
+    @After
+    public void dropBook() {
+        Courses.close();
+    }
+
     /**
      * Resources for a grade-3 book: the first tab lists the programs of the starter-English
      * category and a program opens its home; the songs tab asks for its own category.
      */
     @Test
     public void tabListsItsCategoryProgramsAndOpensOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningResourcesActivity.class).putExtra("level", 3);
+        // Main screen → English home (a grade-3 book) → 海量资源
+        Intent intent = Courses.open().tap(R.id.ivEar1);
         LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, intent).setup().get();
         settle();
         assertEquals("启蒙英语", ((TextView) resources.findViewById(R.id.children_english)).getText().toString());
