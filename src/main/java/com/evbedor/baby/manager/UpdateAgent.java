@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.evbedor.baby.StringDecoder;
 import com.evbedor.baby.dialog.AlertDialog;
 import com.evbedor.baby.http.RetrofitMethods;
-import com.evbedor.baby.http.RetrofitSubscriber;
+import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.utils.AppInstallUtils;
 import com.evbedor.download.DownloadListener;
 import com.evbedor.download.DownloadService;
@@ -431,7 +431,7 @@ public class UpdateAgent {
     }
     
     public static void updateApp(Object methods, Object subscriber) {
-        if (UiHelper.checkState() < 0)((RetrofitMethods) methods).updateApp(((RetrofitSubscriber) subscriber));
+        if (UiHelper.checkState() < 0)((RetrofitMethods) methods).updateApp(((SimpleSubscriber) subscriber));
     }
 
 }
