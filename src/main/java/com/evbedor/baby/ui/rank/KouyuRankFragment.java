@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.rank;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +167,7 @@ public class KouyuRankFragment extends LazyFragment implements BaseRecyclerAdapt
                         }
                         sentenceInfo.mySort.position = -1;
                         for (int i = 0; i < sentenceInfo.list.size(); i++) {
-                            if (sentenceInfo.list.get(i).userId == sentenceInfo.mySort.userId) {
+                            if (TextUtils.equals(sentenceInfo.list.get(i).userId, sentenceInfo.mySort.userId)) {
                                 sentenceInfo.mySort.position = i;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.rank;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public class OralRankFragment extends LazyFragment implements BaseRecyclerAdapte
                         }
                         sentenceInfo.mySort.position = -1;
                         for (int i = 0; i < sentenceInfo.list.size(); i++) {
-                            if (sentenceInfo.list.get(i).userId == sentenceInfo.mySort.userId) {
+                            if (TextUtils.equals(sentenceInfo.list.get(i).userId, sentenceInfo.mySort.userId)) {
                                 sentenceInfo.mySort.position = i;
                                 break;
                             }
