@@ -190,19 +190,19 @@ public class BookReaderTest {
         return reader;
     }
 
-    private static BookPageItemView pageView(BookReaderActivity reader, int position) {
+    public static BookPageItemView pageView(BookReaderActivity reader, int position) {
         ViewPager2 pager = reader.findViewById(R.id.viewpage2);
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((BookReaderViewHolder) holder).getPageItemViewList().get(0);
     }
 
-    private static boolean loaded(BookPageItemView view) {
+    public static boolean loaded(BookPageItemView view) {
         BookPage page = (BookPage) view.getTag();
         return page != null && page.isFinish() && view.getPhotoView().getDrawable() != null;
     }
 
-    private static TrackInfo track(BookPageItemView view, int id) {
+    public static TrackInfo track(BookPageItemView view, int id) {
         for (TrackInfo track : ((BookPage) view.getTag()).getAllTrackInfoList()) {
             if (track.getTrack_id() == id) {
                 return track;
@@ -215,7 +215,7 @@ public class BookReaderTest {
      * Taps the page at a point of the track given as fractions of its width and height (page-image
      * coordinates through the image's matrix); true when a track took the tap.
      */
-    private static boolean tap(BookPageItemView view, TrackInfo track, float fx, float fy) {
+    public static boolean tap(BookPageItemView view, TrackInfo track, float fx, float fy) {
         ClickReadPhotoView photo = view.getPhotoView();
         float[] point = {
                 track.getTrack_left() + (track.getTrack_right() - track.getTrack_left()) * fx,
