@@ -1225,7 +1225,7 @@ public class RetrofitMethods {
         return subscribe(kekeService.getSyncTestLog(req("getClassSyncTestLog", "log_id", log_id, "hid", hid)), func, subscriber);
     }
 
-    public Subscription getCnSyncRankInfo(Subscriber<? super Map<String, Integer>> subscriber, int point, int two_unit_id, int book_id) {
+    public Subscription getCnSyncRankInfo(Subscriber<? super Map<String, Integer>> subscriber, int two_unit_id, int book_id, int point) {
         return subscribe(kekeService.getExamRankInfo(req("getCnSyncRankInfo", "point", point, "two_unit_id", two_unit_id, "book_id", book_id)), subscriber);
     }
 
@@ -1461,7 +1461,7 @@ public class RetrofitMethods {
         return subscribe(kekeService.getYuwenSyncQuestion(req("getYuwenSyncBoutiqueQuestion", "id", id)), func, subscriber);
     }
 
-    public <R> Subscription getYuwenSyncQuestion(Func1<? super ArrayList<CnSyncTestEntity>, ? extends R> func, Subscriber<? super R> subscriber, int book_id, int two_unit_id) {
+    public <R> Subscription getYuwenSyncQuestion(Func1<? super ArrayList<CnSyncTestEntity>, ? extends R> func, Subscriber<? super R> subscriber, int two_unit_id, int book_id) {
         return subscribe(kekeService.getYuwenSyncQuestion(req("getYuwenSyncQuestion", "book_id", book_id, "two_unit_id", two_unit_id)), func, subscriber);
     }
 

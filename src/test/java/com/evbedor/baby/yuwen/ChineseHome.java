@@ -72,6 +72,12 @@ public final class ChineseHome {
     public Intent tap(int id) {
         RecyclerView list = fragment.requireView().findViewById(R.id.rcv_content);
         View button = find(list, id);
+        // A row below the fold is laid out only once the list is scrolled to it, as a person would.
+        for (int position = 0; button == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            settle();
+            button = find(list, id);
+        }
         assertNotNull("no view " + id + " on the Chinese home", button);
         button.performClick();
         settle();
