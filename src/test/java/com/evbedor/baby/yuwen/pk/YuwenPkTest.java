@@ -1,0 +1,85 @@
+package com.evbedor.baby.yuwen.pk;
+
+import static com.evbedor.baby.main.EnglishHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 56: Chinese PK from the Chinese tab. */
+@RunWith(RobolectricTestRunner.class)
+public class YuwenPkTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ChineseHome.startServer();
+    }
+
+    /**
+     * A PK against the server's opponent: both questions answered right beat the opponent's one
+     * right answer; the result is shown and posted.
+     */
+    @Test
+    public void aPkAnsweredRightIsWonAndPosted() {
+        // With the server's three PKs the first button (pk1) is hidden: pk2 is the first shown.
+        Intent homeIntent = ChineseHome.open().tap(R.id.pk2);
+        assertEquals(YuwenPkHomeAct.class.getName(), homeIntent.getComponent().getClassName());
+        YuwenPkHomeAct home = Robolectric.buildActivity(YuwenPkHomeAct.class, homeIntent).setup().get();
+        waitFor(() -> StandInServer.lastRequest("getYuwenPkHome") != null);
+        ChineseHome.settle();
+        home.findViewById(R.id.tvStart).performClick();
+        Intent[] match = {null};
+        waitFor(() -> (match[0] = shadowOf(home).getNextStartedActivity()) != null);
+
+        // The match screen's radar turns endlessly once drawn (setup() would idle forever): it is
+        // created and resumed, and the test moves the clock in bounded steps.
+        YuwenPkActivity pk = Robolectric.buildActivity(YuwenPkActivity.class, match[0])
+                .create().start().postCreate(null).resume().get();
+        answer(pk, "“大地”的“地”是哪个字？", 1);
+        answer(pk, "“日出”的“日”是哪个字？", 0);
+        Intent[] result = {null};
+        waitFor(() -> (result[0] = shadowOf(pk).getNextStartedActivity()) != null);
+        assertEquals(YuwenPkResultActivity.class.getName(), result[0].getComponent().getClassName());
+
+        Robolectric.buildActivity(YuwenPkResultActivity.class, result[0]).setup();
+        waitFor(() -> StandInServer.lastRequest("setYuwenPkLog") != null);
+        JsonObject posted = StandInServer.lastRequest("setYuwenPkLog").getAsJsonObject("Params");
+        JsonObject log = posted.get("data").getAsJsonObject();
+        assertEquals(2, log.get("right_num").getAsInt());
+        assertEquals(130, log.get("pk_point").getAsInt());
+        assertEquals(1, log.get("is_win").getAsInt());
+    }
+
+    /** Waits for the question on the PK screen and taps the option at this position. */
+    private static void answer(YuwenPkActivity pk, String question, int option) {
+        RecyclerView[] options = {null};
+        waitFor(() -> {
+            for (Fragment page : pk.getSupportFragmentManager().getFragments()) {
+                if (page instanceof YuwenPkFragment && page.getView() != null
+                        && question.equals(((TextView) page.requireView().findViewById(R.id.tvQuestion)).getText().toString())) {
+                    options[0] = page.requireView().findViewById(R.id.rcvOptions);
+                    options[0].measure(0, 0);
+                    options[0].layout(0, 0, 1000, 3000);
+                    return options[0].findViewHolderForAdapterPosition(option) != null;
+                }
+            }
+            return false;
+        });
+        options[0].findViewHolderForAdapterPosition(option).itemView.performClick();
+    }
+}
