@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 56: Chinese PK from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +47,11 @@ public class YuwenPkTest {
         Intent[] match = {null};
         waitFor(() -> (match[0] = shadowOf(home).getNextStartedActivity()) != null);
 
-        // The match screen's radar turns endlessly once drawn (setup() would idle forever): it is
-        // created and resumed, and the test moves the clock in bounded steps.
-        YuwenPkActivity pk = Robolectric.buildActivity(YuwenPkActivity.class, match[0])
-                .create().start().postCreate(null).resume().get();
+        // The match screen's radar turns endlessly, and Robolectric's clock would run its frames
+        // forever: it is cut to 600 turns; the screen stops it itself once the match is made.
+        ActivityController<YuwenPkActivity> controller = Robolectric.buildActivity(YuwenPkActivity.class, match[0]).create();
+        controller.get().findViewById(R.id.radar_run).getAnimation().setRepeatCount(600);
+        YuwenPkActivity pk = controller.start().postCreate(null).resume().visible().get();
         answer(pk, "“大地”的“地”是哪个字？", 1);
         answer(pk, "“日出”的“日”是哪个字？", 0);
         Intent[] result = {null};
@@ -73,8 +75,6 @@ public class YuwenPkTest {
                 if (page instanceof YuwenPkFragment && page.getView() != null
                         && question.equals(((TextView) page.requireView().findViewById(R.id.tvQuestion)).getText().toString())) {
                     options[0] = page.requireView().findViewById(R.id.rcvOptions);
-                    options[0].measure(0, 0);
-                    options[0].layout(0, 0, 1000, 3000);
                     return options[0].findViewHolderForAdapterPosition(option) != null;
                 }
             }
