@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The way into the English area in tests: a signed-in user with an English book chosen, and the
@@ -38,6 +42,8 @@ public final class EnglishHome {
         EnglishHomeFragment2 fragment = new EnglishHomeFragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
+        // The book's details and the tab's menus come from the stand-in.
+        waitFor(() -> fragment.binding.tvBookName.getText().length() > 0 && fragment.binding.rcvMenu.getAdapter() != null);
         return new EnglishHome(host, fragment);
     }
 
@@ -65,5 +71,29 @@ public final class EnglishHome {
             }
         }
         throw new AssertionError("no menu entry " + title + " on the English tab");
+    }
+
+    /** Clicks the view and returns the screen it starts (waiting for it while the stand-in answers). */
+    public Intent tap(View view) {
+        view.performClick();
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main thread's timers in bounded steps until the condition holds (20 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
