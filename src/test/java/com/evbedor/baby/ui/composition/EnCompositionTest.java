@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -76,9 +78,12 @@ public class EnCompositionTest {
         photoEnPath.set(FilePathManager.getInstance(), photos.getPath() + File.separator);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        EnPhotoHomeActivity.launch(host, 1);
-        EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, started(host)).setup().get();
+        // The English tab's composition button: a book up to level 6 opens photo correction.
+        EnglishHome tab = EnglishHome.open(Speaking.book());
+        Activity host = tab.host;
+        Intent open = tab.tap(R.id.ivReading2);
+        assertEquals(EnPhotoHomeActivity.class.getName(), open.getComponent().getClassName());
+        EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, open).setup().get();
         settle();
         home.findViewById(R.id.photo_btn).performClick();
         settle();

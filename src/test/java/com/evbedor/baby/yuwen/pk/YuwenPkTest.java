@@ -2,12 +2,14 @@ package com.evbedor.baby.yuwen.pk;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
+
+import java.util.function.BooleanSupplier;
 
 /** Job 56: Chinese PK from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,9 @@ public class YuwenPkTest {
      */
     @Test
     public void aPkAnsweredRightIsWonAndPosted() {
+        // The answer's result animation must end for the next question: Robolectric's own runner
+        // plays it (an earlier test in this JVM may have left real, draw-driven view animations on).
+        ShadowView.setUseRealViewAnimations(false);
         // With the server's three PKs the first button (pk1) is hidden: pk2 is the first shown.
         Intent homeIntent = ChineseHome.open().tap(R.id.pk2);
         assertEquals(YuwenPkHomeAct.class.getName(), homeIntent.getComponent().getClassName());
@@ -47,15 +55,13 @@ public class YuwenPkTest {
         Intent[] match = {null};
         waitFor(() -> (match[0] = shadowOf(home).getNextStartedActivity()) != null);
 
-        // The match screen's radar turns endlessly, and Robolectric's clock would run its frames
-        // forever: it is cut to 600 turns; the screen stops it itself once the match is made.
-        ActivityController<YuwenPkActivity> controller = Robolectric.buildActivity(YuwenPkActivity.class, match[0]).create();
-        controller.get().findViewById(R.id.radar_run).getAnimation().setRepeatCount(600);
-        YuwenPkActivity pk = controller.start().postCreate(null).resume().visible().get();
+        // The radar turns endlessly, but Robolectric plays an endless view animation for one turn
+        // only; from here the main thread runs one task at a time (see stepUntil).
+        YuwenPkActivity pk = Robolectric.buildActivity(YuwenPkActivity.class, match[0]).setup().get();
         answer(pk, "“大地”的“地”是哪个字？", 1);
         answer(pk, "“日出”的“日”是哪个字？", 0);
         Intent[] result = {null};
-        waitFor(() -> (result[0] = shadowOf(pk).getNextStartedActivity()) != null);
+        stepUntil(() -> (result[0] = shadowOf(pk).getNextStartedActivity()) != null);
         assertEquals(YuwenPkResultActivity.class.getName(), result[0].getComponent().getClassName());
 
         Robolectric.buildActivity(YuwenPkResultActivity.class, result[0]).setup();
@@ -70,16 +76,38 @@ public class YuwenPkTest {
     /** Waits for the question on the PK screen and taps the option at this position. */
     private static void answer(YuwenPkActivity pk, String question, int option) {
         RecyclerView[] options = {null};
-        waitFor(() -> {
-            for (Fragment page : pk.getSupportFragmentManager().getFragments()) {
-                if (page instanceof YuwenPkFragment && page.getView() != null
-                        && question.equals(((TextView) page.requireView().findViewById(R.id.tvQuestion)).getText().toString())) {
-                    options[0] = page.requireView().findViewById(R.id.rcvOptions);
-                    return options[0].findViewHolderForAdapterPosition(option) != null;
-                }
+        stepUntil(() -> {
+            View page = pk.getCurrentFragment() == null ? null : pk.getCurrentFragment().getView();
+            if (page != null && question.equals(((TextView) page.findViewById(R.id.tvQuestion)).getText().toString())) {
+                options[0] = page.findViewById(R.id.rcvOptions);
+                return options[0].getAdapter() != null && options[0].getAdapter().getItemCount() > option;
             }
             return false;
         });
+        options[0].measure(0, 0);
+        options[0].layout(0, 0, 1000, 2000);
         options[0].findViewHolderForAdapterPosition(option).itemView.performClick();
+    }
+
+    /**
+     * Runs the main thread's tasks one by one until the condition holds. While a question's timer
+     * animates, each frame moves the fake clock on by itself, so a wait by time (idle, idleFor)
+     * would run every frame to the timer's end before the test could answer.
+     */
+    private static void stepUntil(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            if (main.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5);   // the stand-in's answer is on its way
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                main.runOneTask();
+            }
+        }
     }
 }

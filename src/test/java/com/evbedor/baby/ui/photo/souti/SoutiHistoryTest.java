@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.http.RetrofitMethods;
+import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -58,7 +60,11 @@ public class SoutiHistoryTest {
         // The photo home's pulse repeats forever; Robolectric's own animation runner would post its
         // frames without end, so the view animation is left to the (undrawn) view itself.
         ShadowView.setUseRealViewAnimations(true);
-        ChineseHome.signIn();
+        // The maths tab's 拍照搜题 button only says "coming soon" (MathHomeFragment.onClickView) and
+        // nothing in the app starts this job's home: it is built from its own Intent.
+        MathHome tab = MathHome.open();
+        assertNull(tab.tap(R.id.mathSouti));
+        assertEquals("即将开放", ShadowToast.getTextOfLatestToast());
         SPUtil.put(SoutiPhotoTipDialog.SOUTI_PHOTO_COUNT + RetrofitMethods.getInstance().userId, 3);
         SoutiPhotoHomeActivity home = Robolectric.buildActivity(SoutiPhotoHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SoutiPhotoHomeActivity.class)).setup().get();
