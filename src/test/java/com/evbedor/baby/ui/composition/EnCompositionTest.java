@@ -21,6 +21,7 @@ import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class EnCompositionTest {
     private static final String ESSAY = "My name is Tom. I am ten years old. I live in a small town with my family. "
             + "Every morning I get up at seven and go to school by bus. I like English and maths very much. "
             + "After school I often play football with my friends in the park near my home.";
+
+    /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
+    @After
+    public void robolectricViewAnimationsAgain() {
+        ShadowView.setUseRealViewAnimations(false);
+    }
 
     /**
      * The camera button (camera allowed) shows a non-member the free-try tip before the camera; the

@@ -16,6 +16,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class MathPhotoCheckTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
+    @After
+    public void robolectricViewAnimationsAgain() {
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     /**
