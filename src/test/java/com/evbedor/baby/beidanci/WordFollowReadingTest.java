@@ -10,14 +10,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
-import com.evbedor.lib.utils.JsonFactory;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordFollowReadingTest {
@@ -38,6 +39,11 @@ public class WordFollowReadingTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /** 单词跟读: a section's words are read one by one, then their average is submitted and reported. */
     @Test
     public void sectionWordsAreReadAndTheirAverageSubmitted() throws Exception {
@@ -46,10 +52,9 @@ public class WordFollowReadingTest {
         Field recordings = FilePathManager.class.getDeclaredField("wordEvalPath");
         recordings.setAccessible(true);
         recordings.set(FilePathManager.getInstance(), folder.newFolder("wordEvalPath").getPath());
-        JsonObject params = new JsonObject();
-        params.add("book", JsonFactory.toJsonTree(Speaking.book()));
-        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), WordFollowReadingHomeAct.class)
-                .putExtra("params", params.toString());
+        CourseBook book = Speaking.book();
+        book.is_follow = 1;   // the book has 单词跟读, the English home's grid shows it
+        Intent homeIntent = EnglishHome.fromMain(book).tapMenu("单词跟读");
         WordFollowReadingHomeAct home = Robolectric.buildActivity(WordFollowReadingHomeAct.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recyclerView);

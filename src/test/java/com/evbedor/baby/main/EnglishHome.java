@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
+import com.evbedor.lib.utils.JsonFactory;
 
 import org.robolectric.Robolectric;
 
@@ -24,7 +27,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The way into the English area in tests: a signed-in user with an English book chosen, and the
  * English tab of the home screen (EnglishHomeFragment2) in the activity that hosts it, whose
- * buttons and menu start the area's screens. Sign in before opening.
+ * buttons and menu start the area's screens. Sign in before opening. fromMain opens it as the
+ * program does: MainActivity, its home tab (HomeFragment), whose first page is the English tab.
  */
 public final class EnglishHome {
     public final FragmentActivity host;
@@ -45,6 +49,34 @@ public final class EnglishHome {
         // The book's details and the tab's menus come from the stand-in.
         waitFor(() -> fragment.binding.tvBookName.getText().length() > 0 && fragment.binding.rcvMenu.getAdapter() != null);
         return new EnglishHome(host, fragment);
+    }
+
+    /**
+     * The English tab as MainActivity shows it (host is the MainActivity) with this book chosen (or
+     * none); the stand-in answers this book as its detail.
+     */
+    public static EnglishHome fromMain(CourseBook chosen) {
+        SelectBookConfig.Companion.saveEnglishBook(chosen);
+        if (chosen != null) {
+            StandInServer.put("getBookDetailInfo", "{\"Code\": 200, \"Msg\": \"\", \"Data\": " + JsonFactory.toJson(chosen) + "}");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlHome.getId());
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof EnglishHomeFragment2) {
+                EnglishHomeFragment2 fragment = (EnglishHomeFragment2) page;
+                waitFor(() -> fragment.binding.rcvMenu.getAdapter() != null);
+                return new EnglishHome(main, fragment);
+            }
+        }
+        throw new AssertionError("no English tab on the home tab");
+    }
+
+    /** The chosen book and the stand-in's answers are dropped for the tests after this one. */
+    public static void close() {
+        SelectBookConfig.Companion.saveEnglishBook(null);
+        StandInServer.clear();
     }
 
     /** Clicks the view with this id on the English tab and returns the screen it starts. */

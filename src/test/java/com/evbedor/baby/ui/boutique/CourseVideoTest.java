@@ -9,19 +9,19 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.entity.ProgramDetailItem;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.adapter.ProgramExamItemAdapter;
 import com.evbedor.baby.ui.boutique.entity.ExamType;
 import com.evbedor.baby.ui.picturebook.Books;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
@@ -37,19 +37,29 @@ public class CourseVideoTest {
         Books.signIn();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /**
      * A lesson's page: the exam rows and their average; the video opens with the lesson's
      * questions grouped by the moment they pause it.
      */
     @Test
     public void lessonShowsExamAverageAndTheVideoGroupsItsQuestions() {
-        ProgramDetailItem item = new ProgramDetailItem();
-        item.id = "601";
-        item.catId = "88";
-        item.title = "Apples";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramExamHomeActivity.class);
-        intent.putExtra("cat_id", "88");
-        intent.putExtra("item", item);
+        // The phonics programme (its stages' module list): lessons with exams, the first one "Apples".
+        StandInServer.put("getNewsList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"catid\": \"3182\", \"channel\": \"自然拼读\","
+                + " \"dir_type\": 1, \"is_book\": 1, \"type\": 7, \"exam_type\": 1, \"subject\": 1, \"rowcount\": 1, \"total\": 1,"
+                + " \"list\": [{\"id\": \"601\", \"catid\": \"3182\", \"title\": \"Apples\", \"playcost\": 0}]}}");
+        // The English home's 自然拼读 button, its first stage, the stage's first lesson.
+        ProgramNatureSpellSectionListActivity stages = Robolectric.buildActivity(ProgramNatureSpellSectionListActivity.class,
+                EnglishHome.fromMain(null).tap(R.id.ivFayin2)).setup().get();
+        stages.findViewById(R.id.stage1).performClick();
+        ProgramT5ModuleListActivity modules = Robolectric.buildActivity(ProgramT5ModuleListActivity.class, started(stages)).setup().get();
+        settle();
+        ((RecyclerView) modules.findViewById(R.id.rcv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = started(modules);
         ProgramExamHomeActivity lesson = Robolectric.buildActivity(ProgramExamHomeActivity.class, intent).setup().get();
         settle();
         ProgramExamItemAdapter rows = (ProgramExamItemAdapter) ((RecyclerView) lesson.findViewById(R.id.recycler_view)).getAdapter();

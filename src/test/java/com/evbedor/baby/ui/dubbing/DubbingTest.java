@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.dubbing.adapter.DubbingHomeAdapter;
@@ -17,13 +18,13 @@ import com.evbedor.baby.ui.dubbing.entity.UnitDetail;
 import com.evbedor.baby.ui.dubbing.entity.UnitInfo;
 import com.evbedor.baby.ui.picturebook.Books;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DubbingTest {
@@ -39,10 +40,16 @@ public class DubbingTest {
         Books.signIn();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /** 影视配音 home: its three sections; a newest clip opens its dubbing page with the clip's details. */
     @Test
     public void movieHomeOpensAClipWithItsDetails() {
-        MovieHomeActivity home = Robolectric.buildActivity(MovieHomeActivity.class).setup().get();
+        // The English home's "all" link of its 配音 section.
+        MovieHomeActivity home = Robolectric.buildActivity(MovieHomeActivity.class, EnglishHome.fromMain(null).tap(R.id.tvPeiyinAll)).setup().get();
         settle();
         RecyclerView sections = home.findViewById(R.id.recycler_view);
         assertEquals(3, sections.getAdapter().getItemCount());
@@ -64,8 +71,8 @@ public class DubbingTest {
         CourseBook book = new CourseBook();
         book.course_id = 31;
         book.course_name = "English 3A";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OralDubbingHomeActivity.class);
-        intent.putExtra("courseBook", book);
+        book.is_peiyin = 1;   // the book has 课本配音, the English home's grid shows it
+        Intent intent = EnglishHome.fromMain(book).tapMenu("配音");
         OralDubbingHomeActivity home = Robolectric.buildActivity(OralDubbingHomeActivity.class, intent).setup().get();
         settle();
         DubbingHomeAdapter adapter = (DubbingHomeAdapter) ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter();

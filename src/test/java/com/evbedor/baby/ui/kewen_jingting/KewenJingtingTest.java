@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
-import com.evbedor.lib.utils.JsonFactory;
-import com.google.gson.JsonObject;
+import com.evbedor.baby.ui.book.CourseBook;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,11 @@ public class KewenJingtingTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /** 课文精听: a unit's text is listened to sentence by sentence, then read after and scored. */
     @Test
     public void unitTextIsListenedToThenReadAfterAndScored() throws Exception {
@@ -46,12 +51,13 @@ public class KewenJingtingTest {
         Field recordings = FilePathManager.class.getDeclaredField("soundPath");
         recordings.setAccessible(true);
         recordings.set(FilePathManager.getInstance(), folder.newFolder("soundPath").getPath());
-        // The params KewenJingtingHomeAct hands on for the first unit of its list.
-        JsonObject params = new JsonObject();
-        params.add("book", JsonFactory.toJsonTree(Speaking.book()));
-        params.addProperty("unitPosition", 0);
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), KewenJingtingDetailAct.class)
-                .putExtra("params", params.toString());
+        CourseBook book = Speaking.book();
+        book.is_carefully = 1;   // the book has 课文精听, the English home's grid shows it
+        KewenJingtingHomeAct home = Robolectric.buildActivity(KewenJingtingHomeAct.class, EnglishHome.fromMain(book).tapMenu("课文精听")).setup().get();
+        settle();
+        // The first unit of its list.
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = started(home);
         KewenJingtingDetailAct detail = Robolectric.buildActivity(KewenJingtingDetailAct.class, detailIntent).setup().get();
         settle();
         assertEquals("Part A Let's talk", ((TextView) detail.findViewById(R.id.title)).getText().toString());

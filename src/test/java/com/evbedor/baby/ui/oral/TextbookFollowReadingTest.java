@@ -12,14 +12,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.oral.adapter.OralPreviewAdapter;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +30,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextbookFollowReadingTest {
@@ -40,6 +42,11 @@ public class TextbookFollowReadingTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /** 课文跟读: the book's units under their headings; a part's sentences are read and each is scored word by word. */
     @Test
     public void sentenceReadAfterTheModelIsScoredWordByWord() throws Exception {
@@ -48,8 +55,9 @@ public class TextbookFollowReadingTest {
         Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
         recordings.setAccessible(true);
         recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
-        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHomeActivity.class)
-                .putExtra("courseBook", Speaking.book());
+        CourseBook book = Speaking.book();
+        book.is_oldkouyu = 1;   // the book has 课文跟读, the English home's grid shows it
+        Intent homeIntent = EnglishHome.fromMain(book).tapMenu("跟读");
         OralHomeActivity home = Robolectric.buildActivity(OralHomeActivity.class, homeIntent).setup().get();
         settle();
         assertEquals("共有12人完成练习", ((TextView) home.findViewById(R.id.finish_count)).getText().toString());

@@ -11,14 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.CourseBook;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,11 @@ public class OralLevelsTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /**
      * 口语闯关: the book's units (only the first free), then a unit's pages; a page's level 2 opens
      * once its role-play score reached 60, and stays shut below; level 3 once key repeat reached 60.
@@ -36,8 +43,9 @@ public class OralLevelsTest {
     @Test
     public void pageLevelsOpenByTheirScores() {
         Speaking.signIn();
-        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHome2Activity.class)
-                .putExtra("courseBook", Speaking.book());
+        CourseBook book = Speaking.book();
+        book.is_oral = 1;   // the book has 口语闯关: the English home's 口语 button opens it
+        Intent homeIntent = EnglishHome.fromMain(book).tap(R.id.ivKouyu);
         OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recycler_view);
