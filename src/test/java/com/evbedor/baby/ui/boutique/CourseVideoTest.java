@@ -48,15 +48,13 @@ public class CourseVideoTest {
      */
     @Test
     public void lessonShowsExamAverageAndTheVideoGroupsItsQuestions() {
-        // The phonics programme (its stages' module list): lessons with exams, the first one "Apples".
-        StandInServer.put("getNewsList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"catid\": \"3182\", \"channel\": \"自然拼读\","
-                + " \"dir_type\": 1, \"is_book\": 1, \"type\": 7, \"exam_type\": 1, \"subject\": 1, \"rowcount\": 1, \"total\": 1,"
-                + " \"list\": [{\"id\": \"601\", \"catid\": \"3182\", \"title\": \"Apples\", \"playcost\": 0}]}}");
-        // The English home's 自然拼读 button, its first stage, the stage's first lesson.
-        ProgramNatureSpellSectionListActivity stages = Robolectric.buildActivity(ProgramNatureSpellSectionListActivity.class,
-                EnglishHome.fromMain(null).tap(R.id.ivFayin2)).setup().get();
-        stages.findViewById(R.id.stage1).performClick();
-        ProgramT5ModuleListActivity modules = Robolectric.buildActivity(ProgramT5ModuleListActivity.class, started(stages)).setup().get();
+        // The exercises of 语法练习: lessons with exams, the first one "Apples".
+        StandInServer.put("getNewsList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"catid\": \"3202\", \"channel\": \"语法练习\","
+                + " \"dir_type\": 1, \"is_book\": 1, \"type\": 5, \"exam_type\": 1, \"subject\": 1, \"rowcount\": 1, \"total\": 1,"
+                + " \"list\": [{\"id\": \"601\", \"catid\": \"3202\", \"title\": \"Apples\", \"playcost\": 0}]}}");
+        // The English home's 语法练习 button opens its exercise list; its first lesson.
+        ProgramT5ModuleListActivity modules = Robolectric.buildActivity(ProgramT5ModuleListActivity.class,
+                EnglishHome.fromMain(null).tap(R.id.ivGrammer2)).setup().get();
         settle();
         ((RecyclerView) modules.findViewById(R.id.rcv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = started(modules);
