@@ -5,17 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.AIStudyPartHomeAct;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainActivity;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.beidanci.adapter.AIStudyArticleFollowReadingAdapter;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +45,11 @@ public class ArticleFollowReadingTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /** 文章跟读: each sentence read is scored; no work is made while a sentence is still unread. */
     @Test
     public void sentencesAreScoredAndTheWorkWaitsForAllOfThem() throws Exception {
@@ -45,6 +58,19 @@ public class ArticleFollowReadingTest {
         Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
         recordings.setAccessible(true);
         recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
+        CourseBook book = Speaking.book();
+        book.is_keshi = 1;   // the book has 课时闯关: the English home's button opens the AI study tab
+        EnglishHome english = EnglishHome.fromMain(book);
+        english.fragment.requireView().findViewById(R.id.tvChuangguan).performClick();
+        settle();
+        // The AI study tab: the first part of the book's first unit.
+        MainActivity main = (MainActivity) english.host;
+        View aiTab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlAIHome.getId()).requireView();
+        Intent partIntent = MainScreen.tap(main, aiTab, "第1关 认识单词");
+        assertEquals(AIStudyPartHomeAct.class.getName(), partIntent.getComponent().getClassName());
+        // The part's screen shakes its gift box without end (an infinite transition), so Robolectric can't
+        // build it (setup idles the main looper for ever): its article entry starts the screen as
+        // AIStudyPartHomeAct.itemClick does for the unit's article (mode 2).
         UnitEntity unit = new UnitEntity();
         unit.id = 11;
         unit.bookId = 101;
