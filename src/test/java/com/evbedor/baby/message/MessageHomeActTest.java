@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -32,7 +33,7 @@ public class MessageHomeActTest {
     @Test
     public void systemMessagesAreListedByDay() {
         ChineseHome.signIn();
-        MessageHomeAct messages = Robolectric.buildActivity(MessageHomeAct.class).setup().get();
+        MessageHomeAct messages = Robolectric.buildActivity(MessageHomeAct.class, MineTab.open().tap(R.id.ivMsg)).setup().get();
         settle();
         assertEquals("系统消息(1)", ((TextView) messages.findViewById(R.id.tvSystem)).getText().toString());
         RecyclerView list = messages.findViewById(R.id.rcvMsg);

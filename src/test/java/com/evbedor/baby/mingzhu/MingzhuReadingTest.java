@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbedor.baby.R;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.main.ArticlePlayAct;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.BeforeClass;
@@ -20,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MingzhuReadingTest {
@@ -45,8 +46,8 @@ public class MingzhuReadingTest {
     @Test
     public void chapterOfAClassicOpensInThePlayer() {
         ChineseHome.signIn();
-        MingzhuCategoryListAct categories = Robolectric.buildActivity(MingzhuCategoryListAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), MingzhuCategoryListAct.class)).setup().get();
+        Intent classics = EnglishHome.open(Speaking.book()).tap(R.id.ivEar2);
+        MingzhuCategoryListAct categories = Robolectric.buildActivity(MingzhuCategoryListAct.class, classics).setup().get();
         settle();
         RecyclerView list = categories.findViewById(R.id.recyclerView);
         assertEquals("世界名著", text(list, 0, R.id.tvTitle));

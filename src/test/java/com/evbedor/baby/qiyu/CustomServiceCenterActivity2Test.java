@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.qiyu.activity.CustomServiceCenterActivity2;
 import com.evbedor.baby.server.StandInServer;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomServiceCenterActivity2Test {
@@ -29,8 +29,8 @@ public class CustomServiceCenterActivity2Test {
     /** 我的 → 客服中心: the common questions of the service centre's list (group 2) are shown. */
     @Test
     public void commonQuestionsAreListed() {
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), CustomServiceCenterActivity2.class)
-                .putExtra("title", "我的");
+        MineTab.signIn("13800000000", "");
+        android.content.Intent intent = MineTab.open().tap(R.id.menu_service_center);
         CustomServiceCenterActivity2 center = Robolectric.buildActivity(CustomServiceCenterActivity2.class, intent).setup().get();
         settle();
         RecyclerView list = center.findViewById(R.id.rv_center);

@@ -15,9 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainActivity;
+import com.evbedor.baby.main.MainScreen;
+import com.evbedor.baby.main.homework.MyEnglishAllHomeworkActivity;
 import com.evbedor.baby.ui.book.bookSyncTest.fragment.ChooseFragment;
 import com.evbedor.baby.server.StandInServer;
-import com.evbedor.baby.ui.class_.entity.OperationEntity;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonObject;
 
@@ -86,13 +88,17 @@ public class ClassHomeworkTest {
      */
     @Test
     public void syncTestHomeworkIsDoneGradedAndSubmitted() {
-        OperationEntity work = new OperationEntity();
-        work.hid = "h77";
-        work.workType = 1;
-        work.workEnd = 1765900000L;
-        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OperationActivity.launch(list, work);
-        OperationActivity operation = Robolectric.buildActivity(OperationActivity.class, started(list)).setup().get();
+        // The class's homework as the home's homework button lists it: one sync test, h77.
+        StandInServer.put("getEnglishTopAllHomework", "{\"Code\":200,\"Data\":{\"class_list\":[{\"class_num\":\"30101\",\"class_name\":\"三年级一班\"}],"
+                + "\"homework_list\":[{\"hid\":\"h77\",\"work_title\":\"Unit 1 同步测试\",\"work_type\":1,\"work_start\":\"2026-12-14\",\"work_end\":1765900000,"
+                + "\"class_name\":\"三年级一班\",\"class_num\":\"30101\",\"plan_detail\":[]}]}}");
+        MainActivity main = MainScreen.open();
+        main.binding.rlHomeWork.performClick();
+        MyEnglishAllHomeworkActivity homework = Robolectric.buildActivity(MyEnglishAllHomeworkActivity.class, started(main)).setup().get();
+        RecyclerView list = homework.findViewById(R.id.rcv_content);
+        MainScreen.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        OperationActivity operation = Robolectric.buildActivity(OperationActivity.class, started(homework)).setup().get();
         settle();
         assertEquals("h77", StandInServer.lastRequest("getOperationDetail").getAsJsonObject("Params").get("hid").getAsString());
         assertEquals("同步测试", ((TextView) operation.findViewById(R.id.work_type_title)).getText().toString());

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.ui.login.GradeZoneActivity;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.ui.keshi.entity.KeshiPointManager;
@@ -18,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +49,14 @@ public class KeshiLessonsTest {
         book.course_short_name = "三年级上册";
         book.shortname = "人教版";
         SelectBookConfig.Companion.saveEnglishBook(book);
+        // English tab → the grade zone → a pupil's check-in "去打卡" opens the unit lessons.
+        GradeZoneActivity zone = Robolectric.buildActivity(GradeZoneActivity.class,
+                EnglishHome.open(book).tap(R.id.layoutDynamic)).setup().get();
+        settle();
+        RecyclerView dynamics = zone.findViewById(R.id.rcv_dynamic);
+        dynamics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go).performClick();
         ActivityController<KeshiHomeActivity> controller = Robolectric.buildActivity(KeshiHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KeshiHomeActivity.class)).setup();
+                started(zone)).setup();
         KeshiHomeActivity home = controller.get();
         settle();
         assertEquals("Unit 1 Hello!", text(home, R.id.unit_title));

@@ -10,14 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GradeZoneTest {
@@ -27,11 +30,18 @@ public class GradeZoneTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void back() {
+        StandInServer.clear();
+    }
+
     /** The grade zone of grade 3 shows that grade's study circle and what its pupils did. */
     @Test
     public void showsTheGradesStudyCircle() {
         ChineseHome.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GradeZoneActivity.class).putExtra("grade", 3);
+        // The chosen book, as the server details it, is of grade 3.
+        StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":{\"cid\":1,\"course_id\":101,\"course_name\":\"英语三年级上册\",\"level\":3,\"term\":1}}");
+        Intent intent = EnglishHome.open(Speaking.book()).tap(R.id.layoutDynamic);
         GradeZoneActivity zone = Robolectric.buildActivity(GradeZoneActivity.class, intent).setup().get();
         settle();
         assertEquals("3年级学习圈", ((TextView) zone.findViewById(R.id.title_content)).getText().toString());

@@ -4,12 +4,12 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.http.decoder.Aes;
 import com.evbedor.baby.server.StandInServer;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -37,8 +36,8 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginStoresTheUser() {
         SPUtil.put("isShowPrivacyInfo", false);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        // Nobody signed in: the 我的 tab's name row asks for the sign-in.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MineTab.open().tap(R.id.tv_user_name)).setup().get();
         settle();
         login.findViewById(R.id.more_login).performClick();
         login.findViewById(R.id.passwordLogin).performClick();
