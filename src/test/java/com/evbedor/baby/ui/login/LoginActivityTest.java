@@ -36,7 +36,9 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginStoresTheUser() {
         SPUtil.put("isShowPrivacyInfo", false);
-        // Nobody signed in: the 我的 tab's name row asks for the sign-in.
+        // Nobody signed in (the user singleton outlives earlier test classes in this JVM):
+        // the 我的 tab's name row asks for the sign-in.
+        UserConfig.getInstance().clearUser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MineTab.open().tap(R.id.tv_user_name)).setup().get();
         settle();
         login.findViewById(R.id.more_login).performClick();
