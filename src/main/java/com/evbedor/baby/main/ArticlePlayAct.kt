@@ -91,6 +91,7 @@ import com.jcodeing.kmedia.assist.MediaQueueListener
 import com.jcodeing.kmedia.video.PlayerView
 import java.util.HashSet
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Playback screen for one article. It has a header, an optional video area, the subtitle or notes
@@ -253,6 +254,8 @@ class ArticlePlayAct : BaseActivity() {
             // stays marked.
             utter.value = -1
             if (value != null) {
+                // Starts the article's audio once its content has arrived (syncArticlePlayback).
+                launch { syncArticlePlayback(value, this@ArticlePlayAct, listState, mutableStateOf(-1)) }
                 // This loop runs until `value` changes or the screen leaves composition. Either
                 // one cancels the effect at `delay`, and a new article starts a fresh loop.
                 while (true) {

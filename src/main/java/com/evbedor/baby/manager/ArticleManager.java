@@ -431,7 +431,7 @@ public class ArticleManager {
             @Override
             public ArticleDetailsT34 call(String s) {
                 return CallHelper.state() < 0
-                        ? (ArticleDetailsT34) ViewHelper.fromJsonSafe(s, ArticleDetailsT34.class, 0) : null;
+                        ? getArticleEntity(s, ArticleDetailsT34.class, 0) : null;
             }
         }), computationThread()), scheduler), subscriber);
     }
