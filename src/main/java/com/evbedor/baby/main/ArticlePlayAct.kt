@@ -547,7 +547,7 @@ class ArticlePlayAct : BaseActivity() {
                                     value?.let { data ->
                                         itemsIndexed(data.contents) { index, item ->
                                             Text(
-                                                text = item.toString(),
+                                                text = item.en,
                                                 color = colorResource(
                                                     if (utter.value == index) R.color.green_light else R.color.skin_text_color_1
                                                 )

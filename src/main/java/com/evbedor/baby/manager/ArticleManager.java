@@ -403,7 +403,7 @@ public class ArticleManager {
             @Override
             public ArticleDetailsT12 call(String s) {
                 return StringDecoder.state() < 0
-                        ? (ArticleDetailsT12) ViewHelper.fromJsonSafe(s, ArticleDetailsT12.class, 0) : null;
+                        ? (ArticleDetailsT12) ViewHelper.getArticleEntity(s, ArticleDetailsT12.class, 0) : null;
             }
         }), computationThread()), mainThread()), subscriber);
     }
@@ -431,7 +431,7 @@ public class ArticleManager {
             @Override
             public ArticleDetailsT34 call(String s) {
                 return CallHelper.state() < 0
-                        ? (ArticleDetailsT34) ViewHelper.fromJsonSafe(s, ArticleDetailsT34.class, 0) : null;
+                        ? (ArticleDetailsT34) ViewHelper.getArticleEntity(s, ArticleDetailsT34.class, 0) : null;
             }
         }), computationThread()), scheduler), subscriber);
     }
@@ -448,7 +448,7 @@ public class ArticleManager {
             @Override
             public ArticleDetailsT56 call(String s) {
                 return ViewHelper.state() <= 0
-                        ? (ArticleDetailsT56) ViewHelper.fromJsonSafe(s, ArticleDetailsT56.class, 0) : null;
+                        ? (ArticleDetailsT56) ViewHelper.getArticleEntity(s, ArticleDetailsT56.class, 0) : null;
             }
         }), computationThread()), mainThread()), subscriber);
         if (UiHelper.state() <= 0) {

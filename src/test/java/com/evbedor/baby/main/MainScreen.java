@@ -16,6 +16,8 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,26 @@ public final class MainScreen {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
+    }
+
+    /**
+     * Starts a screen as ActivityController.setup() does, but shows its window without idling the
+     * main looper to the end (screens with endless animations never get there); then settles.
+     */
+    public static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).create().start().resume().get();
+        try {
+            Field decor = android.app.Activity.class.getDeclaredField("mDecor");
+            decor.setAccessible(true);
+            decor.set(activity, activity.getWindow().getDecorView());
+            Method makeVisible = android.app.Activity.class.getDeclaredMethod("makeVisible");
+            makeVisible.setAccessible(true);
+            makeVisible.invoke(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        return activity;
     }
 
     /** Lets the stand-in's answers and the main thread's timers run (bounded: some pages animate). */
