@@ -40,7 +40,8 @@ public final class MainScreen {
 
     /**
      * Starts a screen as ActivityController.setup() does, but shows its window without idling the
-     * main looper to the end (screens with endless animations never get there); then settles.
+     * main looper to the end (screens with endless animations never get there). Wait for what it
+     * shows with shows()/until(): their steps are short, and each frame of an animation costs.
      */
     public static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).create().start().resume().get();
@@ -54,7 +55,6 @@ public final class MainScreen {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        settle();
         return activity;
     }
 
