@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
@@ -19,6 +18,7 @@ import com.evbedor.baby.yuwen.ChineseHome;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +34,11 @@ public class ReciteWordsHomeTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -46,9 +51,7 @@ public class ReciteWordsHomeTest {
     @Test
     public void homeShowsProgressAndChapterMapOpensCurrentChapterOnly() {
         ChineseHome.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReciteWordsHomeActivity.Companion.launch(host, 5001, 3, 1);
-        ReciteWordsHomeActivity home = Robolectric.buildActivity(ReciteWordsHomeActivity.class, started(host)).setup().get();
+        ReciteWordsHomeActivity home = WordsHome.open();
         settle();
         assertEquals(5001, StandInServer.lastRequest("getReciteWordHomeData").getAsJsonObject("Params").get("cid").getAsInt());
         assertEquals("三年级上册 人教版", text(home, R.id.tvWordsBook));

@@ -5,20 +5,24 @@ import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.evbedor.baby.R;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordListeningTest {
@@ -26,6 +30,13 @@ public class WordListeningTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
+        // the chosen training is kept in a cache that outlives the test (SPUtils): forget it
+        SPUtils.getInstance("recite_train_setting").clear();
     }
 
     private static String text(Activity screen, int id) {
@@ -40,9 +51,24 @@ public class WordListeningTest {
     @Test
     public void wordsOfTheTrainingPlayOneByOne() {
         ChineseHome.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WordListeningActivity.launch(host, 5001, 4, new int[]{2});
-        WordListeningActivity player = Robolectric.buildActivity(WordListeningActivity.class, started(host)).setup().get();
+        // the word training of the book, first time: a category with only its "often wrong" range
+        ReciteWordsHomeActivity home = WordsHome.open();
+        settle();
+        home.findViewById(R.id.tvReciteWordTraining).performClick();
+        ReciteWordTrainingCategoryAct categories = Robolectric.buildActivity(ReciteWordTrainingCategoryAct.class, started(home)).setup().get();
+        settle();
+        RecyclerView list = categories.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView ranges = filter.findViewById(R.id.recyclerView);
+        ranges.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
+        filter.findViewById(R.id.tvClose).performClick();
+        ReciteWordTrainingAct training = Robolectric.buildActivity(ReciteWordTrainingAct.class, started(categories)).setup().get();
+        settle();
+        training.findViewById(R.id.layout1).performClick();
+        WordListeningActivity player = Robolectric.buildActivity(WordListeningActivity.class, started(training)).setup().get();
         settle();
         JsonObject asked = StandInServer.lastRequest("getWordTrainingReadList").getAsJsonObject("Params");
         assertEquals(4, asked.get("train_type").getAsInt());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,6 +17,7 @@ import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +30,11 @@ public class WordReviewTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
     }
 
     /** Taps the right option of the question on the current page, or a wrong one. */
@@ -56,9 +61,7 @@ public class WordReviewTest {
     @Test
     public void missedWordIsAskedAgainAndFirstRoundScoreIsPosted() {
         ChineseHome.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReciteWordsHomeActivity.Companion.launch(host, 5001, 3, 1);
-        ReciteWordsHomeActivity home = Robolectric.buildActivity(ReciteWordsHomeActivity.class, started(host)).setup().get();
+        ReciteWordsHomeActivity home = WordsHome.open();
         settle();
         home.findViewById(R.id.tvTodayReview).performClick();
         WordReviewTestActivity test = Robolectric.buildActivity(WordReviewTestActivity.class, started(home)).setup().get();

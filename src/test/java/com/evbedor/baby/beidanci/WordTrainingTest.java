@@ -10,15 +10,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class WordTrainingTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
+    }
+
     private static void tapRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -47,9 +53,7 @@ public class WordTrainingTest {
     @Test
     public void chosenCategoryAndRangeAreKeptAndDrillOpensSpecialTest() {
         ChineseHome.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReciteWordsHomeActivity.Companion.launch(host, 5001, 3, 1);
-        ReciteWordsHomeActivity home = Robolectric.buildActivity(ReciteWordsHomeActivity.class, started(host)).setup().get();
+        ReciteWordsHomeActivity home = WordsHome.open();
         settle();
         home.findViewById(R.id.tvReciteWordTraining).performClick();
         Intent categoriesIntent = started(home);

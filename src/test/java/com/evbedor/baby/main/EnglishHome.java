@@ -47,6 +47,16 @@ public final class EnglishHome {
         return new EnglishHome(host, fragment);
     }
 
+    /**
+     * The English tab with this book chosen and served as the book's detail (the stand-in's own
+     * English book has none of the features a test may need). Clear the stand-in's answers after.
+     */
+    public static EnglishHome openServed(CourseBook book) {
+        com.evbedor.baby.server.StandInServer.put("getBookDetailInfo",
+                "{\"Code\":200,\"Data\":" + com.evbedor.lib.utils.JsonFactory.toJson(book) + "}");
+        return open(book);
+    }
+
     /** Clicks the view with this id on the English tab and returns the screen it starts. */
     public Intent tap(int id) {
         View button = fragment.requireView().findViewById(id);

@@ -9,11 +9,10 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.lang.reflect.Field;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.search.adapter.WordSearchDbAdapter;
 import com.evbedor.baby.server.StandInServer;
@@ -56,9 +55,7 @@ public class WordSearchTest {
         Field dictionaries = FilePathManager.class.getDeclaredField("dictPath");
         dictionaries.setAccessible(true);
         dictionaries.set(FilePathManager.getInstance(), folder.newFolder("dictPath").getPath());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WordSearchActivity.launch(host);
-        WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, started(host)).setup().get();
+        WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, MineTab.open().tap(R.id.menu_search_word)).setup().get();
         settle();
         ((TextView) search.findViewById(R.id.find_edit)).setText("apple ");
         search.findViewById(R.id.dict_ib_search).performClick();

@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.dictation.entity.DictationWord;
@@ -41,6 +41,11 @@ public class DictationCoursesTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
     }
 
     @After
@@ -72,9 +77,12 @@ public class DictationCoursesTest {
         book.course_id = 5001;
         book.course_name = "三年级上册";
         book.shortname = "人教版";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DictationCoursesActivity.launch(host, book);
-        DictationCoursesActivity courses = Robolectric.buildActivity(DictationCoursesActivity.class, started(host)).setup().get();
+        book.level = 3;
+        book.term = 1;
+        book.is_wordting = 1;
+        Intent coursesIntent = EnglishHome.openServed(book).tapMenu("听写");
+        assertEquals(DictationCoursesActivity.class.getName(), coursesIntent.getComponent().getClassName());
+        DictationCoursesActivity courses = Robolectric.buildActivity(DictationCoursesActivity.class, coursesIntent).setup().get();
         settle();
         JsonObject asked = StandInServer.lastRequest("getDictationUnitList").getAsJsonObject("Params");
         assertEquals(5001, asked.get("course_id").getAsInt());
@@ -108,9 +116,12 @@ public class DictationCoursesTest {
         CourseBook book = new CourseBook();
         book.course_id = 5001;
         book.course_name = "三年级上册";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DictationCoursesActivity.launch(host, book);
-        DictationCoursesActivity courses = Robolectric.buildActivity(DictationCoursesActivity.class, started(host)).setup().get();
+        book.level = 3;
+        book.term = 1;
+        book.is_wordting = 1;
+        Intent coursesIntent = EnglishHome.openServed(book).tapMenu("听写");
+        assertEquals(DictationCoursesActivity.class.getName(), coursesIntent.getComponent().getClassName());
+        DictationCoursesActivity courses = Robolectric.buildActivity(DictationCoursesActivity.class, coursesIntent).setup().get();
         settle();
         courses.findViewById(R.id.tvSwitch).performClick();
         PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -9,15 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ReciteMapTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void answersFromFiles() {
+        StandInServer.clear();
     }
 
     /** Taps the level with this part id on the map. */
@@ -58,9 +64,12 @@ public class ReciteMapTest {
         CourseBook book = new CourseBook();
         book.course_id = 5001;
         book.course_name = "三年级上册";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReciteMapActivity.launch(host, book);
-        ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class, started(host)).setup().get();
+        book.level = 3;
+        book.term = 1;
+        book.is_bdc = 1;
+        Intent mapIntent = EnglishHome.openServed(book).tapMenu("背单词");
+        assertEquals(ReciteMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class, mapIntent).setup().get();
         settle();
         assertEquals(5001, StandInServer.lastRequest("getReciteWordPartInfo").getAsJsonObject("Params").get("course_id").getAsInt());
         assertEquals("三年级上册", ((TextView) map.findViewById(R.id.book_title)).getText().toString());
