@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evbedor.baby.R;
+import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonObject;
@@ -37,6 +38,8 @@ public class WordListeningTest {
         StandInServer.clear();
         // the chosen training is kept in a cache that outlives the test (SPUtils): forget it
         SPUtils.getInstance("recite_train_setting").clear();
+        // and the training screen stays in the app's static activity list: close it
+        AppManager.getAppManager().finishAllActivity();
     }
 
     private static String text(Activity screen, int id) {

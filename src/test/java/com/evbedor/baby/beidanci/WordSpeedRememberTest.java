@@ -15,10 +15,14 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.fragment.app.FragmentActivity;
 
+import com.evbedor.baby.main.AIStudyPartHomeAct;
+import com.evbedor.baby.main.MainActivity;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonArray;
@@ -85,12 +89,25 @@ public class WordSpeedRememberTest {
     @Test
     public void partWordsAreListedAndGoOnToPhonics() {
         ChineseHome.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The way in: MainActivity's AI tab, a part of the book's unit, then the part's 单词速记.
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.term = 1;
+        SelectBookConfig.Companion.saveEnglishBook(book);
+        MainActivity main = MainScreen.open();
+        main.binding.rlAIHome.performClick();
+        settle();
+        View aiTab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlAIHome.getId()).requireView();
+        Intent partHome = MainScreen.tap(main, aiTab, "第1关 认识单词");
+        assertEquals(AIStudyPartHomeAct.class.getName(), partHome.getComponent().getClassName());
+        // The part's screen (AIStudyPartHomeAct) isn't started here (see AIStudyPathTest: endless
+        // animations, and its gift icon is an animation-list Compose's painterResource can't draw):
+        // start from the Intent its itemClick builds for a 单词速记 (mode 0) task.
         AIStudyPartHome.ItemChild part = new AIStudyPartHome.ItemChild();
         part.setBook_id(5001);
         part.setSectionid(101);
-        WordSpeedRememberAct.Companion.launch(host, JsonFactory.toJson(part));
-        WordSpeedRememberAct list = Robolectric.buildActivity(WordSpeedRememberAct.class, started(host)).setup().get();
+        WordSpeedRememberAct.Companion.launch(main, JsonFactory.toJson(part));
+        WordSpeedRememberAct list = Robolectric.buildActivity(WordSpeedRememberAct.class, started(main)).setup().get();
         settle();
         JsonObject asked = StandInServer.lastRequest("getTextReadGetAiStudyWordsList").getAsJsonObject("Params");
         assertEquals(5001, asked.get("book_id").getAsInt());
