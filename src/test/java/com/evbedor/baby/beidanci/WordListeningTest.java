@@ -39,7 +39,7 @@ public class WordListeningTest {
         // the chosen training is kept in a cache that outlives the test (SPUtils): forget it
         SPUtils.getInstance("recite_train_setting").clear();
         // and the training screen stays in the app's static activity list: close it
-        AppManager.getAppManager().finishAllActivity();
+        AppManager.getAppManager().finishActivity(ReciteWordTrainingAct.class);
     }
 
     private static String text(Activity screen, int id) {
