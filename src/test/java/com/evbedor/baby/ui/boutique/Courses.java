@@ -8,17 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.EnglishHomeFragment2;
-import com.evbedor.baby.main.HomeFragment;
 import com.evbedor.baby.main.MainActivity;
-import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
-import com.evbedor.lib.utils.JsonFactory;
 
 import org.robolectric.Robolectric;
 
@@ -54,15 +51,8 @@ public final class Courses {
 
     /** The English home of the main screen, with book() chosen (the stand-in answers it as its detail). */
     public static Courses open() {
-        SelectBookConfig.Companion.saveEnglishBook(book());
-        StandInServer.put("getBookDetailInfo", "{\"Code\": 200, \"Msg\": \"\", \"Data\": " + JsonFactory.toJson(book()) + "}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlHome.getId());
-        for (Fragment page : ((HomeFragment) home).getChildFragmentManager().getFragments()) {
-            if (page instanceof EnglishHomeFragment2) return new Courses(main, (EnglishHomeFragment2) page);
-        }
-        throw new AssertionError("no English home on the home tab");
+        EnglishHome home = EnglishHome.fromMain(book());
+        return new Courses((MainActivity) home.host, home.fragment);
     }
 
     /** The chosen book is dropped for the tests after this one. */
