@@ -154,9 +154,9 @@ class KeyPointExplainAct : BaseActivity() {
 
         LaunchedEffect(articleData) {
             // Nothing is loaded until article data with a source URL arrives.
-            val audioUrl = articleData?.sourceUrl ?: return@LaunchedEffect
+            articleData?.playUrl ?: return@LaunchedEffect
             if (player.isPlaying()) player.pause()
-            player.setSourcePath(audioUrl, "", false)
+            PlayArticleAction(articleData, this@KeyPointExplainAct)()
             // Loading a new source resets every playback field. -1 is the "no position yet" value
             // for the position and the item index. endTime stays empty until onPrepared fills it
             // in.

@@ -1,0 +1,80 @@
+package com.evbedor.baby.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evbedor.baby.BaseApplication;
+import com.evbedor.baby.manager.AppManager;
+import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.server.StandInServer;
+import com.jcodeing.kmedia.IMediaPlayer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Job 5, key-point explanations: nothing in the app opens the screen yet, so it starts from the
+ * Intent its own launch() builds, and shows the explanation article the server gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeyPointExplainTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private Object jsonPath;
+
+    @After
+    public void back() throws Exception {
+        // The screen stays in the app's static activity list: close it
+        AppManager.getAppManager().finishActivity(KeyPointExplainAct.class);
+        StandInServer.clear();
+        if (jsonPath != null) jsonField().set(FilePathManager.getInstance(), jsonPath);
+    }
+
+    private static Field jsonField() throws NoSuchFieldException {
+        Field json = FilePathManager.class.getDeclaredField("jsonPath");
+        json.setAccessible(true);
+        return json;
+    }
+
+    @Test
+    public void showsTheExplanationAndItsDialogue() throws Exception {
+        StandInServer.put("getContentT34", "{\"Code\":200,\"Data\":{\"type\":3,\"catid\":2101,\"title\":\"重难点：现在进行时\",\"playurl\":\"audio/kp.mp3\",\"content\":["
+                + "{\"index\":0,\"type\":1,\"content\":\"现在进行时表示正在发生的动作。\",\"millisecond\":0},"
+                + "{\"index\":1,\"type\":2,\"content\":\"What are you doing?\",\"millisecond\":3000},"
+                + "{\"index\":2,\"type\":2,\"content\":\"I am reading a book.\",\"millisecond\":6000}]}}");
+        MainActivity main = MainScreen.open();
+        KeyPointExplainAct.Companion.launch(main, "9101");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(KeyPointExplainAct.class.getName(), intent.getComponent().getClassName());
+
+        // The article's cache folder is a FilePathManager path named through hidden ids.
+        jsonPath = jsonField().get(FilePathManager.getInstance());
+        jsonField().set(FilePathManager.getInstance(), folder.newFolder("json").getPath());
+        KeyPointExplainAct screen = MainScreen.start(KeyPointExplainAct.class, intent);
+        View page = screen.getWindow().getDecorView();
+        assertTrue(MainScreen.shown(page), MainScreen.shows(page, "重难点：现在进行时"));
+        assertTrue(MainScreen.shows(page, "现在进行时表示正在发生的动作。"));
+        assertTrue(MainScreen.shows(page, "I am reading a book."));
+        // The screen has the player load the article's audio.
+        assertEquals(IMediaPlayer.STATE_BUFFERING, BaseApplication.getInstance().player.getPlaybackState());
+        assertEquals("9101", StandInServer.lastRequest("getContentT34").getAsJsonObject("Params").get("id").getAsString());
+    }
+}
