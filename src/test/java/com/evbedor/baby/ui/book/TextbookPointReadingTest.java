@@ -1,13 +1,23 @@
 package com.evbedor.baby.ui.book;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.BaseApplication;
+import com.evbedor.baby.R;
 import com.evbedor.baby.db.BookDownloadDbAdapter;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.manager.FilePathManager;
@@ -28,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 
 /** Job 8: textbook point-reading from the English tab. */
@@ -82,5 +93,66 @@ public class TextbookPointReadingTest {
         waitFor(() -> reader.getPlayer().getCurrentUri() != null);
         File track = new File(BookDirHelper.getBookResourceDir("sdkbook1"), "t1.wav");
         assertEquals(track.toURI().toString(), reader.getPlayer().getCurrentUri());
+    }
+
+    /**
+     * 课本点读 of a local book (sdk_type 0): the first tap downloads and unzips its package
+     * (stubs/server/data/books/book1.7z: book1.db with unit "Unit 1" > "Hello!" on page 1, the
+     * page's image, the sentence "Hello!" at 40,100-360,200 of the image and its audio), the next
+     * opens the units; a unit opens its page, and a tapped sentence plays its audio.
+     */
+    @Test
+    public void localBookDownloadsOpensItsPageAndPlaysATappedSentence() throws Exception {
+        // The books, temp and audio folders' names are hidden resources this build can't decode.
+        for (String path : new String[] {"bookPath", "dictTempPath", "bookAudioPath"}) {
+            Field field = FilePathManager.class.getDeclaredField(path);
+            field.setAccessible(true);
+            field.set(FilePathManager.getInstance(), folder.newFolder(path).getPath());
+        }
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.course_name = "English Book 1";
+        book.term = 1;
+        book.price = 19;
+        book.is_diandu = 1;
+        book.download_url = StandInServer.start() + "/books/book1.7z";
+        ChineseHome.signIn();
+        EnglishHome home = EnglishHome.fromMain(book);
+        waitFor(() -> "课本点读".contentEquals(home.fragment.binding.tvDiandu.getText()));
+        home.fragment.binding.tvDiandu.performClick();
+        waitFor(() -> home.fragment.getSelectBook().status == 7);
+        assertTrue(new File(book.getOutPath()).isFile());
+
+        Intent units = home.tap(home.fragment.binding.tvDiandu);
+        BookUnitListActivity list = Robolectric.buildActivity(BookUnitListActivity.class, units).setup().get();
+        RecyclerView rows = list.findViewById(R.id.choose_grade_lv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Unpaid (the stand-in's getSdkBookIsBuy): the unit on page 1 opens as a trial.
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, opened.getIntExtra("launchPage", -1));
+        assertFalse(opened.getBooleanExtra("isBuy", true));
+
+        BookActivity reader = Robolectric.buildActivity(BookActivity.class, opened).setup().get();
+        waitFor(() -> "1/1".contentEquals(((TextView) reader.findViewById(R.id.tv_page)).getText()));
+        AnchorImageView page = (AnchorImageView) ((ViewGroup) reader.findViewById(R.id.page_viewpager)).getChildAt(0);
+        waitFor(() -> page.getImageBitmap() != null);
+        assertEquals(400, page.getImageBitmap().getWidth());
+        // Tap the middle of the sentence's box, mapped from the image onto the screen.
+        float[] point = {200, 150};
+        page.getImageMatrix().mapPoints(point);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        AudioLoader player = BookDataManager.i.audioLoader;
+        waitFor(() -> player.mMediaPlayer.getCurrentMediaItem() != null);
+        // The sentence's audio (audio 11 of course 1) is written out of the book and played.
+        File audio = new File(FilePathManager.getInstance().getBookAudioPath(), "111");
+        assertEquals(audio.getPath(), player.mMediaPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/en/audio/sentence1.wav").toPath()), Files.readAllBytes(audio.toPath()));
+        reader.finish();
+        list.finish();
+        EnglishHome.close();
     }
 }
