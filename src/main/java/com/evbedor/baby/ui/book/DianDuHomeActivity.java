@@ -150,7 +150,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.iv_bg:
+            case R.id.ivBg:
                 if (courseBook == null || bookDownloadDbAdapter == null) {
                     return;
                 }

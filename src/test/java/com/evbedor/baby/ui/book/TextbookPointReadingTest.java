@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,8 +21,10 @@ import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
 import com.evbedor.baby.db.BookDownloadDbAdapter;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.study.SelectBookActivity;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.renvatec.sdk.bookreader.BookReaderTest;
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity;
@@ -96,14 +99,12 @@ public class TextbookPointReadingTest {
     }
 
     /**
-     * 课本点读 of a local book (sdk_type 0): the first tap downloads and unzips its package
-     * (stubs/server/data/books/book1.7z: book1.db with unit "Unit 1" > "Hello!" on page 1, the
-     * page's image, the sentence "Hello!" at 40,100-360,200 of the image and its audio), the next
-     * opens the units; a unit opens its page, and a tapped sentence plays its audio.
+     * The books, temp and audio folders (their names are hidden resources this build can't decode)
+     * and a local book (sdk_type 0) whose package the stand-in serves: books/book1.7z holds
+     * book1.db, with unit "Unit 1" > "Hello!" on page 1, the page's image, the sentence "Hello!" at
+     * 40,100-360,200 of the image and its audio (see make_book1.py there).
      */
-    @Test
-    public void localBookDownloadsOpensItsPageAndPlaysATappedSentence() throws Exception {
-        // The books, temp and audio folders' names are hidden resources this build can't decode.
+    private CourseBook localBook() throws Exception {
         for (String path : new String[] {"bookPath", "dictTempPath", "bookAudioPath"}) {
             Field field = FilePathManager.class.getDeclaredField(path);
             field.setAccessible(true);
@@ -117,6 +118,16 @@ public class TextbookPointReadingTest {
         book.is_diandu = 1;
         book.download_url = StandInServer.start() + "/books/book1.7z";
         ChineseHome.signIn();
+        return book;
+    }
+
+    /**
+     * 课本点读 of a local book: the first tap downloads and unzips it, the next opens its units; a
+     * unit opens its page, and a tapped sentence plays its audio.
+     */
+    @Test
+    public void localBookDownloadsOpensItsPageAndPlaysATappedSentence() throws Exception {
+        CourseBook book = localBook();
         EnglishHome home = EnglishHome.fromMain(book);
         waitFor(() -> "课本点读".contentEquals(home.fragment.binding.tvDiandu.getText()));
         home.fragment.binding.tvDiandu.performClick();
@@ -154,5 +165,41 @@ public class TextbookPointReadingTest {
         reader.finish();
         list.finish();
         EnglishHome.close();
+    }
+
+    /**
+     * 课本点读 under 我的 lists my books: a tap on a book not yet downloaded downloads and unzips it,
+     * the next opens its point-reading home, whose page opens the book's units.
+     */
+    @Test
+    public void myBookDownloadsAndOpensItsPointReadingHomeAndUnits() throws Exception {
+        CourseBook book = localBook();
+        // Adding a book to my books (BookDetailActivity) saves it so, not yet downloaded.
+        BookDownloadDbAdapter.getInstance().saveDownloadItems(book);
+        MineTab mine = MineTab.open();
+        SelectBookActivity books = Robolectric.buildActivity(SelectBookActivity.class, mine.tap(R.id.menuDiandu)).setup().get();
+        RecyclerView tiles = books.findViewById(R.id.recycler_view);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(0) != null);
+        View tile = tiles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("English Book 1", ((TextView) tile.findViewById(R.id.book_content)).getText().toString());
+        tile.performClick();
+        waitFor(() -> BookDownloadDbAdapter.getInstance().getDownloadInfo(1).status == 7);
+        assertTrue(new File(book.getOutPath()).isFile());
+        assertEquals(View.INVISIBLE, tile.findViewById(R.id.downloadFrame).getVisibility());
+
+        tile.performClick();
+        DianDuHomeActivity dianDu = Robolectric.buildActivity(DianDuHomeActivity.class, MineTab.started(books)).setup().get();
+        assertEquals("English Book 1", ((TextView) dianDu.findViewById(R.id.tv_main_title)).getText().toString());
+        dianDu.findViewById(R.id.ivBg).performClick();
+        BookUnitListActivity list = Robolectric.buildActivity(BookUnitListActivity.class, MineTab.started(dianDu)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.choose_grade_lv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        View unit = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Hello!", ((TextView) unit.findViewById(R.id.title)).getText().toString());
+        assertEquals("第1页", ((TextView) unit.findViewById(R.id.page)).getText().toString());
+        list.finish();
+        dianDu.finish();
+        books.finish();
+        mine.main.finish();
     }
 }
