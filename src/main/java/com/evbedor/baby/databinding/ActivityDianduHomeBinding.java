@@ -97,13 +97,13 @@ public final class ActivityDianduHomeBinding implements ViewBinding {
   public static ActivityDianduHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivBack;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.ivBg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ActivityDianduHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvGoVip;
+      id = R.id.tv_go_vip;
       TextView tvGoVip = ViewBindings.findChildViewById(rootView, id);
       if (tvGoVip == null) {
         break missingId;

@@ -150,7 +150,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.ivBg:
+            case R.id.iv_bg:
                 if (courseBook == null || bookDownloadDbAdapter == null) {
                     return;
                 }

@@ -190,7 +190,7 @@ public class TextbookPointReadingTest {
         tile.performClick();
         DianDuHomeActivity dianDu = Robolectric.buildActivity(DianDuHomeActivity.class, MineTab.started(books)).setup().get();
         assertEquals("English Book 1", ((TextView) dianDu.findViewById(R.id.tv_main_title)).getText().toString());
-        dianDu.findViewById(R.id.ivBg).performClick();
+        dianDu.findViewById(R.id.iv_bg).performClick();
         BookUnitListActivity list = Robolectric.buildActivity(BookUnitListActivity.class, MineTab.started(dianDu)).setup().get();
         RecyclerView rows = list.findViewById(R.id.choose_grade_lv);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
