@@ -4,6 +4,9 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,15 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
+import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.locks.LockSupport;
 
 /** Job 43: Chinese read-aloud from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +41,17 @@ public class ReadAloudTest {
         ChineseHome.startServer();
     }
 
-    /** 课文朗读 lists the book's lessons by unit; a lesson opens its text, sentence by sentence. */
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
+
+    /**
+     * 课文朗读 lists the book's lessons by unit; a lesson opens its text, sentence by sentence; a
+     * free try records it, and the evaluation's lines give the score shown.
+     */
     @Test
-    public void readingListsLessonsAndOpensALessonsText() {
+    public void readingALessonAloudIsScored() throws Exception {
         Intent units = ChineseHome.open().tap(R.id.yuwenReading);
         assertEquals(ReadAloudHomeActivity.class.getName(), units.getComponent().getClassName());
         ReadAloudHomeActivity home = Robolectric.buildActivity(ReadAloudHomeActivity.class, units).setup().get();
@@ -52,5 +71,40 @@ public class ReadAloudTest {
         assertEquals(2, sentences.getItemCount());
         assertEquals("天地人。", ((ReadSentence) sentences.getItem(0)).cn);
         assertEquals("你我他。", ((ReadSentence) sentences.getItem(1)).cn);
+
+        shadowOf(preview.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        preview.findViewById(R.id.some_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick(); // 试用(5/5): no membership
+        Intent reading = started(preview);
+        assertEquals(ReadAloudDetailActivity.class.getName(), reading.getComponent().getClassName());
+        // The recording's folder is a hidden-id path of FilePathManager (README): a temp folder instead.
+        Field folder = FilePathManager.class.getDeclaredField("readaloudPath");
+        folder.setAccessible(true);
+        folder.set(FilePathManager.getInstance(), Files.createTempDirectory("readaloud").toString());
+        // The microphone gives 100 ms of sound every 100 ms.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                LockSupport.parkNanos(100_000_000L);
+                for (int i = offset; i < offset + size; i++) data[i] = (byte) (i % 7 * 30);
+                return size;
+            }
+        });
+        // The evaluation service's answer for the text read: one line a sentence, its words scored.
+        StandInServer.put("/oraleval", "{\"code\":0,\"result\":{\"lines\":["
+                + "{\"score\":80,\"fluency\":70,\"integrity\":100,\"pronunciation\":90,\"words\":[{\"text\":\"天\",\"score\":9},{\"text\":\"地\",\"score\":5.5},{\"text\":\"人\",\"score\":8}]},"
+                + "{\"score\":91,\"fluency\":80,\"integrity\":100,\"pronunciation\":95,\"words\":[{\"text\":\"你\",\"score\":9},{\"text\":\"我\",\"score\":9},{\"text\":\"他\",\"score\":9}]}]}}");
+        ReadAloudDetailActivity detail = Robolectric.buildActivity(ReadAloudDetailActivity.class, reading).setup().get();
+        Intent scored = null;
+        for (int i = 0; scored == null && i < 12; i++) { // 5 s countdown, 3 s reading, then the answer
+            settle();
+            scored = started(detail);
+        }
+        assertEquals(ReadAloudResultActivity.class.getName(), scored.getComponent().getClassName());
+        ReadAloudResultActivity result = Robolectric.buildActivity(ReadAloudResultActivity.class, scored).setup().get();
+        settle();
+        assertEquals("85", ((TextView) result.findViewById(R.id.score_top)).getText().toString());
+        assertEquals("75分", ((TextView) result.findViewById(R.id.fluency_text)).getText().toString());
+        assertEquals("92分", ((TextView) result.findViewById(R.id.pronunciation_text)).getText().toString());
     }
 }

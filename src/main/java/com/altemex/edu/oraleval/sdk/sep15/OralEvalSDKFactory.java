@@ -15,6 +15,7 @@ import com.altemex.edu.oraleval.sdk.sep15.utils.http.HttpConnection;
 import java.io.File;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Starts evaluation sessions. A session records 16 kHz mono PCM, reports packets and loudness,
@@ -185,16 +186,20 @@ public class OralEvalSDKFactory {
             finish();
         }
 
-        /** Asks for the result and waits for it, up to the socket timeout (20 s by default). */
+        /**
+         * Asks for the result and waits for it, up to the socket timeout (20 s by default). The
+         * waits for the other threads run on the wall clock, which a host's virtual SystemClock
+         * does not replace.
+         */
         private void finish() {
             long timeout = config.getSocket_timeout() > 0 ? config.getSocket_timeout() : 20000;
-            long until = SystemClock.elapsedRealtime() + timeout;
+            long until = System.currentTimeMillis() + timeout;
             if (http != null) {
                 http.stop();
                 Map<String, Object> status = http.getResult();
                 while (!status.containsKey(Http.K_HTTP_RESULT) && !status.containsKey(Http.K_SDK_EXCEPTION)
-                        && !status.containsKey(Http.K_HTTP_ERROR) && SystemClock.elapsedRealtime() < until) {
-                    SystemClock.sleep(50);
+                        && !status.containsKey(Http.K_HTTP_ERROR) && System.currentTimeMillis() < until) {
+                    LockSupport.parkNanos(50_000_000L);
                 }
                 http.quit();
                 Object result = status.get(Http.K_HTTP_RESULT);
@@ -212,8 +217,8 @@ public class OralEvalSDKFactory {
                 offline.stop();
                 Map<String, Object> status = offline.getResult();
                 while (!status.containsKey(Offline.K_RESULT) && !status.containsKey(Offline.K_ERROR)
-                        && SystemClock.elapsedRealtime() < until) {
-                    SystemClock.sleep(50);
+                        && System.currentTimeMillis() < until) {
+                    LockSupport.parkNanos(50_000_000L);
                 }
                 offline.quit();
                 Object result = status.get(Offline.K_RESULT);
@@ -230,9 +235,9 @@ public class OralEvalSDKFactory {
         /** Waits until the Http thread has tried to connect (the voice may only go to a connection); true when it is connected. */
         private boolean awaitConnection() {
             long timeout = config.getSocket_timeout() > 0 ? config.getSocket_timeout() : 20000;
-            long until = SystemClock.elapsedRealtime() + timeout;
-            while (!http.getResult().containsKey(Http.K_HTTP_CONNECTED) && SystemClock.elapsedRealtime() < until && !cancelled) {
-                SystemClock.sleep(20);
+            long until = System.currentTimeMillis() + timeout;
+            while (!http.getResult().containsKey(Http.K_HTTP_CONNECTED) && System.currentTimeMillis() < until && !cancelled) {
+                LockSupport.parkNanos(20_000_000L);
             }
             return http.isConnected();
         }

@@ -44,12 +44,14 @@ public class HttpConnection {
 
     private URL url() throws IOException {
         String server = System.getProperty("baby.server");
+        // No host set (the app's default config): the SDK's own service, which baby.server stands for.
+        if (host.isEmpty()) return new URL(server + "/oraleval");
         return new URL(server != null ? server + "/" + host + "/oraleval" : "http://" + host + "/oraleval");
     }
 
     /** Checks the host and keeps it for the request. */
     public void connect(String host) throws IOException {
-        if (host == null || host.isEmpty()) throw new IOException("no evaluation host");
+        if (host == null || host.isEmpty() && System.getProperty("baby.server") == null) throw new IOException("no evaluation host");
         this.host = host;
         url();
     }
