@@ -64,8 +64,12 @@ public class PictureUpload {
         conf.setMaxErrorRetry(3);
         this.type = type;
 
-        // Every bucket used by this class is reached through the Beijing endpoint.
-        oss = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credetialProvider, conf);
+        // Every bucket used by this class is reached through the Beijing endpoint (or the setting
+        // baby.server, see RetrofitMethods.SERVER, which then takes the uploads; an IP endpoint
+        // needs its Host header).
+        String server = System.getProperty("baby.server");
+        if (server != null) conf.setIpWithHeader(java.net.URI.create(server).getAuthority());
+        oss = new OSSClient(context, server != null ? server : "oss-cn-beijing.aliyuncs.com", credetialProvider, conf);
     }
 
     /**

@@ -88,6 +88,11 @@ public final class StandInServer {
                 send(exchange, 200, "application/json; charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if ("PUT".equals(exchange.getRequestMethod())) { // an upload (Aliyun OSS object): taken
+                exchange.getResponseHeaders().set("ETag", "\"stand-in\"");
+                send(exchange, 200, "text/plain", new byte[0]);
+                return;
+            }
             String answer = answers.get(path);
             if (answer != null) {
                 send(exchange, 200, type(path), answer.getBytes(StandardCharsets.UTF_8));

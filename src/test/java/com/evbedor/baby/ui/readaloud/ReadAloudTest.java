@@ -48,10 +48,11 @@ public class ReadAloudTest {
 
     /**
      * 课文朗读 lists the book's lessons by unit; a lesson opens its text, sentence by sentence; a
-     * free try records it, and the evaluation's lines give the score shown.
+     * free try records it; the evaluation's lines give the score shown, which is published, and the
+     * published reading leads to the lesson's ranks.
      */
     @Test
-    public void readingALessonAloudIsScored() throws Exception {
+    public void readingALessonAloudIsScoredPublishedAndRanked() throws Exception {
         Intent units = ChineseHome.open().tap(R.id.yuwenReading);
         assertEquals(ReadAloudHomeActivity.class.getName(), units.getComponent().getClassName());
         ReadAloudHomeActivity home = Robolectric.buildActivity(ReadAloudHomeActivity.class, units).setup().get();
@@ -106,5 +107,24 @@ public class ReadAloudTest {
         assertEquals("85", ((TextView) result.findViewById(R.id.score_top)).getText().toString());
         assertEquals("75分", ((TextView) result.findViewById(R.id.fluency_text)).getText().toString());
         assertEquals("92分", ((TextView) result.findViewById(R.id.pronunciation_text)).getText().toString());
+
+        // 发布并分享: the recording is uploaded, the score logged, and the published reading opens.
+        result.findViewById(R.id.release_record).performClick();
+        Intent published = null;
+        for (int i = 0; published == null && i < 6; i++) {
+            settle();
+            published = started(result);
+        }
+        assertEquals(85, StandInServer.lastRequest("yuwenSetTextReadLog").getAsJsonObject("Params").getAsJsonObject("json_object").get("point").getAsInt());
+        assertEquals(ReadAloudUserHomeActivity.class.getName(), published.getComponent().getClassName());
+        ReadAloudUserHomeActivity mine = Robolectric.buildActivity(ReadAloudUserHomeActivity.class, published).setup().get();
+        settle();
+        assertEquals("rl1", StandInServer.lastRequest("yuwenGettextreadexamloginfo").getAsJsonObject("Params").get("log_id").getAsString());
+        mine.findViewById(R.id.rank).performClick();
+        Intent ranks = started(mine);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, ranks).setup().get();
+        settle();
+        assertEquals(101, StandInServer.lastRequest("yuwenTextreadexamsort").getAsJsonObject("Params").get("two_unit_id").getAsInt());
+        assertEquals(3, ((RecyclerView) rank.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
