@@ -43,7 +43,8 @@ public class YuWenDictationTest {
 
     /**
      * Home → 字词听写 → the first lesson: each written character is read by the recogniser and
-     * marked right when it is the word heard, wrong otherwise; the marks are kept per word.
+     * marked right when it is the word heard, wrong otherwise; the marks are kept per word, and the
+     * report posts their average with the uploaded writing.
      */
     @Test
     public void writtenWordsAreMarkedByTheRecogniser() throws InterruptedException {
@@ -83,6 +84,24 @@ public class YuWenDictationTest {
         assertEquals(2, saved.size());
         assertEquals(100, saved.get(0).point);
         assertEquals(0, saved.get(1).point);
+
+        Thread.sleep(1000);
+        dictation.findViewById(R.id.rl_next).performClick();
+        settle();
+        Handwriting.write(dictation.findViewById(R.id.show_view));
+        Handwriting.recognisedAs("人入");
+        dictation.findViewById(R.id.tv_commit).performClick();
+        settle();
+        // 生成报告: the writing is uploaded and the marks posted; the report opens.
+        assertEquals("生成报告", text(dictation, R.id.tv_next));
+        dictation.findViewById(R.id.rl_next).performClick();
+        Intent report = null;
+        for (int i = 0; report == null && i < 6; i++) {
+            settle();
+            report = ChineseHome.started(dictation);
+        }
+        assertEquals(66, StandInServer.lastRequest("postYuWenDictationResult").getAsJsonObject("Params").getAsJsonArray("s").get(0).getAsJsonObject().get("point").getAsInt());
+        assertEquals(YuWenWordDictationResultActivity.class.getName(), report.getComponent().getClassName());
     }
 
     /** A lesson already done opens its report: the score and the words right and wrong. */
