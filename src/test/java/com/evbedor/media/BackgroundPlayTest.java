@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -40,9 +41,11 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPlayTest {
 
+    private static String server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        server = StandInServer.start();
         // Let bindService create and bind the real service (the app binds its player at start-up).
         System.setProperty("robolectric.bindRealServices", "true");
     }
@@ -55,8 +58,14 @@ public class BackgroundPlayTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private ActivityController<ArticlePlayAct> playing;
+
     @After
     public void back() throws Exception {
+        // Close the player as the back key does: its sentence poll ends with its page, and Compose's
+        // dispatcher (one per JVM) runs what it has scheduled before the next test's looper starts.
+        if (playing != null) playing.pause().stop().destroy();
+        settle();
         // Stop the article's audio: its player would go on streaming from the stand-in.
         BaseApplication.getInstance().player.stopAndRelease();
         StandInServer.clear();
@@ -78,12 +87,13 @@ public class BackgroundPlayTest {
         Field field = FilePathManager.class.getDeclaredField("jsonPath");
         field.setAccessible(true);
         field.set(FilePathManager.getInstance(), folder.newFolder("jsonPath").getPath());
+        // One article, with a clip the stand-in serves: the player gets it ready, which shows the
+        // notification (an unserved file never gets ready; a second article would follow the short clip).
         StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"2101\",\"lmname\":\"Twinkle Twinkle\",\"channel\":\"Twinkle Twinkle\","
-                + "\"lmpic\":\"\",\"intro\":\"英文儿歌\",\"num\":2,\"total\":2,\"type\":3,\"list\":["
-                + "{\"id\":\"8101\",\"catId\":\"2101\",\"title\":\"Twinkle Twinkle Little Star\",\"type\":3,\"mp3len\":\"01:40\",\"mp3size\":\"1.2\",\"updatetime\":\"2026-12-01\",\"playurl\":\"http://baby.server/audio/8101.mp3\",\"playcost\":0},"
-                + "{\"id\":\"8102\",\"catId\":\"2101\",\"title\":\"Twinkle Twinkle (Karaoke)\",\"type\":3,\"mp3len\":\"01:38\",\"mp3size\":\"1.1\",\"updatetime\":\"2026-12-01\",\"playurl\":\"http://baby.server/audio/8102.mp3\",\"playcost\":0}]}}");
+                + "\"lmpic\":\"\",\"intro\":\"英文儿歌\",\"num\":1,\"total\":1,\"type\":3,\"list\":["
+                + "{\"id\":\"8101\",\"catId\":\"2101\",\"title\":\"Twinkle Twinkle Little Star\",\"type\":3,\"mp3len\":\"01:40\",\"mp3size\":\"1.2\",\"updatetime\":\"2026-12-01\",\"playurl\":\"" + server + "/en/audio/sentence1.wav\",\"playcost\":0}]}}");
         StandInServer.put("getContentT34", "{\"Code\":200,\"Data\":{\"type\":3,\"title\":\"Twinkle Twinkle Little Star\",\"catid\":2101,\"catname\":\"Twinkle Twinkle\","
-                + "\"playurl\":\"http://baby.server/audio/8101.mp3\",\"content\":[]}}");
+                + "\"playurl\":\"" + server + "/en/audio/sentence1.wav\",\"content\":[]}}");
         MainActivity main = MainScreen.open();
         main.binding.rlTingdu.performClick();
         settle();
@@ -94,7 +104,7 @@ public class BackgroundPlayTest {
                 MainScreen.tap(list, list.getWindow().getDecorView(), "Twinkle Twinkle")).setup().get();
         settle();
         Intent articleIntent = MainScreen.tap(program, program.getWindow().getDecorView(), "Twinkle Twinkle Little Star");
-        Robolectric.buildActivity(ArticlePlayAct.class, articleIntent).setup();
+        playing = Robolectric.buildActivity(ArticlePlayAct.class, articleIntent).setup();
         settle();
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -39,9 +40,14 @@ public class ListenAndReadPlayerTest {
     }
 
     private Object jsonPath;
+    private ActivityController<ArticlePlayAct> playing;
 
     @After
     public void back() throws Exception {
+        // Close the player as the back key does: its sentence poll ends with its page, and Compose's
+        // dispatcher (one per JVM) runs what it has scheduled before the next test's looper starts.
+        if (playing != null) playing.pause().stop().destroy();
+        settle();
         StandInServer.clear();
         // The app keeps FilePathManager for the JVM: the later tests get its own path back.
         jsonField().set(FilePathManager.getInstance(), jsonPath);
@@ -91,7 +97,8 @@ public class ListenAndReadPlayerTest {
         jsonPath = jsonField().get(FilePathManager.getInstance());
         jsonField().set(FilePathManager.getInstance(), folder.newFolder("json").getPath());
         // Its sentences are polled while shown, so the screen runs in bounded steps.
-        ArticlePlayAct player = MainScreen.start(ArticlePlayAct.class, intent);
+        playing = Robolectric.buildActivity(ArticlePlayAct.class, intent);
+        ArticlePlayAct player = MainScreen.start(playing);
         View page = player.getWindow().getDecorView();
         assertTrue(MainScreen.shown(page), MainScreen.shows(page, "How I wonder what you are."));
         assertTrue(MainScreen.shows(page, "Twinkle, twinkle, little star,"));

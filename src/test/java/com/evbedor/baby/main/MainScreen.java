@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,7 +45,12 @@ public final class MainScreen {
      * shows with shows()/until(): their steps are short, and each frame of an animation costs.
      */
     public static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).create().start().resume().get();
+        return start(Robolectric.buildActivity(screen, intent));
+    }
+
+    /** As start(screen, intent), for a screen the test closes itself (controller.pause().stop().destroy()). */
+    public static <T extends android.app.Activity> T start(ActivityController<T> screen) {
+        T activity = screen.create().start().resume().get();
         try {
             Field decor = android.app.Activity.class.getDeclaredField("mDecor");
             decor.setAccessible(true);
