@@ -17,6 +17,8 @@ import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.Courses;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.evbedor.baby.ui.resources.fragment.LearningResourcesFragment;
+import com.evbedor.baby.ui.resources.fragment.LearningResourcesVideoFrag;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +75,17 @@ public class LearningResourcesTest {
         settle();
         assertEquals(View.VISIBLE, resources.findViewById(R.id.children_songs_index).getVisibility());
         assertEquals(16703, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("catid").getAsInt());
+
+        // 视频课堂: a video program opens its series page, whose catalogue is a pull-to-refresh list.
+        resources.findViewById(R.id.videos).performClick();
+        settle();
+        RecyclerView videos = resources.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearningResourcesVideoFrag).findFirst().get().requireView().findViewById(R.id.recycler_view);
+        videos.measure(0, 0);
+        videos.layout(0, 0, 1080, 1920);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ArticleDetailsT5T6Activity series = Robolectric.buildActivity(ArticleDetailsT5T6Activity.class, started(resources)).setup().get();
+        settle();
+        assertEquals(2, ((PullToRefreshListView) series.findViewById(R.id.listView)).getRefreshableView().getAdapter().getCount());
     }
 }
