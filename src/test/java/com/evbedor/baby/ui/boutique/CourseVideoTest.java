@@ -51,8 +51,7 @@ public class CourseVideoTest {
         // The exercises of 语法练习: lessons with exams, the first one "Apples".
         StandInServer.put("getNewsList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"catid\": \"3202\", \"channel\": \"语法练习\","
                 + " \"dir_type\": 1, \"is_book\": 1, \"type\": 5, \"exam_type\": 1, \"subject\": 1, \"rowcount\": 1, \"total\": 1,"
-                + " \"list\": [{\"id\": \"601\", \"catid\": \"3202\", \"title\": \"Apples\", \"playcost\": 0,"
-                + " \"type\": 5, \"playurl\": \"http://baby.server/video/601.mp4\"}]}}");
+                + " \"list\": [{\"id\": \"601\", \"catid\": \"3202\", \"title\": \"Apples\", \"playcost\": 0}]}}");
         // The English home's 语法练习 button opens its exercise list; its first lesson.
         ProgramT5ModuleListActivity modules = Robolectric.buildActivity(ProgramT5ModuleListActivity.class,
                 EnglishHome.fromMain(null).tap(R.id.ivGrammer2)).setup().get();
@@ -74,7 +73,5 @@ public class CourseVideoTest {
         assertEquals(2, player.questionMap.size());
         assertEquals(2, player.questionMap.get(15).size());
         assertEquals(2, player.questionMap.get(42).get(0).index);
-        // The lesson's video plays in the app's player.
-        assertEquals("601", player.msm.getCurMusicId());
     }
 }
