@@ -2,6 +2,7 @@ package com.evbedor.baby.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.dialog.PrivacyDialog2;
+import com.evbedor.baby.libalioss.OsSystem;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.utils.SPUtil;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -53,6 +56,8 @@ public class InitActivityTest {
             Thread.sleep(50);
         }
         assertEquals(false, SPUtil.get("isShowPrivacyInfo", true));
+        // delayInit handed the upload library the app's context (through the guarded IApp).
+        assertSame(RuntimeEnvironment.getApplication(), OsSystem.getInstance().getContext());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
