@@ -19,12 +19,10 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.evbedor.baby.main.AIStudyPartHomeAct;
 import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
-import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.ChineseHome;
-import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,6 +87,7 @@ public class WordSpeedRememberTest {
     @Test
     public void partWordsAreListedAndGoOnToPhonics() {
         ChineseHome.signIn();
+        MainScreen.stillAnimations();
         // The way in: MainActivity's AI tab, a part of the book's unit, then the part's 单词速记.
         CourseBook book = new CourseBook();
         book.course_id = 1;
@@ -100,17 +99,12 @@ public class WordSpeedRememberTest {
         View aiTab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlAIHome.getId()).requireView();
         Intent partHome = MainScreen.tap(main, aiTab, "第1关 认识单词");
         assertEquals(AIStudyPartHomeAct.class.getName(), partHome.getComponent().getClassName());
-        // The part's screen (AIStudyPartHomeAct) isn't started here (see AIStudyPathTest: endless
-        // animations, and its gift icon is an animation-list Compose's painterResource can't draw):
-        // start from the Intent its itemClick builds for a 单词速记 (mode 0) task.
-        AIStudyPartHome.ItemChild part = new AIStudyPartHome.ItemChild();
-        part.setBook_id(5001);
-        part.setSectionid(101);
-        WordSpeedRememberAct.Companion.launch(main, JsonFactory.toJson(part));
-        WordSpeedRememberAct list = Robolectric.buildActivity(WordSpeedRememberAct.class, started(main)).setup().get();
+        AIStudyPartHomeAct tasks = MainScreen.start(AIStudyPartHomeAct.class, partHome);
+        Intent speed = MainScreen.tap(tasks, tasks.getWindow().getDecorView(), "单词速记");
+        WordSpeedRememberAct list = Robolectric.buildActivity(WordSpeedRememberAct.class, speed).setup().get();
         settle();
         JsonObject asked = StandInServer.lastRequest("getTextReadGetAiStudyWordsList").getAsJsonObject("Params");
-        assertEquals(5001, asked.get("book_id").getAsInt());
+        assertEquals(1, asked.get("book_id").getAsInt());
         assertEquals(101, asked.get("section_id").getAsInt());
         assertNotNull(node(list, "apple"));
         assertNotNull(node(list, "n. 书"));

@@ -39,6 +39,7 @@ public class AIStudyPartHomeTest {
     @Test
     public void partOfTheUnitIsKeptAsTheOneStudiedAndOpens() {
         ChineseHome.signIn();
+        MainScreen.stillAnimations();
         CourseBook book = new CourseBook();
         book.course_id = 1;
         book.term = 1;
@@ -60,8 +61,6 @@ public class AIStudyPartHomeTest {
         assertEquals(1002, part.getLearn_top_id());
         assertEquals(0, intent.getIntExtra("subject", -1));
 
-        // Its refresh indicator and gift swing animate endlessly: the screen is run in bounded
-        // steps (settle), never idled to the end as setup() does.
         AIStudyPartHomeAct partHome = MainScreen.start(AIStudyPartHomeAct.class, intent);
         View tasks = partHome.getWindow().getDecorView();
         assertTrue(MainScreen.shows(tasks, "听力测试"));

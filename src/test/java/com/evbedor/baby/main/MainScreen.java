@@ -58,6 +58,17 @@ public final class MainScreen {
         return activity;
     }
 
+    /**
+     * Turns animations off as a device's developer options do (animator duration scale 0), before
+     * the screens are built: Compose then ends its endless animations (a refresh indicator, a gift
+     * swing) at once. Left running, each frame they ask for moves Robolectric's clock on by a frame
+     * and runs at once, so the main looper never runs dry and even idleFor() never returns.
+     */
+    public static void stillAnimations() {
+        android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    }
+
     /** Lets the stand-in's answers and the main thread's timers run (bounded: some pages animate). */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
