@@ -18,8 +18,8 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.beidanci.adapter.AIStudyArticleFollowReadingAdapter;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
-import com.evbedor.baby.ui.book.UnitEntity;
 
 import java.lang.reflect.Field;
 
@@ -31,7 +31,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +53,7 @@ public class ArticleFollowReadingTest {
     @Test
     public void sentencesAreScoredAndTheWorkWaitsForAllOfThem() throws Exception {
         Speaking.signIn();
+        MainScreen.stillAnimations();
         // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
         Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
         recordings.setAccessible(true);
@@ -68,16 +68,11 @@ public class ArticleFollowReadingTest {
         View aiTab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlAIHome.getId()).requireView();
         Intent partIntent = MainScreen.tap(main, aiTab, "第1关 认识单词");
         assertEquals(AIStudyPartHomeAct.class.getName(), partIntent.getComponent().getClassName());
-        // The part's screen shakes its gift box without end (an infinite transition), so Robolectric can't
-        // build it (setup idles the main looper for ever): its article entry starts the screen as
-        // AIStudyPartHomeAct.itemClick does for the unit's article (mode 2).
-        UnitEntity unit = new UnitEntity();
-        unit.id = 11;
-        unit.bookId = 101;
-        unit.top_unit_id = 1;
-        unit.title = "Part A Let's talk";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleFollowReadingAct.class)
-                .putExtra("courseBook", Speaking.book()).putExtra("unitEntity", unit);
+        // The part's tasks: the unit's article to read after (mode 2).
+        StandInServer.put("getAIStudyExamList", "{\"Code\":200,\"Data\":{\"finish\":0,\"gold\":0,\"total\":1,\"img\":{\"url\":\"\"},"
+                + "\"list\":[{\"learn_id\":2003,\"learn_title\":\"文章跟读\",\"mode\":2,\"list\":[{\"book_id\":101,\"top_unit_id\":1,\"unit_id\":11,\"title\":\"Part A Let's talk\"}]}]}}");
+        AIStudyPartHomeAct part = MainScreen.start(AIStudyPartHomeAct.class, partIntent);
+        Intent intent = MainScreen.tap(part, part.getWindow().getDecorView(), "文章跟读");
         ArticleFollowReadingAct act = Robolectric.buildActivity(ArticleFollowReadingAct.class, intent).setup().get();
         settle();
         RecyclerView sentences = act.findViewById(R.id.recycler_view);
