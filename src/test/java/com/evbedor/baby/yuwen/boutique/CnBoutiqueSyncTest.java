@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.entity.ProgramDetailItem;
+import com.evbedor.baby.main.AIStudyPartHomeAct;
+import com.evbedor.baby.main.MainActivity;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +38,38 @@ public class CnBoutiqueSyncTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
+
     /** Two choices, one right and one wrong (no redo here), give 50 points, shown and posted. */
     @Test
     public void practiceIsGradedShownAndPosted() {
         ChineseHome.signIn();
-        Activity study = Robolectric.buildActivity(Activity.class).setup().get();
-        // The AI study page (AIStudyPartHomeAct) lists its lessons in Compose: start from the Intent
-        // its practice row builds.
-        ProgramDetailItem lesson = new ProgramDetailItem();
-        lesson.id = "601";
-        lesson.catId = "77";
-        lesson.title = "春";
-        CnBoutiqueSyncDetailActivity.launch(study, lesson);
-        CnBoutiqueSyncDetailActivity detail = Robolectric.buildActivity(CnBoutiqueSyncDetailActivity.class, started(study)).setup().get();
+        MainScreen.stillAnimations();
+        // The way in: MainActivity's AI tab, its 语文 page, a part of the book's unit, then the
+        // practice tile of the part's boutique lesson (mode 15).
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.term = 1;
+        book.course_name = "语文一年级上册";
+        book.course_short_name = "一年级上册";
+        SelectBookConfig.Companion.saveChineseBook(book);
+        StandInServer.put("getChineseBookDetailInfo", "{\"Code\":200,\"Data\":{\"course_id\":1,\"term\":1,\"name\":\"统编版\",\"course_name\":\"语文一年级上册\"}}");
+        StandInServer.put("getAIStudyExamList", "{\"Code\":200,\"Data\":{\"finish\":0,\"gold\":0,\"total\":1,\"img\":{\"url\":\"\"},"
+                + "\"list\":[{\"learn_id\":2004,\"learn_title\":\"精品同步\",\"mode\":15,\"img\":{\"url\":\"\",\"title\":\"练一练\"},"
+                + "\"list\":[{\"is_exam\":1,\"news_id\":601,\"catid\":77,\"title\":\"春\"}]}]}}");
+        MainActivity main = MainScreen.open();
+        main.binding.rlAIHome.performClick();
+        settle();
+        View aiTab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlAIHome.getId()).requireView();
+        MainScreen.tap(main, aiTab, "语文");
+        Intent partIntent = MainScreen.tap(main, aiTab, "第1关 认识单词");
+        assertEquals(1, partIntent.getIntExtra("subject", -1));
+        AIStudyPartHomeAct part = MainScreen.start(AIStudyPartHomeAct.class, partIntent);
+        Intent practice = MainScreen.tap(part, part.getWindow().getDecorView(), "练一练");
+        CnBoutiqueSyncDetailActivity detail = Robolectric.buildActivity(CnBoutiqueSyncDetailActivity.class, practice).setup().get();
         settle();
         assertEquals("601", StandInServer.lastRequest("getYuwenSyncBoutiqueQuestion").getAsJsonObject("Params").get("id").getAsString());
         assertEquals("1/2", text(detail, R.id.exam_position));
