@@ -39,6 +39,7 @@ public class AIStudyPathTest {
         book.course_id = 1;
         book.term = 1;
         book.course_short_name = "一年级上册";
+        book.course_name = "English Book 1";
         SelectBookConfig.Companion.saveEnglishBook(book);
         MainActivity main = MainScreen.open();
         main.binding.rlAIHome.performClick();

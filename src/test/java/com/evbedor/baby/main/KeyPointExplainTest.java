@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evbedor.baby.BaseApplication;
-import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.jcodeing.kmedia.IMediaPlayer;
@@ -19,7 +18,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -39,11 +40,16 @@ public class KeyPointExplainTest {
     }
 
     private Object jsonPath;
+    private ActivityController<KeyPointExplainAct> explaining;
 
     @After
     public void back() throws Exception {
-        // The screen stays in the app's static activity list: close it
-        AppManager.getAppManager().finishActivity(KeyPointExplainAct.class);
+        // Close the screen as the back key does (finish() alone leaves it running under Robolectric):
+        // its page is disposed, and Compose's dispatcher (one per JVM) runs what it has scheduled
+        // before the next test's looper starts. The article's audio is stopped.
+        if (explaining != null) explaining.pause().stop().destroy();
+        MainScreen.settle();
+        BaseApplication.getInstance().player.stopAndRelease();
         StandInServer.clear();
         if (jsonPath != null) jsonField().set(FilePathManager.getInstance(), jsonPath);
     }
@@ -68,7 +74,8 @@ public class KeyPointExplainTest {
         // The article's cache folder is a FilePathManager path named through hidden ids.
         jsonPath = jsonField().get(FilePathManager.getInstance());
         jsonField().set(FilePathManager.getInstance(), folder.newFolder("json").getPath());
-        KeyPointExplainAct screen = MainScreen.start(KeyPointExplainAct.class, intent);
+        explaining = Robolectric.buildActivity(KeyPointExplainAct.class, intent);
+        KeyPointExplainAct screen = MainScreen.start(explaining);
         View page = screen.getWindow().getDecorView();
         assertTrue(MainScreen.shown(page), MainScreen.shows(page, "重难点：现在进行时"));
         assertTrue(MainScreen.shows(page, "现在进行时表示正在发生的动作。"));
