@@ -43,6 +43,7 @@ public class AIStudyPartHomeTest {
         CourseBook book = new CourseBook();
         book.course_id = 1;
         book.term = 1;
+        book.course_name = "English Book 1";
         book.course_short_name = "一年级上册";
         SelectBookConfig.Companion.saveEnglishBook(book);
         MainActivity main = MainScreen.open();
