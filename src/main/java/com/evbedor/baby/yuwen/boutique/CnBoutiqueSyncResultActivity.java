@@ -105,7 +105,7 @@ public class CnBoutiqueSyncResultActivity extends BaseActivity {
         binding.progress.setOnClickListener(this::onViewClicked);
 
         // In AI study mode the right button only returns and the bonus area stays hidden; initData
-        // hides it again on the pass path.
+        // sets the label again and hides the area again on the pass path.
         if (AIStudyPartHomeAct.Companion.inAIStudying()) {
             binding.rightBtn.setText("返回");
             binding.successLayout.setVisibility(View.GONE);
@@ -362,6 +362,9 @@ public class CnBoutiqueSyncResultActivity extends BaseActivity {
             }
         }
 
+        // In AI study mode the right button only returns (onViewClicked), whatever the score.
+        if (AIStudyPartHomeAct.Companion.inAIStudying())
+            binding.rightBtn.setText("返回");
         binding.score.setText(SpannableUtils.setNumberSize(scoreSize, syncTestResult.point + "分"));
         binding.llBottom.setVisibility(View.GONE);
         binding.llBottom.setVisibility(View.VISIBLE);

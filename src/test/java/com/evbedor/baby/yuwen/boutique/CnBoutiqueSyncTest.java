@@ -43,7 +43,10 @@ public class CnBoutiqueSyncTest {
         StandInServer.clear();
     }
 
-    /** Two choices, one right and one wrong (no redo here), give 50 points, shown and posted. */
+    /**
+     * Two choices, one right and one wrong (no redo here), give 50 points, shown and posted; the
+     * result's right button reads 返回.
+     */
     @Test
     public void practiceIsGradedShownAndPosted() {
         ChineseHome.signIn();
@@ -86,6 +89,8 @@ public class CnBoutiqueSyncTest {
         CnBoutiqueSyncResultActivity result = Robolectric.buildActivity(CnBoutiqueSyncResultActivity.class, report).setup().get();
         settle();
         assertEquals("50分", text(result, R.id.score));
+        // Reached from the AI study part, the right button returns there, and says so.
+        assertEquals("返回", text(result, R.id.right_btn));
         String posted = StandInServer.lastRequest("commitVideoSyncTest").toString();
         assertTrue(posted, posted.contains("\"point\":50"));
     }
