@@ -92,6 +92,7 @@ public class WordSpeedRememberTest {
         CourseBook book = new CourseBook();
         book.course_id = 1;
         book.term = 1;
+        book.course_name = "English Book 1";
         SelectBookConfig.Companion.saveEnglishBook(book);
         MainActivity main = MainScreen.open();
         main.binding.rlAIHome.performClick();
