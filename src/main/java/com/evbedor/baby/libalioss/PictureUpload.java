@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.evbedor.baby.http.RetrofitMethods;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -64,10 +65,10 @@ public class PictureUpload {
         conf.setMaxErrorRetry(3);
         this.type = type;
 
-        // Every bucket used by this class is reached through the Beijing endpoint (or the setting
-        // baby.server, see RetrofitMethods.SERVER, which then takes the uploads; an IP endpoint
-        // needs its Host header).
-        String server = System.getProperty("baby.server");
+        // Every bucket used by this class is reached through the Beijing endpoint (or the server
+        // the setting baby.server names, which then takes the uploads; an IP endpoint needs its
+        // Host header).
+        String server = RetrofitMethods.SERVER;
         if (server != null) conf.setIpWithHeader(java.net.URI.create(server).getAuthority());
         oss = new OSSClient(context, server != null ? server : "oss-cn-beijing.aliyuncs.com", credetialProvider, conf);
     }
