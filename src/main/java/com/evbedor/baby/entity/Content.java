@@ -27,8 +27,9 @@ public class Content implements Parcelable {
     public int subtitlePlayingIndex;
     public boolean isCheck;
     /**
-     * 讲解文章的一段：在文章里的位置、类型(1为讲解文字，其余为对话)和文字
+     * 讲解文章的一段：编号、在文章里的位置、类型(1为讲解文字，其余为对话)和文字
      */
+    public int item_id;
     public int index;
     public int type;
     public String content;

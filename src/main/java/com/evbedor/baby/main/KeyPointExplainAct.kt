@@ -52,6 +52,7 @@ import com.jcodeing.kmedia.PlayerListener
 import com.evbedor.baby.BaseActivity
 import com.evbedor.baby.BaseApplication
 import com.evbedor.baby.R
+import com.evbedor.baby.entity.Content
 import com.evbedor.baby.main.viewmodels.ArticlePlayViewModel
 import com.evbedor.media.LocalPlayerBinding
 
@@ -113,6 +114,8 @@ class KeyPointExplainAct : BaseActivity() {
                     // result is still returned either way.
                     if (now - lastUpdateTime < 100) return super.onPlayProgress(position, duration)
                     currentPositionMs = position
+                    // A sentence played alone stops at its own end.
+                    playingItem?.let { if (position >= it.endMillisecond) stopSentence() }
                     positionTime = formatTime(position)
                     // This gives a 0..1 fraction for the slider. For example, 30000 ms of 120000
                     // ms is 0.25.
@@ -136,6 +139,25 @@ class KeyPointExplainAct : BaseActivity() {
     private var positionTime by mutableStateOf("00:00")
     internal var isPlaying by mutableStateOf(false)
     private var endTime by mutableStateOf("")
+
+    /** The sentence a tapped row plays alone (KeyPointExplainItem), or null. */
+    internal var playingItem by mutableStateOf<Content?>(null)
+    internal var isPlayingSentence by mutableStateOf(false)
+
+    internal fun pausePlaying() = player.pause()
+
+    internal fun startPlayingSentence(item: Content) {
+        playingItem = item
+        isPlayingSentence = true
+        player.seekTo(item.millisecond.toLong())
+        player.play()
+    }
+
+    internal fun stopSentence() {
+        player.pause()
+        isPlayingSentence = false
+        playingItem = null
+    }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
