@@ -331,9 +331,6 @@ public class SyncTestResultActivity extends BaseActivity {
     TextView mBonusBtn2;
 
     private void initData() {
-        if (AIStudyPartHomeAct.Companion.inAIStudying()) {//AI学习流程中
-            mRight_btn.setText("返回");
-        }
         mLeftBtn.setText("重新练习");
         ProgramExamHomeActivity activity = AppManager.getActivity(ProgramExamHomeActivity.class);
         if (activity != null && activity.item != null) {
@@ -380,6 +377,9 @@ public class SyncTestResultActivity extends BaseActivity {
                 ButtonStatusUtils.setButtonEnable(mBonusBtn2);
                 mBonusBtn2.setText("领取");
             }
+        }
+        if (AIStudyPartHomeAct.Companion.inAIStudying()) {//AI学习流程中
+            mRight_btn.setText("返回");
         }
         mScore.setText(SpannableUtils.setNumberSize(scoreSize, syncTestResult.point + "分"));
         mLlBottom.setVisibility(View.GONE);

@@ -49,7 +49,8 @@ public class ProgramExamTest {
         Courses.close();
     }
 
-    private static void choose(SyncTestDetailActivity test, int question, int option) {
+    /** Taps an option of a question (AIStudyPartHomeTest answers its practice with it too). */
+    public static void choose(SyncTestDetailActivity test, int question, int option) {
         List<ChooseFragment> pages = new ArrayList<>();
         for (Fragment f : test.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChooseFragment) pages.add((ChooseFragment) f);

@@ -3,14 +3,20 @@ package com.evbedor.baby.main;
 import static com.evbedor.baby.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evbedor.baby.R;
 import com.evbedor.baby.beidanci.WordSpeedRememberAct;
+import com.evbedor.baby.exam.ProgramExamTest;
+import com.evbedor.baby.exam.SyncTestDetailActivity;
+import com.evbedor.baby.exam.SyncTestResultActivity;
 import com.evbedor.baby.main.entity.AIStudyHomeUnit;
 import com.evbedor.baby.main.entity.AIStudyPartHome;
 import com.evbedor.baby.main.viewmodels.AIHomeViewModel;
@@ -72,5 +78,17 @@ public class AIStudyPartHomeTest {
         Intent task = MainScreen.tap(partHome, tasks, "单词速记");
         assertEquals(WordSpeedRememberAct.class.getName(), task.getComponent().getClassName());
         assertEquals(111, JsonFactory.fromJson(task.getStringExtra("paramJson"), AIStudyPartHome.ItemChild.class).getUnit_id());
+
+        // The practice tile of the part's lesson video (mode 8) opens its test; in AI study the
+        // result's right button only returns to the part, and says so whatever the score.
+        SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, MainScreen.tap(partHome, tasks, "练一练")).setup().get();
+        settle();
+        ProgramExamTest.choose(test, 0, 0);
+        ProgramExamTest.choose(test, 1, 0);
+        test.findViewById(R.id.right_btn).performClick();
+        settle();
+        SyncTestResultActivity result = Robolectric.buildActivity(SyncTestResultActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("返回", ((TextView) result.findViewById(R.id.right_btn)).getText().toString());
     }
 }
