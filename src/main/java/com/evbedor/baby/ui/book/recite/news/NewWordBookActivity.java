@@ -67,6 +67,7 @@ public class NewWordBookActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initArguments() {
+        isSortDate = (boolean) SPUtil.get(IS_SOFT_DATE, isSortDate);
         bookId = getIntent().getIntExtra(ENTER_BOOK_ID, 0);
         bookTitle = getIntent().getStringExtra(ENTER_TITLE);
         binding.title.setText(TextUtils.isEmpty(bookTitle) ? "生词本" : bookTitle);

@@ -4,9 +4,11 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +92,36 @@ public class ReciteMapTest {
         UnitEntity level = list.getParcelableExtra("unitEntity");
         assertEquals(3, level.partid);
         assertEquals(11, level.id);
+    }
+
+    /** Opens the word book from the map's menu, as its 单词本 entry does. */
+    private static ActivityController<NewWordBookActivity> wordBook(ReciteMapActivity map) {
+        map.findViewById(R.id.btn_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.box_word).performClick();
+        ActivityController<NewWordBookActivity> book = Robolectric.buildActivity(NewWordBookActivity.class, started(map)).setup();
+        settle();
+        return book;
+    }
+
+    /** The word book sorted by date opens sorted by date the next time. */
+    @Test
+    public void wordBookKeepsItsSortOrder() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.term = 1;
+        book.is_bdc = 1;
+        ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class,
+                EnglishHome.openServed(book).tapMenu("背单词")).setup().get();
+        settle();
+        ActivityController<NewWordBookActivity> first = wordBook(map);
+        first.get().findViewById(R.id.sort).performClick();
+        first.pause().stop().destroy();
+        settle();
+        ImageView sort = wordBook(map).get().findViewById(R.id.sort);
+        assertEquals(R.drawable.svg_btn_sort_date, shadowOf(sort.getDrawable()).getCreatedFromResId());
     }
 }
