@@ -19,7 +19,6 @@ import com.evbedor.baby.main.ListenReadListAct;
 import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.ProgramHomeAct;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.resources.manager.DownLoadManager;
 
@@ -62,16 +61,11 @@ public class BackgroundPlayTest {
 
     @After
     public void back() throws Exception {
-        // Close the player as the back key does: its sentence poll ends with its page, and Compose's
-        // dispatcher (one per JVM) runs what it has scheduled before the next test's looper starts.
-        if (playing != null) playing.pause().stop().destroy();
-        settle();
-        // Stop the article's audio: its player would go on streaming from the stand-in.
-        BaseApplication.getInstance().player.stopAndRelease();
+        // Close the player as the back key does and stop the article's audio, else it would go on
+        // streaming from the stand-in (MainScreen.close).
+        MainScreen.close(playing);
         StandInServer.clear();
-        Field field = FilePathManager.class.getDeclaredField("jsonPath");
-        field.setAccessible(true);
-        field.set(FilePathManager.getInstance(), null);
+        MainScreen.prefill("jsonPath", null);
         // DownLoadManager copied the pre-filled (now deleted) folder: let the next test's one be made afresh.
         Field downloads = DownLoadManager.class.getDeclaredField("instance");
         downloads.setAccessible(true);
@@ -84,9 +78,7 @@ public class BackgroundPlayTest {
         StandInServer.clear();
         UserConfig.getInstance().clearUser();
         // The article cache folder is named by a hidden resource this build can't decode: pre-fill it.
-        Field field = FilePathManager.class.getDeclaredField("jsonPath");
-        field.setAccessible(true);
-        field.set(FilePathManager.getInstance(), folder.newFolder("jsonPath").getPath());
+        MainScreen.prefill("jsonPath", folder.newFolder("jsonPath").getPath());
         // One article, with a clip the stand-in serves: the player gets it ready, which shows the
         // notification (an unserved file never gets ready; a second article would follow the short clip).
         StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"2101\",\"lmname\":\"Twinkle Twinkle\",\"channel\":\"Twinkle Twinkle\","

@@ -1,6 +1,6 @@
 package com.evbedor.baby.beidanci;
 
-import static com.evbedor.baby.oral.Speaking.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,13 +15,11 @@ import com.evbedor.baby.main.AIStudyPartHomeAct;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.beidanci.adapter.AIStudyArticleFollowReadingAdapter;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
-
-import java.lang.reflect.Field;
+import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,9 +53,7 @@ public class ArticleFollowReadingTest {
         Speaking.signIn();
         MainScreen.stillAnimations();
         // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
-        recordings.setAccessible(true);
-        recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
+        MainScreen.prefill("oralPreviewPath", folder.newFolder("oralPreviewPath").getPath());
         CourseBook book = Speaking.book();
         book.is_keshi = 1;   // the book has 课时闯关: the English home's button opens the AI study tab
         EnglishHome english = EnglishHome.fromMain(book);
@@ -87,6 +83,6 @@ public class ArticleFollowReadingTest {
         act.findViewById(R.id.btnStart).performClick();
         settle();
         assertEquals("请跟读完全部句子后生成作品", ShadowToast.getTextOfLatestToast());
-        assertNull(Speaking.started(act));
+        assertNull(ChineseHome.started(act));
     }
 }

@@ -2,10 +2,10 @@ package com.evbedor.baby.beidanci;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -37,10 +37,6 @@ public class ReciteWordsHomeTest {
     @After
     public void answersFromFiles() {
         StandInServer.clear();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**

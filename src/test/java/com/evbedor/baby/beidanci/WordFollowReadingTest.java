@@ -1,7 +1,7 @@
 package com.evbedor.baby.beidanci;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,13 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,9 +47,7 @@ public class WordFollowReadingTest {
     public void sectionWordsAreReadAndTheirAverageSubmitted() throws Exception {
         Speaking.signIn();
         // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field recordings = FilePathManager.class.getDeclaredField("wordEvalPath");
-        recordings.setAccessible(true);
-        recordings.set(FilePathManager.getInstance(), folder.newFolder("wordEvalPath").getPath());
+        MainScreen.prefill("wordEvalPath", folder.newFolder("wordEvalPath").getPath());
         CourseBook book = Speaking.book();
         book.is_follow = 1;   // the book has 单词跟读, the English home's grid shows it
         Intent homeIntent = EnglishHome.fromMain(book).tapMenu("单词跟读");

@@ -2,11 +2,10 @@ package com.evbedor.baby.beidanci;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +39,6 @@ public class WordListeningTest {
         SPUtils.getInstance("recite_train_setting").clear();
         // and the training screen stays in the app's static activity list: close it
         AppManager.getAppManager().finishActivity(ReciteWordTrainingAct.class);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**

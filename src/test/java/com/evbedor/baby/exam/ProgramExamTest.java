@@ -1,7 +1,7 @@
 package com.evbedor.baby.exam;
 
-import static com.evbedor.baby.ui.picturebook.Books.settle;
-import static com.evbedor.baby.ui.picturebook.Books.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evbedor.baby.BaseApplication;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.jcodeing.kmedia.IMediaPlayer;
 
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 /**
  * Job 5, key-point explanations: nothing in the app opens the screen yet, so it starts from the
@@ -39,25 +36,15 @@ public class KeyPointExplainTest {
         StandInServer.start();
     }
 
-    private Object jsonPath;
+    private String jsonPath;
     private ActivityController<KeyPointExplainAct> explaining;
 
     @After
     public void back() throws Exception {
-        // Close the screen as the back key does (finish() alone leaves it running under Robolectric):
-        // its page is disposed, and Compose's dispatcher (one per JVM) runs what it has scheduled
-        // before the next test's looper starts. The article's audio is stopped.
-        if (explaining != null) explaining.pause().stop().destroy();
-        MainScreen.settle();
-        BaseApplication.getInstance().player.stopAndRelease();
+        // Close the screen as the back key does and stop the article's audio (MainScreen.close).
+        MainScreen.close(explaining);
         StandInServer.clear();
-        if (jsonPath != null) jsonField().set(FilePathManager.getInstance(), jsonPath);
-    }
-
-    private static Field jsonField() throws NoSuchFieldException {
-        Field json = FilePathManager.class.getDeclaredField("jsonPath");
-        json.setAccessible(true);
-        return json;
+        if (jsonPath != null) MainScreen.prefill("jsonPath", jsonPath);
     }
 
     @Test
@@ -72,8 +59,7 @@ public class KeyPointExplainTest {
         assertEquals(KeyPointExplainAct.class.getName(), intent.getComponent().getClassName());
 
         // The article's cache folder is a FilePathManager path named through hidden ids.
-        jsonPath = jsonField().get(FilePathManager.getInstance());
-        jsonField().set(FilePathManager.getInstance(), folder.newFolder("json").getPath());
+        jsonPath = MainScreen.prefill("jsonPath", folder.newFolder("json").getPath());
         explaining = Robolectric.buildActivity(KeyPointExplainAct.class, intent);
         KeyPointExplainAct screen = MainScreen.start(explaining);
         View page = screen.getWindow().getDecorView();

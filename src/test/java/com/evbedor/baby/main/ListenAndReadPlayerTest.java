@@ -1,15 +1,11 @@
 package com.evbedor.baby.main;
 
-import static com.evbedor.baby.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.evbedor.baby.constant.UserConfig;
-import com.evbedor.baby.entity.Channel;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 
 import org.junit.After;
@@ -21,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 /**
  * Job 5: the 听读 tab → a kind's readings → a program's articles → the article player, with the
@@ -39,63 +33,25 @@ public class ListenAndReadPlayerTest {
         StandInServer.start();
     }
 
-    private Object jsonPath;
+    private String jsonPath;
     private ActivityController<ArticlePlayAct> playing;
 
     @After
     public void back() throws Exception {
-        // Close the player as the back key does: its sentence poll ends with its page, and Compose's
-        // dispatcher (one per JVM) runs what it has scheduled before the next test's looper starts.
-        if (playing != null) playing.pause().stop().destroy();
-        settle();
+        // Close the player as the back key does (MainScreen.close): its sentence poll ends with its page.
+        MainScreen.close(playing);
         StandInServer.clear();
         // The app keeps FilePathManager for the JVM: the later tests get its own path back.
-        jsonField().set(FilePathManager.getInstance(), jsonPath);
-    }
-
-    private static Field jsonField() throws NoSuchFieldException {
-        Field json = FilePathManager.class.getDeclaredField("jsonPath");
-        json.setAccessible(true);
-        return json;
+        MainScreen.prefill("jsonPath", jsonPath);
     }
 
     @Test
     public void kindsReadingOpensItsArticlesAndOneGoesToThePlayer() throws Exception {
-        UserConfig.getInstance().clearUser();
-        // The program of the song the user picks (the stand-in's getNewsList file holds another program).
-        StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"2101\",\"lmname\":\"Twinkle Twinkle\",\"channel\":\"Twinkle Twinkle\","
-                + "\"lmpic\":\"\",\"intro\":\"英文儿歌\",\"num\":2,\"total\":2,\"type\":3,\"list\":["
-                + "{\"id\":\"8101\",\"catId\":\"2101\",\"title\":\"Twinkle Twinkle Little Star\",\"type\":3,\"mp3len\":\"01:40\",\"mp3size\":\"1.2\",\"updatetime\":\"2026-12-01\",\"playurl\":\"\",\"playcost\":0},"
-                + "{\"id\":\"8102\",\"catId\":\"2101\",\"title\":\"Twinkle Twinkle (Karaoke)\",\"type\":3,\"mp3len\":\"01:38\",\"mp3size\":\"1.1\",\"updatetime\":\"2026-12-01\",\"playurl\":\"\",\"playcost\":0}]}}");
-        MainActivity main = MainScreen.open();
-        main.binding.rlTingdu.performClick();
-        settle();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlTingdu.getId()).requireView();
-
-        Intent intent = MainScreen.tap(main, tab, "儿歌");
-        assertEquals(ListenReadListAct.class.getName(), intent.getComponent().getClassName());
-        ListenReadListAct list = Robolectric.buildActivity(ListenReadListAct.class, intent).setup().get();
-        settle();
-        assertEquals(21, StandInServer.lastRequest("getListenReadList").getAsJsonObject("Params").get("cate_id").getAsInt());
-        View shelf = list.getWindow().getDecorView();
-        assertTrue(MainScreen.shows(shelf, "ABC Song"));
-
-        intent = MainScreen.tap(list, shelf, "Twinkle Twinkle");
-        assertEquals(ProgramHomeAct.class.getName(), intent.getComponent().getClassName());
-        ProgramHomeAct program = Robolectric.buildActivity(ProgramHomeAct.class, intent).setup().get();
-        settle();
-        assertEquals("2101", StandInServer.lastRequest("getNewsList").getAsJsonObject("Params").get("cat_id").getAsString());
-        View articles = program.getWindow().getDecorView();
-        assertTrue(MainScreen.shows(articles, "Twinkle Twinkle (Karaoke)"));
-
-        intent = MainScreen.tap(program, articles, "Twinkle Twinkle Little Star");
-        assertEquals(ArticlePlayAct.class.getName(), intent.getComponent().getClassName());
-        assertEquals("8101", ((Channel) intent.getParcelableExtra("channel")).news_id);
-        assertEquals(2, program.getPlayer().getMediaQueue().size());
+        // The 听读 tab → 儿歌 → the program → its first article, as ListenAndReadTest walks it.
+        Intent intent = ListenAndReadTest.toPlayer();
 
         // The article's cache folder is a FilePathManager path named through hidden ids.
-        jsonPath = jsonField().get(FilePathManager.getInstance());
-        jsonField().set(FilePathManager.getInstance(), folder.newFolder("json").getPath());
+        jsonPath = MainScreen.prefill("jsonPath", folder.newFolder("json").getPath());
         // Its sentences are polled while shown, so the screen runs in bounded steps.
         playing = Robolectric.buildActivity(ArticlePlayAct.class, intent);
         ArticlePlayAct player = MainScreen.start(playing);

@@ -38,6 +38,11 @@ public class ListenAndReadTest {
 
     @Test
     public void kindsReadingOpensItsArticlesAndOneGoesToThePlayer() {
+        toPlayer();
+    }
+
+    /** The class comment's path (ListenAndReadPlayerTest goes on from it); returns the article player's Intent. */
+    static Intent toPlayer() {
         UserConfig.getInstance().clearUser();
         // The program of the song the user picks (the stand-in's getNewsList file holds another program).
         StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"2101\",\"lmname\":\"Twinkle Twinkle\",\"channel\":\"Twinkle Twinkle\","
@@ -69,5 +74,6 @@ public class ListenAndReadTest {
         assertEquals(ArticlePlayAct.class.getName(), intent.getComponent().getClassName());
         assertEquals("8101", ((Channel) intent.getParcelableExtra("channel")).news_id);
         assertEquals(2, program.getPlayer().getMediaQueue().size());
+        return intent;
     }
 }

@@ -1,6 +1,7 @@
 package com.evbedor.baby.main;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +15,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.evbedor.baby.BaseApplication;
+import com.evbedor.baby.manager.FilePathManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -65,6 +70,29 @@ public final class MainScreen {
     }
 
     /**
+     * Closes the screens as the back key does, the last one first (finish() alone leaves them
+     * running under Robolectric), lets Compose's dispatcher (one per JVM) run what they scheduled
+     * before the next test's looper starts, and stops the app's player. Null screens are skipped.
+     */
+    public static void close(ActivityController<?>... screens) {
+        for (int i = screens.length - 1; i >= 0; i--) if (screens[i] != null) screens[i].pause().stop().destroy();
+        settle();
+        BaseApplication.getInstance().player.stopAndRelease();
+    }
+
+    /**
+     * Points a FilePathManager folder field at a test's folder: the app names those folders through
+     * hidden ids (README "Hidden ids and strings"). Returns the field's value before.
+     */
+    public static String prefill(String field, String folder) throws ReflectiveOperationException {
+        Field path = FilePathManager.class.getDeclaredField(field);
+        path.setAccessible(true);
+        String before = (String) path.get(FilePathManager.getInstance());
+        path.set(FilePathManager.getInstance(), folder);
+        return before;
+    }
+
+    /**
      * Turns animations off as a device's developer options do (animator duration scale 0), before
      * the screens are built: Compose then ends its endless animations (a refresh indicator, a gift
      * swing) at once. Left running, each frame they ask for moves Robolectric's clock on by a frame
@@ -101,6 +129,28 @@ public final class MainScreen {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main thread's tasks one by one until the condition holds. While a question's timer
+     * animates, each frame moves the fake clock on by itself, so a wait by time (idle, idleFor)
+     * would run every frame to the timer's end before the test could answer.
+     */
+    public static void stepUntil(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            if (main.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5);   // the stand-in's answer is on its way
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                main.runOneTask();
+            }
+        }
     }
 
     /** Taps the clickable Compose node under root that shows this text; returns the screen it starts. */

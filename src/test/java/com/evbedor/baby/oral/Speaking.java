@@ -3,24 +3,19 @@ package com.evbedor.baby.oral;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
-import com.evbedor.baby.constant.UserConfig;
-import com.evbedor.baby.entity.UserInfo;
-import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
 
 /**
  * The set-up the speaking screens' tests share: the server stand-in, a signed-in user with the
- * microphone allowed, the English book the home screen hands on, and waiting for the answers.
+ * microphone allowed, and the English book the home screen hands on (they wait for the answers
+ * with ChineseHome.settle).
  */
 public final class Speaking {
     private Speaking() {
@@ -31,11 +26,7 @@ public final class Speaking {
     }
 
     public static void signIn() {
-        UserInfo user = new UserInfo();
-        user.uid = "7";
-        user.username = "kid";
-        UserConfig.getInstance().saveInfo(user);
-        RetrofitMethods.getInstance().restLoginInfo("7", "0123456789abcdef");
+        ChineseHome.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -46,23 +37,5 @@ public final class Speaking {
         book.course_name = "英语三年级上册";
         book.level = 3;
         return book;
-    }
-
-    /** The screen an activity started last (null if none). */
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Lets the stand-in's answers and the main thread's timers run. */
-    public static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

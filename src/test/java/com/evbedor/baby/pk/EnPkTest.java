@@ -1,12 +1,11 @@
 package com.evbedor.baby.pk;
 
+import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,9 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnPkTest {
@@ -91,28 +87,6 @@ public class EnPkTest {
         assertEquals(160, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(9999));
         assertEquals(130, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(10000));
         assertEquals(100, EnPkStaticConfig.INSTANCE.getSentenceExamPoint(15000));
-    }
-
-    /**
-     * Runs the main thread's tasks one by one until the condition holds. While a question's timer
-     * animates, each frame moves the fake clock on by itself, so a wait by time (idle, idleFor)
-     * would run every frame to the timer's end before the test could answer.
-     */
-    private static void stepUntil(BooleanSupplier condition) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            if (main.getNextScheduledTaskTime().isZero()) {
-                try {
-                    Thread.sleep(5);   // the stand-in's answer is on its way
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            } else {
-                main.runOneTask();
-            }
-        }
     }
 
     /** The question at this position is on screen with its options. */

@@ -2,18 +2,16 @@ package com.evbedor.baby.search;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.search.adapter.WordSearchDbAdapter;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.word.newword.WordCategoryActivity;
@@ -40,10 +38,6 @@ public class WordSearchTest {
         ChineseHome.startServer();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /**
      * Looking up a word: the server's entry is shown and the word goes into the search history;
      * adding it puts it into the new-word book, whose sync sends it to the server.
@@ -52,9 +46,7 @@ public class WordSearchTest {
     public void lookedUpWordIsShownKeptInHistoryAndAddedToNewWords() throws Exception {
         ChineseHome.signIn();
         // The local dictionaries' folder name is a hidden resource this build can't decode: pre-fill it.
-        Field dictionaries = FilePathManager.class.getDeclaredField("dictPath");
-        dictionaries.setAccessible(true);
-        dictionaries.set(FilePathManager.getInstance(), folder.newFolder("dictPath").getPath());
+        MainScreen.prefill("dictPath", folder.newFolder("dictPath").getPath());
         WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, MineTab.open().tap(R.id.menu_search_word)).setup().get();
         settle();
         ((TextView) search.findViewById(R.id.find_edit)).setText("apple ");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,19 @@ public final class ChineseHome {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The text of the text view with this id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this position of a list, laid out as on a tall screen. */
+    public static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 3000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static View find(View root, int id) {
         if (root.getId() == id) return root;
         if (root instanceof ViewGroup) {
@@ -116,6 +130,12 @@ public final class ChineseHome {
 
     /** Lets the stand-in's answers and the main thread's timers run. */
     public static void settle() {
+        settleInSteps();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** settle() in bounded steps only, for screens whose animation never ends (a pulse). */
+    public static void settleInSteps() {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             try {
@@ -124,6 +144,5 @@ public final class ChineseHome {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.evbedor.baby.exam.oral;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.Courses;
@@ -26,8 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramOralTest {
@@ -45,11 +43,7 @@ public class ProgramOralTest {
         StandInServer.clear();
         Speaking.signIn();
         // The recording folders' names are hidden resources this build can't decode: pre-fill them.
-        for (String name : new String[]{"oralProgram", "evalTempPath"}) {
-            Field field = FilePathManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(FilePathManager.getInstance(), folder.newFolder(name).getPath());
-        }
+        for (String name : new String[]{"oralProgram", "evalTempPath"}) MainScreen.prefill(name, folder.newFolder(name).getPath());
     }
 
     @After

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** Job 10: photo point-reading from the English tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +55,7 @@ public class PhotoPointReadingTest {
     @Test
     public void aPhotographedPageIsRecognisedIntoItsSentences() throws Exception {
         // The photo folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field photos = FilePathManager.class.getDeclaredField("dianduPhotoPath");
-        photos.setAccessible(true);
-        photos.set(FilePathManager.getInstance(), folder.newFolder("photos").getPath());
+        MainScreen.prefill("dianduPhotoPath", folder.newFolder("photos").getPath());
         StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":{\"course_id\":1,\"course_name\":\"English Book 1\","
                 + "\"shortname\":\"Stand-in Press\",\"level\":1,\"term\":1,\"is_diandu\":0,\"is_photo\":1}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

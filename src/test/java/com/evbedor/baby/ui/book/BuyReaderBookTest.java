@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,10 +84,6 @@ public class BuyReaderBookTest {
             }
         }
         return null;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The non-empty texts of the views with this id. */

@@ -21,6 +21,7 @@ import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
 import com.evbedor.baby.db.BookDownloadDbAdapter;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 
 /** Job 8: textbook point-reading from the English tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +68,7 @@ public class TextbookPointReadingTest {
     @Test
     public void textbookDownloadsOpensAndPlaysATappedSentence() throws Exception {
         // The books folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field books = FilePathManager.class.getDeclaredField("bookPath");
-        books.setAccessible(true);
-        books.set(FilePathManager.getInstance(), folder.newFolder("books").getPath());
+        MainScreen.prefill("bookPath", folder.newFolder("books").getPath());
         StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":{\"course_id\":1,\"course_name\":\"English Book 1\","
                 + "\"shortname\":\"Stand-in Press\",\"level\":1,\"term\":1,\"price\":19,\"is_diandu\":1,\"sdk_type\":1,"
                 + "\"sdk_newbookid\":\"sdkbook1\"}}");
@@ -105,11 +103,7 @@ public class TextbookPointReadingTest {
      * 40,100-360,200 of the image and its audio (see make_book1.py there).
      */
     private CourseBook localBook() throws Exception {
-        for (String path : new String[] {"bookPath", "dictTempPath", "bookAudioPath"}) {
-            Field field = FilePathManager.class.getDeclaredField(path);
-            field.setAccessible(true);
-            field.set(FilePathManager.getInstance(), folder.newFolder(path).getPath());
-        }
+        for (String path : new String[] {"bookPath", "dictTempPath", "bookAudioPath"}) MainScreen.prefill(path, folder.newFolder(path).getPath());
         CourseBook book = new CourseBook();
         book.course_id = 1;
         book.course_name = "English Book 1";

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.boutique;
 
-import static com.evbedor.baby.ui.picturebook.Books.settle;
-import static com.evbedor.baby.ui.picturebook.Books.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +9,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
 import com.evbedor.baby.exam.config.VideoCompletionManager;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.adapter.ProgramExamItemAdapter;
 import com.evbedor.baby.ui.boutique.entity.ExamType;
@@ -49,11 +49,8 @@ public class CourseVideoTest {
 
     @After
     public void close() {
-        // Close the screens as the back key does, the video one first, and stop the app's player:
-        // work left pending would break Compose's dispatcher (one per JVM) for the next tests.
-        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
-        settle();
-        BaseApplication.getInstance().player.stopAndRelease();
+        // Close the screens, the video one first, and stop the app's player (MainScreen.close).
+        MainScreen.close(screens.toArray(new ActivityController<?>[0]));
         EnglishHome.close();
     }
 

@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.composition;
 
+import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,13 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -33,10 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnCompositionTest {
@@ -44,18 +41,6 @@ public class EnCompositionTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
-    private static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static final String ESSAY = "My name is Tom. I am ten years old. I live in a small town with my family. "
@@ -79,10 +64,8 @@ public class EnCompositionTest {
         ShadowView.setUseRealViewAnimations(true);
         ChineseHome.signIn();
         // The photo folder comes from a guarded resource path; point it at a temp folder instead.
-        Field photoEnPath = FilePathManager.class.getDeclaredField("photoEnPath");
-        photoEnPath.setAccessible(true);
         File photos = Files.createTempDirectory("en_photo").toFile();
-        photoEnPath.set(FilePathManager.getInstance(), photos.getPath() + File.separator);
+        MainScreen.prefill("photoEnPath", photos.getPath() + File.separator);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         // The English tab's composition button: a book up to level 6 opens photo correction.
@@ -91,9 +74,9 @@ public class EnCompositionTest {
         Intent open = tab.tap(R.id.ivReading2);
         assertEquals(EnPhotoHomeActivity.class.getName(), open.getComponent().getClassName());
         EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, open).setup().get();
-        settle();
+        settleInSteps();   // bounded steps: the pulse animation never ends
         home.findViewById(R.id.photo_btn).performClick();
-        settle();
+        settleInSteps();
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.left_btn).performClick();
         assertEquals(EnPhotoActivity.class.getName(), started(home).getComponent().getClassName());
@@ -102,18 +85,18 @@ public class EnCompositionTest {
         EnCompositionEditActivity.launch(host, "My name is Tom.", "abcd.png");
         EnCompositionEditActivity edit = Robolectric.buildActivity(EnCompositionEditActivity.class, started(host)).setup().get();
         edit.findViewById(R.id.commit).performClick();
-        settle();
+        settleInSteps();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("作文词数过少(当前4词)"));
         assertNull(StandInServer.lastRequest("getTencentCorrectTextResult"));
 
         ((EditText) edit.findViewById(R.id.content_view)).setText(ESSAY);
         edit.findViewById(R.id.commit).performClick();
-        settle();
+        settleInSteps();
         Intent report = started(edit);
         assertEquals(EnCompositionHomeActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(StandInServer.lastRequest("commitEnLog").toString().contains("\"point\":86"));
         EnCompositionHomeActivity result = Robolectric.buildActivity(EnCompositionHomeActivity.class, report).setup().get();
-        settle();
+        settleInSteps();
         assertEquals("86分", ((TextView) result.findViewById(R.id.score)).getText().toString());
     }
 }

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.kewen_jingting;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.ui.book.CourseBook;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,9 +46,7 @@ public class KewenJingtingTest {
     public void unitTextIsListenedToThenReadAfterAndScored() throws Exception {
         Speaking.signIn();
         // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field recordings = FilePathManager.class.getDeclaredField("soundPath");
-        recordings.setAccessible(true);
-        recordings.set(FilePathManager.getInstance(), folder.newFolder("soundPath").getPath());
+        MainScreen.prefill("soundPath", folder.newFolder("soundPath").getPath());
         CourseBook book = Speaking.book();
         book.is_carefully = 1;   // the book has 课文精听, the English home's grid shows it
         KewenJingtingHomeAct home = Robolectric.buildActivity(KewenJingtingHomeAct.class, EnglishHome.fromMain(book).tapMenu("课文精听")).setup().get();

@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.mathpk;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,10 +33,6 @@ public class MathKousuanPkTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.oral;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.oral.adapter.OralPreviewAdapter;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,9 +50,7 @@ public class TextbookFollowReadingTest {
     public void sentenceReadAfterTheModelIsScoredWordByWord() throws Exception {
         Speaking.signIn();
         // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
-        Field recordings = FilePathManager.class.getDeclaredField("oralPreviewPath");
-        recordings.setAccessible(true);
-        recordings.set(FilePathManager.getInstance(), folder.newFolder("oralPreviewPath").getPath());
+        MainScreen.prefill("oralPreviewPath", folder.newFolder("oralPreviewPath").getPath());
         CourseBook book = Speaking.book();
         book.is_oldkouyu = 1;   // the book has 课文跟读, the English home's grid shows it
         Intent homeIntent = EnglishHome.fromMain(book).tapMenu("跟读");

@@ -1,15 +1,14 @@
 package com.evbedor.baby.ui.phonetic;
 
+import static com.evbedor.baby.yuwen.ChineseHome.row;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -26,17 +25,6 @@ public class PhoneticSymbolsTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 3000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.evbedor.baby.ui.photo;
 
+import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,26 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowView;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class MathPhotoCheckTest {
 
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
-    private static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
@@ -74,14 +60,14 @@ public class MathPhotoCheckTest {
         assertEquals(MathPhotoActivity.class.getName(), camera.getComponent().getClassName());
         MathPhotoActivity shot = Robolectric.buildActivity(MathPhotoActivity.class, camera).setup().get();
         shot.findViewById(R.id.iv_capture).performClick();
-        settle();
+        settleInSteps();   // bounded steps: the pulse animation never ends
         assertEquals(View.VISIBLE, shot.findViewById(R.id.loading_layout).getVisibility());
 
         photoHome.findViewById(R.id.history).performClick();
         Intent history = started(photoHome);
         assertEquals(MathPhotoHistoryActivity.class.getName(), history.getComponent().getClassName());
         MathPhotoHistoryActivity days = Robolectric.buildActivity(MathPhotoHistoryActivity.class, history).setup().get();
-        settle();
+        settleInSteps();
         RecyclerView list = days.findViewById(R.id.recycler_view);
         View day = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("03月", ((TextView) day.findViewById(R.id.month)).getText().toString());
@@ -89,12 +75,12 @@ public class MathPhotoCheckTest {
         View sheet = sheets.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("正确2个/共3个", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
         sheet.performClick();
-        settle();
+        settleInSteps();
 
         Intent marked = started(days);
         assertEquals(PhotoResultActivity.class.getName(), marked.getComponent().getClassName());
         PhotoResultActivity result = Robolectric.buildActivity(PhotoResultActivity.class, marked).setup().get();
-        settle();
+        settleInSteps();
         assertEquals("答对 2 题，存疑 1 题", ((TextView) result.findViewById(R.id.bottom_title)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.error_layout).getVisibility());
     }

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.picturebook;
 
-import static com.evbedor.baby.ui.picturebook.Books.settle;
-import static com.evbedor.baby.ui.picturebook.Books.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -9,16 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
-import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
@@ -48,9 +46,7 @@ public class PictureBookTest {
         StandInServer.clear();
         Books.signIn();
         // The book list's download folder is named by a hidden resource this build can't decode: pre-fill it.
-        Field field = FilePathManager.class.getDeclaredField("dictTempPath");
-        field.setAccessible(true);
-        field.set(FilePathManager.getInstance(), folder.newFolder("dictTempPath").getPath());
+        MainScreen.prefill("dictTempPath", folder.newFolder("dictTempPath").getPath());
     }
 
     /** 英文绘本 home → a category of the index → its books → 听 opens the reader on that book. */

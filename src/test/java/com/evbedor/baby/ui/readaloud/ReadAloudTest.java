@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.adapter.BaseArrayRecyclerAdapter;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.locks.LockSupport;
 
@@ -79,9 +78,7 @@ public class ReadAloudTest {
         Intent reading = started(preview);
         assertEquals(ReadAloudDetailActivity.class.getName(), reading.getComponent().getClassName());
         // The recording's folder is a hidden-id path of FilePathManager (README): a temp folder instead.
-        Field folder = FilePathManager.class.getDeclaredField("readaloudPath");
-        folder.setAccessible(true);
-        folder.set(FilePathManager.getInstance(), Files.createTempDirectory("readaloud").toString());
+        MainScreen.prefill("readaloudPath", Files.createTempDirectory("readaloud").toString());
         // The microphone gives 100 ms of sound every 100 ms.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override

@@ -2,13 +2,12 @@ package com.evbedor.baby.yuwen.boutique;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -93,10 +92,6 @@ public class CnBoutiqueSyncTest {
         assertEquals("返回", text(result, R.id.right_btn));
         String posted = StandInServer.lastRequest("commitVideoSyncTest").toString();
         assertTrue(posted, posted.contains("\"point\":50"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void choose(CnBoutiqueSyncDetailActivity detail, int option) {

@@ -1,11 +1,11 @@
 package com.evbedor.baby.yuwen.dictation;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,9 +117,5 @@ public class YuWenDictationTest {
         YuWenWordDictationResultActivity result = Robolectric.buildActivity(YuWenWordDictationResultActivity.class, report).setup().get();
         settle();
         assertEquals("80分", text(result, R.id.tv_score));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,11 @@
 package com.evbedor.baby.yuwen.pk;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
+import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
-
-import java.util.function.BooleanSupplier;
 
 /** Job 56: Chinese PK from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +52,7 @@ public class YuwenPkTest {
         waitFor(() -> (match[0] = shadowOf(home).getNextStartedActivity()) != null);
 
         // The radar turns endlessly, but Robolectric plays an endless view animation for one turn
-        // only; from here the main thread runs one task at a time (see stepUntil).
+        // only; from here the main thread runs one task at a time (see MainScreen.stepUntil).
         YuwenPkActivity pk = Robolectric.buildActivity(YuwenPkActivity.class, match[0]).setup().get();
         answer(pk, "“大地”的“地”是哪个字？", 1);
         answer(pk, "“日出”的“日”是哪个字？", 0);
@@ -87,27 +83,5 @@ public class YuwenPkTest {
         options[0].measure(0, 0);
         options[0].layout(0, 0, 1000, 2000);
         options[0].findViewHolderForAdapterPosition(option).itemView.performClick();
-    }
-
-    /**
-     * Runs the main thread's tasks one by one until the condition holds. While a question's timer
-     * animates, each frame moves the fake clock on by itself, so a wait by time (idle, idleFor)
-     * would run every frame to the timer's end before the test could answer.
-     */
-    private static void stepUntil(BooleanSupplier condition) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            if (main.getNextScheduledTaskTime().isZero()) {
-                try {
-                    Thread.sleep(5);   // the stand-in's answer is on its way
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            } else {
-                main.runOneTask();
-            }
-        }
     }
 }

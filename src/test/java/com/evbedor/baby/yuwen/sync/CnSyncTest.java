@@ -2,13 +2,12 @@ package com.evbedor.baby.yuwen.sync;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -76,10 +75,6 @@ public class CnSyncTest {
         assertEquals("50分", text(result, R.id.tv_score));
         String posted = StandInServer.lastRequest("commitCnSyncTest").toString();
         assertTrue(posted, posted.contains("\"point\":50"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void choose(CnSyncDetailActivity detail, int option) {

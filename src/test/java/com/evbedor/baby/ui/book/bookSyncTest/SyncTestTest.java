@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book.bookSyncTest;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +30,6 @@ public class SyncTestTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView.ViewHolder row(View list, int position) {

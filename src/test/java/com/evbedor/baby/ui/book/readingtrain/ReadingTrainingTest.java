@@ -1,17 +1,16 @@
 package com.evbedor.baby.ui.book.readingtrain;
 
+import static com.evbedor.baby.yuwen.ChineseHome.row;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
+import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
@@ -32,17 +31,6 @@ public class ReadingTrainingTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 3000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.book.sentence;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

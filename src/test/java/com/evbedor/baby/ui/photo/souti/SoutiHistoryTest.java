@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.photo.souti;
 
+import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,26 +30,12 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SoutiHistoryTest {
 
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
-    }
-
-    /** Lets the stand-in's answers and timers run, in bounded steps: the pulse animation never ends. */
-    private static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
@@ -75,31 +61,31 @@ public class SoutiHistoryTest {
         SPUtil.put(SoutiPhotoTipDialog.SOUTI_PHOTO_COUNT + RetrofitMethods.getInstance().userId, 3);
         SoutiPhotoHomeActivity home = Robolectric.buildActivity(SoutiPhotoHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SoutiPhotoHomeActivity.class)).setup().get();
-        settle();
+        settleInSteps();   // bounded steps: the pulse animation never ends
         home.findViewById(R.id.photo_btn).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("7", ((TextView) tip.findViewById(R.id.count)).getText().toString());
         tip.dismiss();
         assertNull(started(home));
-        settle();
+        settleInSteps();
 
         home.findViewById(R.id.history).performClick();
         Intent history = started(home);
         assertEquals(SoutiHistoryListActivity.class.getName(), history.getComponent().getClassName());
         SoutiHistoryListActivity days = Robolectric.buildActivity(SoutiHistoryListActivity.class, history).setup().get();
-        settle();
+        settleInSteps();
         RecyclerView list = days.findViewById(R.id.recycler_view);
         View day = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("03月", ((TextView) day.findViewById(R.id.month)).getText().toString());
         RecyclerView searches = day.findViewById(R.id.content_view);
         searches.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
+        settleInSteps();
 
         Intent opened = started(days);
         assertEquals(SoutiResultActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7701", opened.getStringExtra("resId"));
         SoutiResultActivity result = Robolectric.buildActivity(SoutiResultActivity.class, opened).setup().get();
-        settle();
+        settleInSteps();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 }

@@ -1,7 +1,7 @@
 package com.evbedor.baby.ui.picturebook.activity;
 
-import static com.evbedor.baby.oral.Speaking.settle;
-import static com.evbedor.baby.oral.Speaking.started;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
-import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.PBookHomeActivity;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -59,11 +58,8 @@ public class PicRecordTest {
         Speaking.signIn();
         // The picture-book folders are named by hidden resources this build can't decode: pre-fill them.
         File books = folder.newFolder("pbPath");
-        for (String name : new String[]{"dictTempPath", "pbPath", "pbookRecordPath", "bookAudioPath"}) {
-            Field field = FilePathManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(FilePathManager.getInstance(), name.equals("pbPath") ? books.getPath() : folder.newFolder(name).getPath());
-        }
+        for (String name : new String[]{"dictTempPath", "pbPath", "pbookRecordPath", "bookAudioPath"})
+            MainScreen.prefill(name, name.equals("pbPath") ? books.getPath() : folder.newFolder(name).getPath());
         // The downloaded book 501 (book501.db): two pages of one sentence each, on audio 7.
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(books, "book501.db"), null);
         db.execSQL("create table page (id integer, aid integer, number integer)");
