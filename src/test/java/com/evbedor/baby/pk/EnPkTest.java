@@ -2,6 +2,7 @@ package com.evbedor.baby.pk;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -60,6 +62,7 @@ public class EnPkTest {
 
         home.findViewById(R.id.tvStart).performClick();
         Intent matchIntent = ChineseHome.started(home);
+        assertNotNull("EnPkActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(matchIntent, 0));
         EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, matchIntent).setup().get();
         stepUntil(() -> shown(match, 0));
         answer(match, 1);   // 香蕉 → banana, right

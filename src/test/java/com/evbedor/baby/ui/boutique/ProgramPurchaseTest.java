@@ -4,6 +4,7 @@ import static com.evbedor.baby.ui.picturebook.Books.settle;
 import static com.evbedor.baby.ui.picturebook.Books.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,7 @@ public class ProgramPurchaseTest {
         home.mBtnBuy.performClick();
         Intent intent = started(home);
         assertEquals(ProgramPayActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull("ProgramPayActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         ProgramPayActivity pay = Robolectric.buildActivity(ProgramPayActivity.class, intent).setup().get();
         settle();
         assertEquals("自然拼读精讲", ((TextView) pay.findViewById(R.id.tv_course_name)).getText().toString());

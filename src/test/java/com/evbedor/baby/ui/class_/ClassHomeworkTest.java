@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.class_;
 import static com.evbedor.baby.ui.picturebook.Books.settle;
 import static com.evbedor.baby.ui.picturebook.Books.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,7 @@ public class ClassHomeworkTest {
         settle();
         Intent testIntent = started(operation);
         assertEquals(SyncTestActivity.class.getName(), testIntent.getComponent().getClassName());
+        assertNotNull("SyncTestActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(testIntent, 0));
         SyncTestActivity test = Robolectric.buildActivity(SyncTestActivity.class, testIntent).setup().get();
         settle();
         choose(test, 0, 0);

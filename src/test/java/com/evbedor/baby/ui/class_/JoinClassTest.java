@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.class_;
 import static com.evbedor.baby.ui.picturebook.Books.settle;
 import static com.evbedor.baby.ui.picturebook.Books.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,7 @@ public class JoinClassTest {
         // 我的 → 班级
         Intent intent = MineTab.open().tap(R.id.menu_class);
         assertEquals(ClassHomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull("ClassHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, intent).setup().get();
         settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_class).getVisibility());

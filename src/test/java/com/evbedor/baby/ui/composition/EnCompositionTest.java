@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.composition;
 
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,7 @@ public class EnCompositionTest {
         Activity host = tab.host;
         Intent open = tab.tap(R.id.ivReading2);
         assertEquals(EnPhotoHomeActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull("EnPhotoHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
         EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, open).setup().get();
         settle();
         home.findViewById(R.id.photo_btn).performClick();

@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.math;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathTrainingTest {
@@ -53,6 +55,7 @@ public class MathTrainingTest {
         chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
         Intent open = started(tab.host);
+        assertNotNull("MathHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
         MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, open).setup().get();
         settle();
         RecyclerView exams = home.findViewById(R.id.recycler_view);

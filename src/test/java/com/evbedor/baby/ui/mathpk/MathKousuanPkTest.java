@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.mathpk;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathKousuanPkTest {
@@ -48,6 +50,7 @@ public class MathKousuanPkTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.math_pk);
         assertEquals(MathKousuanPkHomeActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull("MathKousuanPkHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
         MathKousuanPkHomeActivity pkHome = Robolectric.buildActivity(MathKousuanPkHomeActivity.class, open).setup().get();
         settle();
         assertEquals("12", text(pkHome, R.id.pk_num));

@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.mathsync;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,7 @@ public class MathSyncTestTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.mathSync);
         assertEquals(MathSyncListActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull("MathSyncListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
         MathSyncListActivity units = Robolectric.buildActivity(MathSyncListActivity.class, open).setup().get();
         settle();
         RecyclerView list = units.findViewById(R.id.rcv_list);

@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.photo;
 
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -66,6 +67,7 @@ public class MathPhotoCheckTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.mathCamera);
         assertEquals(PhotoHomeActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull("PhotoHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
         PhotoHomeActivity photoHome = Robolectric.buildActivity(PhotoHomeActivity.class, open).setup().get();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

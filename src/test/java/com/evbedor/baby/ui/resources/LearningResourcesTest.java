@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.resources;
 import static com.evbedor.baby.ui.picturebook.Books.settle;
 import static com.evbedor.baby.ui.picturebook.Books.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningResourcesTest {
@@ -55,6 +57,7 @@ public class LearningResourcesTest {
     public void tabListsItsCategoryProgramsAndOpensOne() {
         // Main screen → English home (a grade-3 book) → 海量资源
         Intent intent = Courses.open().tap(R.id.ivEar1);
+        assertNotNull("LearningResourcesActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, intent).setup().get();
         settle();
         assertEquals("启蒙英语", ((TextView) resources.findViewById(R.id.children_english)).getText().toString());

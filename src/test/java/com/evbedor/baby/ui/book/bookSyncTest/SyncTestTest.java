@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.book.bookSyncTest;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTestTest {
@@ -71,6 +73,7 @@ public class SyncTestTest {
         row(pager.findViewById(R.id.recycler_view), 0).itemView.findViewById(R.id.start_btn).performClick();
         Intent exam = started(pager);
         assertEquals(SyncTestDetailActivity.class.getName(), exam.getComponent().getClassName());
+        assertNotNull("SyncTestDetailActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(exam, 0));
         SyncTestDetailActivity detail = Robolectric.buildActivity(SyncTestDetailActivity.class, exam).setup().get();
         settle();
         assertEquals("Lesson 1(1/2)", text(detail, R.id.title_content));

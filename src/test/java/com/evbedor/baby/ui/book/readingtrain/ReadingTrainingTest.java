@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.book.readingtrain;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTrainingTest {
@@ -53,6 +55,7 @@ public class ReadingTrainingTest {
     public void passageIsGradedAndPosted() {
         ChineseHome.signIn();
         Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
+        assertNotNull("ReadTrainHomeListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reading, 0));
         ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
         settle();
         assertEquals("三年级上", text(home, R.id.tv_title));
