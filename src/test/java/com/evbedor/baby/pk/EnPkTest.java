@@ -3,6 +3,7 @@ package com.evbedor.baby.pk;
 import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnPkTest {
@@ -56,6 +58,7 @@ public class EnPkTest {
 
         home.findViewById(R.id.tvStart).performClick();
         Intent matchIntent = ChineseHome.started(home);
+        assertNotNull("EnPkActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(matchIntent, 0));
         EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, matchIntent).setup().get();
         stepUntil(() -> shown(match, 0));
         answer(match, 1);   // 香蕉 → banana, right
