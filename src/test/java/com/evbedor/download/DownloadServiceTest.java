@@ -4,13 +4,22 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.boutique.Courses;
+import com.evbedor.baby.ui.boutique.ProgramHomeActivity;
 import com.evbedor.baby.ui.download.DownloadActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +31,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -135,5 +146,44 @@ public class DownloadServiceTest {
         assertEquals("bytes=5000-", rangeHeader.get());
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
         assertTrue(result.failure == null);
+    }
+    /**
+     * 同步讲解 → a free course → 下载, 全选, 下载: its lessons are kept for offline use, and
+     * 我的 → 下载管理 lists the course with its two lessons.
+     */
+    @Test
+    public void downloadedCourseIsListedInTheDownloadManager() throws Exception {
+        StandInServer.start();
+        MineTab.signIn("13812345678", "");
+        // The lessons' text goes to a folder named by a hidden resource: pre-fill it.
+        MainScreen.prefill("jsonPath", folder.newFolder("json").getPath());
+        StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"605\",\"channel\":\"自然拼读精讲\",\"type\":1,"
+                + "\"dir_type\":1,\"subject\":1,\"playcost\":-1,\"total\":2,\"rowcount\":1,\"list\":["
+                + "{\"id\":\"7101\",\"catId\":\"605\",\"title\":\"Lesson 1 Aa\",\"type\":1,\"playcost\":-1},"
+                + "{\"id\":\"7102\",\"catId\":\"605\",\"title\":\"Lesson 2 Bb\",\"type\":1,\"playcost\":-1}]}}");
+        try {
+            ProgramHomeActivity course = Robolectric.buildActivity(ProgramHomeActivity.class, Courses.open().course("自然拼读精讲")).setup().get();
+            settle();
+            course.findViewById(R.id.download).performClick();
+            course.mCheckSelectAll.performClick();
+            course.mBtnDownload.performClick();
+            // Robolectric's network is mobile data, not Wi-Fi: the download is confirmed first.
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            settle();
+            assertEquals("2个任务已加入到离线下载专区", ShadowToast.getTextOfLatestToast());
+
+            DownloadActivity downloads = openDownloadManager();
+            settle();
+            Fragment tab = downloads.getSupportFragmentManager().findFragmentByTag("" + R.id.tab_left);
+            RecyclerView list = tab.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("自然拼读精讲", ((TextView) row.findViewById(R.id.catName)).getText().toString());
+            assertEquals("2", ((TextView) row.findViewById(R.id.fileCount)).getText().toString());
+        } finally {
+            StandInServer.clear();
+            Courses.close();
+        }
     }
 }

@@ -5,6 +5,8 @@ import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.evbedor.baby.main.MainScreen.stepUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.server.StandInServer;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathKousuanPkTest {
@@ -86,5 +90,63 @@ public class MathKousuanPkTest {
         assertEquals(1, posted.get("is_win").getAsInt());
         assertEquals(1, posted.get("right_num").getAsInt());
         assertEquals("+5", text(result, R.id.gold_count));
+    }
+    /**
+     * 同步PK: two test questions, both answered right while the opponent gets one; the match is
+     * won on points, shown on the result page and posted.
+     */
+    @Test
+    public void syncMatchIsWonAndPosted() {
+        ShadowView.setUseRealViewAnimations(false);
+        StandInServer.put("getMathPkDetail", "{\"Code\":200,\"Data\":{\"user\":{\"uid\":\"7\",\"rank\":1,\"star\":2,\"username\":\"kid\"},"
+                + "\"pk_user\":{\"uid\":\"88\",\"rank\":1,\"star\":3,\"username\":\"小红\"},\"list\":["
+                + "{\"id\":1,\"question\":\"3 × 4 = ?\",\"answer\":\"B\",\"option1\":\"7\",\"option2\":\"12\",\"type\":1,\"pk_res\":{\"is_right\":1,\"point\":130,\"used_time\":2}},"
+                + "{\"id\":2,\"question\":\"20 - 5 = ?\",\"answer\":\"A\",\"option1\":\"15\",\"option2\":\"25\",\"type\":1,\"pk_res\":{\"is_right\":0,\"point\":0,\"used_time\":2}}]}}");
+        try {
+            Intent open = MathHome.open().tap(R.id.math_pk2);
+            assertEquals(MathSyncPkHomeAct.class.getName(), open.getComponent().getClassName());
+            MathSyncPkHomeAct home = Robolectric.buildActivity(MathSyncPkHomeAct.class, open).setup().get();
+            settle();
+            home.findViewById(R.id.tvStart).performClick();
+            Intent match = started(home);
+            assertEquals(MathSyncPkActivity.class.getName(), match.getComponent().getClassName());
+
+            MathSyncPkActivity pk = Robolectric.buildActivity(MathSyncPkActivity.class, match).setup().get();
+            JsonObject asked = StandInServer.lastRequest("getMathPkDetail").getAsJsonObject("Params");
+            assertEquals(301, asked.get("book_id").getAsInt());
+            Fragment first = answer(pk, null, 1);
+            answer(pk, first, 0);
+            assertEquals("第2/2题", text(pk, R.id.exam_position));
+            Intent[] shown = {null};
+            stepUntil(() -> (shown[0] = shadowOf(pk).getNextStartedActivity()) != null);
+            assertEquals(MathSyncPkResultActivity.class.getName(), shown[0].getComponent().getClassName());
+
+            MathSyncPkResultActivity result = Robolectric.buildActivity(MathSyncPkResultActivity.class, shown[0]).setup().get();
+            settle();
+            assertEquals("一共2题，答对2题", text(result, R.id.tvCorrectCount));
+            JsonObject posted = StandInServer.lastRequest("setMathPkLog").getAsJsonObject("Params").getAsJsonObject("data");
+            assertEquals(1, posted.get("is_win").getAsInt());
+            assertEquals(2, posted.get("right_num").getAsInt());
+            assertEquals(130, posted.get("pk_point").getAsInt());
+            assertEquals("+5", text(result, R.id.gold_count1));
+        } finally {
+            StandInServer.clear();
+        }
+    }
+
+    /** Waits for the sync PK's next question page (after the one answered before) and taps this option. */
+    private static Fragment answer(MathSyncPkActivity pk, Fragment before, int option) {
+        Fragment[] page = {null};
+        stepUntil(() -> {
+            page[0] = pk.getSupportFragmentManager().findFragmentById(R.id.container);
+            if (page[0] == null || page[0] == before || page[0].getView() == null) return false;
+            RecyclerView options = page[0].getView().findViewById(R.id.rcvOptions);
+            return options.getAdapter() != null && options.getAdapter().getItemCount() > option;
+        });
+        RecyclerView options = page[0].getView().findViewById(R.id.rcvOptions);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        return page[0];
     }
 }

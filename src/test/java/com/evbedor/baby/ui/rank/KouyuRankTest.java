@@ -13,16 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.oral2.OralHome2Activity;
 import com.evbedor.baby.ui.oral2.OralPageActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KouyuRankTest {
@@ -32,6 +34,11 @@ public class KouyuRankTest {
         Speaking.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /**
      * 口语闯关 → a unit's page → its learners (排行榜): the server's ranking, headed by my own row,
      * which shows my place among them.
@@ -39,9 +46,10 @@ public class KouyuRankTest {
     @Test
     public void pageRankShowsMyPlace() {
         Speaking.signIn();
-        // The way to the unit's pages, as OralLevelsTest goes.
-        Intent homeIntent = new Intent(RuntimeEnvironment.getApplication(), OralHome2Activity.class)
-                .putExtra("courseBook", Speaking.book());
+        // The way to the unit's pages, as OralLevelsTest goes: the main screen's English home, 口语.
+        CourseBook book = Speaking.book();
+        book.is_oral = 1;
+        Intent homeIntent = EnglishHome.fromMain(book).tap(R.id.ivKouyu);
         OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recycler_view);
