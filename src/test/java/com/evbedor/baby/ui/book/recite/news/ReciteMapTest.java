@@ -58,6 +58,17 @@ public class ReciteMapTest {
         throw new AssertionError("no level " + partId);
     }
 
+    /** A primary book with word challenges, as the server lists it. */
+    private static CourseBook book() {
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.term = 1;
+        book.is_bdc = 1;
+        return book;
+    }
+
     /**
      * The word-challenge map of a primary book: flowers won of the book's total; the first level
      * not yet won is open and starts its word list, the ones after it stay locked.
@@ -65,13 +76,7 @@ public class ReciteMapTest {
     @Test
     public void firstLevelNotWonIsOpenAndLaterOnesLocked() {
         ChineseHome.signIn();
-        CourseBook book = new CourseBook();
-        book.course_id = 5001;
-        book.course_name = "三年级上册";
-        book.level = 3;
-        book.term = 1;
-        book.is_bdc = 1;
-        Intent mapIntent = EnglishHome.openServed(book).tapMenu("背单词");
+        Intent mapIntent = EnglishHome.openServed(book()).tapMenu("背单词");
         assertEquals(ReciteMapActivity.class.getName(), mapIntent.getComponent().getClassName());
         ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class, mapIntent).setup().get();
         settle();
@@ -108,14 +113,8 @@ public class ReciteMapTest {
     @Test
     public void wordBookKeepsItsSortOrder() {
         ChineseHome.signIn();
-        CourseBook book = new CourseBook();
-        book.course_id = 5001;
-        book.course_name = "三年级上册";
-        book.level = 3;
-        book.term = 1;
-        book.is_bdc = 1;
         ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class,
-                EnglishHome.openServed(book).tapMenu("背单词")).setup().get();
+                EnglishHome.openServed(book()).tapMenu("背单词")).setup().get();
         settle();
         ActivityController<NewWordBookActivity> first = wordBook(map);
         first.get().findViewById(R.id.sort).performClick();
