@@ -7,7 +7,6 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ListeningTrainingTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /**
      * Units of the book (header first, then units), a unit's lessons, then a lesson of two listening
      * choices: one right, one wrong gives 50 points on the result screen, and the result is posted.
@@ -45,10 +51,9 @@ public class ListeningTrainingTest {
         book.course_name = "三年级上册";
         book.level = 3;
         book.term = 1;
-        book.is_newting = 1;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ListeningHomeActivity.launch(host, book);
-        ListeningHomeActivity home = Robolectric.buildActivity(ListeningHomeActivity.class, started(host)).setup().get();
+        book.is_newting = 1;   // the English tab's 听力 opens the new listening home
+        ListeningHomeActivity home = Robolectric.buildActivity(ListeningHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("听力")).setup().get();
         settle();
         assertEquals("三年级上册", text(home, R.id.title_content));
         View unit = row(home.findViewById(R.id.recycler_view), 1);

@@ -7,12 +7,14 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ public class PhoneticSymbolsTest {
         ChineseHome.startServer();
     }
 
+    @After
+    public void close() {
+        EnglishHome.close();
+    }
+
     /**
      * The symbols laid out by unit (title, then two a row, the second row reversed); the first
      * three are open to everyone, the fourth asks a non-member to pay; the first opens on its
@@ -35,9 +42,9 @@ public class PhoneticSymbolsTest {
     @Test
     public void symbolsOpenOnTheirLessonAndTheFourthNeedsMembership() {
         ChineseHome.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhoneticHomeListActivity.launch(host);
-        PhoneticHomeListActivity home = Robolectric.buildActivity(PhoneticHomeListActivity.class, started(host)).setup().get();
+        // The English tab's 音标 card.
+        PhoneticHomeListActivity home = Robolectric.buildActivity(PhoneticHomeListActivity.class,
+                EnglishHome.open(Speaking.book()).tap(R.id.ivFayin1)).setup().get();
         settle();
         assertEquals("单元音", text(home, R.id.tv_unity_choose));
         View list = home.findViewById(R.id.rcv_list);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SyncTestTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void close() {
+        EnglishHome.close();
     }
 
     private static RecyclerView.ViewHolder row(View list, int position) {
@@ -52,9 +58,9 @@ public class SyncTestTest {
         book.course_id = 1;
         book.course_name = "三年级上册";
         book.shortname = "人教版";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SyncTestHomeActivity.launch(host, book);
-        SyncTestHomeActivity home = Robolectric.buildActivity(SyncTestHomeActivity.class, started(host)).setup().get();
+        book.is_exam = 1;   // the book has 同步测试: the English tab's grid shows it
+        Intent open = EnglishHome.openServed(book).tapMenu("同步测试");
+        SyncTestHomeActivity home = Robolectric.buildActivity(SyncTestHomeActivity.class, open).setup().get();
         settle();
         assertEquals("3", text(home, R.id.comment_count));
         assertEquals("共12人练习", text(home, R.id.finish_count));
