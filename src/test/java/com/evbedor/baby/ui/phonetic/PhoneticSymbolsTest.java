@@ -6,12 +6,16 @@ import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
@@ -59,5 +63,25 @@ public class PhoneticSymbolsTest {
         assertEquals("[iː][ɪ]", text(detail, R.id.title_phonetic));
         assertEquals("发音要领", text(detail, R.id.title_content));
         assertEquals("1/3", text(detail, R.id.exam_position));
+
+        // The intro pages' next buttons lead to the exam; its one listening choice, answered right
+        // ("sheep"), moves on by itself to the result, graded here and posted.
+        for (int page = 0; page < 2; page++) {
+            page(detail).findViewById(R.id.next_btn).performClick();
+            settle();
+        }
+        assertEquals("听音选择", text(detail, R.id.title_content));
+        row(page(detail).findViewById(R.id.recycler_view), 0).performClick();
+        settle();
+        PhoneticResultActivity result = Robolectric.buildActivity(PhoneticResultActivity.class, started(detail)).setup().get();
+        settle();
+        assertTrue(text(result, R.id.result_text).startsWith("恭喜闯关成功\n总计 100 分"));
+        assertTrue(StandInServer.lastRequest("commitSoundExamList").toString().contains("\"point\":100"));
+    }
+
+    private static View page(PhoneticDetailActivity detail) {
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        return detail.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
     }
 }
