@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,12 +24,16 @@ import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +42,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordSpeedRememberTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -82,10 +95,10 @@ public class WordSpeedRememberTest {
 
     /**
      * Speed word memory of an AI-study part: the part's words from the server are listed, and
-     * "单词速记" takes that list on to the phonics screen.
+     * "单词速记" takes that list on to the phonics screen, and from there to the test and its score.
      */
     @Test
-    public void partWordsAreListedAndGoOnToPhonics() {
+    public void partWordsAreListedAndGoOnToPhonics() throws Exception {
         ChineseHome.signIn();
         MainScreen.stillAnimations();
         // The way in: MainActivity's AI tab, a part of the book's unit, then the part's 单词速记.
@@ -93,7 +106,10 @@ public class WordSpeedRememberTest {
         book.course_id = 1;
         book.term = 1;
         book.course_name = "English Book 1";
+        book.grade = 7;   // past grade 6 the read-after may be skipped
         SelectBookConfig.Companion.saveEnglishBook(book);
+        // The main screen takes the chosen book's details from the server.
+        StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":" + JsonFactory.toJson(book) + "}");
         MainActivity main = MainScreen.open();
         main.binding.rlAIHome.performClick();
         settle();
@@ -116,5 +132,25 @@ public class WordSpeedRememberTest {
         JsonArray words = JsonParser.parseString(phonics.getStringExtra("paramJson")).getAsJsonArray();
         assertEquals(2, words.size());
         assertEquals("book", words.get(1).getAsJsonObject().get("word").getAsString());
+
+        // Past grade 6 the phonics screen lets the read-after be skipped for the test: its two
+        // questions a word (shuffled), answered right, score 100, which is posted and shown.
+        // The recording folder's name is a hidden resource this build can't decode: pre-fill it.
+        MainScreen.prefill("wordEvalPath", folder.newFolder("wordEvalPath").getPath());
+        WordSpeedRememberPhonicsAct readAfter = MainScreen.start(WordSpeedRememberPhonicsAct.class, phonics);
+        Intent test = MainScreen.tap(readAfter, readAfter.getWindow().getDecorView(), "跳过跟读");
+        assertEquals(WordSpeedRememberTestAct.class.getName(), test.getComponent().getClassName());
+        WordSpeedRememberTestAct exam = MainScreen.start(WordSpeedRememberTestAct.class, test);
+        View questions = exam.getWindow().getDecorView();
+        Intent[] report = {null};
+        for (int i = 1; i <= 4; i++) {
+            assertTrue(MainScreen.shown(questions), MainScreen.shows(questions, i + "/4"));
+            report[0] = MainScreen.tap(exam, questions, node(exam, "apple") != null ? "n. 苹果" : "n. 书");
+        }
+        assertTrue(MainScreen.until(() -> report[0] != null || (report[0] = started(exam)) != null));
+        assertEquals(100, StandInServer.lastRequest("textReadSetAiStudyWordsLog").getAsJsonObject("Params")
+                .getAsJsonObject("logs").get("point").getAsInt());
+        WordSpeedRememberTestResultAct result = MainScreen.start(WordSpeedRememberTestResultAct.class, report[0]);
+        assertTrue(MainScreen.shows(result.getWindow().getDecorView(), "100"));
     }
 }
