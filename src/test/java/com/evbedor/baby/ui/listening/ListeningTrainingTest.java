@@ -15,13 +15,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.hearing.HearingExamActivity;
+import com.evbedor.baby.ui.hearing.HearingHomeActivity;
+import com.evbedor.baby.ui.hearing.HearingReportActivity;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +39,9 @@ public class ListeningTrainingTest {
     public static void server() throws Exception {
         ChineseHome.startServer();
     }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void close() {
@@ -81,6 +90,44 @@ public class ListeningTrainingTest {
         settle();
         assertEquals("50分", text(result, R.id.score));
         assertTrue(StandInServer.lastRequest("commitListeningTraining").toString().contains("\"lessonid\":201"));
+    }
+
+    /**
+     * A book with the old listening only (is_oldting): the English tab's 听力 opens the hearing
+     * home; a free unit's two choices, one right and one wrong, are scored 50 on its report, which
+     * is sent.
+     */
+    @Test
+    public void oldListeningUnitIsGradedAndSent() throws Exception {
+        ChineseHome.signIn();
+        // The unit audio folder is named by a hidden resource this build can't decode: pre-fill it.
+        MainScreen.prefill("bookAudioPath", folder.newFolder("bookAudioPath").getPath());
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.is_oldting = 1;
+        HearingHomeActivity home = Robolectric.buildActivity(HearingHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("听力")).setup().get();
+        settle();
+        assertEquals("共有8人完成练习", text(home, R.id.finish_count));
+        row(home.findViewById(R.id.choose_grade_lv), 1).performClick();
+
+        HearingExamActivity exam = Robolectric.buildActivity(HearingExamActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("听力训练(1/2)", text(exam, R.id.title_content));
+        for (int question = 0; question < 2; question++) {   // the first option: "desk" right, "window" for "door" wrong
+            View page = exam.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            row(page.findViewById(R.id.recycler_view), 0).performClick();
+            settle();
+            exam.findViewById(R.id.next_sentence).performClick();
+            settle();
+        }
+
+        HearingReportActivity report = Robolectric.buildActivity(HearingReportActivity.class, started(exam)).setup().get();
+        settle();
+        assertEquals("50分", text(report, R.id.score));
+        assertTrue(StandInServer.lastRequest("syncHearLog").toString().contains("\"point\":50"));
     }
 
     private static void choose(FragmentActivity detail, int option) {
