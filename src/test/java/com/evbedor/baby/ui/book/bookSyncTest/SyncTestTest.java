@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
+import com.evbedor.baby.ui.book.junior.EnSyncTestHomeActivity;
+import com.evbedor.baby.ui.book.junior.EnSyncTestResultActivity;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
@@ -99,7 +103,46 @@ public class SyncTestTest {
         SyncTestResultActivity result = Robolectric.buildActivity(SyncTestResultActivity.class, report).setup().get();
         settle();
         assertEquals("50分", text(result, R.id.score));
+        // the score by question type: one right of two is "to improve"
+        assertNotNull(MainScreen.withText(result.findViewById(R.id.content_layout), "待提高"));
         assertTrue(StandInServer.lastRequest("commitSyncTest").toString().contains("\"point\":50"));
+    }
+
+    /**
+     * A junior book (level 7 up): 同步测试 opens the junior unit list; a section's two choices, the
+     * first right and the second wrong, give 50 points on the result, which is submitted.
+     */
+    @Test
+    public void juniorSectionIsGradedAndSubmitted() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "七年级上册";
+        book.level = 7;
+        book.is_exam = 1;
+        EnSyncTestHomeActivity home = Robolectric.buildActivity(EnSyncTestHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("同步测试")).setup().get();
+        settle();
+        assertEquals("人教版", text(home, R.id.grade));
+        row(home.findViewById(R.id.recycler_view), 1).itemView.performClick();
+
+        EnSyncTestActivity test = Robolectric.buildActivity(EnSyncTestActivity.class, started(home)).setup().get();
+        settle();
+        for (int question = 0; question < 2; question++) {   // the first option: "name" right, "What" wrong
+            androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.viewPager);
+            assertEquals(question, pager.getCurrentItem());
+            View page = test.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + pager.getId() + ":" + question).requireView();
+            row(page.findViewById(R.id.recycler_view), 0).itemView.performClick();
+            settle();
+        }
+        test.findViewById(R.id.tv_next).performClick();
+        settle();
+
+        EnSyncTestResultActivity result = Robolectric.buildActivity(EnSyncTestResultActivity.class, started(test)).setup().get();
+        settle();
+        assertEquals("50分", text(result, R.id.score));
+        assertTrue(StandInServer.lastRequest("enSyncTestSubmit").toString().contains("\"point\":50"));
     }
 
     private static void choose(SyncTestDetailActivity detail, int option) {
