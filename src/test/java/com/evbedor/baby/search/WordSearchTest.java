@@ -1,7 +1,6 @@
 package com.evbedor.baby.search;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
-import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +46,8 @@ public class WordSearchTest {
         ChineseHome.signIn();
         // The local dictionaries' folder name is a hidden resource this build can't decode: pre-fill it.
         MainScreen.prefill("dictPath", folder.newFolder("dictPath").getPath());
-        WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, MineTab.open().tap(R.id.menu_search_word)).setup().get();
+        MineTab mine = MineTab.open();
+        WordSearchActivity search = Robolectric.buildActivity(WordSearchActivity.class, mine.tap(R.id.menu_search_word)).setup().get();
         settle();
         ((TextView) search.findViewById(R.id.find_edit)).setText("apple ");
         search.findViewById(R.id.dict_ib_search).performClick();
@@ -61,9 +61,8 @@ public class WordSearchTest {
         settle();
         assertTrue(NewWordSyncUtils.getInstance().wordExists("apple"));
 
-        // the new-word book sends the added word to the server
-        WordCategoryActivity.launch(search);
-        WordCategoryActivity book = Robolectric.buildActivity(WordCategoryActivity.class, started(search)).setup().get();
+        // the new-word book (the 我的 tab's 生词本) sends the added word to the server
+        WordCategoryActivity book = Robolectric.buildActivity(WordCategoryActivity.class, mine.tap(R.id.menu_word)).setup().get();
         settle();
         ListView categories = book.findViewById(R.id.listView);
         assertEquals("1词", ((TextView) categories.getAdapter().getView(0, null, categories).findViewById(R.id.word_num)).getText().toString());
