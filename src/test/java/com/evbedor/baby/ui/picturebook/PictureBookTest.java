@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
+import com.evbedor.baby.ui.picturebook.adapter.PBookItemAdapter;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
 
 import org.junit.Before;
@@ -45,11 +47,15 @@ public class PictureBookTest {
     public void user() throws Exception {
         StandInServer.clear();
         Books.signIn();
-        // The book list's download folder is named by a hidden resource this build can't decode: pre-fill it.
-        MainScreen.prefill("dictTempPath", folder.newFolder("dictTempPath").getPath());
+        // The picture-book folders are named by hidden resources this build can't decode: pre-fill them.
+        for (String name : new String[]{"dictTempPath", "pbPath", "bookAudioPath"})
+            MainScreen.prefill(name, folder.newFolder(name).getPath());
     }
 
-    /** 英文绘本 home → a category of the index → its books → 听 opens the reader on that book. */
+    /**
+     * 英文绘本 home → a category of the index → its books; a tap on a book downloads and unzips its
+     * package (pbook/book501.zip, see make_book501.py there), 听 then opens the reader on its two pages.
+     */
     @Test
     public void homeCategoriesLeadToTheBooksOfACategory() {
         Intent pictureBooks = EnglishHome.open(Speaking.book()).tap(R.id.ivHuiben);
@@ -70,10 +76,17 @@ public class PictureBookTest {
         RecyclerView books = list.findViewById(R.id.recycler_view);
         assertEquals(2, books.getAdapter().getItemCount());
         assertEquals("The Little Cat", text(books.getChildAt(0).findViewById(R.id.title_en)));
+        books.getChildAt(0).performClick();
+        assertTrue(MainScreen.until(() -> ((PBookItemAdapter) books.getAdapter()).getItem(0).status == 7));
         books.getChildAt(0).findViewById(R.id.btn_listener).performClick();
         Intent reader = started(list);
         assertEquals(PBookActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(501, ((PictureBookList) reader.getParcelableExtra("pBookList")).bookId);
+
+        PBookActivity book = Robolectric.buildActivity(PBookActivity.class, reader).setup().get();
+        assertTrue(MainScreen.until(() -> book.anchorImageView != null && book.anchorImageView.getImageBitmap() != null));
+        assertEquals(2, ((ViewPager) book.findViewById(R.id.page_viewpager)).getAdapter().getCount());
+        assertEquals("1/2", text(book.findViewById(R.id.tv_page)));
     }
 
     /** A book's recording page ranks the readers by score; a praise counts once and is sent. */
