@@ -1,11 +1,17 @@
 package com.evbedor.baby.ui.book.sentence;
 
+import static com.evbedor.baby.yuwen.ChineseHome.find;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +22,7 @@ import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.sentence.exercise.ExerciseHomeActivity;
+import com.evbedor.baby.ui.book.sentence.exercise.SentenceResultActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,7 +46,11 @@ public class SentenceStudyTest {
         StandInServer.clear();
     }
 
-    /** 背句子: the first unit's parts are free, a part lists its sentences and starts their exercises. */
+    /**
+     * 背句子: the first unit's parts are free, a part lists its sentences and starts their exercises;
+     * the child builds both sentences right, misspells "meet" in the dictation, and the graded result
+     * is shown and posted.
+     */
     @Test
     public void freePartListsItsSentencesAndStartsTheExercises() {
         Speaking.signIn();
@@ -65,5 +76,45 @@ public class SentenceStudyTest {
         list.findViewById(R.id.start_btn).performClick();
         Intent exercise = started(list);
         assertEquals(ExerciseHomeActivity.class.getName(), exercise.getComponent().getClassName());
+
+        ExerciseHomeActivity pages = Robolectric.buildActivity(ExerciseHomeActivity.class, exercise).setup().get();
+        settle();
+        for (int page = 0; page < 4; page++) {
+            View shown = pages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page).getView();
+            ViewGroup blanks = (ViewGroup) find(shown, R.id.fl_sentence);
+            boolean wrong = false;
+            if (page < 2) { // 连词成句: pick the words in the sentence's order
+                ViewGroup options = (ViewGroup) find(shown, R.id.fl_fill);
+                for (int b = 0; b < blanks.getChildCount(); b++) {
+                    for (int o = 0; o < options.getChildCount(); o++) {
+                        CheckBox option = (CheckBox) options.getChildAt(o);
+                        if (!option.isChecked() && option.getText().toString().equals(blanks.getChildAt(b).getTag())) {
+                            option.performClick();
+                            break;
+                        }
+                    }
+                }
+            } else { // 抠词听写: type the missing word, "meet" as "meat"
+                for (int b = 0; b < blanks.getChildCount(); b++) {
+                    if (blanks.getChildAt(b) instanceof ViewGroup) {
+                        EditText blank = (EditText) ((ViewGroup) blanks.getChildAt(b)).getChildAt(0);
+                        wrong = "meet".equals(blank.getTag());
+                        blank.setText(wrong ? "meat" : blank.getTag().toString());
+                    }
+                }
+                find(shown, R.id.parentView).performClick();
+            }
+            assertEquals(wrong, pages.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+            pages.findViewById(wrong ? R.id.next_sentence2 : R.id.next_sentence).performClick();
+            settle();
+        }
+
+        SentenceResultActivity result = Robolectric.buildActivity(SentenceResultActivity.class, started(pages)).setup().get();
+        settle();
+        assertEquals("75分", ((TextView) result.findViewById(R.id.score)).getText().toString());
+        assertEquals("100分", ((TextView) result.findViewById(R.id.score1)).getText().toString());
+        assertEquals("50分", ((TextView) result.findViewById(R.id.score2)).getText().toString());
+        String posted = StandInServer.lastRequest("syncSentenceLog").toString();
+        assertTrue(posted, posted.contains("\"link_point\":100") && posted.contains("\"ting_point\":50") && posted.contains("\"point\":75"));
     }
 }
