@@ -164,6 +164,21 @@ public final class MainScreen {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Taps the clickable Compose node drawn lowest, then farthest right (a bar's last icon, which shows no text). */
+    public static Intent tapLastIcon(android.app.Activity activity, View root) {
+        SemanticsNode last = null;
+        for (SemanticsNode one : nodes(root, true)) {
+            if (!one.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) continue;
+            androidx.compose.ui.geometry.Rect b = one.getBoundsInRoot();
+            if (last == null || b.getBottom() > last.getBoundsInRoot().getBottom()
+                    || b.getBottom() == last.getBoundsInRoot().getBottom() && b.getRight() >= last.getBoundsInRoot().getRight()) last = one;
+        }
+        assertNotNull("nothing to tap; shown: " + shown(root), last);
+        last.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Whether a Compose node under root shows this text (once the page has had time to load). */
     public static boolean shows(View root, String text) {
         return until(() -> {
