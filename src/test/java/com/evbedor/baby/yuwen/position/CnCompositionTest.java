@@ -4,37 +4,51 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.MainScreen;
+import com.evbedor.baby.main.db.GradleConfigManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 public class CnCompositionTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
     }
 
-    /** Home → 同步作文 → a unit's topic → its guidance and one tab per model essay. */
+    /** Home → 同步作文 → a unit's topic → its guidance and model essays → history, and a photo corrected. */
     @Test
-    public void unitTopicShowsGuidanceAndModelEssays() {
+    public void unitTopicShowsGuidanceAndModelEssays() throws Exception {
+        // The photos are kept in FilePathManager's photo folder (a hidden path): a temp folder.
+        MainScreen.prefill("photoMath", folder.newFolder("photoMath").getPath() + "/");
         Intent home = ChineseHome.open().tap(R.id.yuwenComposition);
         assertEquals(CnSyncCompositionHomeActivity.class.getName(), home.getComponent().getClassName());
         CnSyncCompositionHomeActivity units = Robolectric.buildActivity(CnSyncCompositionHomeActivity.class, home).setup().get();
@@ -77,6 +91,40 @@ public class CnCompositionTest {
         assertEquals("88", ChineseHome.text(result, R.id.tv_score));
         assertEquals("字数：14个字", ChineseHome.text(result, R.id.tv_character));
         assertNotNull(MainScreen.withText(result.findViewById(R.id.viewPager), "语句通顺，把家里的人介绍清楚了。"));
+
+        // A new essay: the tip dialog, the camera (its snapshot), the crop, handWriting (OCR), the
+        // upload, then the recognised text handed in with a title (paasCnPosition) and corrected.
+        shadowOf(photoHome.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        photoHome.findViewById(R.id.photo_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();
+        settleInSteps();
+        CnCompositionPhotoActivity camera = Robolectric.buildActivity(CnCompositionPhotoActivity.class,
+                ChineseHome.started(photoHome)).setup().get();
+        settleInSteps();
+        camera.findViewById(R.id.iv_capture).performClick();
+        settleInSteps();
+        Intent cropIntent = ChineseHome.started(camera);
+        CnCompositionPhotoCropActivity crop = Robolectric.buildActivity(CnCompositionPhotoCropActivity.class, cropIntent).setup().get();
+        settleInSteps();
+        crop.findViewById(R.id.tv_check).performClick();
+        settleInSteps();
+        shadowOf(camera).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        settleInSteps();
+        GradleConfigManager.getInstance().setUserLevel(1, "一年级"); // the grade picked at first start (ChooseTextbookTest)
+        CnCompositionResultActivity recognised = Robolectric.buildActivity(CnCompositionResultActivity.class,
+                ChineseHome.started(camera)).setup().get();
+        settleInSteps();
+        ((TextView) recognised.findViewById(R.id.et_position_title)).setText("我的家");
+        recognised.findViewById(R.id.tv_submit).performClick();
+        settleInSteps();
+        JsonObject handedIn = StandInServer.lastRequest("paasCnPosition").getAsJsonObject("Params");
+        assertEquals("我家有三口人。爸爸妈妈和我。", handedIn.getAsJsonArray("contents").get(0).getAsString());
+        assertTrue(handedIn.getAsJsonArray("img_urls").get(0).getAsString().contains("yuwen/zuowen/")); // uploaded
+        CnCompositionCheckResultActivity corrected = Robolectric.buildActivity(CnCompositionCheckResultActivity.class,
+                ChineseHome.started(recognised)).setup().get();
+        settleInSteps();
+        assertEquals("90", ChineseHome.text(corrected, R.id.tv_score));
+        assertNotNull(MainScreen.withText(corrected.findViewById(R.id.viewPager), "照片里的作文写得很清楚。"));
     }
 
     /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
