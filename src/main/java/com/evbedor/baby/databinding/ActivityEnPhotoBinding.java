@@ -33,7 +33,7 @@ public final class ActivityEnPhotoBinding implements ViewBinding {
   public final CameraView camera;
 
   @NonNull
-  public final LinearLayout checkLayout;
+  public final RelativeLayout checkLayout;
 
   @NonNull
   public final PhotoCropView cropView;
@@ -53,7 +53,7 @@ public final class ActivityEnPhotoBinding implements ViewBinding {
   @NonNull
   public final TextView tvLight;
 
-  private ActivityEnPhotoBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout bottomLayout, @NonNull CameraView camera, @NonNull LinearLayout checkLayout, @NonNull PhotoCropView cropView, @NonNull RelativeLayout loadingLayout, @NonNull ImageView pictureView, @NonNull ScanView scanView, @NonNull LinearLayout simpleLayout, @NonNull TextView tvLight) {
+  private ActivityEnPhotoBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout bottomLayout, @NonNull CameraView camera, @NonNull RelativeLayout checkLayout, @NonNull PhotoCropView cropView, @NonNull RelativeLayout loadingLayout, @NonNull ImageView pictureView, @NonNull ScanView scanView, @NonNull LinearLayout simpleLayout, @NonNull TextView tvLight) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.camera = camera;
@@ -104,7 +104,7 @@ public final class ActivityEnPhotoBinding implements ViewBinding {
       }
 
       id = R.id.check_layout;
-      LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -71,7 +70,6 @@ public class EnCompositionTest {
 
         // The English tab's composition button: a book up to level 6 opens photo correction.
         EnglishHome tab = EnglishHome.open(Speaking.book());
-        Activity host = tab.host;
         Intent open = tab.tap(R.id.ivReading2);
         assertEquals(EnPhotoHomeActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull("EnPhotoHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
@@ -81,11 +79,19 @@ public class EnCompositionTest {
         settleInSteps();
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.left_btn).performClick();
-        assertEquals(EnPhotoActivity.class.getName(), started(home).getComponent().getClassName());
+        Intent camera = started(home);
+        assertEquals(EnPhotoActivity.class.getName(), camera.getComponent().getClassName());
 
-        // What the photo screen starts once the handwriting is recognised.
-        EnCompositionEditActivity.launch(host, "My name is Tom.", "abcd.png");
-        EnCompositionEditActivity edit = Robolectric.buildActivity(EnCompositionEditActivity.class, started(host)).setup().get();
+        // The shot is cropped, saved and sent to handwriting recognition; its words open the editor.
+        EnPhotoActivity shot = Robolectric.buildActivity(EnPhotoActivity.class, camera).setup().get();
+        shot.findViewById(R.id.iv_capture).performClick();
+        settleInSteps();
+        shot.findViewById(R.id.tv_check).performClick();
+        settleInSteps();
+        Intent recognised = started(shot);
+        assertEquals(EnCompositionEditActivity.class.getName(), recognised.getComponent().getClassName());
+        assertTrue(new File(photos, recognised.getStringExtra("imageFile")).exists());
+        EnCompositionEditActivity edit = Robolectric.buildActivity(EnCompositionEditActivity.class, recognised).setup().get();
         edit.findViewById(R.id.commit).performClick();
         settleInSteps();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("作文词数过少(当前4词)"));
