@@ -142,20 +142,18 @@ class KeyPointExplainAct : BaseActivity() {
 
     /** The sentence a tapped row plays alone (KeyPointExplainItem), or null. */
     internal var playingItem by mutableStateOf<Content?>(null)
-    internal var isPlayingSentence by mutableStateOf(false)
+    internal val isPlayingSentence get() = playingItem != null
 
     internal fun pausePlaying() = player.pause()
 
     internal fun startPlayingSentence(item: Content) {
         playingItem = item
-        isPlayingSentence = true
         player.seekTo(item.millisecond.toLong())
         player.play()
     }
 
     internal fun stopSentence() {
         player.pause()
-        isPlayingSentence = false
         playingItem = null
     }
 

@@ -104,10 +104,9 @@ public class CnBoutiqueSyncResultActivity extends BaseActivity {
         binding.bonusBtn2.setOnClickListener(this::onViewClicked);
         binding.progress.setOnClickListener(this::onViewClicked);
 
-        // In AI study mode the right button only returns and the bonus area stays hidden; initData
-        // sets the label again and hides the area again on the pass path.
+        // In AI study mode the bonus area stays hidden; initData hides it again on the pass path and
+        // labels the right button 返回.
         if (AIStudyPartHomeAct.Companion.inAIStudying()) {
-            binding.rightBtn.setText("返回");
             binding.successLayout.setVisibility(View.GONE);
         }
 
