@@ -3,7 +3,6 @@ package com.evbedor.baby.exam;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.exam.fragment.ChooseFragment;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.Courses;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class ProgramExamTest {
         StandInServer.put("getNewsList", Courses.TEST_COURSE);
         Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 0);
         assertEquals(SyncTestDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertNotNull("SyncTestDetailActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, intent).setup().get();
         settle();
         assertEquals("601", StandInServer.lastRequest("getVideoSyncTest").getAsJsonObject("Params").get("news_id").getAsString());

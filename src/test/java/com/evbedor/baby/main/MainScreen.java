@@ -179,6 +179,12 @@ public final class MainScreen {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The screen the intent opens has a manifest entry (a device refuses to start one without). */
+    public static void assertDeclared(Intent intent) {
+        assertNotNull(intent.getComponent().getShortClassName() + " has a manifest entry",
+                BaseApplication.getInstance().getPackageManager().resolveActivity(intent, 0));
+    }
+
     /** Whether a Compose node under root shows this text (once the page has had time to load). */
     public static boolean shows(View root, String text) {
         return until(() -> {

@@ -3,7 +3,6 @@ package com.evbedor.baby.pk;
 import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.pk.config.EnPkStaticConfig;
 import com.evbedor.baby.server.StandInServer;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnPkTest {
@@ -58,7 +57,7 @@ public class EnPkTest {
 
         home.findViewById(R.id.tvStart).performClick();
         Intent matchIntent = ChineseHome.started(home);
-        assertNotNull("EnPkActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(matchIntent, 0));
+        MainScreen.assertDeclared(matchIntent);
         EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, matchIntent).setup().get();
         stepUntil(() -> shown(match, 0));
         answer(match, 1);   // 香蕉 → banana, right

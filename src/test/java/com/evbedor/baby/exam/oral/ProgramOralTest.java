@@ -3,7 +3,6 @@ package com.evbedor.baby.exam.oral;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramOralTest {
@@ -75,7 +73,7 @@ public class ProgramOralTest {
         // Main screen → English home → 同步讲解 → a test course → its lesson → 口语测试 (opened: 同步练习 is passed)
         StandInServer.put("getNewsList", Courses.TEST_COURSE);
         Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 1);
-        assertNotNull("ProgramOralActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         ProgramOralActivity oral = Robolectric.buildActivity(ProgramOralActivity.class, intent).setup().get();
         settle();
         assertEquals("口语闯关(1/2)", ((TextView) oral.findViewById(R.id.title_content)).getText().toString());

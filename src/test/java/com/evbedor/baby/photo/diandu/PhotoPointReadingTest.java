@@ -2,7 +2,6 @@ package com.evbedor.baby.photo.diandu;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class PhotoPointReadingTest {
         assertEquals("拍照点读", home.fragment.binding.tvDiandu.getText().toString());
 
         Intent intent = home.tap(home.fragment.binding.tvDiandu);
-        assertNotNull("PhotoDianduHomeAct has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         // The home's shutter pulse repeats endlessly, and Robolectric's clock would run its frames
         // forever: the pulse is stopped once the screen is created.
         org.robolectric.android.controller.ActivityController<PhotoDianduHomeAct> controller =

@@ -40,7 +40,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -130,7 +129,7 @@ public class TextbookPointReadingTest {
         assertTrue(new File(book.getOutPath()).isFile());
 
         Intent units = home.tap(home.fragment.binding.tvDiandu);
-        assertNotNull("BookUnitListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(units, 0));
+        MainScreen.assertDeclared(units);
         BookUnitListActivity list = Robolectric.buildActivity(BookUnitListActivity.class, units).setup().get();
         RecyclerView rows = list.findViewById(R.id.choose_grade_lv);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);

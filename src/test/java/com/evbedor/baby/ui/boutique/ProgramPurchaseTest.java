@@ -4,13 +4,13 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.entity.BuyResultMsg;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +78,7 @@ public class ProgramPurchaseTest {
         home.mBtnBuy.performClick();
         Intent intent = started(home);
         assertEquals(ProgramPayActivity.class.getName(), intent.getComponent().getClassName());
-        assertNotNull("ProgramPayActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         ProgramPayActivity pay = Robolectric.buildActivity(ProgramPayActivity.class, intent).setup().get();
         settle();
         assertEquals("自然拼读精讲", ((TextView) pay.findViewById(R.id.tv_course_name)).getText().toString());

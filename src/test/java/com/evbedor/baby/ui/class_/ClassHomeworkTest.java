@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.class_;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,7 +109,7 @@ public class ClassHomeworkTest {
         settle();
         Intent testIntent = started(operation);
         assertEquals(SyncTestActivity.class.getName(), testIntent.getComponent().getClassName());
-        assertNotNull("SyncTestActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(testIntent, 0));
+        MainScreen.assertDeclared(testIntent);
         SyncTestActivity test = Robolectric.buildActivity(SyncTestActivity.class, testIntent).setup().get();
         settle();
         choose(test, 0, 0);

@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.class_;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,7 @@ public class JoinClassTest {
         // 我的 → 班级
         Intent intent = MineTab.open().tap(R.id.menu_class);
         assertEquals(ClassHomeActivity.class.getName(), intent.getComponent().getClassName());
-        assertNotNull("ClassHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, intent).setup().get();
         settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_class).getVisibility());

@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.composition;
 import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +72,7 @@ public class EnCompositionTest {
         EnglishHome tab = EnglishHome.open(Speaking.book());
         Intent open = tab.tap(R.id.ivReading2);
         assertEquals(EnPhotoHomeActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull("EnPhotoHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
+        MainScreen.assertDeclared(open);
         EnPhotoHomeActivity home = Robolectric.buildActivity(EnPhotoHomeActivity.class, open).setup().get();
         settleInSteps();   // bounded steps: the pulse animation never ends
         home.findViewById(R.id.photo_btn).performClick();

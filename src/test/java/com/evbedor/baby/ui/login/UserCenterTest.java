@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.login;
 import static com.evbedor.baby.main.MineTab.started;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.constant.UserConfig;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.media.SelectImageActivity;
 import com.evbedor.baby.media.crop.CropActivity;
@@ -100,6 +100,6 @@ public class UserCenterTest {
         Intent crop = started(picker);
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), crop.getStringExtra("path"));
-        assertNotNull("CropActivity has a manifest entry", picker.getPackageManager().resolveActivity(crop, 0));
+        MainScreen.assertDeclared(crop);
     }
 }

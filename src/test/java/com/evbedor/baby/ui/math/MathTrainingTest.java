@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.math;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.ui.math.entity.MathExamDbManager;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathTrainingTest {
@@ -55,7 +54,7 @@ public class MathTrainingTest {
         chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
         Intent open = started(tab.host);
-        assertNotNull("MathHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
+        MainScreen.assertDeclared(open);
         MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, open).setup().get();
         settle();
         RecyclerView exams = home.findViewById(R.id.recycler_view);

@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.mathCalculate;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.ui.mathCalculate.entity.MathCalcDbManager;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathCalcLevelTest {
@@ -65,7 +64,7 @@ public class MathCalcLevelTest {
         assertEquals(3101, map.getIntExtra("book_id", 0));
         assertEquals(1, map.getIntExtra("mode", 0));
 
-        assertNotNull("MathCalcMapListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(map, 0));
+        MainScreen.assertDeclared(map);
         MathCalcMapListActivity units = Robolectric.buildActivity(MathCalcMapListActivity.class, map).setup().get();
         settle();
         RecyclerView list = units.findViewById(R.id.rcv_list);

@@ -4,7 +4,6 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class MathKousuanPkTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.math_pk);
         assertEquals(MathKousuanPkHomeActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull("MathKousuanPkHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
+        MainScreen.assertDeclared(open);
         MathKousuanPkHomeActivity pkHome = Robolectric.buildActivity(MathKousuanPkHomeActivity.class, open).setup().get();
         settle();
         assertEquals("12", text(pkHome, R.id.pk_num));

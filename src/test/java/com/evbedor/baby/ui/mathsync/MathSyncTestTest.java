@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.mathsync;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.ui.math.entity.MathTestResult;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +62,7 @@ public class MathSyncTestTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.mathSync);
         assertEquals(MathSyncListActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull("MathSyncListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
+        MainScreen.assertDeclared(open);
         MathSyncListActivity units = Robolectric.buildActivity(MathSyncListActivity.class, open).setup().get();
         settle();
         RecyclerView list = units.findViewById(R.id.rcv_list);

@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.photo;
 import static com.evbedor.baby.yuwen.ChineseHome.settleInSteps;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -53,7 +53,7 @@ public class MathPhotoCheckTest {
         MathHome home = MathHome.open();
         Intent open = home.tap(R.id.mathCamera);
         assertEquals(PhotoHomeActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull("PhotoHomeActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0));
+        MainScreen.assertDeclared(open);
         PhotoHomeActivity photoHome = Robolectric.buildActivity(PhotoHomeActivity.class, open).setup().get();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -3,7 +3,6 @@ package com.evbedor.baby.ui.resources;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.ProgramHomeAct;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.Courses;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningResourcesTest {
@@ -57,7 +56,7 @@ public class LearningResourcesTest {
     public void tabListsItsCategoryProgramsAndOpensOne() {
         // Main screen → English home (a grade-3 book) → 海量资源
         Intent intent = Courses.open().tap(R.id.ivEar1);
-        assertNotNull("LearningResourcesActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        MainScreen.assertDeclared(intent);
         LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, intent).setup().get();
         settle();
         assertEquals("启蒙英语", ((TextView) resources.findViewById(R.id.children_english)).getText().toString());

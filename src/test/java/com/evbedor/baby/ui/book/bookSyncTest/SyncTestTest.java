@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTestTest {
@@ -80,7 +79,7 @@ public class SyncTestTest {
         row(pager.findViewById(R.id.recycler_view), 0).itemView.findViewById(R.id.start_btn).performClick();
         Intent exam = started(pager);
         assertEquals(SyncTestDetailActivity.class.getName(), exam.getComponent().getClassName());
-        assertNotNull("SyncTestDetailActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(exam, 0));
+        MainScreen.assertDeclared(exam);
         SyncTestDetailActivity detail = Robolectric.buildActivity(SyncTestDetailActivity.class, exam).setup().get();
         settle();
         assertEquals("Lesson 1(1/2)", text(detail, R.id.title_content));

@@ -5,7 +5,6 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTrainingTest {
@@ -43,7 +42,7 @@ public class ReadingTrainingTest {
     public void passageIsGradedAndPosted() {
         ChineseHome.signIn();
         Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
-        assertNotNull("ReadTrainHomeListActivity has a manifest entry", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reading, 0));
+        MainScreen.assertDeclared(reading);
         ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
         settle();
         assertEquals("三年级上", text(home, R.id.tv_title));
