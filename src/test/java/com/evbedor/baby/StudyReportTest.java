@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyReportTest {
@@ -28,8 +30,11 @@ public class StudyReportTest {
     @Test
     public void reportPageOfTheServerOpens() {
         MineTab.signIn("13812345678", "");
+        MineTab tab = MineTab.open();
+        // the row joins what getWXNoticeOption answered; wait for the answer however slow
+        MainScreen.stepUntil(() -> ReflectionHelpers.getField(tab.fragment, "studyKtoken") != null);
         StudyReportWebActivity report = Robolectric.buildActivity(StudyReportWebActivity.class,
-                MineTab.open().tap(R.id.menuWeekReport)).setup().get();
+                tab.tap(R.id.menuWeekReport)).setup().get();
         WebView web = (WebView) ((ViewGroup) report.findViewById(R.id.webContainer)).getChildAt(0);
         assertEquals(server + "/m/report/study.html?ktoken=st7", shadowOf(web).getLastLoadedUrl());
     }

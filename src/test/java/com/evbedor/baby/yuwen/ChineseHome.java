@@ -131,6 +131,13 @@ public final class ChineseHome {
     /** Lets the stand-in's answers and the main thread's timers run. */
     public static void settle() {
         settleInSteps();
+        // on a loaded machine the stand-in answers late: run what its answers post, without moving
+        // the clock, until it has been quiet a while
+        long deadline = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        } while (!StandInServer.quiet(150) && System.currentTimeMillis() < deadline);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -138,11 +145,15 @@ public final class ChineseHome {
     public static void settleInSteps() {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(40);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * POST .../index.php answers the request's Method from data/&lt;Method&gt;.json (a ResEntity:
@@ -32,6 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StandInServer {
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> requests = new ConcurrentHashMap<>();
+    private static final AtomicInteger answering = new AtomicInteger();
+    private static volatile long lastAnswered;
     private static HttpServer server;
     private static String base;
 
@@ -72,11 +75,17 @@ public final class StandInServer {
         return requests.get(method);
     }
 
+    /** True when no request is being answered and none was for the last millis. */
+    public static boolean quiet(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private static File dataDir() {
         return new File(System.getProperty("baby.server.data", "stubs/server/data"));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
             if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/index.php")) {
@@ -110,6 +119,8 @@ public final class StandInServer {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 
