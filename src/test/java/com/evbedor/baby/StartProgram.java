@@ -11,9 +11,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.yuwen.ChineseHome;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,7 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
+        ChineseHome.awaitServer();
     }
 
     private static void save(View view, String name) throws Exception {

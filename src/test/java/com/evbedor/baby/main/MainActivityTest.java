@@ -14,6 +14,8 @@ import com.evbedor.baby.main.entity.ListenReadHomeData;
 import com.evbedor.baby.main.viewmodels.ListenReadViewModel;
 import com.evbedor.baby.server.StandInServer;
 
+import com.evbedor.baby.yuwen.ChineseHome;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +45,7 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
+        ChineseHome.awaitServer();
     }
 
     @Test

@@ -131,8 +131,14 @@ public final class ChineseHome {
     /** Lets the stand-in's answers and the main thread's timers run. */
     public static void settle() {
         settleInSteps();
-        // on a loaded machine the stand-in answers late: run what its answers post, without moving
-        // the clock, until it has been quiet a while
+        awaitServer();
+    }
+
+    /**
+     * On a loaded machine the stand-in answers late: runs what its answers post, without moving
+     * the clock, until it has been quiet a while (5 s at most).
+     */
+    public static void awaitServer() {
         long deadline = System.currentTimeMillis() + 5_000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
