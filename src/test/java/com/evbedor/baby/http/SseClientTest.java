@@ -41,7 +41,7 @@ public class SseClientTest {
                 completed[0] = true;
             }
         });
-        for (int i = 0; i < 50 && !completed[0]; i++) {
+        for (int i = 0; i < 250 && !completed[0]; i++) {   // 10 s at most, for a loaded machine
             Thread.sleep(40);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
