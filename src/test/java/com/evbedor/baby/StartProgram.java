@@ -15,7 +15,6 @@ import com.evbedor.baby.yuwen.ChineseHome;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -13,7 +13,6 @@ import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.main.entity.ListenReadHomeData;
 import com.evbedor.baby.main.viewmodels.ListenReadViewModel;
 import com.evbedor.baby.server.StandInServer;
-
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.Before;
