@@ -25,6 +25,7 @@ import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.main.homework.MyEnglishAllHomeworkActivity;
 import com.evbedor.baby.manager.AppManager;
 import com.evbedor.baby.manager.MembershipManager;
+import com.evbedor.baby.manager.UpdateAgent;
 import com.evbedor.baby.observa.RxStation;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
@@ -198,6 +199,7 @@ public class MainActivity extends BaseActivity {
         userGetVoucherNotice();
         getFuliData();
         showActivityDialog();
+        UpdateAgent.update();
     }
 
     /**
