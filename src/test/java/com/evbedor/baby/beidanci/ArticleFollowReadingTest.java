@@ -56,7 +56,7 @@ public class ArticleFollowReadingTest {
         MainScreen.prefill("oralPreviewPath", folder.newFolder("oralPreviewPath").getPath());
         CourseBook book = Speaking.book();
         book.is_keshi = 1;   // the book has 课时闯关: the English home's button opens the AI study tab
-        EnglishHome english = EnglishHome.fromMain(book);
+        EnglishHome english = EnglishHome.openServed(book);
         english.fragment.requireView().findViewById(R.id.tvChuangguan).performClick();
         settle();
         // The AI study tab: the first part of the book's first unit.

@@ -50,7 +50,7 @@ public class WordFollowReadingTest {
         MainScreen.prefill("wordEvalPath", folder.newFolder("wordEvalPath").getPath());
         CourseBook book = Speaking.book();
         book.is_follow = 1;   // the book has 单词跟读, the English home's grid shows it
-        Intent homeIntent = EnglishHome.fromMain(book).tapMenu("单词跟读");
+        Intent homeIntent = EnglishHome.openServed(book).tapMenu("单词跟读");
         WordFollowReadingHomeAct home = Robolectric.buildActivity(WordFollowReadingHomeAct.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recyclerView);

@@ -144,7 +144,7 @@ public class ChooseTextbookTest {
         words.course_id = 5001;
         words.course_name = "一年级单词";
         words.is_levelbdc = 1;
-        EnglishHome home = EnglishHome.fromMain(words);
+        EnglishHome home = EnglishHome.openServed(words);
         ReciteWordsHomeActivity recite = Robolectric.buildActivity(ReciteWordsHomeActivity.class, home.tapMenu("背单词")).setup().get();
         settle();
         recite.findViewById(R.id.tvChangeWordsBook).performClick();

@@ -1,6 +1,5 @@
 package com.evbedor.baby.main;
 
-import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +17,13 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.lib.utils.JsonFactory;
 
-import org.robolectric.Robolectric;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The way into the English area in tests: a signed-in user with an English book chosen, and the
- * English tab of the home screen (EnglishHomeFragment2) in the activity that hosts it, whose
- * buttons and menu start the area's screens. Sign in before opening. fromMain opens it as the
- * program does: MainActivity, its home tab (HomeFragment), whose first page is the English tab.
+ * English tab of the home screen (EnglishHomeFragment2), the first page of MainActivity's home
+ * tab, whose buttons and menu start the area's screens. Sign in before opening.
  */
 public final class EnglishHome {
     public final FragmentActivity host;
@@ -39,38 +34,16 @@ public final class EnglishHome {
         this.fragment = fragment;
     }
 
-    /** The English tab with this book chosen, loaded from the stand-in's home data. */
-    public static EnglishHome open(CourseBook chosen) {
-        SelectBookConfig.Companion.saveEnglishBook(chosen);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        EnglishHomeFragment2 fragment = new EnglishHomeFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        // The book's details and the tab's menus come from the stand-in.
-        waitFor(() -> fragment.binding.tvBookName.getText().length() > 0 && fragment.binding.rcvMenu.getAdapter() != null);
-        return new EnglishHome(host, fragment);
-    }
-
     /**
      * The English tab as MainActivity shows it (host is the MainActivity) with this book chosen (or
-     * none); the stand-in answers this book as its detail.
+     * none), loaded from the stand-in's home data.
      */
-    public static EnglishHome fromMain(CourseBook chosen) {
+    public static EnglishHome open(CourseBook chosen) {
         SelectBookConfig.Companion.saveEnglishBook(chosen);
-        if (chosen != null) {
-            StandInServer.put("getBookDetailInfo", "{\"Code\": 200, \"Msg\": \"\", \"Data\": " + JsonFactory.toJson(chosen) + "}");
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlHome.getId());
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof EnglishHomeFragment2) {
-                EnglishHomeFragment2 fragment = (EnglishHomeFragment2) page;
-                waitFor(() -> fragment.binding.rcvMenu.getAdapter() != null);
-                return new EnglishHome(main, fragment);
-            }
-        }
-        throw new AssertionError("no English tab on the home tab");
+        EnglishHomeFragment2 fragment = MainScreen.homePage(0, EnglishHomeFragment2.class);
+        // The book's details and the tab's menus come from the stand-in.
+        waitFor(() -> (chosen == null || fragment.binding.tvBookName.getText().length() > 0) && fragment.binding.rcvMenu.getAdapter() != null);
+        return new EnglishHome(fragment.requireActivity(), fragment);
     }
 
     /** The chosen book and the stand-in's answers are dropped for the tests after this one. */

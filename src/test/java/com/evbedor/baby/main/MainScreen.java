@@ -14,9 +14,13 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
 
 import com.evbedor.baby.BaseApplication;
+import com.evbedor.baby.R;
 import com.evbedor.baby.manager.FilePathManager;
+import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.lib.widget.Pager2SlidingTabStrip;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +46,24 @@ public final class MainScreen {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
+    }
+
+    /**
+     * MainActivity, then the page of its home tab at this position of the indicator (英语, 语文,
+     * 数学, 专题课), opened by a tap as a user does; returns that page, whose host is the
+     * MainActivity.
+     */
+    public static <T extends Fragment> T homePage(int tab, Class<T> page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChineseHome.settle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlHome.getId());
+        Pager2SlidingTabStrip indicator = home.requireView().findViewById(R.id.indicator);
+        indicator.getTabsContainer().getChildAt(tab).performClick();
+        ChineseHome.settle();
+        for (Fragment one : home.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(one)) return page.cast(one);
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " on the home tab");
     }
 
     /**

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.evbedor.baby.R;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.entity.ProgramMenu;
 import com.evbedor.baby.server.StandInServer;
-import com.evbedor.lib.widget.Pager2SlidingTabStrip;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,18 +29,11 @@ public class TopicCourseTest {
     @Test
     public void moreOpensTheKindsCourseList() {
         UserConfig.getInstance().clearUser();
-        MainActivity main = MainScreen.open();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("" + main.binding.rlHome.getId());
-        Pager2SlidingTabStrip indicator = home.requireView().findViewById(R.id.indicator);
-        indicator.getTabsContainer().getChildAt(3).performClick();
-        settle();
-        View topics = null;
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof TopicCourseFragment) topics = page.requireView();
-        }
+        TopicCourseFragment kinds = MainScreen.homePage(3, TopicCourseFragment.class);
+        View topics = kinds.requireView();
         assertTrue(MainScreen.shows(topics, "字母发音"));
 
-        Intent intent = MainScreen.tap(main, topics, "更多");
+        Intent intent = MainScreen.tap(kinds.requireActivity(), topics, "更多");
         assertEquals(TopicCourseListAct.class.getName(), intent.getComponent().getClassName());
         TopicCourseListAct list = Robolectric.buildActivity(TopicCourseListAct.class, intent).setup().get();
         settle();

@@ -17,20 +17,19 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.entity.UserInfo;
 import com.evbedor.baby.http.RetrofitMethods;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.main.YuWenMainHomeFragment;
-
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
 
 /**
  * The way into the Chinese area in tests: the server stand-in, a signed-in user, and the Chinese
- * tab of the home screen (YuWenMainHomeFragment) in the activity that hosts it, whose buttons
- * start the area's screens.
+ * tab of the home screen (YuWenMainHomeFragment) in MainActivity's home tab, whose buttons start
+ * the area's screens.
  */
 public final class ChineseHome {
     public final FragmentActivity host;
@@ -62,11 +61,8 @@ public final class ChineseHome {
     public static ChineseHome open(CourseBook chosen) {
         signIn();
         SelectBookConfig.Companion.saveChineseBook(chosen);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        YuWenMainHomeFragment fragment = new YuWenMainHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return new ChineseHome(host, fragment);
+        YuWenMainHomeFragment fragment = MainScreen.homePage(1, YuWenMainHomeFragment.class);
+        return new ChineseHome(fragment.requireActivity(), fragment);
     }
 
     /** Clicks the view with this id in the home list and returns the screen it starts. */

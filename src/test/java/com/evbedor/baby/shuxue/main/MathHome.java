@@ -8,15 +8,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
 import com.evbedor.baby.yuwen.ChineseHome;
 
-import org.robolectric.Robolectric;
-
 /**
  * The way into the maths area in tests: a signed-in user with a maths book chosen, and the maths
- * tab of the home screen (MathHomeFragment) in the activity that hosts it.
+ * tab of the home screen (MathHomeFragment) in MainActivity's home tab.
  */
 public final class MathHome {
     public final FragmentActivity host;
@@ -44,11 +43,8 @@ public final class MathHome {
     public static MathHome open() {
         ChineseHome.signIn();
         SelectBookConfig.Companion.saveMathBook(book());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MathHomeFragment fragment = new MathHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return new MathHome(host, fragment);
+        MathHomeFragment fragment = MainScreen.homePage(2, MathHomeFragment.class);
+        return new MathHome(fragment.requireActivity(), fragment);
     }
 
     /** Clicks the view with this id on the maths tab and returns the screen it starts. */

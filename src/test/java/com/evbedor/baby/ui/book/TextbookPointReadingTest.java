@@ -122,7 +122,7 @@ public class TextbookPointReadingTest {
     @Test
     public void localBookDownloadsOpensItsPageAndPlaysATappedSentence() throws Exception {
         CourseBook book = localBook();
-        EnglishHome home = EnglishHome.fromMain(book);
+        EnglishHome home = EnglishHome.openServed(book);
         waitFor(() -> "课本点读".contentEquals(home.fragment.binding.tvDiandu.getText()));
         home.fragment.binding.tvDiandu.performClick();
         waitFor(() -> home.fragment.getSelectBook().status == 7);

@@ -76,7 +76,7 @@ public class CourseVideoTest {
                 + " \"playurl\": \"" + clip + "\", \"playcost\": 0}]}}");
         // The English home's 语法练习 button opens its exercise list; its first lesson.
         ProgramT5ModuleListActivity modules = open(ProgramT5ModuleListActivity.class,
-                EnglishHome.fromMain(null).tap(R.id.ivGrammer2));
+                EnglishHome.open(null).tap(R.id.ivGrammer2));
         settle();
         ((RecyclerView) modules.findViewById(R.id.rcv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = started(modules);

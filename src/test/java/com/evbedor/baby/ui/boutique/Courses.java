@@ -51,7 +51,7 @@ public final class Courses {
 
     /** The English home of the main screen, with book() chosen (the stand-in answers it as its detail). */
     public static Courses open() {
-        EnglishHome home = EnglishHome.fromMain(book());
+        EnglishHome home = EnglishHome.openServed(book());
         return new Courses((MainActivity) home.host, home.fragment);
     }
 

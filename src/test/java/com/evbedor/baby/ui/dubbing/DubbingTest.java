@@ -64,7 +64,7 @@ public class DubbingTest {
     @Test
     public void movieHomeOpensAClipWithItsDetails() throws Exception {
         // The English home's "all" link of its 配音 section.
-        MovieHomeActivity home = Robolectric.buildActivity(MovieHomeActivity.class, EnglishHome.fromMain(null).tap(R.id.tvPeiyinAll)).setup().get();
+        MovieHomeActivity home = Robolectric.buildActivity(MovieHomeActivity.class, EnglishHome.open(null).tap(R.id.tvPeiyinAll)).setup().get();
         settle();
         RecyclerView sections = home.findViewById(R.id.recycler_view);
         assertEquals(3, sections.getAdapter().getItemCount());
@@ -122,7 +122,7 @@ public class DubbingTest {
         book.course_id = 31;
         book.course_name = "English 3A";
         book.is_peiyin = 1;   // the book has 课本配音, the English home's grid shows it
-        Intent intent = EnglishHome.fromMain(book).tapMenu("配音");
+        Intent intent = EnglishHome.openServed(book).tapMenu("配音");
         OralDubbingHomeActivity home = Robolectric.buildActivity(OralDubbingHomeActivity.class, intent).setup().get();
         settle();
         DubbingHomeAdapter adapter = (DubbingHomeAdapter) ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter();

@@ -49,7 +49,7 @@ public class KewenJingtingTest {
         MainScreen.prefill("soundPath", folder.newFolder("soundPath").getPath());
         CourseBook book = Speaking.book();
         book.is_carefully = 1;   // the book has 课文精听, the English home's grid shows it
-        KewenJingtingHomeAct home = Robolectric.buildActivity(KewenJingtingHomeAct.class, EnglishHome.fromMain(book).tapMenu("课文精听")).setup().get();
+        KewenJingtingHomeAct home = Robolectric.buildActivity(KewenJingtingHomeAct.class, EnglishHome.openServed(book).tapMenu("课文精听")).setup().get();
         settle();
         // The first unit of its list.
         ((RecyclerView) home.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -53,7 +53,7 @@ public class TextbookFollowReadingTest {
         MainScreen.prefill("oralPreviewPath", folder.newFolder("oralPreviewPath").getPath());
         CourseBook book = Speaking.book();
         book.is_oldkouyu = 1;   // the book has 课文跟读, the English home's grid shows it
-        Intent homeIntent = EnglishHome.fromMain(book).tapMenu("跟读");
+        Intent homeIntent = EnglishHome.openServed(book).tapMenu("跟读");
         OralHomeActivity home = Robolectric.buildActivity(OralHomeActivity.class, homeIntent).setup().get();
         settle();
         assertEquals("共有12人完成练习", ((TextView) home.findViewById(R.id.finish_count)).getText().toString());

@@ -45,7 +45,7 @@ public class OralLevelsTest {
         Speaking.signIn();
         CourseBook book = Speaking.book();
         book.is_oral = 1;   // the book has 口语闯关: the English home's 口语 button opens it
-        Intent homeIntent = EnglishHome.fromMain(book).tap(R.id.ivKouyu);
+        Intent homeIntent = EnglishHome.openServed(book).tap(R.id.ivKouyu);
         OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recycler_view);

@@ -49,7 +49,7 @@ public class KouyuRankTest {
         // The way to the unit's pages, as OralLevelsTest goes: the main screen's English home, 口语.
         CourseBook book = Speaking.book();
         book.is_oral = 1;
-        Intent homeIntent = EnglishHome.fromMain(book).tap(R.id.ivKouyu);
+        Intent homeIntent = EnglishHome.openServed(book).tap(R.id.ivKouyu);
         OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
         settle();
         RecyclerView units = home.findViewById(R.id.recycler_view);
