@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.db.PBookDownloadDbAdapter;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
@@ -23,6 +25,7 @@ import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
 import com.evbedor.baby.ui.picturebook.adapter.PBookItemAdapter;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.BeforeClass;
@@ -52,32 +55,31 @@ public class PictureBookTest {
             MainScreen.prefill(name, folder.newFolder(name).getPath());
     }
 
+    @After
+    public void forgetDownloads() throws Exception {
+        // The download table's adapter keeps the database it first opened: let the next test open
+        // its own, else a book downloaded here counts as downloaded there, into this test's deleted folder.
+        Field downloads = PBookDownloadDbAdapter.class.getDeclaredField("instance");
+        downloads.setAccessible(true);
+        downloads.set(null, null);
+    }
+
     /**
      * 英文绘本 home → a category of the index → its books; a tap on a book downloads and unzips its
      * package (pbook/book501.zip, see make_book501.py there), 听 then opens the reader on its two pages.
      */
     @Test
     public void homeCategoriesLeadToTheBooksOfACategory() {
-        Intent pictureBooks = EnglishHome.open(Speaking.book()).tap(R.id.ivHuiben);
-        PBookHomeActivity home = Robolectric.buildActivity(PBookHomeActivity.class, pictureBooks).setup().get();
-        settle();
+        PBookHomeActivity home = pictureBookHome();
         assertEquals("Fairy tales", text(home.findViewById(R.id.top_classify_one_tv)));
         assertEquals("Phonics", text(home.findViewById(R.id.top_classify_four_tv)));
         assertEquals(5, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        View category = withText(home.findViewById(R.id.viewPager), "Animal stories");
-        assertNotNull(category);
-        clickRow(category);
-        Intent listIntent = started(home);
-        assertEquals(PBookListActivity.class.getName(), listIntent.getComponent().getClassName());
-
-        PBookListActivity list = Robolectric.buildActivity(PBookListActivity.class, listIntent).setup().get();
-        settle();
+        PBookListActivity list = animalStories(home);
         RecyclerView books = list.findViewById(R.id.recycler_view);
         assertEquals(2, books.getAdapter().getItemCount());
         assertEquals("The Little Cat", text(books.getChildAt(0).findViewById(R.id.title_en)));
-        books.getChildAt(0).performClick();
-        assertTrue(MainScreen.until(() -> ((PBookItemAdapter) books.getAdapter()).getItem(0).status == 7));
+        downloadFirstBook(books);
         books.getChildAt(0).findViewById(R.id.btn_listener).performClick();
         Intent reader = started(list);
         assertEquals(PBookActivity.class.getName(), reader.getComponent().getClassName());
@@ -89,15 +91,20 @@ public class PictureBookTest {
         assertEquals("1/2", text(book.findViewById(R.id.tv_page)));
     }
 
-    /** A book's recording page ranks the readers by score; a praise counts once and is sent. */
+    /**
+     * A tap on a downloaded book's row opens its recording page, which ranks the readers by score;
+     * a praise counts once and is sent.
+     */
     @Test
     public void recordingRankShowsScoresAndTakesAPraise() {
-        PictureBookList book = new PictureBookList();
-        book.bookId = 501;
-        book.titleEn = "The Little Cat";
-        book.is_record = 1;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicRecordHomeActivity.class);
-        intent.putExtra("PictureBookList", book);
+        PBookListActivity list = animalStories(pictureBookHome());
+        RecyclerView books = list.findViewById(R.id.recycler_view);
+        downloadFirstBook(books);
+        books.getChildAt(0).performClick();
+        Intent intent = started(list);
+        assertEquals(PicRecordHomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(501, ((PictureBookList) intent.getParcelableExtra("PictureBookList")).bookId);
+
         PicRecordHomeActivity recordHome = Robolectric.buildActivity(PicRecordHomeActivity.class, intent).setup().get();
         settle();
         View first = withText(recordHome.findViewById(R.id.viewPager), "Lily");
@@ -111,6 +118,32 @@ public class PictureBookTest {
         View praised = (View) withText(recordHome.findViewById(R.id.viewPager), "Lily").getParent();
         assertEquals("5", text(praised.findViewById(R.id.tv_praise)));
         assertEquals("3001", StandInServer.lastRequest("praiseRecord").getAsJsonObject("Params").get("record_id").getAsString());
+    }
+
+    /** 英文绘本 home, opened from the English tab's picture-book button. */
+    private static PBookHomeActivity pictureBookHome() {
+        Intent pictureBooks = EnglishHome.open(Speaking.book()).tap(R.id.ivHuiben);
+        PBookHomeActivity home = Robolectric.buildActivity(PBookHomeActivity.class, pictureBooks).setup().get();
+        settle();
+        return home;
+    }
+
+    /** The book list of the home's "Animal stories" category. */
+    private static PBookListActivity animalStories(PBookHomeActivity home) {
+        View category = withText(home.findViewById(R.id.viewPager), "Animal stories");
+        assertNotNull(category);
+        clickRow(category);
+        Intent listIntent = started(home);
+        assertEquals(PBookListActivity.class.getName(), listIntent.getComponent().getClassName());
+        PBookListActivity list = Robolectric.buildActivity(PBookListActivity.class, listIntent).setup().get();
+        settle();
+        return list;
+    }
+
+    /** A tap on the first book's row downloads and unzips it (status 7: ready). */
+    private static void downloadFirstBook(RecyclerView books) {
+        books.getChildAt(0).performClick();
+        assertTrue(MainScreen.until(() -> ((PBookItemAdapter) books.getAdapter()).getItem(0).status == 7));
     }
 
     static String text(View view) {
