@@ -202,6 +202,7 @@ public class OralEvalSDKFactory {
                     LockSupport.parkNanos(50_000_000L);
                 }
                 http.quit();
+                if (cancelled) return;
                 Object result = status.get(Http.K_HTTP_RESULT);
                 if (result != null) {
                     callback.onStop(this, result.toString(), false, (String) status.get(Http.K_URL), reason);
@@ -221,6 +222,7 @@ public class OralEvalSDKFactory {
                     LockSupport.parkNanos(50_000_000L);
                 }
                 offline.quit();
+                if (cancelled) return;
                 Object result = status.get(Offline.K_RESULT);
                 if (result != null) {
                     callback.onStop(this, result.toString(), true, null, reason);
