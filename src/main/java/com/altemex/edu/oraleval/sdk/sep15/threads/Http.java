@@ -75,6 +75,8 @@ public class Http extends ThreadGetterHandler {
 		// failure records its own code (-7, -9, -8) and skips the later steps.
 		case MSG_STOP: {
 			// just stop sending voice , but start getting return message
+			if (null == _voiceRDWR)
+				break;
 			_voiceRDWR.endWrite();
 			// connect again for getting response
 			try {
@@ -120,7 +122,7 @@ public class Http extends ThreadGetterHandler {
 			break;
 		case MSG_SEND_VOICE:
 			// Voice arriving after MSG_STOP is dropped.
-			if (_voiceRDWR.isEndWrite())
+			if (null == _voiceRDWR || _voiceRDWR.isEndWrite())
 				break;
 			List<byte[]> datas = (List<byte[]>) msg.obj;
 			for (byte[] data : datas) {
@@ -188,7 +190,7 @@ public class Http extends ThreadGetterHandler {
 	}
 
 	public void close() {
-		sendEmptyMessage(MSG_START);
+		sendEmptyMessage(MSG_QUIT);
 	}
 
 }
