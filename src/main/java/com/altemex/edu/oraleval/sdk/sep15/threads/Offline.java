@@ -112,6 +112,7 @@ public class Offline extends ThreadGetterHandler {
 			tryAddError(oralEdu.stop());
 			if(hasError())
 				return;
+			stopped=true;
 			_status.put(K_RESULT, oralEdu.getResult());
 			break;
 		case MSG_QUIT:
