@@ -227,8 +227,9 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
             return false;
         }
         dataList.addAll(items);
-        // The range start is clamped at 0. For example, 4 rows after adding 2 gives a start of 2.
-        notifyItemRangeInserted(getItemCount() - items.size() >= 0 ? getItemCount() - items.size() : 0, items.size());
+        // The range start excludes the footer row and is clamped at 0. For example, 4 rows after adding 2 gives a start of 2.
+        int insertStart = getItemCount() - items.size() - (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3 ? 1 : 0);
+        notifyItemRangeInserted(insertStart >= 0 ? insertStart : 0, items.size());
 
         return true;
     }
@@ -319,7 +320,7 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
     public boolean removeItem(int position) {
         if (position >= 0 && position < dataList.size()) {
             dataList.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3 ? position + 1 : position);
             return true;
         }
         return false;
@@ -411,8 +412,8 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
                 }
                 break;
             default://绑定正常的Item对应的viewholder
-                // In mode 1, row 0 is the header, so the data index is shifted back by one.
-                if (BEHAVIOR_MODE == 1 && position > 0) {
+                // In modes 1 and 3, row 0 is the header, so the data index is shifted back by one.
+                if ((BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3) && position > 0) {
                     position = position - 1;
                 }
                 onBindHolder(holder, getData(position), position);
@@ -430,7 +431,7 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
             if (BEHAVIOR_MODE == 1) {//头部独占一行
                 p.setFullSpan(holder.getLayoutPosition() == 0);
             } else if (BEHAVIOR_MODE == 2) {//底部独占一行
-                p.setFullSpan(holder.getLayoutPosition() == dataList.size() + 1);
+                p.setFullSpan(holder.getLayoutPosition() == dataList.size());
             } else if (BEHAVIOR_MODE == 3) {//头部和底部独占一行
                 if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == dataList.size() + 1) {
                     p.setFullSpan(true);
