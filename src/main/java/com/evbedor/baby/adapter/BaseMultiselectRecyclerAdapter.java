@@ -134,8 +134,8 @@ public abstract class BaseMultiselectRecyclerAdapter<T> extends BaseArrayRecycle
      * @return
      */
     public boolean isAllItemSelected() {
-        // This reads keys 0..size()-1 and returns true when nothing has been recorded.
-        for (int i = 0; i < selectedItemsArray.size(); i++) {
+        // This reads keys 0..getData().size()-1 and returns true when there are no items.
+        for (int i = 0; i < getData().size(); i++) {
             if (!selectedItemsArray.get(i)) {
                 return false;
             }
@@ -149,7 +149,7 @@ public abstract class BaseMultiselectRecyclerAdapter<T> extends BaseArrayRecycle
     public void removeSelected() {
 
         // Iterating backwards keeps the lower indices valid while removing.
-        int minCount = Math.min(getData().size(), selectedItemsArray.size());
+        int minCount = getData().size();
         for (int i = minCount - 1; i >= 0; i--) {
             if (selectedItemsArray.get(i)) {
                 getData().remove(i);
