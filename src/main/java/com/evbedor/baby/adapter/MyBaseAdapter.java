@@ -37,13 +37,13 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
      * 刷新数据
      */
     public void notifyDataSetChanged(List<T> datas) {
-        // Clearing happens before adding, so passing the list that is already held leaves the
-        // adapter empty.
+        // Clearing happens before adding; when the list already held is passed, it is kept as is
+        // and only a refresh is done.
         if (mData == null) {
             mData = new ArrayList<T>();
         }
-        mData.clear();
-        if (datas != null) {
+        if (datas != mData) mData.clear();
+        if (datas != null && datas != mData) {
             mData.addAll(datas);
         }
         super.notifyDataSetChanged();
