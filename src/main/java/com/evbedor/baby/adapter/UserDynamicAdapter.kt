@@ -497,12 +497,13 @@ class UserDynamicAdapter(val context: Context) :BaseArrayRecyclerAdapter<UserZon
         }
     }
     private fun download() {
-        // The dialog stays up until unzipSuccess or unzipFailed dismisses it.
+        // The dialog stays up until the download fails, or unzipSuccess or unzipFailed dismisses it.
         progressDialog = MyProgressDialog(context)
         progressDialog!!.setDetail("解压缩...")
         progressDialog?.show()
         try {
             if (TextUtils.isEmpty(entity.download)) {
+                progressDialog?.dismiss()
                 return
             }
             if (!TextUtils.isEmpty(entity.download)) {
@@ -542,6 +543,8 @@ class UserDynamicAdapter(val context: Context) :BaseArrayRecyclerAdapter<UserZon
 
     override fun failed(srcUrl: String, e: Exception, id: Int) {
         entity.status = 5
+        progressDialog?.dismiss()
+        ToastUtils.showShortToast("下载失败，请重试")
     }
 
     override fun unzipSuccess(id: Int) {
