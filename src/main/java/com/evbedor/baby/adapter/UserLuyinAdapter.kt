@@ -44,6 +44,7 @@ class UserLuyinAdapter(val context: Context) : BaseArrayRecyclerAdapter<UserZone
 
             try {
                 if (TextUtils.isEmpty(entity.download)) {
+                    progressDialog?.dismiss()
                     return
                 }
 
@@ -79,6 +80,8 @@ class UserLuyinAdapter(val context: Context) : BaseArrayRecyclerAdapter<UserZone
 
         override fun failed(srcUrl: String, e: Exception, id: Int) {
             entity.status = 5
+            progressDialog?.dismiss()
+            ToastUtils.showShortToast("下载失败")
         }
 
         override fun unzipSuccess(id: Int) {
