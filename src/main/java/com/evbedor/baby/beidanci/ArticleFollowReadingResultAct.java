@@ -188,7 +188,7 @@ public class ArticleFollowReadingResultAct extends BaseActivity {
                     OralSentence item = resultSentenceAdapter.getItem(i);
                     // A sentence with end 0 is treated as running to the end of the audio, and
                     // that value is written back into the item.
-                    if (item.end == 0) {
+                    if (item.end == 0 && duration > 0) {
                         item.end = (int) duration;
                     }
                     // The first sentence whose start..end range holds the position wins. Selection
