@@ -86,6 +86,11 @@ class ChapterListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListe
                 // Stops the pull-to-refresh spinner for both the first load and later refreshes.
                 binding.refreshLayout.isRefreshing = false
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                binding.refreshLayout.isRefreshing = false
+            }
         }, cid)
     }
 
