@@ -46,6 +46,7 @@ class PagerOralCallback(
         duration: Double
     ) {
         super.onResult(sOralResult, resultEntities, oralScore, duration)
+        isRecording.value = false
         act.evalResult = sOralResult?.result
         wordList[pagerState.currentPage].let {
             // A copy is put back by index so the list records a change and its readers update.
