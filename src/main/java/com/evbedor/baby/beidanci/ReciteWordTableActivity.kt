@@ -247,7 +247,7 @@ class ReciteWordTableActivity : BaseActivity(), View.OnClickListener, BaseRecycl
                 }
             })
             window.showAsDropDown(binding.ivSort)
-        } else if (v == binding.tvBookName) {
+        } else if (v == binding.tvBookName && ::terms.isInitialized) {
             SwitchWordBookDialog(this, termPosition, bookPosition, terms, object : SwitchWordBookDialog.OnBookSelectListener {
                 override fun bookSelected(book: CourseBook, termPosition: Int, bookPosition: Int) {
                     this@ReciteWordTableActivity.termPosition = termPosition
