@@ -85,6 +85,7 @@ class ReciteWordTrainingAct : BaseActivity() {
             }.show()
         }
         binding.tvFilter.setOnClickListener {
+            if (!::rangeFilters.isInitialized) return@setOnClickListener
             WordTrainFilterDialog(this, rangeFilters, { adapter, holder1, itemView, pos ->
                 val data = (adapter as WordTrainFilterDialog.RangeFilterAdapter).data
                 val filter = data.filter { it.checked }
