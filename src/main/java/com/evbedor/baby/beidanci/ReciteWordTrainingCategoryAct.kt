@@ -101,11 +101,11 @@ class ReciteWordTrainingCategoryAct : BaseActivity() {
         if (AppManager.getActivity(ReciteWordTrainingAct::class.java) == null) {
             ReciteWordTrainingAct.launch(this, cid)
         }
-        // item is sent and this screen finishes 500 ms later. item is null if nothing was tapped.
+        // item is sent and this screen finishes 500 ms later. Nothing is sent if nothing was tapped.
         // super.onBackPressed is never called, so back always exits through here.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                RxStation.bus<TrainCase?>("word_training_cate").send(item)
+                item?.let { RxStation.bus<TrainCase?>("word_training_cate").send(it) }
                 finish()
             }, 500
         )
