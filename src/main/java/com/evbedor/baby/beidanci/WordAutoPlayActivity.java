@@ -74,6 +74,9 @@ public class WordAutoPlayActivity extends BaseActivity implements View.OnClickLi
                 // `init` always shows index 0 of the loaded list, so an empty list leaves nothing
                 // to show.
                 queueData.addAll(t.getWords_list());
+                if (queueData.isEmpty()) {
+                    return;
+                }
                 init();
             }
         }, cid);
