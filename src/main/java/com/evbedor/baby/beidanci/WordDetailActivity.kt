@@ -131,7 +131,7 @@ class WordDetailActivity : BaseActivity() {
         binding.ivVoiceUs.setOnClickListener {
             currentVoiceImageView?.stop()
             currentVoiceImageView = binding.ivVoiceUs
-            localPlayer.play(Uri.parse(wordDetail?.word?.voice_uk))
+            localPlayer.play(Uri.parse(wordDetail?.word?.voice_us))
         }
 
         // The lastWord flag overrides the list, and "next" just closes. Otherwise the screen
@@ -142,7 +142,7 @@ class WordDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             position++
-            if (position < wordList.size - 1) {
+            if (position < wordList.size) {
                 word = wordList[position]
                 // sid is replaced only when the word carries a non-zero one. Otherwise the
                 // previous sid goes into the next request.
