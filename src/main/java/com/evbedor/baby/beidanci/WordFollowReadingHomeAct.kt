@@ -57,8 +57,8 @@ class WordFollowReadingHomeAct : BaseActivity() {
         val dataJson= intent.getStringExtra("params")
         if (!TextUtils.isEmpty(dataJson)){
             params= JsonParser.parseString(dataJson).asJsonObject
-            // When params are given they must carry "book". getHomeData dereferences book with !!,
-            // so a launch that leaves book null fails on the first load.
+            // When params are given they must carry "book". Without a book, getHomeData loads
+            // nothing until one is chosen.
             book=JsonFactory.fromJson(params!!.get("book"),CourseBook::class.java)
             binding.tvBookName.text=book!!.course_name
             binding.tvPressName.text=book!!.type_name
@@ -188,6 +188,10 @@ class WordFollowReadingHomeAct : BaseActivity() {
     }
 
     private fun getHomeData(){
+        val currentBook = book ?: run {
+            binding.refresh.isRefreshing=false
+            return
+        }
         RetrofitMethods.getInstance().wordFollowReadingUnitList(object : RetrofitSubscriber<ArrayList<WordFollowReadingUnitEntity>>(){
             override fun onNext(list: ArrayList<WordFollowReadingUnitEntity>) {
                 initData(list)
@@ -198,7 +202,7 @@ class WordFollowReadingHomeAct : BaseActivity() {
                 binding.refresh.isRefreshing=false
             }
 
-        },book!!.course_id.toString())
+        },currentBook.course_id.toString())
     }
 
     private fun initData(list: ArrayList<WordFollowReadingUnitEntity>){
