@@ -169,6 +169,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
      * the list.
      */
     public void next() {
+        if (mData == null) return;
         position++;
         switchData(position);
     }
@@ -198,6 +199,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
      * without updating the title.
      */
     private void switchData(int position) {
+        if (mData == null) return;
         if (position == mData.size()) {
             wrFragment.setData(null);
             this.position = 0;
@@ -216,6 +218,7 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
         if (v == binding.goback) {
             finish();
         } else if (v == binding.play) {
+            if (wrFragment == null) return;
             // In auto-play mode the button toggles the player; otherwise it plays the current word
             // once.
             if (WordPlayConfigManager.Instance.INSTANCE.getAutoPlay()) {
@@ -235,7 +238,9 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
                 WordPlayConfigManager.Instance.INSTANCE.setPlayCount(WordPlayConfigManager.PlayCount.INFINITE.getCount());
             } else {
                 // Leaving infinite mode also tells the fragment to end any loop already running.
-                wrFragment.breakInfinite = true;
+                if (wrFragment != null) {
+                    wrFragment.breakInfinite = true;
+                }
                 binding.ivWordPlayCycle.setImageResource(R.drawable.svg_word);
                 WordPlayConfigManager.Instance.INSTANCE.setPlayCount(WordPlayConfigManager.PlayCount.COUNT1.getCount());
             }
@@ -248,7 +253,9 @@ public class WordListeningActivity extends BaseActivity implements View.OnClickL
                 WordPlayConfigManager.Instance.INSTANCE.setWordShowCn(WordPlayConfigManager.WordShowCn.SHOW.getValue());
             }
             // Lets the fragment redraw with the new translation setting.
-            wrFragment.showCn();
+            if (wrFragment != null) {
+                wrFragment.showCn();
+            }
         } else if (v == binding.playerPrev) {
             prev();
         } else if (v == binding.playerNext) {
