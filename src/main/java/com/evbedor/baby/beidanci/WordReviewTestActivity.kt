@@ -433,16 +433,20 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
         val currentQuestion = reviewTestAdapter.data[binding.viewPager.currentItem]
         val similarQuestions =
             questionList.filter { currentQuestion.word == it.word }
-        // Removes every question for the current word, then moves to the first unanswered one.
+        // Removes every question for the current word, then moves to the first unanswered one, or
+        // ends the round when none is left.
         if (questionList.removeAll(similarQuestions)) {
             unMarkedWordCount--
             totalQuestionCount -= similarQuestions.size
             reviewTestAdapter.bindData(true, questionList)
             val nextUnAnswerIndex =
-                questionList.first { !it.checked }
-            val indexOf = questionList.indexOf(nextUnAnswerIndex)
+                questionList.firstOrNull { !it.checked }
+            val indexOf = if (nextUnAnswerIndex == null) questionList.size - 1 else questionList.indexOf(nextUnAnswerIndex)
             binding.viewPager.currentItem = indexOf
             binding.progressBar.max = reviewTestAdapter.data.size
+            if (nextUnAnswerIndex == null) {
+                finishRound()
+            }
         }
         // The word is reported as known even if no question was removed.
         setWordKnown(currentQuestion.word)
@@ -591,6 +595,11 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
         }
         // The round ends only when the last page has been answered.
         if (binding.viewPager.currentItem == reviewTestAdapter.itemCount - 1 && reviewTestAdapter.data[binding.viewPager.currentItem].checked) {
+            finishRound()
+        }
+    }
+
+    private fun finishRound() {
             testLog = computePoint()
             //进入复习模式
             if (repeat < 2) {
@@ -627,7 +636,6 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             submitTestResult()
-        }
     }
 
     var notToNext = false
