@@ -84,6 +84,11 @@ class WordSpeedRememberAct : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        localPlayer.release()
+        super.onDestroy()
+    }
+
     @Composable
     fun PagerScreen() {
         val viewModel: WordSpeedRememberViewModel = viewModel()
