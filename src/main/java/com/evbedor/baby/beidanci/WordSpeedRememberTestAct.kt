@@ -196,7 +196,7 @@ class WordSpeedRememberTestAct : BaseActivity() {
             pagerScreenEffect(pagerState, questions, viewModel, this@WordSpeedRememberTestAct, answeredState)
         }
 
-        localPlayer.addListener(pagerScreenListener(viewModel))
+        remember { localPlayer.addListener(pagerScreenListener(viewModel)) }
 
 
         Box(
@@ -674,7 +674,7 @@ class WordSpeedRememberTestAct : BaseActivity() {
                     // The index passed to optionItemClick is the option's position in item.option,
                     // starting at 0.
                     item.option.forEachIndexed { index, option ->
-                        OptionItem(
+                        ImageOptionItem(
                             index,
                             item,
                             option,
