@@ -140,6 +140,8 @@ open class ReciteWordSpecialTestAdapter(private val context: Context) :
                     OralManager.getInstance().stopRecord()
                 }
             } else {
+                btnRecord.setOnClickListener(null)
+                wave.setOnClickListener(null)
                 // When the row is checked but no scored list exists yet, nothing is filled in and
                 // the mask stays up.
                 if (t.userAnswerList != null) {
@@ -897,6 +899,8 @@ open class ReciteWordSpecialTestAdapter(private val context: Context) :
                     }
                 }
                 13 -> {
+                    tvEn.visibility = View.VISIBLE
+                    tvCn.visibility = View.VISIBLE
                     ivPlay.visibility = View.VISIBLE
                     tvPlay.visibility = View.VISIBLE
                     tvEn.text = t.question.replace("<br>", "\n")
