@@ -126,7 +126,7 @@ class ReciteWordTableAdapter(private val context: Context) :
         if (t.error_num > 0) {
             tvStatus.visibility = View.VISIBLE
             tvStatus.setTextColor(ContextCompat.getColor(context, R.color.red_neutral))
-            tvStatus.text = "答错3${t.error_num}次"
+            tvStatus.text = "答错${t.error_num}次"
         }
 
         // The playing flag is set by startVoiceAnim and stopVoiceAnim. Rebinding restarts or stops
@@ -208,12 +208,13 @@ class ReciteWordTableAdapter(private val context: Context) :
             WordTableFilterPopupWindow.SortMode.WORD_FREQUENCY -> {
                 tvChapterName?.visibility = View.GONE
                 ivSort?.setImageResource(R.drawable.svg_order_word_frequency)
+                activity.showProgressDialog("排序中...", true)
                 GlobalScope.launch(Dispatchers.IO) {
-                    activity.showProgressDialog("排序中...", true)
                     // Lowest frequency comes first, and words with no recorded frequency are
                     // dropped. No title rows are inserted.
                     val sortedWords = originalData.filter { it.number > 0 }.sortedBy { it.number }
                     launch(Dispatchers.Main) {
+                        activity.closeProgressDialog()
                         if (sortedWords.isNotEmpty()) {
                             activity.showDataList()
                             bindData(true, sortedWords)
