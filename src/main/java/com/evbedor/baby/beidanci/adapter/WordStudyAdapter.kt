@@ -84,11 +84,14 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
         bg2.visibility = View.GONE
         bg3.visibility = View.GONE
         holder.bindChildClick(R.id.tvSee)
+        val boundItem = t
+        holder.itemView.setTag(R.id.tvWord, boundItem)
         RetrofitMethods.getInstance().getWordDetail(object : ProgressSubscriber<WordDetail>(holder.itemView.context as Activity) {
             override fun onNext(t: WordDetail) {
+                if (holder.itemView.getTag(R.id.tvWord) !== boundItem) return
                 word = t
                 // A var captured by the sentence click listener. The listener plays whatever value
-                // the code below assigns, or the empty string if no example sets it.
+                // the code below assigns, and does nothing when that value is null or empty.
                 var sentenceVoice: String? = ""
                 tvWord.text = t.word.word
                 if (TextUtils.isEmpty(t.word.uk)) {
@@ -109,7 +112,7 @@ class WordStudyAdapter(val cid:Int) : BaseArrayRecyclerAdapter<ReciteWord>() {
                 }
                 ivVoiceEn.setOnClickListener { localPlayer.play(Uri.parse(t.word.voice_uk)) }
                 ivVoiceUs.setOnClickListener { localPlayer.play(Uri.parse(t.word.voice_us)) }
-                ivVoiceSentence.setOnClickListener { localPlayer.play(Uri.parse(sentenceVoice)) }
+                ivVoiceSentence.setOnClickListener { if (!TextUtils.isEmpty(sentenceVoice)) localPlayer.play(Uri.parse(sentenceVoice)) }
                 // A count of "0" is treated the same as a missing count.
                 if (TextUtils.isEmpty(t.word.number) || "0" == t.word.number) {
                     tvFrequency.visibility = View.GONE
