@@ -52,12 +52,18 @@ class WordPlaySettingDialog(val c: Context) : Dialog(c) {
             setChecked(binding.tvOrder)
             setUnCheck(binding.tvRandom)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.ORDER.value
+            if (!settingInitializing) {
+                configChanged = true
+            }
         }
 
         binding.tvRandom.setOnClickListener {
             setChecked(binding.tvRandom)
             setUnCheck(binding.tvOrder)
             WordPlayConfigManager.Instance.playSequence = WordPlayConfigManager.PlaySequence.RANDOM.value
+            if (!settingInitializing) {
+                configChanged = true
+            }
         }
 
         // Keeps exactly one interval view checked, the clicked one. The round and count groups
