@@ -242,7 +242,7 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
             binding.tvCover.setVisibility(View.VISIBLE);
             binding.content.setVisibility(View.GONE);
         } else if (v == binding.wordAdd) {
-            if (wordSearchEntity.word != null) {
+            if (wordSearchEntity != null && wordSearchEntity.word != null && dbAdapter != null) {
                 if (wordExist) {
                     NewWordSyncUtils.getInstance().deleteWord(wordSearchEntity.word.word);
                     showToast("删除生词成功");
@@ -261,7 +261,7 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
                     binding.wordAdd.setImageResource(R.drawable.word_add);
                 }
             }
-        } else if (v == binding.wordProna) {
+        } else if (v == binding.wordProna && wordSearchEntity != null) {
             playWord(wordSearchEntity.word.word);
         }
     }
@@ -334,9 +334,14 @@ public class WordReviewFragment extends BaseFragment implements View.OnClickList
 
             } else {
 
-                // With no sentence of any kind, this returns before updateView. The word text,
-                // play queue and add/remove icon are then not refreshed for this word.
+                // With no sentence of any kind, the sentence area is cleared and the view is
+                // refreshed without sentence audio.
                 if (wordSearchEntity.example == null || wordSearchEntity.example.size() == 0) {
+                    playUrl = null;
+                    binding.descEn.setText("");
+                    binding.descCn.setText("");
+                    binding.play.setOnClickListener(null);
+                    updateView();
                     return;
                 }
                 WordSentence sentence = wordSearchEntity.example.get(0);
