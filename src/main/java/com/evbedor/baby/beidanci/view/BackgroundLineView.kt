@@ -32,7 +32,7 @@ class BackgroundLineView @JvmOverloads constructor(c: Context, attr: AttributeSe
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // With maxCount 70 the step is 7, so the labels run 0, 7, 14 … 70: eleven values.
-        val step = maxCount / 10
+        val step = (maxCount / 10).coerceAtLeast(1)
         // ten horizontal rows, labelled from 0 up to maxCount
         (0..maxCount step step).forEachIndexed { index, i ->
             val text = i.toString()
