@@ -210,7 +210,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
             cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // 已经存在，那么更新
-                updateData(TABLE_DOWNLOAD_BOOK, value, "col_book_id='" + book.course_id + "'", null);
+                updateData(TABLE_DOWNLOAD_BOOK, value, "col_book_id='" + book.course_id + "' and col_user_id=" + userId, null);
             } else {
                 // 不存在那么插入
                 value.put(COL_BOOK_ID, book.course_id);
