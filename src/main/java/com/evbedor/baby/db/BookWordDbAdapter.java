@@ -62,15 +62,14 @@ public class BookWordDbAdapter extends BaseDbAdapter {
         values.put(COL_PICTURE, entity.picturePath);
         Cursor cursor = null;
         try {
-            // The existence check matches on word id alone, not on book id. A word id already
-            // stored under another book is updated in place, and its book id is overwritten with
-            // courseId.
+            // The existence check matches on both book id and word id, so a word id stored under
+            // another book is left as it is.
             cursor = db.query(TABLE_BOOK_WORD, new String[]{COL_WID}, String.format(
-                    "%s='%s'", COL_WID, entity.wid), null, null, null, null);
+                    "%s='%s' and %s='%s'", COL_BOOK_ID, courseId, COL_WID, entity.wid), null, null, null, null);
             //存在就更新，不存在就添加
             if (cursor != null && cursor.getCount() > 0) {
                 updateData(TABLE_BOOK_WORD, values, String.format(
-                        "%s='%s'", COL_WID, entity.wid), null);
+                        "%s='%s' and %s='%s'", COL_BOOK_ID, courseId, COL_WID, entity.wid), null);
             } else {
                 insertData(TABLE_BOOK_WORD, values);
             }
