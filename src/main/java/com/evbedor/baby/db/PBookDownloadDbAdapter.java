@@ -94,7 +94,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
 
         Cursor cursor = null;
         try {
-            String sql = String.format(Locale.getDefault(), "select %s from %s where %s = %d and %s = %s",
+            String sql = String.format(Locale.US, "select %s from %s where %s = %d and %s = %s",
                     COL_BOOK_ID, TABLE_DOWNLOAD_P_BOOK,
                     COL_BOOK_ID, info.bookId, "col_user_id", userId);
             cursor = db.rawQuery(sql, null);
@@ -126,7 +126,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
 
         try {
-            String sql = String.format(Locale.getDefault(), "select %s from %s where %s=%d and %s=%s",
+            String sql = String.format(Locale.US, "select %s from %s where %s=%d and %s=%s",
                     COL_DICT_STATUS, TABLE_DOWNLOAD_P_BOOK,
                     COL_BOOK_ID, _id, "col_user_id", userId);
 
@@ -152,7 +152,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
         PictureBookList info = null;
         Cursor cursor = null;
         try {
-            String where = String.format(Locale.getDefault(), "%s==%d and %s=%s", COL_BOOK_ID, id, "col_user_id", userId);
+            String where = String.format(Locale.US, "%s==%d and %s=%s", COL_BOOK_ID, id, "col_user_id", userId);
             cursor = db.query(TABLE_DOWNLOAD_P_BOOK, null, where, null, null, null, null);
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 info = getPictureBookListByCursor(cursor);
@@ -311,7 +311,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
 
         try {
-            String sql = String.format(Locale.getDefault(), "select * from %s where %s=%s and %s==%d",
+            String sql = String.format(Locale.US, "select * from %s where %s=%s and %s==%d",
                     TABLE_DOWNLOAD_P_BOOK, "col_user_id", userId, COL_DICT_STATUS, 7);
             cursor = db.rawQuery(sql, null);
 
@@ -337,7 +337,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
         
         try {
             // 仅仅返回donwloadingCount条记录
-            String sql = String.format(Locale.getDefault(), "select * from %s where %s=%s and %s!=%d limit 0,%d",
+            String sql = String.format(Locale.US, "select * from %s where %s=%s and %s!=%d limit 0,%d",
                     TABLE_DOWNLOAD_P_BOOK, "col_user_id", userId, COL_DICT_STATUS, 7, donwloadingCount);
             cursor = db.rawQuery(sql, null);
 
@@ -535,7 +535,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
                 TABLE_DOWNLOAD_P_CAT,
                 TABLE_DOWNLOAD_P_BOOK,
                 String.format("%s = %s.%s", categoryIdFormat, TABLE_DOWNLOAD_P_BOOK, COL_C_CAT_ID),
-                String.format(Locale.getDefault(), "%s.%s=%d and %s.%s=%s",
+                String.format(Locale.US, "%s.%s=%d and %s.%s=%s",
                         TABLE_DOWNLOAD_P_BOOK, COL_DICT_STATUS, 7, TABLE_DOWNLOAD_P_BOOK, "col_user_id", userId),
                 categoryIdFormat, categoryIdFormat);
 
