@@ -453,9 +453,11 @@ public class ShareManager {
         public void onCancel(SHARE_MEDIA share_media) {
             LogUtil.e("分享取消");
             dismissDialog();
-            // A cancel is reported too, with the content type passed in place of the platform
-            // code.
-            sendShareAction(this.shareType, this.shareType, objects);
+            // A cancel of a picture-book share is reported too, with the content type passed in
+            // place of the platform code.
+            if (this.shareType == SHARE_TYPE_SHEECH) {
+                sendShareAction(this.shareType, this.shareType, objects);
+            }
             if (shareType == SHARE_TYPE_PROGRAM_TEST) {
                 EventBus.getDefault().post(new ShareCallback(0));
             }
