@@ -33,6 +33,7 @@ public class SyncDataDialog {
     private SyncDataCallBack callBack;
     private int successNum;
     private boolean isCancel = false;
+    private SimpleSubscriber<Object> wordSubscriber;
     @BindView(R.id.tv_word)
     TextView mTvWord;
     @BindView(R.id.tv_book)
@@ -113,13 +114,16 @@ public class SyncDataDialog {
     private void syncWord() {
         // Word completion arrives as a "word_sync" bus event. The subscription is made before the
         // sync starts so the event is not missed.
+        wordSubscriber = new SimpleSubscriber<Object>() {
+            @Override
+            public void onNext(Object o) {
+                if (wordSubscriber != this) return;
+                wordSubscriber = null;
+                dialogUpdate(mTvWord);
+            }
+        };
         RxStation.bus("word_sync")
-                .subscribe(new SimpleSubscriber<Object>() {
-                    @Override
-                    public void onNext(Object o) {
-                        dialogUpdate(mTvWord);
-                    }
-                });
+                .subscribe(wordSubscriber);
         NewWordSyncUtilsNew.getInstance().syncWord(1);
     }
 
