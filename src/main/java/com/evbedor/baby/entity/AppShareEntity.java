@@ -533,7 +533,7 @@ public class AppShareEntity {
         if (TextUtils.isEmpty(appDownloadUrl)) {
             AppShareEntity share = getAppShareEntityByConfig();
             if (share == null) {
-                return getAppDownloadUrl();
+                return SHARE_URL;
             }
             appDownloadUrl = share.url;
         }
