@@ -121,13 +121,14 @@ public class ArticleDetailsT12 implements Parcelable {
         }
 
         /**
-         * Order must match writeToParcel below: youku, cn, en, des.
+         * Order must match writeToParcel below: youku, cn, en, des, img.
          */
         protected ContentEntity(Parcel in) {
             youku = in.readString();
             cn = in.readString();
             en = in.readString();
             des = in.createTypedArrayList(De.CREATOR);
+            img = in.readParcelable(Img.class.getClassLoader());
         }
 
         @Override
@@ -136,6 +137,7 @@ public class ArticleDetailsT12 implements Parcelable {
             dest.writeString(cn);
             dest.writeString(en);
             dest.writeTypedList(des);
+            dest.writeParcelable(img, flags);
         }
 
         @Override
