@@ -3,7 +3,9 @@ package com.evbedor.baby.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -65,6 +67,8 @@ public class ArticleDetailsT56 implements Parcelable {
         catid = in.readString();
         catname = in.readString();
         mp3 = in.readString();
+        content = new Gson().fromJson(in.readString(),
+                new TypeToken<ArrayList<ContentEntity>>() { }.getType());
     }
 
     @Override
@@ -80,6 +84,7 @@ public class ArticleDetailsT56 implements Parcelable {
         dest.writeString(catid);
         dest.writeString(catname);
         dest.writeString(mp3);
+        dest.writeString(new Gson().toJson(content));
     }
 
     @Override
