@@ -48,6 +48,10 @@ public class Content implements Parcelable {
         words = in.readArrayList(CoreWord.class.getClassLoader());
         subtitlePlayingIndex = in.readInt();
         isCheck = in.readByte() != 0;
+        item_id = in.readInt();
+        index = in.readInt();
+        type = in.readInt();
+        content = in.readString();
     }
 
     @Override
@@ -61,6 +65,10 @@ public class Content implements Parcelable {
         dest.writeList(words);
         dest.writeInt(subtitlePlayingIndex);
         dest.writeByte(isCheck ? (byte) 1 : (byte) 0);
+        dest.writeInt(item_id);
+        dest.writeInt(index);
+        dest.writeInt(type);
+        dest.writeString(content);
     }
 
     @Override
