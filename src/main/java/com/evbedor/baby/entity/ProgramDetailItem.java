@@ -194,7 +194,7 @@ public class ProgramDetailItem implements Parcelable, IKekeAd, T5ModuleBaseEntit
         if (totalBytes == 0 || downloadProgress == 0)
             return "等待中";
 
-        if (appStatus == ProgramDetailItem.DOWNLOADING)
+        if (appStatus == ProgramDetailItem.WAITING)
             return "等待中";
 
         // Side effect: this clamps the stored downloadProgress to totalBytes. Later
