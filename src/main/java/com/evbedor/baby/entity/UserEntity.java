@@ -174,6 +174,11 @@ public class UserEntity implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(userId);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
