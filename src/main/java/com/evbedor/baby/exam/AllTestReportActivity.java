@@ -289,6 +289,10 @@ public class AllTestReportActivity extends BaseActivity {
                     ShareManager.shareImage(this, SHARE_MEDIA.WEIXIN_CIRCLE, viewBitmap, null);
                     return;
                 }
+                if (examProgress == null) {
+                    showToast("获取数据失败");
+                    return;
+                }
                 if (examProgress.news_sign == 1) {
                     showToast("已打卡");
                     return;
@@ -330,9 +334,13 @@ public class AllTestReportActivity extends BaseActivity {
                     }
                     showToast("分享图片加载中...");
                 } else if (loadStatus == 2) {
-                    // Retries re-run the same request builder that getImage created on its first
-                    // call.
-                    getImage();
+                    // Retries re-run the request builder that getImage created for the current
+                    // share image; a missing image URL requests the share info again instead.
+                    if (TextUtils.isEmpty(share_image)) {
+                        getProgramExamReportShareInfo();
+                    } else {
+                        getImage();
+                    }
                     showToast("分享图片加载失败，正在重试");
                 }
                 break;
@@ -394,6 +402,7 @@ public class AllTestReportActivity extends BaseActivity {
                 mShareInfoNewsSignNum.setText(SpannableUtils.setNumberSize(numberSize, info.news_sign_num + "课"));
                 mShareInfoAvgPoint.setText(SpannableUtils.setNumberSize(numberSize, info.avg_point + "分"));
                 share_image = info.share_image;
+                load = null;
                 getImage();
             }
         }, categoryId, newsId);
@@ -414,8 +423,8 @@ public class AllTestReportActivity extends BaseActivity {
     private void getImage() {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // The builder and listener are created once, using share_image as it was on the first
-        // call. Later calls reload that same URL into mShareImage.
+        // The builder and listener are created once per share info reply, using share_image as it
+        // was then. Later calls reload that same URL into mShareImage.
         if (null == load) {
             load = Glide.with(getThis()).load(share_image)
                     .apply(options).listener(new RequestListener<Drawable>() {
