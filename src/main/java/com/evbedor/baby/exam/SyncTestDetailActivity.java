@@ -470,9 +470,18 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
             } else {
                 // 恢复上次退出时保存的题ID
                 syncTestEntities = new ArrayList<>();
-                for (ExamDetail examDetail : details) {
-                    if (examDetail.exam_list != null)
-                        syncTestEntities.addAll(examDetail.exam_list);
+                for (int id : currentIds) {
+                    found:
+                    for (ExamDetail examDetail : details) {
+                        if (examDetail.exam_list == null)
+                            continue;
+                        for (SyncTestEntity syncTestEntity : examDetail.exam_list) {
+                            if (syncTestEntity.id == id) {
+                                syncTestEntities.add(syncTestEntity);
+                                break found;
+                            }
+                        }
+                    }
                 }
                 errorIds = currentIds;
             }
