@@ -121,6 +121,7 @@ public class SyncTestResult implements Parcelable {
         // A list written as null comes back as null, not as an empty list.
         test_result = in.createTypedArrayList(SyncTestEntity.CREATOR);
         test_cn_result = in.createTypedArrayList(CnSyncTestEntity.CREATOR);
+        test_phonics_result = in.readArrayList(PhonicsEntity.class.getClassLoader());
         randomCode = in.readString();
     }
 
@@ -155,6 +156,7 @@ public class SyncTestResult implements Parcelable {
         parcel.writeInt(syn_share_gold);
         parcel.writeTypedList(test_result);
         parcel.writeTypedList(test_cn_result);
+        parcel.writeList(test_phonics_result);
         parcel.writeString(randomCode);
     }
 
