@@ -293,7 +293,7 @@ public class ChooseFragment extends BasePlayerFragment implements BaseRecyclerAd
                     public void onNext(Bitmap bitmap) {
                         // Null means no stored picture was found or it could not be decoded. In
                         // that case the image view keeps whatever state it already had.
-                        if (bitmap == null) {
+                        if (bitmap == null || binding == null) {
                             return;
                         }
                         binding.wordPic.setVisibility(View.VISIBLE);
