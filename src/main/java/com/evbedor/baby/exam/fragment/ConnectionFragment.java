@@ -147,6 +147,9 @@ public class ConnectionFragment extends BasePlayerFragment implements HolderOnCl
         binding.surfaceView.isCommit = true;
         // Delayed so the rows are laid out before their screen positions are read.
         new Handler().postDelayed(() -> {
+            if (binding == null) {
+                return;
+            }
             for (int i = 0; i < syncTestEntity.reply.length; i++) {
                 // Entry i is drawn with its parsed value as the left row and i as the right row. A
                 // non-numeric entry throws NumberFormatException.
