@@ -245,7 +245,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
-                if (bitmap == null) return;
+                if (bitmap == null || binding == null) return;
                 binding.topImage.setVisibility(View.VISIBLE);
                 binding.topImage.setImageBitmap(bitmap);
             }
@@ -542,7 +542,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
                 String question = syncTestEntity.question.replaceAll("[\n\r]", "<br/>");
                 for (int i = 0; i < syncTestEntity.reply.length; i++) {
                     String s = syncTestEntity.reply[i];
-                    if (s.equals(answerArray[i])) {
+                    if (equalsStr(s, answerArray[i])) {
                         question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + s + "</font>");
                     } else {
                         question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + s + "</font>");
