@@ -495,6 +495,14 @@ public class ProgramOralActivity extends KeShiBaseActivity implements OralEvent 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (oralNewSentences != null && timer == null && !isCommit) {
+            startTimer();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         stopTimer();
@@ -517,7 +525,7 @@ public class ProgramOralActivity extends KeShiBaseActivity implements OralEvent 
 
     }
 
-    @OnClick({R.id.exit, R.id.back_btn})
+    @OnClick({R.id.exit, R.id.back_btn, R.id.next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.next:
