@@ -99,7 +99,7 @@ public interface BossService {
 
     /** 汉王手写识别 */
     @Headers({"content-type: application/json"})
-    @POST("http://api.hanvon.com/rt/ws/v1/hand/line?code=YOUR_HANVON_CODE")
+    @POST("https://api.hanvon.com/rt/ws/v1/hand/line?code=YOUR_HANVON_CODE")
     Observable<ResponseBody> getNumber(@Body HanRequest hanRequest, @Query(value = "key", encoded = true) String key, @Query(value = "whitelist", encoded = true) String whitelist);
 
     /** AI算式 */
