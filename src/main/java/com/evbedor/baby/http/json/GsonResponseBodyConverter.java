@@ -74,6 +74,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             JsonReader jsonReader = gson.newJsonReader(new StringReader(data));
             jsonReader.setLenient(true);
             return adapter.read(jsonReader);
+        } catch (RetrofitServerException e) {
+            throw e;
         } catch (Exception e) {
             if (!decryptData.contains("{")) {
                 if (!TextUtils.isEmpty(decryptData))
