@@ -131,11 +131,23 @@ public class PictureUpload {
         failure.clear();
         Set<String> set = uploadPath.keySet();
         Iterator iterator = set.iterator();
+        if (uploadPath.isEmpty()) {
+            uploadListener.onUploadComplete(success, failure);
+            return;
+        }
         while (iterator.hasNext()) {
             final String objectKeys = (String) iterator.next();
             String filePath = uploadPath.get(objectKeys);
-            // No upload task is started for an empty path.
-            if(TextUtils.isEmpty(filePath)) continue;
+            // No upload task is started for an empty path, but it still counts as reported.
+            if(TextUtils.isEmpty(filePath)) {
+                synchronized (PictureUpload.class) {
+                    number++;
+                    if (number == uploadPath.size()) {
+                        uploadListener.onUploadComplete(success, failure);
+                    }
+                }
+                continue;
+            }
             File file = new File(filePath);
             // 构造上传请求
             ObjectMetadata metadata = new ObjectMetadata();
