@@ -130,7 +130,7 @@ class AIHomeFragment : BaseFragment() {
         // Stored before the view is built, so the field is set for any later use in this view's
         // lifetime.
         inputMethodManager = this.requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        return ComposeView(context).apply {
+        return ComposeView(requireContext()).apply {
             // Disposal follows the fragment's view lifecycle, so the state fields kept on the
             // fragment outlive a recreated view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -541,6 +541,11 @@ class AIHomeFragment : BaseFragment() {
             // Every error shows the same message, and downloadError is not inspected.
             override fun onDownloadError(bookId: String, downloadError: DownloadError) {
                 super.onDownloadError(bookId, downloadError)
+                if (subject == 0) {
+                    vm.showEnglishDownloadProgress(false)
+                } else if (subject == 1) {
+                    vm.showChineseDownloadProgress(false)
+                }
                 // 绑定设备过多，请联系客服
                 ToastUtils.showLongToast("绑定设备过多，请联系客服")
             }
