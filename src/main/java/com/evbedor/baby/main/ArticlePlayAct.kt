@@ -141,6 +141,9 @@ class ArticlePlayAct : BaseActivity() {
 
     private var lastUpdateTime = 0L
 
+    private var playerListener: PlayerListener? = null
+    private var queueListener: MediaQueueListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.navigationBarColor = 0xFF37414B.toInt()
@@ -185,7 +188,7 @@ class ArticlePlayAct : BaseActivity() {
                 // Only the UI state is throttled; every callback still reaches the base listener.
                 return super.onPlayProgress(position, duration)
             }
-        })
+        }.also { playerListener = it })
 
         player.mediaQueue.addListener(object : MediaQueueListener() {
             override fun onSkipQueueIndex(index: Int): Boolean {
@@ -196,8 +199,14 @@ class ArticlePlayAct : BaseActivity() {
                 }
                 return super.onSkipQueueIndex(index)
             }
-        })
+        }.also { queueListener = it })
 
+    }
+
+    override fun onDestroy() {
+        playerListener?.let { player.removeListener(it) }
+        queueListener?.let { player.mediaQueue.removeListener(it) }
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -757,7 +766,7 @@ class ArticlePlayAct : BaseActivity() {
                                                 // with 10 sentences, index 9 is the last and has
                                                 // nothing after it. This needs the article data to
                                                 // be loaded.
-                                                if (player.currentPositionUnitIndex >= value!!.contents.size - 1) {
+                                                if (value == null || player.currentPositionUnitIndex >= value.contents.size - 1) {
                                                     showTipsDefault("已经是最后一个了呦!")
                                                     return@clickable
                                                 }
@@ -788,11 +797,12 @@ class ArticlePlayAct : BaseActivity() {
                                         if (channel!!.type != 2 && channel!!.type != 5) {
                                             // Playback is paused before the follow-reading screen
                                             // opens, so audio does not keep running behind it.
+                                            if (value == null) return@clickable
                                             player.pause()
                                             ArticleSpeechActivity.launch(
                                                 this@ArticlePlayAct,
                                                 channel!!.news_id,
-                                                value!!.catid.toString(),
+                                                value.catid.toString(),
                                                 value.title
                                             )
                                         } else {
@@ -893,7 +903,7 @@ class ArticlePlayAct : BaseActivity() {
                                         .clickable {
                                             // Sharing from the drawer needs the program category
                                             // to be loaded.
-                                            shareProgram(programCategory!!)
+                                            programCategory?.let { shareProgram(it) }
                                         },
                                     contentScale = ContentScale.Fit
                                 )
@@ -1756,7 +1766,7 @@ class ArticlePlayAct : BaseActivity() {
                                 // Zero is the no-repeat choice, kept apart from -1, which repeats
                                 // without end.
                                 danbianCycleNumber = 0
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber == 0) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         Text(text = "2次", modifier = Modifier
                             .width(76.dp)
@@ -1769,7 +1779,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =2
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==2) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         Text(text = "3次", modifier = Modifier
                             .width(76.dp)
@@ -1782,7 +1792,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =3
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==3) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         Text(text = "4次", modifier = Modifier
                             .width(76.dp)
@@ -1795,7 +1805,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =4
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==4) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                     }
                     // This is the second row of counts. Its 12dp top gap is 2dp more than the
@@ -1814,7 +1824,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber = 5
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber == 5) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         Text(text = "7次", modifier = Modifier
                             .width(76.dp)
@@ -1827,7 +1837,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =7
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==7) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         Text(text = "9次", modifier = Modifier
                             .width(76.dp)
@@ -1840,7 +1850,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =9
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==9) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                         // -1 stands for endless repetition
                         Text(text = "无限循环", modifier = Modifier
@@ -1854,7 +1864,7 @@ class ArticlePlayAct : BaseActivity() {
                             .padding(vertical = 6.dp)
                             .clickable {
                                 danbianCycleNumber =-1
-                                saveDanpianCycleMode(danbianCycleNumber)
+                                saveDanpianCycleNumber(danbianCycleNumber)
                             }, color = colorResource(id = if (danbianCycleNumber ==-1) R.color.green_neutral else R.color.skin_text_color_1), fontSize = 16.sp)
                     }
                 }
