@@ -179,6 +179,7 @@ class EnglishHomeFragment2 : BaseFragment() {
                     selectBook?.let {
                         getBookInfo(it.course_id, it.term)
                     }
+                    getHomeData()
                 }
                 dialog.show()
             } else {
@@ -566,6 +567,14 @@ class EnglishHomeFragment2 : BaseFragment() {
         Images.getInstance().display(item.read_list[1].img_daytime, binding.ivReading2)
         binding.ivReading1.setOnClickListener {
             event("yuedu")
+            if (BaseApplication.getInstance().loginIfNeed()) {
+                return@setOnClickListener
+            }
+            if (selectBook == null) {
+                val dialog = TeachingBookListDialog(context, 0, true, onBookSelectedListener)
+                dialog.show()
+                return@setOnClickListener
+            }
             // Levels under 7 use the first list, and levels below 3 are opened as level 3 with
             // term 0. Example: level 2 opens (3, 0), level 5 term 2 opens (5, 2), and level 8 goes
             // to the second list.
