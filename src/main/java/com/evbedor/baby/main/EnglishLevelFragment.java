@@ -165,6 +165,7 @@ public class EnglishLevelFragment extends BaseFragment implements BaseRecyclerAd
                 // today's date to tell whether the day has rolled over. Only the day number is
                 // compared, so the 5th of one month matches the 5th of the next.
                 EnglishLevelFragment.this.guideIndexEntity.currentDay = Calendar.getInstance().get(Calendar.DATE);
+                if (mSignDayCount == null) return;
                 setData();
             }
         }, selectBook == null ? -1 : selectBook.course_id);
@@ -194,6 +195,7 @@ public class EnglishLevelFragment extends BaseFragment implements BaseRecyclerAd
             }
             mDataLayout.setVisibility(View.VISIBLE);
             mChooseBook.setVisibility(View.GONE);
+            if (selectPosition >= guideIndexEntity.unitList.size()) selectPosition = 0;
             mUnitTitle.setText(guideIndexEntity.unitList.get(selectPosition).title);
             mStartBtn.setText("开始学习");
             mSwitchUnit.setVisibility(View.VISIBLE);
@@ -328,6 +330,7 @@ public class EnglishLevelFragment extends BaseFragment implements BaseRecyclerAd
                     } else {
                         mCoursePress.setText(selectBook.shortname);
                         int selectPosition = SPUtil.get("select_position" + selectBook.course_id, 0);
+                        if (selectPosition >= guideIndexEntity.unitList.size()) selectPosition = 0;
                         GuideIndexEntity.UnitListBean unitListBean = guideIndexEntity.unitList.get(selectPosition);
                         ModuleHomeActivity.launch(getActivity(), selectBook, unitListBean);
                     }
