@@ -63,6 +63,8 @@ class KeyPointExplainAct : BaseActivity() {
      * throttle.
      */
     private var lastUpdateTime = 0L
+    private var playerListener: PlayerListener? = null
+    private var isDraggingSlider = false
     internal var pointId by mutableStateOf("")
     /**
      * The player instance is shared from the application rather than owned by this activity.
@@ -119,7 +121,7 @@ class KeyPointExplainAct : BaseActivity() {
                     positionTime = formatTime(position)
                     // This gives a 0..1 fraction for the slider. For example, 30000 ms of 120000
                     // ms is 0.25.
-                    currentProgress = position.toFloat() / duration
+                    if (!isDraggingSlider) currentProgress = position.toFloat() / duration
                     lastUpdateTime = now
                     return super.onPlayProgress(position, duration)
                 }
@@ -129,8 +131,14 @@ class KeyPointExplainAct : BaseActivity() {
                     player.pause()
                     return super.onCompletion()
                 }
-            },
+            }.also { playerListener = it },
         )
+    }
+
+    override fun onDestroy() {
+        playerListener?.let { player.removeListener(it) }
+        playerListener = null
+        super.onDestroy()
     }
 
     internal var currentPlayingItemIndex by mutableStateOf(0)
@@ -195,7 +203,7 @@ class KeyPointExplainAct : BaseActivity() {
                 // An item matches when the position lies between its own millisecond and the next
                 // item's millisecond, both ends included. With starts 0, 5000 and 9000, 6000 maps
                 // to item 1, and exactly 5000 maps to item 0 because indexOfFirst takes the
-                // earlier range. The last item matches only its own start time.
+                // earlier range. The last item matches from its own start time onward.
                 currentInteractIndex =
                     articleData
                         ?.contents
@@ -206,7 +214,11 @@ class KeyPointExplainAct : BaseActivity() {
                                         content.index + 1,
                                     )?.millisecond ?: content.millisecond
                                 )
-                            )
+                            ) ||
+                                (
+                                    articleData.contents?.getOrNull(content.index + 1) == null &&
+                                        currentTime >= content.millisecond
+                                )
                         } ?: -1
                 // This is -1 when nothing matches, including the -1 reset value. In that case the
                 // previous button seeks to the first item.
@@ -337,7 +349,10 @@ class KeyPointExplainAct : BaseActivity() {
                     )
                     Slider(
                         value = currentProgress,
-                        onValueChange = { currentProgress = it },
+                        onValueChange = {
+                            isDraggingSlider = true
+                            currentProgress = it
+                        },
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -345,6 +360,7 @@ class KeyPointExplainAct : BaseActivity() {
                                 .height(17.dp)
                                 .padding(horizontal = 10.dp),
                         onValueChangeFinished = {
+                            isDraggingSlider = false
                             val dur = player.getDuration()
                             player.seekTo((dur * currentProgress).toLong())
                         },
