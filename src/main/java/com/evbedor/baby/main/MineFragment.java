@@ -597,6 +597,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // below, and the dialog waits for all of them. Any other value skips the merge and
                 // opens the sync dialog at once.
                 if (data.need == 1) {
+                    synCount = 0;
                     RetrofitMethods.getInstance().getMergeSynctestAndErrorBookLog(new SimpleSubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
