@@ -164,22 +164,22 @@ class TeachingBookListDialog(
             }
             // Selects the press holding the current book, matched by press_id. If there is no
             // current book the first press is used, and an unmatched id (-1) also falls back to 0.
+            val aiCheck = BaseApplication.getInstance().aiCheck
+            val shown = if (aiCheck == 0) data else data.filter { it.press_id != 1 }
             pressNameAdapter.checkedPosition =
-                currentBook?.run { data.map { it.press_id }.indexOf(press_id) } ?: 0
+                currentBook?.run { shown.map { it.press_id }.indexOf(press_id) } ?: 0
             if (pressNameAdapter.checkedPosition == -1)
                 pressNameAdapter.checkedPosition = 0
-
-            val aiCheck = BaseApplication.getInstance().aiCheck
 
             if (aiCheck == 0) {
                 pressNameAdapter.bindData(true, data)
             } else {
                 pressNameAdapter.bindData(true, data.filter { it.press_id != 1 })
             }
-            gradeAdapter.bindData(true, data[pressNameAdapter.checkedPosition].list)
+            gradeAdapter.bindData(true, shown[pressNameAdapter.checkedPosition].list)
             // The grade popup now lists only the levels this press offers, not the user level list
             // it started with.
-            gradeList = data[pressNameAdapter.checkedPosition].list.map { it-> it.level_name }.
+            gradeList = shown[pressNameAdapter.checkedPosition].list.map { it-> it.level_name }.
                 toTypedArray()
             // If the press has no group for the current grade, the list stays where it is and
             // nothing scrolls.
