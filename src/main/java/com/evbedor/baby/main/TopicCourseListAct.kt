@@ -141,7 +141,7 @@ class TopicCourseListAct : BaseActivity() {
                     fontWeight = FontWeight.Medium)
             }
             val isRefreshing by viewModel.courseListRefreshState.collectAsStateWithLifecycle()
-            val isLoadingMore = viewModel.courseListLoadingMoreState.collectAsStateWithLifecycle().value
+            val isLoadingMore by viewModel.courseListLoadingMoreState.collectAsStateWithLifecycle()
             val lazyGridState = rememberLazyGridState()
             // True while scrolling near the end of the grid and more pages are available
             val shouldLoadMore = remember {
