@@ -18,6 +18,7 @@ public class EnIndexUnitAdapter extends BaseArrayRecyclerAdapter<GuideIndexEntit
         title.setText(unitListBean.title);
         // 100 shows the cleared label, 0 hides the label, and any other value shows a percentage.
         if (unitListBean.percent == 100) {
+            level_progress.setVisibility(View.VISIBLE);
             level_progress.setText("已通关");
         }else if (unitListBean.percent == 0){
             level_progress.setVisibility(View.GONE);
