@@ -81,6 +81,7 @@ public class HomeworkAllAdapter extends BaseArrayRecyclerAdapter<OperationBase> 
         moveIcon.setVisibility(View.GONE);
 
         title.setText(operationEntity.workTitle);
+        title.setTextColor(ContextCompat.getColor(title.getContext(), R.color.skin_text_color_common));
         score.setText(String.format(Locale.CHINA, "%d分", operationEntity.avgScore));
         // workEnd is in seconds. The 1000L makes the multiply long: 1700000000 * 1000 would
         // overflow int.
