@@ -224,7 +224,7 @@ public class MyEnglishAllHomeworkActivity extends BaseActivity implements Recycl
         classListBean.class_name = "全部班级";
         classListBean.class_num = "";
         classListBeanList.add(0, classListBean);
-        classListBeanList.addAll(class_list);
+        if (class_list != null) classListBeanList.addAll(class_list);
     }
 
     Map<String, String> dateSingle = new HashMap<>();
