@@ -41,6 +41,10 @@ class AIHomeViewModel : ViewModel() {
                 super.onCompleted()
                 _unitListRefreshState.value = false
             }
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                _unitListRefreshState.value = false
+            }
         }, bookId)
     }
 
@@ -122,6 +126,10 @@ class AIHomeViewModel : ViewModel() {
             }
             override fun onCompleted() {
                 super.onCompleted()
+                _aiStudyPkHomeRefreshState.value = false
+            }
+            override fun onError(e: Throwable) {
+                super.onError(e)
                 _aiStudyPkHomeRefreshState.value = false
             }
         }, bookId, level)
