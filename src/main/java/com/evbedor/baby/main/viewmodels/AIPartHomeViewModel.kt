@@ -107,6 +107,11 @@ class AIPartHomeViewModel : ViewModel() {
                     super.onCompleted()
                     _refreshState.value = false
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    _refreshState.value = false
+                }
             }, bookId, unitId, partId)
     }
 
