@@ -87,6 +87,11 @@ class ArticlePlayViewModel : ViewModel() {
                 super.onCompleted()
                 _articleDataRefreshState.value = false
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                _articleDataRefreshState.value = false
+            }
         }
 
         // refresh=true requests the article from the network directly. Otherwise the request goes
@@ -115,6 +120,11 @@ class ArticlePlayViewModel : ViewModel() {
 
             override fun onCompleted() {
                 super.onCompleted()
+                _keyPointDataRefreshState.value = false
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
                 _keyPointDataRefreshState.value = false
             }
         }
