@@ -83,6 +83,12 @@ class TopicCourseViewModel : ViewModel() {
                     _courseListRefreshState.value = false
                     _courseListLoadingMoreState.value = false
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    _courseListRefreshState.value = false
+                    _courseListLoadingMoreState.value = false
+                }
             },
             kindId,
             pageIndex,
