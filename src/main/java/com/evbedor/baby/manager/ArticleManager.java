@@ -1038,8 +1038,8 @@ public class ArticleManager {
         }
 
         /**
-         * The network path always fetches through getContentT56, whatever clazz is. It then
-         * re-parses that JSON as clazz in decodeResult.
+         * The network path fetches through the endpoint matching clazz, and uses getContentT56 for
+         * any other class. It then re-parses that JSON as clazz in decodeResult.
          */
         private void getInNet(String dirPath) {
             try {
@@ -1048,7 +1048,14 @@ public class ArticleManager {
                     UiCompat.sendMessageSafe(handlerOf(this), UiCallHelper.mask ^ 0x16e);
                     return;
                 }
-                ArticleDetailsT56 result = fetchT56(retrofit(), idOf(this));
+                Object result;
+                if (clazzOf(this) == ArticleDetailsT34.class) {
+                    result = fetchT34(retrofit(), idOf(this));
+                } else if (clazzOf(this) == ArticleDetailsT12.class) {
+                    result = fetchT12(retrofit(), idOf(this));
+                } else {
+                    result = fetchT56(retrofit(), idOf(this));
+                }
                 // The raw JSON is saved before decoding, so the cache file exists even if
                 // decodeResult then throws.
                 saveString(dirPath, UiCallHelper.toJson(result));
