@@ -81,6 +81,7 @@ public class FilePathManager {
     private String oralPath = null;
     private String oralPreviewPath = null;
     private String bookAudioPath = null;
+    private String pBookAudioPath = null;
     private String sentencePreviewPath = null;
     private String pbPath = null;
     private String videoDubbingPath = null;
@@ -316,6 +317,10 @@ public class FilePathManager {
 
     public static String bookAudioPathOf(Object o) {
         return UiHelper.guard() > 0 ? ((FilePathManager) o).bookAudioPath : null;
+    }
+
+    private static String pBookAudioPathOf(Object o) {
+        return UiHelper.guard() > 0 ? ((FilePathManager) o).pBookAudioPath : null;
     }
 
     public static String sentenceEvalPathOf(Object o) {
@@ -763,11 +768,11 @@ public class FilePathManager {
     }
 
     /**
-     * This method shares the bookAudioPath field with getBookAudioPath. Whichever method fills it
-     * first, the other returns that cached text instead of building its own.
+     * This method caches in pBookAudioPath, separate from the bookAudioPath field that
+     * getBookAudioPath fills.
      */
     public String getPBookAudioPath() {
-        if (UiHelper.isEmpty(bookAudioPathOf(this))) {
+        if (UiHelper.isEmpty(pBookAudioPathOf(this))) {
             StringBuilder sb = new StringBuilder();
             UiHelper.append(sb, ViewHelper.baseDir(UiHelper.appContext()));
             UiCallHelper.append(sb, CallGuard.separator());
@@ -781,9 +786,9 @@ public class FilePathManager {
             int fileId = 0x7f121710 & ~fileKey | 0x80ede8ef & fileKey;
             int fileMask = keyValue(CallGuard.pBookAudioFileMask());
             UiCallHelper.append(sb, GuardedCalls.getString(fileResources, fileId & ~fileMask | ~fileId & fileMask));
-            bookAudioPath = GuardedCalls.build(sb);
+            pBookAudioPath = GuardedCalls.build(sb);
         }
-        return bookAudioPathOf(this);
+        return pBookAudioPathOf(this);
     }
 
     public String getPBookRecordPath() {
