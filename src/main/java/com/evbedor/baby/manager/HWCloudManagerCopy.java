@@ -25,7 +25,7 @@ import okhttp3.Response;
 public class HWCloudManagerCopy {
     /** The user id sent with every request; Hanvon takes the client's address there. */
     public static final String UID = "127.0.0.1";
-    private static final String URL = "http://api.hanvon.com/rt/ws/v1/hand/single";
+    private static final String URL = "https://api.hanvon.com/rt/ws/v1/hand/single";
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
