@@ -88,7 +88,7 @@ public class UpdateAgent {
         }
 
         @Override public void success(String path, String tag) {
-            installApp(null, tag);
+            installApp(UiCallHelper.getContext(), tag);
         }
 
         @Override public void failed(String tag, Exception ex) {
