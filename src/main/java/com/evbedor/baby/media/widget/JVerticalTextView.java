@@ -38,7 +38,9 @@ public class JVerticalTextView extends TextView {
 
     public void init() {
         charSpacing = dip2px(1.5f);
-        mText = getText();
+        if (mText == null) {
+            mText = getText();
+        }
     }
 
     @Override
@@ -121,7 +123,7 @@ public class JVerticalTextView extends TextView {
                 canvas.drawTextOnPath(charToDraw, path, 0, 0, getPaint());
                 // The path ends at the bottom of the symbol's slot, so the next baseline is
                 // measured from there.
-                drawY = moveY + charBounds.height() + charSpacing;
+                drawY = moveY + charBounds.height();
             }
         }
         canvas.restore();
