@@ -38,6 +38,13 @@ public class TimeTextView extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(updateTime);
+        post(updateTime);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The runnable reposts itself, so it must be removed here to stop.
         removeCallbacks(updateTime);
