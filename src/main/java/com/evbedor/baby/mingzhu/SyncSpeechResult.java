@@ -87,22 +87,22 @@ public class SyncSpeechResult {
                 JsonArray recitationRecoveryDatas = new JsonArray();
                 JsonObject jsonObject1 = new JsonObject();
                 jsonObject1.addProperty("is_publish", isPublish ? 1 : 0);
-                jsonObject1.addProperty("type", this.speechResult.type);
-                jsonObject1.addProperty("title", this.speechResult.title);
-                jsonObject1.addProperty("news_id", this.speechResult.news_id);
-                jsonObject1.addProperty("catid", this.speechResult.catid);
-                jsonObject1.addProperty("used_time", this.speechResult.used_time);
-                jsonObject1.addProperty("point", this.speechResult.point);
-                jsonObject1.addProperty("accuracy", this.speechResult.accuracy);
-                jsonObject1.addProperty("fluency", this.speechResult.fluency);
-                jsonObject1.addProperty("integrity", this.speechResult.integrity);
-                jsonObject1.addProperty("audio_url", this.speechResult.audio_url);
+                jsonObject1.addProperty("type", speechResult.type);
+                jsonObject1.addProperty("title", speechResult.title);
+                jsonObject1.addProperty("news_id", speechResult.news_id);
+                jsonObject1.addProperty("catid", speechResult.catid);
+                jsonObject1.addProperty("used_time", speechResult.used_time);
+                jsonObject1.addProperty("point", speechResult.point);
+                jsonObject1.addProperty("accuracy", speechResult.accuracy);
+                jsonObject1.addProperty("fluency", speechResult.fluency);
+                jsonObject1.addProperty("integrity", speechResult.integrity);
+                jsonObject1.addProperty("audio_url", speechResult.audio_url);
                 JsonArray sentenceInfos = new JsonArray();
 
 
                 // Each sentence keeps only its text and start/end times; scores are sent once for
                 // the whole article above.
-                for (SpeechSentence sentence : this.speechResult.sentences) {
+                for (SpeechSentence sentence : speechResult.sentences) {
                     JsonObject sentenceInfo = new JsonObject();
                     sentenceInfo.addProperty("en", sentence.en);
                     sentenceInfo.addProperty("start", sentence.start);
@@ -121,29 +121,29 @@ public class SyncSpeechResult {
                         // list is reported as a failure.
                         if (info != null && !info.isEmpty()) {
                             String id = info.get(0).id;
-                            uploadCallBack.onSuccess(id);
+                            callBack.onSuccess(id);
                         } else {
-                            uploadCallBack.onFailed();
+                            callBack.onFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        uploadCallBack.onFailed();
+                        callBack.onFailed();
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
                         // onFinished comes after onNext has already reported success or failure.
-                        uploadCallBack.onFinished();
+                        callBack.onFinished();
                     }
                 };
 
                 RetrofitMethods.getInstance().readSetArticleFollownewLog(getMoviePostersByIdSubscribe, recitationRecoveryDatas);
             } else {
-                uploadCallBack.onFailed();
+                callBack.onFailed();
             }
         });
     }
@@ -157,8 +157,6 @@ public class SyncSpeechResult {
      */
     public void submitAIArticleFollowReadingResult(final UploadCallback callBack,
                                                    final SpeechResult speechResult, final String audioFilePath) {
-        // Shares the same fields as commitResult, so starting either method replaces the pending
-        // callback of the other.
         this.uploadCallBack = callBack;
         this.speechResult = speechResult;
 
@@ -194,21 +192,21 @@ public class SyncSpeechResult {
                 JsonObject jsonObject1 = new JsonObject();
                 // This endpoint names the fields differently: catid is sent as top_unit_id and
                 // news_id as unit_id.
-                jsonObject1.addProperty("book_id", this.speechResult.bookId);
-                jsonObject1.addProperty("top_unit_id", this.speechResult.catid);
-                jsonObject1.addProperty("unit_id", this.speechResult.news_id);
-                jsonObject1.addProperty("used_time", this.speechResult.used_time);
-                jsonObject1.addProperty("point", this.speechResult.point);
-                jsonObject1.addProperty("accuracy", this.speechResult.accuracy);
-                jsonObject1.addProperty("fluency", this.speechResult.fluency);
-                jsonObject1.addProperty("integrity", this.speechResult.integrity);
-                jsonObject1.addProperty("audio_url", this.speechResult.audio_url);
+                jsonObject1.addProperty("book_id", speechResult.bookId);
+                jsonObject1.addProperty("top_unit_id", speechResult.catid);
+                jsonObject1.addProperty("unit_id", speechResult.news_id);
+                jsonObject1.addProperty("used_time", speechResult.used_time);
+                jsonObject1.addProperty("point", speechResult.point);
+                jsonObject1.addProperty("accuracy", speechResult.accuracy);
+                jsonObject1.addProperty("fluency", speechResult.fluency);
+                jsonObject1.addProperty("integrity", speechResult.integrity);
+                jsonObject1.addProperty("audio_url", speechResult.audio_url);
                 JsonArray sentenceInfos = new JsonArray();
 
 
                 // Uses oralSentences, not sentences, and sends each sentence's own score; its id
                 // goes out both as id and sentence_id.
-                for (OralSentence sentence : this.speechResult.oralSentences) {
+                for (OralSentence sentence : speechResult.oralSentences) {
                     JsonObject sentenceInfo = new JsonObject();
                     sentenceInfo.addProperty("id", sentence.id);
                     sentenceInfo.addProperty("en", sentence.getSubtitle_en());
@@ -232,28 +230,28 @@ public class SyncSpeechResult {
                             // This endpoint returns plain id strings rather than SpeechResultId
                             // records.
                             String id = info.get(0);
-                            uploadCallBack.onSuccess(id);
+                            callBack.onSuccess(id);
                         } else {
-                            uploadCallBack.onFailed();
+                            callBack.onFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        uploadCallBack.onFailed();
+                        callBack.onFailed();
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        uploadCallBack.onFinished();
+                        callBack.onFinished();
                     }
                 };
 
                 RetrofitMethods.getInstance().textReadSetBookTextFollowLog(getMoviePostersByIdSubscribe, bookTextFollowDatas);
             } else {
-                uploadCallBack.onFailed();
+                callBack.onFailed();
             }
         });
     }
