@@ -34,6 +34,7 @@ import com.evbedor.baby.ui.word.dialog.ExtractWordDialog
 import com.evbedor.baby.utils.Utils
 
 import java.net.URL
+import java.util.Collections
 
 class ExplainPointAdapter(var context: Context) :
     OSCBaseRecyclerAdapter<IArticleContent>(context, 0) {
@@ -42,7 +43,7 @@ class ExplainPointAdapter(var context: Context) :
    * Cache shared by every top item: image source to drawable. A null value means the source was
    * seen by the ImageGetter but is not loaded yet.
    */
-  private val drawableSource = mutableMapOf<String,Drawable?>()
+  private val drawableSource = Collections.synchronizedMap(mutableMapOf<String,Drawable?>())
 
   fun refreshData(dataTemps: List<IArticleContent>) {
     clear()
@@ -137,7 +138,8 @@ class ExplainPointAdapter(var context: Context) :
        // drawableSource with the sources to load.
        binding.articleBg.text = Html.fromHtml(point.article_background, getter,null)
        Thread{
-         drawableSource.forEach {
+         synchronized(drawableSource) { drawableSource.toMap() }.forEach {
+           try {
            val path = URL(it.key)
            var drawable = Drawable.createFromStream(path.openStream(), it.key)
            // Images are drawn at half the screen width, with height scaled to keep the aspect
@@ -148,6 +150,8 @@ class ExplainPointAdapter(var context: Context) :
                (drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth * widthPx).toInt()
            );
            drawableSource[it.key]=drawable
+           } catch (e: Exception) {
+           }
          }
          // The text is parsed again on the UI thread. This time the getter returns the loaded
          // drawables.
