@@ -125,7 +125,10 @@ public class MorningReadingT1T2Activity extends ArticleBaseActivity implements V
         // 2. The flag makes the next onResume check whether the queue moved on.
         if (channel.type == 2) {
             isDetectionCurMusicId = true;
+        }
+        if (null != seekbroadcast) {
             unregisterReceiver(seekbroadcast);
+            seekbroadcast = null;
         }
     }
 
