@@ -545,7 +545,7 @@ public class MorningReadingT3T4Act extends ArticleBaseActivity implements Articl
                         }
                     });
                 }
-                return false;
+                return true;
             }
         });
         if (channel.isMingzhu == 1)
