@@ -39,7 +39,8 @@ public class OralManager {
      */
     private static OralManager instance;
     /**
-     * Set only by startAIPartnerTrainingRecord and cleared at the next onRecordEnd. While set, the
+     * Set only by startAIPartnerTrainingRecord and cleared at the next onRecordEnd, or when startRecord
+     * drops the request during init. While set, the
      * result is parsed as AITrainingOralResult instead of SOralResult.
      */
     public boolean aiPartnerTraining = false;
@@ -144,6 +145,7 @@ public class OralManager {
         // No engine type means init has not finished. The call restarts init and drops this
         // request, so the user has to retry.
         if (MyUtil.isNull(instance.getCurrentEngineType())) {
+            aiPartnerTraining = false;
             isInit = false;
             initKEngine(BaseApplication.getInstance());
             ToastUtils.showLongToast("评测正在初始化中，请稍后重试...");
