@@ -776,7 +776,7 @@ class AIPartnerTrainingDetailAct : KeShiBaseActivity() {
     fun commitScore(){
         val jsonObject = JsonObject()
         val aiTrainingResult = AITrainingResult().apply {
-            this.dateline = (System.currentTimeMillis()).toInt()
+            this.dateline = (System.currentTimeMillis() / 1000).toInt()
             val collect = chatDetailAdapter.data.filter {
                 it.type == 1
             }
