@@ -47,12 +47,15 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
      * repeatPlay rebuilds this same name with a ".wav" suffix, so both must change together.
      */
     private fun recordVoice() {
+        recordingIndex = binding.viewPager2.currentItem
         OralManager.getInstance().startRecord(
-            sentences[binding.viewPager2.currentItem].en,
-            MD5Utils.encoder(sentences[binding.viewPager2.currentItem].en) + "_${UserConfig.getInstance().userId}",
+            sentences[recordingIndex].en,
+            MD5Utils.encoder(sentences[recordingIndex].en) + "_${UserConfig.getInstance().userId}",
             oralCallback
         )
     }
+
+    private var recordingIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -210,8 +213,10 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
     private lateinit var binding: ActAiPartnerTrainingFollowReadingBinding
 
     private fun initData() {
-        sentences.forEach {
-            fragments.add(AIPartnerTrainingFollowReadingFragment.newInstance(it))
+        sentences.forEachIndexed { index, it ->
+            val restored =
+                supportFragmentManager.findFragmentByTag("f$index") as? AIPartnerTrainingFollowReadingFragment
+            fragments.add(restored ?: AIPartnerTrainingFollowReadingFragment.newInstance(it))
         }
         followReadingFragmentAdapter.notifyDataSetChanged()
         binding.tvProgress.text = "1/${fragments.size}"
@@ -262,11 +267,13 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
             binding.controller.visibility = View.VISIBLE
             binding.sineLayout.visibility = View.GONE
             binding.sineWave.stopAni()
-            // The result is stored on the sentence shown when it arrives, so onPageSelected can
+            // The result is stored on the sentence that was recorded, so onPageSelected can
             // show it again when the user returns to that page.
-            sentences[binding.viewPager2.currentItem].resultEntities = resultEntities
-            sentences[binding.viewPager2.currentItem].oralScore = oralScore
-            fragments[binding.viewPager2.currentItem].readResult(resultEntities, oralScore)
+            sentences[recordingIndex].resultEntities = resultEntities
+            sentences[recordingIndex].oralScore = oralScore
+            if (recordingIndex == binding.viewPager2.currentItem) {
+                fragments[recordingIndex].readResult(resultEntities, oralScore)
+            }
         }
     }
 
