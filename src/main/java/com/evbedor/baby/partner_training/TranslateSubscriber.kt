@@ -32,7 +32,12 @@ class TranslateSubscriber(
     }
 
     override fun onError(throwable: Throwable) {
-
+        if (example) {
+            chatItem.exampleTranslateLoading = false
+        } else {
+            chatItem.translateLoading = false
+        }
+        act.chatDetailAdapter.notifyItemChanged(position)
     }
 
 }
