@@ -27,6 +27,7 @@ import com.evbedor.lib.utils.Images
 class AIPartnerTrainingTeacherAdapter(private val context: Context) :
     BaseArrayRecyclerAdapter<AITeacher>() {
     private val mediaPlayerList = arrayListOf<MediaPlayer>()
+    private val surfaceCallbacks = hashMapOf<SurfaceHolder, SurfaceHolder.Callback>()
 
     override fun onBindHolder(holder: BaseRecyclerAdapter.ViewHolder, t: AITeacher, position: Int) {
         val rlUp: RelativeLayout = holder.obtainView(R.id.up)
@@ -132,6 +133,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
         } else {
             MediaPlayer().apply {
                 playCover.tag = this
+                mediaPlayerList.add(this)
             }
         }
 
@@ -171,7 +173,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
         mediaPlayer.setOnPreparedListener(listener)
         mediaPlayer.setOnCompletionListener(completionListener)
         mediaPlayer.setOnErrorListener(error)
-        playCover.holder.addCallback(object : SurfaceHolder.Callback {
+        val surfaceCallback = object : SurfaceHolder.Callback {
             // The video can only be attached once the surface exists, so the first load and
             // setDisplay happen here rather than at bind time.
             override fun surfaceCreated(holder: SurfaceHolder) {
@@ -180,6 +182,7 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
                     drawable.stop()
                 }
                 playBtn.setImageResource(R.drawable.svg_teacher_voice1)
+                mediaPlayer.reset()
                 mediaPlayer.setDataSource(playBtn.context, Uri.parse(t.video_show_smile))
                 mediaPlayer.setDisplay(holder)
                 mediaPlayer.prepareAsync()
@@ -192,7 +195,9 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 mediaPlayer.stop()
             }
-        })
+        }
+        surfaceCallbacks.put(playCover.holder, surfaceCallback)?.let { playCover.holder.removeCallback(it) }
+        playCover.holder.addCallback(surfaceCallback)
 
         // Swaps the smile loop for the voice clip and animates the icon. The completion listener
         // restores both when the clip ends.
@@ -217,6 +222,8 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
                 mediaPlayer.stop()
             }
             mediaPlayer.release()
+            mediaPlayerList.remove(mediaPlayer)
+            playCover.tag = null
         }
     }
 
@@ -228,5 +235,6 @@ class AIPartnerTrainingTeacherAdapter(private val context: Context) :
             }
             player.release()
         }
+        mediaPlayerList.clear()
     }
 }
