@@ -43,10 +43,8 @@ class AIPartTrainingTasksPopupWindow(val c: Context, scene: AITrainingSceneDetai
         binding.recyclerView.adapter = adapter
         val datas = ArrayList<SubTask>()
 
-        // first() throws NoSuchElementException when sub_tasks is empty. It also writes the label
-        // into the scene's own first SubTask, so the change stays on that shared object after the
-        // popup is gone.
-        scene.sub_tasks.first().aim = "任务"
+        // The first row's label is applied in the adapter, so the scene's own SubTask objects
+        // are left as they are.
         datas.addAll(scene.sub_tasks)
         adapter.bindData(true, datas)
     }
@@ -60,12 +58,13 @@ class AIPartTrainingTasksPopupWindow(val c: Context, scene: AITrainingSceneDetai
             val tvAim = holder.obtainView(R.id.tvAim) as TextView
             val tvName = holder.obtainView(R.id.tvName) as TextView
             val tvName2 = holder.obtainView(R.id.tvName2) as TextView
-            tvAim.text = t.aim
+            val aim = if (position == 0) "任务" else t.aim
+            tvAim.text = aim
             tvName.text = t.cn
             tvName2.text = t.en
-            // Rows are recycled, so visibility is set in both branches. Any row whose aim is null
-            // or empty hides its label.
-            if (TextUtils.isEmpty(t.aim)) {
+            // Rows are recycled, so visibility is set in both branches. Any other row whose aim is
+            // null or empty hides its label.
+            if (TextUtils.isEmpty(aim)) {
                 tvAim.visibility = View.GONE
             } else {
                 tvAim.visibility = View.VISIBLE
