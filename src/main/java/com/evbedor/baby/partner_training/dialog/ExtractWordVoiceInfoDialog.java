@@ -173,6 +173,7 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
                 dismissListener.onDismiss(dialogInterface);
             }
             context.unregisterReceiver(musicplaybroadcast);
+            musicplaybroadcast = null;
             EventBus.getDefault().unregister(ExtractWordVoiceInfoDialog.this);
             BaseApplication.getInstance().playerAssistDialog.reset();
         });
@@ -237,7 +238,8 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
      */
     private WordEntity findWordEntity(String words) {
         // The first entry whose value equals the word wins. If nothing matches, this returns null
-        // and leaves wordResult unchanged.
+        // and clears wordResult.
+        wordResult = null;
         for (WordEntity mObj : wordResultList) {
             if (mObj.getValue().equals(words)) {
                 wordResult = mObj;
@@ -268,9 +270,11 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
         if (SPUtil.get("setting_autu_play_dict", true)) {
             PlayWordManager.play(word, SPUtil.get("Setting_word_play_type", 1));
         }
-        musicplaybroadcast = new MusicPlayBroadcast();
-        IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
-        context.registerReceiver(musicplaybroadcast, filter);
+        if (musicplaybroadcast == null) {
+            musicplaybroadcast = new MusicPlayBroadcast();
+            IntentFilter filter = new IntentFilter("com.evbedor.baby.media.voice.broadcast");
+            context.registerReceiver(musicplaybroadcast, filter);
+        }
         // Other playback and any running recording are stopped so they do not overlap the word
         // audio.
         AppManager.getAppManager().pause();
@@ -411,6 +415,10 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
             } else {
                 ViewCompat.setBackgroundTintList(mRecordScore, colorRed);
             }
+        } else {
+            mRecordScore.setText("");
+            ViewCompat.setBackgroundTintList(mRecordScore, null);
+            mItemLayout.removeAllViews();
         }
 
         if (wordResult != null && wordResult.wordPhonemes != null && wordResult.wordPhonemes.size() > 0) {
@@ -602,9 +610,9 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
         if (wordEntityList == null || wordEntityList.size() == 0) {
             return;
         }
-        // One record entity is created per dialog instance and then reused. The word is set only
-        // when it is created.
-        if (wordRecordEntity == null) {
+        // One record entity is created per word and reused while the word stays the same. The word
+        // is set only when it is created.
+        if (wordRecordEntity == null || !word.equals(wordRecordEntity.word)) {
             wordRecordEntity = new WordRecordEntity();
             wordRecordEntity.word = word;
         }
