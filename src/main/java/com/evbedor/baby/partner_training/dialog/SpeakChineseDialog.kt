@@ -109,6 +109,12 @@ class SpeakChineseDialog(
         binding.linRecord.visibility = View.VISIBLE
         binding.tvTip.text = "录音中"
         binding.ivClose.setOnClickListener {
+            if (followReading) {
+                followReading = false
+                OralManager.getInstance().cancelRecord()
+            } else {
+                audioRecorder?.cancelRecording()
+            }
             dismiss()
         }
         // Only the recording panel is shown here. Recording itself starts after the permission
