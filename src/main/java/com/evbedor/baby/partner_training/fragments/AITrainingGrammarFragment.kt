@@ -136,11 +136,12 @@ class AITrainingGrammarFragment : BaseFragment() {
                         val client = SseClient()
                         client.connect(request_url, object : SseClient.OnEvent {
                             override fun onEvent(data: String?) {
-                                if (data != null) {
+                                if (data != null && data.indexOf("{") >= 0 &&
+                                    data.lastIndexOf("}") > data.indexOf("{")) {
                                     // Keeps only the span from the first '{' to the last '}', e.g.
                                     // data: {"Data":{"content":"Hi"}} becomes
-                                    // {"Data":{"content":"Hi"}}. An event with no '{' makes
-                                    // substring throw.
+                                    // {"Data":{"content":"Hi"}}. An event with no JSON object is
+                                    // skipped.
                                     val json: String = data
                                         .substring(data.indexOf("{"), data.lastIndexOf("}") + 1)
 
