@@ -121,10 +121,11 @@ class AITrainingUsageFragment : BaseFragment() {
                         val client = SseClient()
                         client.connect(request_url, object : SseClient.OnEvent {
                             override fun onEvent(data: String?) {
-                                if (data != null) {
+                                if (data != null && data.indexOf("{") >= 0 &&
+                                    data.lastIndexOf("}") > data.indexOf("{")) {
                                     // Trims everything before the first '{' and after the last
                                     // '}', so a prefixed line like data: {"Data":{"content":"ok"}}
-                                    // parses. A line with no '{' makes substring throw.
+                                    // parses. A line without a '{' ... '}' pair is skipped.
                                     val json: String = data
                                         .substring(data.indexOf("{"), data.lastIndexOf("}") + 1)
 
