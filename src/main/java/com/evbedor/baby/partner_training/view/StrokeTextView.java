@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,15 +49,25 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         if (mHasStroke) {
             final Paint paint = getPaint();
-            // Copying the paint leaves the view's own paint unchanged.
-            Paint strokePaint = new Paint(paint);
-            strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setStrokeWidth(DensityUtil.dip2px(getContext(), mStrokeWidth));
-            strokePaint.setColor(mStrokeColor);
-            String text = getText().toString();
+            // The view's own paint is switched to stroke for the outline and restored afterwards.
+            Paint.Style style = paint.getStyle();
+            float strokeWidth = paint.getStrokeWidth();
+            int color = paint.getColor();
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(DensityUtil.dip2px(getContext(), mStrokeWidth));
+            paint.setColor(mStrokeColor);
 
-            // The measured text is centred across the full view width on the view's baseline.
-            canvas.drawText(text, getWidth() / 2f - paint.measureText(text) / 2f, getBaseline(), strokePaint);
+            // The outline is drawn from the same layout and offsets the base class uses.
+            Layout layout = getLayout();
+            if (layout != null) {
+                canvas.save();
+                canvas.translate(getTotalPaddingLeft(), getTotalPaddingTop());
+                layout.draw(canvas);
+                canvas.restore();
+            }
+            paint.setStyle(style);
+            paint.setStrokeWidth(strokeWidth);
+            paint.setColor(color);
         }
         // Drawn after the stroke, the normal text covers the stroke's inner half, so only an
         // outline shows around the glyphs.
