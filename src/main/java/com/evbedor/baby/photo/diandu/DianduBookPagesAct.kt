@@ -213,6 +213,7 @@ class DianduBookPagesAct : BaseActivity() {
         this.lifecycleScope.launch {
             val photoList = withContext(Dispatchers.IO) { loadPhotoList(this@DianduBookPagesAct) }
             binding.tvEdit.text = "编辑"
+            binding.tvUpload.text = "拍照上传"
             deleteEnable = false
             pageImageAdapter.editable = false
             pageImageAdapter.bindData(true, photoList)
@@ -316,9 +317,9 @@ class DianduBookPagesAct : BaseActivity() {
         }
 
         override fun onItemMove(fromPosition: Int, toPosition: Int) {
-            // Each onMove call swaps only the two given positions, so a long drag arrives as a
-            // series of swaps.
-            Collections.swap(dataList, fromPosition, toPosition)
+            // Each onMove call moves one item to the given position, so a long drag arrives as a
+            // series of moves.
+            dataList.add(toPosition, dataList.removeAt(fromPosition))
             notifyItemMoved(fromPosition, toPosition)
         }
 
