@@ -298,6 +298,7 @@ class DianduMyCatesAct : BaseActivity() {
         fun changeCateName(category: PhotoDianduCategory, newName: String) {
             // With no list, the folder is not renamed either.
             val cateList = getCateList() ?: return
+            if (cateList.any { it.name == newName }) return
             for (item in cateList) {
                 if (item.name == category.name) {
                     item.name = newName
@@ -346,7 +347,7 @@ class DianduMyCatesAct : BaseActivity() {
         fun getDefaultCateName(): String {
             // With no list, the name stored in the settings is used.
             val cateList = getCateList() ?: return DianduSettingDialog.defaultCategoryName()
-            return cateList.filter { d ->  d.default }[0].name
+            return cateList.firstOrNull { d ->  d.default }?.name ?: DianduSettingDialog.defaultCategoryName()
         }
 
     }
