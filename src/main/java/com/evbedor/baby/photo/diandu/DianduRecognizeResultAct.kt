@@ -197,6 +197,7 @@ class DianduRecognizeResultAct : BaseActivity(), SmartWordClickHelper.OnWordClic
         }
 
         binding.tvFilter.setOnClickListener {
+            if (!this::dianduResult.isInitialized) return@setOnClickListener
             RecognizedSentenceFilterDialog(this, dianduResult.regions) {
                 dianduResult.regions = it
                 saveResult(dianduResult)
