@@ -587,10 +587,19 @@ public class DianduTakePhotoActivity extends BaseActivity {
     }
 
     private void handleResult(DianduRecognizeResult result) {
-        // With no regions nothing changes, and the loading layout and scan animation stay as they
-        // are.
-        if (result.getRegions().isEmpty())
+        // With no regions the crop screen is restored so the user can adjust the crop and retry.
+        if (result.getRegions().isEmpty()) {
+            mLoadingLayout.setVisibility(View.GONE);
+            mScanView.stopAnimal();
+            mCropView.setVisibility(View.VISIBLE);
+            Glide.with(mPictureView)
+                    .setDefaultRequestOptions(new RequestOptions().fitCenter())
+                    .load(resource)
+                    .into(mPictureView);
+            com.blankj.utilcode.util.FileUtils.delete(savedBitmapFilePath);
+            showToast("未识别到内容，请重试");
             return;
+        }
         String dewarped = result.getDewarped();
         if (!TextUtils.isEmpty(dewarped)) {
             Bitmap bitmap = BitmapUtils.base64ToBitmap(dewarped);
