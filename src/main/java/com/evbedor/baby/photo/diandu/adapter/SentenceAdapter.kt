@@ -75,8 +75,8 @@ class SentenceAdapter(private val context: Context) : BaseArrayRecyclerAdapter<D
             for (i in voice.word.size - 1 downTo  0) {
                 val subtitle = voice.word[i]
                 if (position >= subtitle.s) {
-                    sentence.lines[playingLineIndex].currentCharIndex = subtitle.startIndex + subtitle.length
-                    notifyChangeLineItem(index, playingLineIndex)
+                    sentence.lines[lineIndex].currentCharIndex = subtitle.startIndex + subtitle.length
+                    notifyChangeLineItem(index, lineIndex)
                     break
                 }
             }
