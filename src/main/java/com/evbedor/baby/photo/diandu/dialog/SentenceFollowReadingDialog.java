@@ -71,6 +71,7 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
     private DialogSentenceFollowReadingBinding binding;
     private LocalPlayer player;
     private LocalPlayer recordPlayer;
+    private int recordPlayerPosition = -1;
     private String imagePath;
     private boolean dataIncrease;
     private String jiuyinParentPath = "";
@@ -260,7 +261,10 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
     @Override
     public void onItemChildClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
         // The row is made current before handling, so recording callbacks and play-state updates
-        // target the clicked row.
+        // target the clicked row. Other rows are ignored until the current recording is scored.
+        if (isDisableOral && position != followReadingAdapter.currentPosition) {
+            return;
+        }
         setCurrentItem(position);
         // follow_btn falls through to tb_stop. Both request the microphone permission and then
         // call startRecord, which decides whether to start or stop.
@@ -325,7 +329,7 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
     }
 
     private void setCurrentItem(int position) {
-        if (TextUtils.isEmpty(followReadingAdapter.getItem(position).getText())) {
+        if (!TextUtils.isEmpty(followReadingAdapter.getItem(position).getText())) {
             getCnText(position);
         }
         followReadingAdapter.currentPosition = position;
@@ -505,10 +509,12 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
         if (player.isPlaying()) {
             player.pause();
         }
-        // Resumes a prepared recording; otherwise the file is loaded and played from the start.
-        if (recordPlayer.isPlayable()) {
+        // Resumes a prepared recording of this row; otherwise the file is loaded and played from the start.
+        if (recordPlayer.isPlayable() && recordPlayerPosition == position) {
             recordPlayer.start();
         } else {
+            recordPlayer.reset();
+            recordPlayerPosition = position;
             recordPlayer.play(Uri.parse(file.getAbsolutePath()));
         }
     }
