@@ -177,6 +177,8 @@ class EnPkActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    closeProgressDialog()
+                    finish()
                 }
 
                 // The activity closes only once the submit call completes.
@@ -258,7 +260,8 @@ class EnPkActivity : BaseActivity() {
         // This delay matches the 1000 ms load progress, so the exit animation starts once the bar
         // is full.
         Handler(Looper.getMainLooper()).postDelayed({
-            startExamAnimation()
+            if (!isFinishing)
+                startExamAnimation()
         }, 1000)
     }
 
@@ -404,7 +407,7 @@ class EnPkActivity : BaseActivity() {
                 // Time is up. If the user has already answered, the AI result is forced now.
                 // Otherwise a zero-point answer is committed for the user.
                 if ((entity?.answerCount ?: 0) > 0) {//用户已提交
-                    aiExamFinish(entity?.pk_res!!)
+                    if (!aiIsCommit) aiExamFinish(entity?.pk_res!!)
                 } else {//用户未提交
                     commit(0)
                 }
@@ -419,6 +422,7 @@ class EnPkActivity : BaseActivity() {
         aiIsCommit = false
         // used_time is in seconds, so 3 becomes a 3000 ms delay before the AI answer is shown.
         val usedTime = pkResBean.used_time * 1000
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ aiExamFinish(pkResBean) }, usedTime.toLong())
     }
 
