@@ -99,6 +99,7 @@ public class EnPkFragment extends BaseFragment implements CalcFragmentEvent {
                 String pattern1 = "[A-Za-z\\d$¥]+[\\\\.'’:|-]?[A-Za-z\\d]+|\\w+|[,\\\\.?!]+";
                 Pattern p = Pattern.compile(pattern1);
                 Matcher m = p.matcher(examEntity.getSpell_en());
+                optionList.clear();
                 while (m.find()) {
                     optionList.add(m.group());
                 }
