@@ -103,6 +103,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 Intent intent = new Intent(context, AlarmReceiver.class);
+                intent.putExtra("channelId", CHANNEL_ONE);
                 intent.putExtra("music", true);
                 // The request code and intent are the same every time, so this alarm replaces the
                 // previously set one rather than adding another.
@@ -146,7 +147,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
 
     public static void setNotifyType(String channelId, int level, int smallIcon, String contentTitle, String contentText, PendingIntent pIntent, Context context, boolean isMusic) {
-        Notification notify = new Notification.Builder(context).setSmallIcon(smallIcon)// 小图标
+        Notification.Builder builder = new Notification.Builder(context).setSmallIcon(smallIcon)// 小图标
                 .setContentTitle(contentTitle) // 设置通知标题
                 .setWhen(0) // 通知产生的时间，会在通知信息里显示
                 .setAutoCancel(true) // 设置这个标志当用户单击面板就可以让通知将自动取消
@@ -156,8 +157,13 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentIntent(pIntent) // 设置跳转代码
                 .setTicker(contentText)
                 // 在statu的tickText显示的内容
-                .setContentText(contentText) // 设置通知正文
-                .build();
+                .setContentText(contentText); // 设置通知正文
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "定时闹钟" + channelId, NotificationManager.IMPORTANCE_HIGH);
+            m_NotificationManager.createNotificationChannel(notificationChannel);
+            builder.setChannelId(channelId);
+        }
+        Notification notify = builder.build();
 
         // m_NotificationManager must be set before this runs. The fixed id TO_DO_TASK makes each
         // call replace the notification from the previous call.
