@@ -86,6 +86,16 @@ public class MathematicsHomeActivity extends BaseActivity {
                 binding.rcvContent.setAdapter(adapter);
                 adapter.toggleGroup(0);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                binding.rslLayout.onComplete();
+                if (binding.rcvContent.getAdapter() == null) {
+                    binding.rlNothing.setVisibility(View.VISIBLE);
+                    binding.rcvContent.setVisibility(View.GONE);
+                }
+            }
         }, String.valueOf(catId), 1, MathHomeListFragment.SORT_ASC, 2);
     }
 }
