@@ -86,7 +86,6 @@ public class MathHomeListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         Bundle arguments = this.getArguments();
         // Without arguments (not made through getInstance) id and type stay 0.
         if (arguments != null) {
@@ -119,6 +118,7 @@ public class MathHomeListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         getCourseData(true);
     }
 
@@ -139,6 +139,9 @@ public class MathHomeListFragment extends BaseFragment {
         return new RetrofitSubscriber<ProgramDetailCategory>() {
             @Override
             public void onNext(ProgramDetailCategory programDetailCategory) {
+                if (mRecyclerView == null || mRlNothing == null) {
+                    return;
+                }
                 // A null response or an empty group list shows the empty view and leaves the list
                 // and adapter as they were.
                 if (programDetailCategory == null || programDetailCategory.doubleList == null || programDetailCategory.doubleList.isEmpty()) {
