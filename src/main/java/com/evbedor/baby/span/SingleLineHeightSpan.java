@@ -49,7 +49,7 @@ public class SingleLineHeightSpan implements LineHeightSpan {
             return false;
         }
         for (Spannable clickSpan : list) {
-            if (start < clickSpan.getStart() && clickSpan.getEnd() < end) {
+            if (start <= clickSpan.getStart() && clickSpan.getEnd() <= end) {
                 return true;
             }
         }
