@@ -36,8 +36,8 @@ public class StrikethroughColorSpan extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         canvas.drawText(text, start, end, x, y, paint);
         int height = bottom - top;
-        // The line y does not depend on top. E.g. top 0, bottom 60 and dp3 9 give y = 34, a little
+        // The line y is measured from top. E.g. top 0, bottom 60 and dp3 9 give y = 34, a little
         // below the middle.
-        canvas.drawLine(x, (height + dp3) / 2, x + textSize, (height + dp3) / 2, linePaint);
+        canvas.drawLine(x, top + (height + dp3) / 2, x + textSize, top + (height + dp3) / 2, linePaint);
     }
 }
