@@ -126,6 +126,8 @@ public class T12Adapter extends BaseChangeConfigAdapter<ArticleDetailsT12.Conten
                 case ARTICLE_CN:
                     if ((entity.cn != null && !TextUtils.isEmpty(entity.cn)))
                         tv_text.setText(String.format("%s\n", entity.cn));
+                    else
+                        tv_text.setText("");
                     break;
                 //英文
                 case ARTICLE_EN:
