@@ -62,20 +62,20 @@ public class AudioAssist {
      * @param unitId
      */
     public void playBySectionByUnitId(final int unitId, final int start, final int end, final int times) {
-        // bookID and unitId are joined with no separator, so bookID 12 and unitId 3 give the file
-        // name "123".
-        final String audioPath = FilePathManager.getInstance().getBookAudioPath() + File.separator + bookID + unitId;
-        fileAudio = new File(audioPath);
+        // bookID and unitId are joined with an underscore, so each pair gives its own file name.
+        final String audioPath = FilePathManager.getInstance().getBookAudioPath() + File.separator + bookID + "_" + unitId;
+        final File targetFile = new File(audioPath);
+        fileAudio = targetFile;
         // A file left by an earlier call is reused. Otherwise the audio is written from the
         // database off the main thread, and playback runs on the main thread only if the write
         // succeeded. A failure or exception skips playback silently.
-        if(!fileAudio.exists()) {  //如果文件不存在
+        if(!targetFile.exists()) {  //如果文件不存在
             //取出后台操作，生成文件
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     try {
-                        boolean success = daoManager.getAudioWriteToFile(unitId, fileAudio);
+                        boolean success = daoManager.getAudioWriteToFile(unitId, targetFile);
                         subscriber.onNext(success);
                     }catch (Exception e) {
                         subscriber.onNext(false);
