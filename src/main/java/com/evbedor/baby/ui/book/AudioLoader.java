@@ -54,8 +54,8 @@ public class AudioLoader  implements Player.Listener {
 
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     /**
-     * The loop stops rescheduling itself as soon as the player is not playing. It is only
-     * restarted from onPlaybackStateChanged on READY.
+     * The loop stops rescheduling itself as soon as the player is not playing. It is restarted
+     * from onPlaybackStateChanged on READY and from start() when playback resumes.
      */
     private final Runnable progressRunnable = new Runnable() {
         @Override
@@ -342,6 +342,7 @@ public class AudioLoader  implements Player.Listener {
     public float setPlaybackSpeed(float speed){
         if(speed!=sentencesReadingSpeed){
             mMediaPlayer.setPlaybackSpeed(speed);
+            sentencesReadingSpeed = speed;
         }
         return sentencesReadingSpeed;
     }
@@ -478,6 +479,7 @@ public class AudioLoader  implements Player.Listener {
             if(mPlayState != MPS.PLAYING && !mMediaPlayer.isPlaying()){
                 requestAudioFocus();
                 mMediaPlayer.play();
+                startProgressUpdate();
                 //设置状态
                 mPlayState = MPS.PLAYING;
                 RxStation.bus("dian_du_audio").send(mPlayState);
