@@ -511,12 +511,12 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
                 disposeBtn(false, lianDuImg, lianDuTv);
             }
         } else if (bdm.readMode == ReadMode.AB_REPEAT) {
-            // The range test uses ab_repeat_a as the lower bound and ab_repeat_b as the upper
+            // The range test uses ab_repeat_s as the lower bound and ab_repeat_e as the upper
             // bound. A click outside that range leaves AB repeat, and the clicked anchor is still
             // played below in DIANDU mode.
-            if (location.unit_id > bdm.ab_repeat_b.unit_id || location.unit_id < bdm.ab_repeat_a.unit_id
-                    || (location.unit_id == bdm.ab_repeat_b.unit_id && location.sequence > bdm.ab_repeat_b.sequence)
-                    || (location.unit_id == bdm.ab_repeat_a.unit_id && location.sequence < bdm.ab_repeat_a.sequence)) {
+            if (location.unit_id > bdm.ab_repeat_e.unit_id || location.unit_id < bdm.ab_repeat_s.unit_id
+                    || (location.unit_id == bdm.ab_repeat_e.unit_id && location.sequence > bdm.ab_repeat_e.sequence)
+                    || (location.unit_id == bdm.ab_repeat_s.unit_id && location.sequence < bdm.ab_repeat_s.sequence)) {
                 ToastUtils.showTips(R.drawable.tips_cry, "您所点读区域\n超出ab复读范围\n已自动切换为点读模式");
                 openABRepeat(false);
             }
