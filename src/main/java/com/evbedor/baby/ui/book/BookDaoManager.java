@@ -308,7 +308,7 @@ public class BookDaoManager {
                     location.unit_id = Integer.valueOf(itemStr[5]);
                     location.id = Integer.valueOf(itemStr[6]);
 
-                    if (map == null || !unitLocations.containsKey(location.unit_id)) {
+                    if (map == null || map != unitLocations.get(location.unit_id)) {
                         map = unitLocations.get(location.unit_id);
                         // First time this unit_id is seen: create its inner map, keyed and ordered
                         // by sequence.
