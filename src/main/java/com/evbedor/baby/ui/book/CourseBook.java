@@ -307,7 +307,10 @@ public class CourseBook extends BaseEntity implements CourseBookBase, YuWenHomeB
             }
             return course_name;
         }else{
-            return download_url.substring(download_url.lastIndexOf('/')+1,download_url.lastIndexOf('.')+1) +"db";
+            int start = download_url.lastIndexOf('/')+1;
+            int dot = download_url.lastIndexOf('.');
+            if(dot < start) return download_url.substring(start) + ".db";
+            return download_url.substring(start,dot+1) +"db";
         }
     }
 
