@@ -67,7 +67,8 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
         binding.rlProject.setOnClickListener(this);
         binding.tvGoVip.setOnClickListener(this);
         binding.tvClickDown.setOnClickListener(this);
-        // The download label starts hidden. Only the download and unzip paths show it again.
+        // The download label starts hidden. checkDownLoadState shows it for a book not yet
+        // downloaded.
         binding.tvClickDown.setVisibility(View.GONE);
         getData();
     }
@@ -98,6 +99,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
                     // and the word-video row keeps its visibility.
                     try {
                         isOpenDianDu = dianDuInfo.is_diandu;
+                        checkDownLoadState(courseBook);
                         word_class_id = dianDuInfo.word_class_id;
                         // The word-video row appears only when the server returns a positive
                         // word_class_id.
@@ -117,6 +119,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
         } else {
             isOpenDianDu = 1;
         }
+        checkDownLoadState(courseBook);
 
     }
 
@@ -436,6 +439,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
         super.onResume();
 
         if (BookClickReadRecordManager.getInstance().isExist(getDifferentTypeId())) {
+            binding.tvDianduUnitname.setVisibility(View.VISIBLE);
             binding.tvDianduUnitname.setText(BookClickReadRecordManager.getInstance().getUnitName(getDifferentTypeId()));
         } else {
             binding.tvDianduUnitname.setVisibility(View.GONE);
