@@ -21,6 +21,7 @@ import com.evbedor.lib.widget.drawsort.ItemTouchHelperAdapter;
 import com.evbedor.lib.widget.drawsort.ItemTouchHelperViewHolder;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 
 public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBase> implements ItemTouchHelperAdapter {
@@ -127,9 +128,15 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
         holder.bindChildClick(R.id.tvPercent);
 
         // openType defaults to 8 through the one-argument constructor. Items with sdk_type 1 hide
-        // the download frame. This holder may be recycled from another book, so any listener
-        // registered for this url is dropped first; download() registers it again for statuses 1
-        // and 3.
+        // the download frame. This holder may be recycled from another book, so the listener it
+        // still holds for the book it showed before and any listener registered for this url are
+        // dropped first; download() registers it again for statuses 1 and 3.
+        if (holder instanceof DownloadHolder) {
+            CourseBook previous = ((DownloadHolder) holder).entity;
+            if (previous != null && !TextUtils.isEmpty(previous.download_url) && listening.get(previous.download_url) == holder) {
+                BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download_url);
+            }
+        }
         if (openType == 8 && item.sdk_type != 1) {
             if (!TextUtils.isEmpty(item.download_url)) {
                 BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(item.download_url);
@@ -185,6 +192,11 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                 return 0;
         }
     }
+
+    /**
+     * The holder that last registered a listener for each url.
+     */
+    private final HashMap<String, DownloadHolder> listening = new HashMap<>();
 
     private class DownloadHolder extends BaseRecyclerAdapter.ViewHolder implements BookDownLoadManager.MultiDownLoadListener, ItemTouchHelperViewHolder {
         ViewGroup mDownloadLl;
@@ -279,6 +291,7 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                     return;
                 }
                 BookDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download_url, this);
+                listening.put(entity.download_url, this);
                 BookDownLoadManager.getInstance().startDownload(entity);
                 BookDownloadDbAdapter.getInstance().saveDownloadItems(entity);
             } catch (Exception e) {
@@ -292,6 +305,7 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                     return;
                 }
                 BookDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download_url, this);
+                listening.put(entity.download_url, this);
                 BookDownLoadManager.getInstance().unzip(entity);
             } catch (Exception e) {
                 e.printStackTrace();
