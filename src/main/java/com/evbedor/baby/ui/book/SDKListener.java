@@ -7,6 +7,7 @@ import com.evbedor.baby.utils.LogUtil;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Single shared holder of per-book download listeners, keyed by book id.
@@ -36,8 +37,12 @@ public class SDKListener {
      */
     public void register() {
         if (isRegister) return;
-        isRegister = true;
-        EventBus.getDefault().register(this);
+        try {
+            EventBus.getDefault().register(this);
+            isRegister = true;
+        } catch (EventBusException e) {
+            LogUtil.e("register failed: " + e.getMessage());
+        }
     }
 
     public void unregister() {
