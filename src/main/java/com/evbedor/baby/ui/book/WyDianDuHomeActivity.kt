@@ -285,7 +285,7 @@ class WyDianDuHomeActivity : BaseActivity() {
 
         override fun success(srcUrl: String, saveLocation: String, id: Int) {
             Log.i("DianDuHomeActivity", ">>>>>>>> 调用了 " + "success()")
-            courseBook!!.status = 1
+            courseBook!!.status = 6
         }
 
         override fun failed(srcUrl: String, e: Exception, id: Int) {
