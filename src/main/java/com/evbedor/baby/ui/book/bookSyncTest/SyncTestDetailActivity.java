@@ -883,6 +883,7 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         mediaPlayer.release();
     }
 
