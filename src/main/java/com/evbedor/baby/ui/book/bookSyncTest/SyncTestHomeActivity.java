@@ -267,10 +267,11 @@ public class SyncTestHomeActivity extends BaseActivity implements BaseRecyclerAd
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SELECT_WORD_CODE && resultCode == 200 && data != null) {
-            courseBook = data.getParcelableExtra("courseBook");
+            CourseBook selected = data.getParcelableExtra("courseBook");
             // Only books with is_exam 1 stay here. Level 7 or higher, for example, hands off to
             // EnSyncTestHomeActivity; level 6 reloads this screen with isResult true.
-            if (courseBook.is_exam == 1) {
+            if (selected.is_exam == 1) {
+                courseBook = selected;
                 if (courseBook.level > 6) {
                     finish();
                     EnSyncTestHomeActivity.launch(this, courseBook);
