@@ -134,6 +134,9 @@ public class SyncTestPagerActivity extends BaseActivity implements BaseRecyclerA
                     totalScore += entity.point;
                 }
             }
+            if (totalCount == 0) {
+                return;
+            }
             // Integer division truncates: points 80, 90, 95 give 265 / 3 = 88. The flower is
             // stored under the same bookId and id pair the home screen reads.
             int flower = FlowerUtils.getFlower(totalScore / totalCount);
