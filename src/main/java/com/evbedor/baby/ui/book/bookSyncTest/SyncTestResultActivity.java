@@ -128,8 +128,8 @@ public class SyncTestResultActivity extends BaseActivity implements View.OnClick
         ModuleHomeActivity moduleHomeActivity = AppManager.getActivity(ModuleHomeActivity.class);
         if(moduleHomeActivity != null){
             GuidePartEntity partEntity = moduleHomeActivity.modulePagerAdapter.getItem(moduleHomeActivity.pageCurrentPosition);
-            // With no part on the current page, onCreate ends here and no result is loaded.
-            if(partEntity == null) return;
+            // With no part on the current page, the search is skipped and the result still loads.
+            if(partEntity != null){
             // Only modes 3 and 9 are searched. The labelled break leaves both loops at the first
             // child list that contains this unit.
             units:
@@ -142,6 +142,7 @@ public class SyncTestResultActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
+            }
             }
         }
 
