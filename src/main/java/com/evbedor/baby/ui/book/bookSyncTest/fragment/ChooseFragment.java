@@ -66,7 +66,7 @@ public class ChooseFragment extends BasePlayerFragment implements BaseRecyclerAd
     @Override
     protected void updateTime(int timeLen) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = timeLen;
+            syncTestEntity.used_time += timeLen;
         }
     }
 
