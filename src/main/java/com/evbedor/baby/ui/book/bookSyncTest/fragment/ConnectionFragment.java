@@ -153,6 +153,9 @@ public class ConnectionFragment extends BasePlayerFragment implements HolderOnCl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (binding == null) {
+                    return;
+                }
                 for (int j = 0; j < syncTestEntity.reply.length; j++) {
                     // reply[j] is the left row that was joined to right row j.
                     addViewByPosition(Integer.parseInt(syncTestEntity.reply[j]), j);
