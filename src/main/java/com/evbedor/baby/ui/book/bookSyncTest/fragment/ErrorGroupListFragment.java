@@ -74,6 +74,9 @@ public class ErrorGroupListFragment extends BaseFragment {
         }, new ProgressSubscriber<List<ExpandGenre>>() {
             @Override
             public void onNext(List<ExpandGenre> expandGenres) {
+                if (binding == null) {
+                    return;
+                }
                 errorGroupAdapter = new ErrorGroupAdapter(expandGenres);
                 errorGroupAdapter.setOnItemClickListener(new ErrorGroupAdapter.OnGroupItemClickListener() {
                     @Override
