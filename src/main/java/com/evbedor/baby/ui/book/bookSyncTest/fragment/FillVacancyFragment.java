@@ -442,9 +442,9 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
             for (int i = 0; i < syncTestEntity.reply.length; i++) {
                 String reply = syncTestEntity.reply[i];
                 if (reply.equals(answerArray[i])) {
-                    htmlString = htmlString.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + reply + "</font>");
+                    htmlString = htmlString.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#0C720B'>" + reply + "</font>"));
                 } else {
-                    htmlString = htmlString.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + reply + "</font>");
+                    htmlString = htmlString.replaceFirst("[_]{3,}", Matcher.quoteReplacement("<font color='#ff0000'>" + reply + "</font>"));
                 }
             }
 
