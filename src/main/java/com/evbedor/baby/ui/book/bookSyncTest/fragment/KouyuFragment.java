@@ -123,6 +123,9 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
 
         @Override
         public void onVolume(int volume) {
+            if (binding == null) {
+                return;
+            }
             binding.sineWave.setValue(volume);
             binding.volumeProgress.setProgress(volume);
         }
@@ -177,7 +180,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
             String path = getParentPath();
             File file = new File(path);
             if (!file.exists()) {
-                boolean mkdirs = file.getParentFile().mkdirs();
+                boolean mkdirs = file.mkdirs();
                 if (!mkdirs) {
                     throw new RuntimeException("初始化评测目录失败");
                 }
@@ -362,7 +365,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
     }
 
     private void updateData() {
-        if (getContext() == null) {
+        if (getContext() == null || binding == null) {
             return;
         }
 
@@ -404,11 +407,17 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
             isSpeaking = false;
         } else {
             LogUtil.e("评测前的数据:" + text);
+            if (syncTestEntity.replyCount > 0) {
+                isNewAudio = true;
+            }
             OralManager.getInstance().startRecord(text, getFileName(), oralCallback);
         }
     }
 
     private void showSineWave(boolean isShow) {
+        if (binding == null) {
+            return;
+        }
         if (isShow) {
             binding.rlCtrl1.setVisibility(View.GONE);
             binding.rlCtrl2.setVisibility(View.VISIBLE);
