@@ -208,7 +208,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
 
         // The first answer's first character picks the label scheme: letters from 'A' if it is
         // uppercase, otherwise digits from '1'.
-        char c = answerArray[0].charAt(0);
+        char c = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if (c >= 'A' && c <= 'Z') {
             firstPositionLetter = 'A';
         }
@@ -298,6 +298,10 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
             for (int i = 0; i < answerArray.length; i++) {
                 TextView view = textViews[i];
                 String result = answerArray[i];
+                if (view == null) {
+                    syncTestEntity.reply[i] = "";
+                    continue;
+                }
                 // The reply stores every blank as shown, including the fixed first one. A
                 // non-empty reply is what makes isOver true and shows the result on rebuild.
                 syncTestEntity.reply[i] = view.getText().toString();
@@ -369,7 +373,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
                 if (index >= textViews.length) {
                     nowIndex = index - textViews.length;
                 }
-                if (TextUtils.isEmpty(textViews[nowIndex].getText())) {
+                if (textViews[nowIndex] != null && TextUtils.isEmpty(textViews[nowIndex].getText())) {
                     count = nowIndex;
                     break;
                 }
