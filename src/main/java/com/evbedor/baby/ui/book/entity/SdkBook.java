@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,10 +227,10 @@ public class SdkBook implements Parcelable, SdkBookBase {
     }
 
     /**
-     * Not part of the parcel logic of the enclosing class. Its getUrl returns null as is, with no
-     * "" fallback.
+     * Written into the parcel of the enclosing class as a Serializable. Its getUrl returns null as
+     * is, with no "" fallback.
      */
-    public static class IntroBean implements SdkBookBase {
+    public static class IntroBean implements SdkBookBase, Serializable {
 
         @SerializedName("url")
         private String url;
