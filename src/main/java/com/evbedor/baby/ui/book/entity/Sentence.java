@@ -189,7 +189,7 @@ public class Sentence implements Parcelable {
      * data.
      */
     public String getFillingWord() {
-        return fillingWord.trim();
+        return fillingWord == null ? null : fillingWord.trim();
     }
 
     public void setFillingWord(String fillingWord) {
