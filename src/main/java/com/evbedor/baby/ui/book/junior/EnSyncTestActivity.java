@@ -301,6 +301,9 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
                 case 25:
                     fragments.add(WanxingTiankongFragment.newInstance(entity, showType));
                     break;
+                default:
+                    fragments.add(new Fragment());
+                    break;
             }
         }
 
@@ -327,6 +330,11 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
     }
 
     private void parseWebQuestion(SyncTestEntity testEntity) {
+        for (int c = binding.rlParent.getChildCount() - 1; c >= 0; c--) {
+            if (binding.rlParent.getChildAt(c) instanceof RadioButton) {
+                binding.rlParent.removeViewAt(c);
+            }
+        }
         // Cloze questions (type 25) render in rlParent with radio-button blanks instead of the web
         // view.
         if (testEntity.type == 25) {
@@ -525,6 +533,9 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
                 // Height of the options pager follows the panel. Example: a 2000px screen at
                 // offset 0.5 gives 1000px. Cloze content grows to the text height plus 1000px plus
                 // 88dp.
+                if (innerPageAdapter == null) {
+                    return;
+                }
                 int topHeightSize = (int) (screenHeight * slideOffset);
                 SyncTestEntity testEntity = questionEntities.get(binding.viewPager.getCurrentItem());
                 if (testEntity != null && testEntity.type == 25) {
@@ -813,12 +824,22 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
 
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-            RadioButton radioButton = inflateRbBlank(index, qid);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mWidth, (int) FrameLayout.LayoutParams.WRAP_CONTENT);
             // Aligns the button with the text line: up by half the 10dp line spacing and down by
             // 1.5dp. Example: top 200px, spacing 30px and dp3 9px give 200 - 15 + 4 = 189.
             lp.topMargin = top - lineSpacingExtra / 2 + dp3 / 2;
             lp.leftMargin = (int) x;
+            View existing = binding.rlParent.findViewById(index);
+            if (existing instanceof RadioButton) {
+                ViewGroup.LayoutParams oldLp = existing.getLayoutParams();
+                if (oldLp instanceof ViewGroup.MarginLayoutParams
+                        && ((ViewGroup.MarginLayoutParams) oldLp).topMargin == lp.topMargin
+                        && ((ViewGroup.MarginLayoutParams) oldLp).leftMargin == lp.leftMargin) {
+                    return;
+                }
+                binding.rlParent.removeView(existing);
+            }
+            RadioButton radioButton = inflateRbBlank(index, qid);
             binding.rlParent.addView(radioButton, lp);
         }
 
@@ -907,6 +928,9 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
             // changed.
             if (syncTestEntity.replyIsEmpty() || isUnitTest) {
                 examChooseAdapter.setOnItemClickListener((adapter, holder, view1, position) -> {
+                    if (!syncTestEntity.replyIsEmpty() && !isUnitTest) {
+                        return;
+                    }
                     // Option position becomes a letter: 0 is "A" and 1 is "B". The reply is then
                     // scored by exact match with answer, so 100 means correct.
                     syncTestEntity.reply = new String[]{String.valueOf((char) (65 + position))};
