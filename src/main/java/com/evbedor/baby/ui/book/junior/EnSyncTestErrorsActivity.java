@@ -105,7 +105,7 @@ public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent,
             return;
         }
 
-        // pick the fragment for each question type; unknown types get none
+        // pick the fragment for each question type; unknown types get an empty page
         for (SyncTestEntity entity : questionEntities) {
             switch (entity.type) {
                 case 1:
@@ -144,6 +144,9 @@ public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent,
                     break;
                 case 25:
                     fragments.add(WanxingTiankongFragment.newInstance(entity, getShowType()));
+                    break;
+                default:
+                    fragments.add(new Fragment());
                     break;
             }
         }
