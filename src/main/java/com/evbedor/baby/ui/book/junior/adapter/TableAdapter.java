@@ -189,6 +189,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
         private FrameLayout frameLayout;
         private TrainingEntity.TableQuestionBean.TdMsgBean bean;
         private String userAnswer;
+        private boolean boxAdded;
 
         /**
          * middle is stored as the expected answer and the answer argument as the saved reply.
@@ -229,10 +230,11 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
             // draw runs on every redraw. Once maxCount boxes exist, further calls add nothing, so
-            // each blank gets exactly one box.
-            if(mEditables.size()>=maxCount){
+            // a span that already added its box adds no other, so each blank gets exactly one box.
+            if(boxAdded||mEditables.size()>=maxCount){
                 return;
             }
+            boxAdded=true;
             final FillEditText cbWord = inflateEditText(answer);
             // Focus ids are neighbours in creation order. getPreView and getNextView use these ids
             // as list indexes.
@@ -400,8 +402,8 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
             String answer = editText.getTag().toString();
             String input = s.toString();
             // Typing as many characters as the answer has moves focus on, whether the input is
-            // right or wrong.
-            if(answer.length()==input.length()){
+            // right or wrong; with a saved reply an exact match moves on in the branch below.
+            if(answer.length()==input.length()&&!(isOver()&&equalsStr(input, answer))){
                 getNextView(editText);
             }
             // An exact match recolours the whole box in one darker green, dropping the
@@ -481,10 +483,6 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
             EditText cuurentWord = mEditables.get(nowView.getNextFocusForwardId());
             if (cuurentWord != null&&cuurentWord.isFocusable()) {
                 cuurentWord.requestFocus();
-                String text = cuurentWord.getText().toString();
-                if(!TextUtils.isEmpty(text)){
-                    cuurentWord.setText(text.substring(0,text.length()-1));
-                }
                 cuurentWord.setSelection(TextUtils.isEmpty(cuurentWord.getText())?0:cuurentWord.getText().length());
             }
             return false;
