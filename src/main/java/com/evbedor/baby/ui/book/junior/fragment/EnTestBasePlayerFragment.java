@@ -83,12 +83,12 @@ public abstract class EnTestBasePlayerFragment extends BaseTimeFragment {
     }
 
     /**
-     * For types 12 through 22 the button toggles pause and start whenever media is loaded. For
+     * For types 12 through 24 the button toggles pause and start whenever media is loaded. For
      * other types it toggles only when the last AB state reported was 2. Otherwise it goes through
      * play().
      */
     public void onPlayClick() {
-        if (syncTestEntity.type >= 12 && syncTestEntity.type <= 22) {
+        if (syncTestEntity.type >= 12 && syncTestEntity.type <= 24) {
             if (player != null && player.isPlayable()) {
                 if (player.isPlaying()) {
                     player.pause();
