@@ -107,8 +107,8 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
         binding = FragmentEnTableFillBlankBinding.inflate(inflater);
         // Paired with unregister in onDestroyView, so each created view registers once.
         EventBus.getDefault().register(this);
-        // firstLoad stays true for the fragment's lifetime, so data building and the touch
-        // listener run only on the first onCreateView.
+        // firstLoad is reset when the view is destroyed, so data building and the touch
+        // listener run once for each created view.
         if (!firstLoad) {
             binding.nsvContent.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -207,7 +207,8 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                 if (item != null && item.td_msg != null && item.td_msg.size() > 0) {
                     for (TrainingEntity.TableQuestionBean.TdMsgBean value : item.td_msg) {
                         value.parentSize = item.td_msg.size();
-                        // colum counts cells per row, not the sum of their colspans.
+                        // colum starts at the cell count per row and is raised below to the
+                        // largest column index plus span.
                         if (colum < item.td_msg.size()) {
                             colum = item.td_msg.size();
                         }
@@ -227,18 +228,22 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                 ArrayList<MultipleRow> curIndex = rows.get(i);
                 for (int j = 0, offset = 0; j < row1.td_msg.size(); j++) {
                     if (curIndex != null) {
-                        for (MultipleRow multipleRow : curIndex) {
-                            // At most one reserved block is skipped before each cell, and the
-                            // search stops at the first block that starts at the current offset.
-                            if (offset == multipleRow.columnIndex) {
-                                offset += multipleRow.columnSize;
-                                break;
+                        for (int pass = 0; pass < curIndex.size(); pass++) {
+                            for (MultipleRow multipleRow : curIndex) {
+                                // Every reserved block that starts at the current offset is
+                                // skipped, so adjacent blocks are all passed over.
+                                if (offset == multipleRow.columnIndex) {
+                                    offset += multipleRow.columnSize;
+                                }
                             }
                         }
                     }
                     TrainingEntity.TableQuestionBean.TdMsgBean td_msg = row1.td_msg.get(j);
                     td_msg.columnIndex = offset;
                     offset += td_msg.colspan;
+                    if (colum < offset) {
+                        colum = offset;
+                    }
 
                     if (td_msg.rowspan > 1) {
                         for (int k = 1; k < td_msg.rowspan; k++) {
@@ -313,8 +318,9 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                             float longLength = 0;
                             if (anwsers[index].length() > 0) {
                                 // For alternatives such as "is/was", the longest one ("was")
-                                // overwrites the entry, and ties keep the first. Box width, the
-                                // length filter and the box's tag all use that single alternative.
+                                // sets the box width and length filter, and ties keep the first.
+                                // The entry itself keeps every alternative.
+                                String longAnswer = anwsers[index];
                                 if (anwsers[index].contains("/")) {
                                     String[] splits = anwsers[index].split("/");
                                     if (splits.length > 0) {
@@ -326,15 +332,15 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                                                 maxItem = q;
                                             }
                                         }
-                                        anwsers[index] = splits[maxItem];
+                                        longAnswer = splits[maxItem];
                                     }
                                 }
                                 // longLength is in pixels at 16dp, and answerLength is in
                                 // characters. An empty answer leaves both at 0, and the span then
                                 // falls back to measuring with the view's own paint.
-                                longLength = paint.measureText(anwsers[index]);
+                                longLength = paint.measureText(longAnswer);
                                 if (longLength > 0) {
-                                    answerLength = anwsers[index].length();
+                                    answerLength = longAnswer.length();
                                 } else {
                                     longLength = 0;
                                 }
@@ -464,7 +470,7 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
 
             // The limit is the larger of the answer length and longTextLength, so "went" allows 4
             // characters.
-            int length = answer.length();
+            int length = matchAlternative(answer, null).length();
             if (longTextLength > length) {
                 wordEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(longTextLength)});
             } else {
@@ -506,9 +512,10 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
             // and t green and the middle character red. "wen" against "went" is all red.
             if (!syncTestEntity.replyIsEmpty() && !syncTestEntity.isUnitTest) {
                 SpannableStringBuilder editable = (SpannableStringBuilder) wordEdit.getText();
-                for (int i = 0; i < Math.min(answer.length(), reply.length()); i++) {
+                String expected = matchAlternative(answer, reply);
+                for (int i = 0; i < Math.min(expected.length(), reply.length()); i++) {
                     ForegroundColorSpan spanFore;
-                    if (answer.length() == reply.length() && equalsChs(answer.charAt(i), reply.charAt(i))) {
+                    if (expected.length() == reply.length() && equalsChs(expected.charAt(i), reply.charAt(i))) {
                         spanFore = new ForegroundColorSpan(0xff00d47a);
                     } else {
                         spanFore = new ForegroundColorSpan(Color.RED);
@@ -604,10 +611,6 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
         EditText editText = mEditables.get(wordEdit.getNextFocusForwardId());
         if (editText != null && editText.isFocusable()) {
             editText.requestFocus();
-            String str = editText.getText().toString();
-            if (!TextUtils.isEmpty(str)) {
-                editText.setText(str.substring(0, str.length() - 1));
-            }
             editText.setSelection(TextUtils.isEmpty(editText.getText()) ? 0 : editText.getText().length());
         }
         return false;
@@ -677,11 +680,11 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                     editText.setEnabled(false);
                     // The tag holds the expected answer. Colouring uses the same per-character
                     // rule as the reply review.
-                    for (int i = 0; i < Math.min(((String) editText.getTag()).length(), editText.getText().toString().trim().length()); i++) {
+                    for (int i = 0; i < Math.min(matchAlternative((String) editText.getTag(), editText.getText().toString().trim()).length(), editText.getText().toString().trim().length()); i++) {
                         // 保留textwatcher 里面的设置
                         SpannableStringBuilder editable = (SpannableStringBuilder) editText.getText();
                         ForegroundColorSpan span = new ForegroundColorSpan(0xff00d47a);
-                        String googAnswer = (String) editText.getTag();
+                        String googAnswer = matchAlternative((String) editText.getTag(), editText.getText().toString().trim());
                         String inAnswer = editText.getText().toString().trim();
                         if (googAnswer.length() != inAnswer.length() || !equalsChs(googAnswer.charAt(i), inAnswer.charAt(i))) {
                             span = new ForegroundColorSpan(Color.RED);
@@ -703,6 +706,22 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
     // 判断答案是否相等
     private boolean equalsStr(String googAnswer, String inAnswer) {
         return TextUtils.equals(googAnswer, inAnswer);
+    }
+
+    // Returns the alternative equal to input, otherwise the longest one (ties keep the first).
+    private String matchAlternative(String answer, String input) {
+        String longest = answer;
+        int maxLength = -1;
+        for (String alt : answer.split("/")) {
+            if (alt.equals(input)) {
+                return alt;
+            }
+            if (alt.length() > maxLength) {
+                maxLength = alt.length();
+                longest = alt;
+            }
+        }
+        return longest;
     }
 
 
@@ -767,7 +786,7 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShareSuccess(TableEvent msg) {
-        if (msg.anwsers != null && msg.anwsers.size() > 0) {
+        if (msg.anwsers != null && msg.anwsers.size() > 0 && msg.anwsers.equals(anwserLists)) {
             hideSoftKeyboard();
             // The reply is replaced in box order. The event must carry no more answers than
             // anwsers holds.
@@ -813,6 +832,10 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        firstLoad = false;
+        index = 0;
+        editId = 0;
+        mEditables.clear();
     }
 
     @Override
@@ -875,7 +898,7 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                 if (editable == null) {
                     editable = new SpannableStringBuilder(s);
                 }
-                String googAnswer = this.editText.getTag().toString();
+                String googAnswer = matchAlternative(this.editText.getTag().toString(), s.toString());
 
                 // Reaching the expected length moves to the next box, or commits at the last one.
                 if (googAnswer.length() == s.length()) {
