@@ -168,13 +168,16 @@ public class MakeSentenceFragment extends BaseTimeFragment implements View.OnCli
         // result is replaced by what was restored, so it is empty when no reply was restored.
         syncTestEntity.result = list;
 
-        // Shuffles a copy so answerList keeps the correct order used for grading and for the
-        // result display.
-        ArrayList<WordEntity> clone = new ArrayList<>(answerList);
+        // Shuffles the answer indices so answerList keeps the correct order used for grading and
+        // for the result display. Each option's tag is its index in answerList, which stays the
+        // same when the views are rebuilt.
+        ArrayList<Integer> clone = new ArrayList<>();
+        for (int i = 0; i < answerList.size(); i++) clone.add(i);
         Collections.shuffle(clone);
 
         for (int i = 0; i < clone.size(); i++) {
-            CheckBox inflate = getCbOption(clone.get(i).getEn(), i);
+            int index = clone.get(i);
+            CheckBox inflate = getCbOption(answerList.get(index).getEn(), index);
             binding.flFill.addView(inflate);
         }
 
@@ -314,6 +317,7 @@ public class MakeSentenceFragment extends BaseTimeFragment implements View.OnCli
         if (syncTestEntity.replyIsEmpty() || syncTestEntity.isUnitTest) {
             binding.clearEdit.setVisibility(View.VISIBLE);
             binding.flFill.setVisibility(View.VISIBLE);
+            binding.layoutAnswer.setVisibility(View.GONE);
             return;
         }
         binding.tvAnswer.setText(Html.fromHtml(String.format("正确答案：<font color='#00ba6b'>%s</font>", syncTestEntity.answer)));
