@@ -359,7 +359,7 @@ public class MatchFragment extends EnTestBasePlayerFragment implements View.OnCl
             return;
         }
 
-        indexOptionAdapter.setOnItemChildClickListener(null);
+        indexOptionAdapter.setOnItemClickListener(null);
         setRbBlankArrEnable();
 
         binding.layoutAnswer.setVisibility(View.VISIBLE);
