@@ -135,6 +135,7 @@ public class WanxingTiankongFragment extends EnTestBasePlayerFragment implements
         private final int qid;
         private final int lineSpacingExtra;
         private final int dp3;
+        private RadioButton rb;
         DrawBackGroundSpan(Context context,int index,int qid){
             this.index=index;
             this.qid=qid;
@@ -150,7 +151,9 @@ public class WanxingTiankongFragment extends EnTestBasePlayerFragment implements
         }
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-            RadioButton rb=inflateRbBlank(index,qid);
+            if (rb==null){
+                rb=inflateRbBlank(index,qid);
+            }
             FrameLayout.LayoutParams flp=new FrameLayout.LayoutParams(mWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Shifts the button up by half of the 10dp extra line spacing, then down by 1.5dp. For
             // example, at density 2 with top = 100 this gives 100 - 10 + 3 = 93 px. dp3 / 2 uses
@@ -158,7 +161,14 @@ public class WanxingTiankongFragment extends EnTestBasePlayerFragment implements
             flp.topMargin=top-lineSpacingExtra / 2+dp3/2;
             // x is where the gap starts horizontally within the drawn text.
             flp.leftMargin=(int)x;
-            binding.rlParent.addView(rb,flp);
+            if (rb.getParent()==null){
+                binding.rlParent.addView(rb,flp);
+            } else {
+                ViewGroup.MarginLayoutParams cur=(ViewGroup.MarginLayoutParams) rb.getLayoutParams();
+                if (cur.topMargin!=flp.topMargin||cur.leftMargin!=flp.leftMargin||cur.width!=flp.width){
+                    rb.setLayoutParams(flp);
+                }
+            }
         }
         @Override
         public void updateDrawState(TextPaint ds) {
