@@ -112,7 +112,7 @@ public class SyncManager {
                 jsonObject.addProperty("guide_id", record.getGuide_id());
                 jsonObject.addProperty("time", record.getTime());
                 jsonObject.addProperty("point", record.getScore());
-                jsonObject.addProperty("total_num", record.getWords().size());
+                jsonObject.addProperty("total_num", record.getWords() == null ? 0 : record.getWords().size());
                 JsonArray array = null;
                 if (record.getWords() != null && !record.getWords().isEmpty()) {
                     array = new JsonArray();
