@@ -104,6 +104,7 @@ public class ReadTrainHomeListActivity2 extends BaseActivity implements Recycler
         if (entity.term_list != null && entity.term_list.size() > 0) {
             for (int i = 0; i < entity.term_list.size(); i++) {
                 ReadTrainEntity.TermListBean termListBean = entity.term_list.get(i);
+                if (termListBean.phase_kind_list == null) continue;
                 for (ReadTrainEntity.TermListBean.PhaseKindListBean phaseKindListBean : termListBean.phase_kind_list) {
                     if (phaseKindListBean.select == 1) {
                         binding.tvTitle.setText(phaseKindListBean.term_name);
