@@ -54,10 +54,10 @@ public class TrainingCommitManager {
             newEntity.test_result = entity.question_msg;
             newResult.add(newEntity);
         }
-        commit(newResult);
+        commit(newResult, unCommit);
     }
 
-    private void commit(List<ReadExamResultEntity> unCommitResult) {
+    private void commit(List<ReadExamResultEntity> unCommitResult, final List<ReadExamEntity> sentList) {
         // An empty list sends no request.
         if (unCommitResult == null || unCommitResult.size() <= 0) return;
         Observable.just(unCommitResult)
@@ -72,21 +72,21 @@ public class TrainingCommitManager {
                 .subscribe(new SimpleSubscriber<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        commitData(jsonElement);
+                        commitData(jsonElement, sentList);
                     }
                 });
     }
 
     /**
-     * On success, the store is read again, and the first N pending entries are marked synced,
-     * where N is the size of the returned list. Example: 3 pending and 2 ids returned marks the
+     * On success, the first N entries sent in this request are marked synced,
+     * where N is the size of the returned list. Example: 3 sent and 2 ids returned marks the
      * first two; the third stays pending.
      */
-    private void commitData(JsonElement jsonObject) {
+    private void commitData(JsonElement jsonObject, final List<ReadExamEntity> sentList) {
         RetrofitMethods.getInstance().commitReadingTraining(new RetrofitSubscriber<ArrayList<String>>() {
             @Override
             public void onNext(ArrayList<String> arrayList) {
-                List<ReadExamEntity> unCommitList = TrainingDbManager.getInstance().getUnCommitResult();
+                List<ReadExamEntity> unCommitList = sentList;
                 // A null or empty reply marks nothing, so every entry is sent again on the next
                 // commit.
                 if (arrayList == null || arrayList.size() == 0) return;
