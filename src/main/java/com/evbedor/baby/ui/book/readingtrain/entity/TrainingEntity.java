@@ -257,6 +257,7 @@ public class TrainingEntity implements Parcelable {
         // from the field declaration.
         table_question = in.createTypedArrayList(TableQuestionBean.CREATOR);
         info = in.readString();
+        isGroup = in.readInt();
         // Must stay last, matching the final writeTypedList(result).
         result = in.createTypedArrayList(WordEntity.CREATOR);
     }
@@ -310,6 +311,7 @@ public class TrainingEntity implements Parcelable {
         dest.writeStringList(option);
         dest.writeTypedList(table_question);
         dest.writeString(info);
+        dest.writeInt(isGroup);
         dest.writeTypedList(result);
     }
 
