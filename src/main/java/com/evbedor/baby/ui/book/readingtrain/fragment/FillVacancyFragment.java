@@ -472,9 +472,9 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             for (int j = 0; j < trainingEntity.reply.length; j++) {
                 String reply = trainingEntity.reply[j];
                 if (reply.equals(answerArray[j])) {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + Matcher.quoteReplacement(reply) + "</font>");
                 } else {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + Matcher.quoteReplacement(reply) + "</font>");
                 }
             }
             mArticleContent.setText(Html.fromHtml(question));
