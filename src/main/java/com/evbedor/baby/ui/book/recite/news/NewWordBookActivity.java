@@ -159,6 +159,11 @@ public class NewWordBookActivity extends BaseActivity implements View.OnClickLis
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object object = super.instantiateItem(container, position);
+            if (object instanceof WordBookListFragment) {
+                // Fragments restored by the FragmentManager skip getItem, so they are attached here too.
+                ((WordBookListFragment) object).setOnLoaderSuccessListener(this);
+                observable.addObserver((WordBookListFragment) object);
+            }
             return object;
         }
 
