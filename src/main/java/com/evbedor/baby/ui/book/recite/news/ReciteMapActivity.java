@@ -233,7 +233,7 @@ public class ReciteMapActivity extends BaseActivity implements BaseRecyclerAdapt
                 binding.bookTitle.setText(courseBook.course_name);
                 reciteWordMapAdapter.bindData(true, unitEntities);
                 updateBottomFlower();
-                // The target is row times 3, e.g. row 4 scrolls to position 12.
+                // The target is the adapter position of the first locked level.
                 binding.recyclerView.smoothScrollToPosition(currentLockedPosition); // 滚动到新解锁关卡的位置处
             }
         }, courseBook.course_id);
@@ -246,6 +246,7 @@ public class ReciteMapActivity extends BaseActivity implements BaseRecyclerAdapt
      */
     private ArrayList<UnitEntity> sortUnitEntities2(ArrayList<UnitEntity> unitEntities2) {
         ArrayList<UnitEntity> entities = new ArrayList<>();
+        UnitEntity lockedEntity = null;
         int currentIndex = -1;
         int currentLine = 0;
         for (int k = 0; k < unitEntities2.size(); k++) {
@@ -267,7 +268,7 @@ public class ReciteMapActivity extends BaseActivity implements BaseRecyclerAdapt
                 // The first locked level is shown as playable and marks where the map scrolls to.
                 if (currentLockedPartId == unitEntity.partid) {
                     unitEntity.isUnlock = true;
-                    currentLockedPosition = currentLine * 3;
+                    lockedEntity = unitEntity;
                 }
                 unitEntity.currentIndex = currentIndex;
                 unitEntity.currentLine = currentLine;
@@ -321,6 +322,12 @@ public class ReciteMapActivity extends BaseActivity implements BaseRecyclerAdapt
             entities.add(unitEntity2);
         }
         reciteWordMapAdapter.setMaxLine(currentLine);
+        for (int p = 0; lockedEntity != null && p < entities.size(); p++) {
+            if (entities.get(p) == lockedEntity) {
+                currentLockedPosition = p;
+                break;
+            }
+        }
         return entities;
     }
 
