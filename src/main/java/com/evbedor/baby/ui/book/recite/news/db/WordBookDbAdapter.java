@@ -153,9 +153,9 @@ public class WordBookDbAdapter extends BaseDbAdapter {
     public ArrayList<BackWordEntity> getAllNewWord(int cat_id) {
         // Keeps the current user's words in one category that have an error type above 0 and a
         // study status other than 3. The result is sorted alphabetically by word text.
-        String sql = String.format("select * from %s where %s=? and %s!=3 and %s>0 and %s=? ORDER BY %s ASC",
+        String sql = String.format("select * from %s where %s=? and %s!=3 and %s>0 and %s=? and %s!=2 ORDER BY %s ASC",
                 TABLE_NEW_WORD, "col_user_id", COL_WORD_STUDY_STATUS, COL_WORD_ERROR_TYPE, COL_WORD_CAT_ID,
-                COL_WORD_CONTENT);
+                COL_WORD_SYNC_STATUS, COL_WORD_CONTENT);
         String[] args = new String[]{userId, cat_id + ""};
         ArrayList<BackWordEntity> entityList = getWordList(sql, args);
         return entityList;
