@@ -227,6 +227,7 @@ public class SpeakWordFragment extends BaseReciteFragment implements View.OnClic
     }
 
     private void updateData() {
+        if (null == binding) return;
         //根据答题情况分成3中显示状态，默认，正确，错误
         if (examEntity.score >= 0) {
             if (examEntity.score == 100) {//正确
@@ -326,6 +327,7 @@ public class SpeakWordFragment extends BaseReciteFragment implements View.OnClic
     };
 
     private void showSineWave(boolean isShow) {
+        if (null == binding) return;
         if (isShow) {
             binding.startingLayout.setVisibility(View.GONE);
             binding.recordingLayout.setVisibility(View.VISIBLE);
