@@ -78,6 +78,9 @@ public class SpellWordFragment extends BaseReciteFragment implements View.OnClic
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSpellWordBinding.inflate(inflater, container, false);
+        if (localPlayer == null) {
+            initPlayer();
+        }
         return binding.getRoot();
     }
 
@@ -272,6 +275,7 @@ public class SpellWordFragment extends BaseReciteFragment implements View.OnClic
     private void initKeyboard() {
         if (getActivity() != null) {
             char[] letters = wordEntity.word.toLowerCase().toCharArray();
+            userOutWord.setLength(0);
             int width = DensityUtil.dip2px(getActivity(), 22);
             int dp1 = DensityUtil.dip2px(getActivity(), 1);
             int dp3 = DensityUtil.dip2px(getActivity(), 3);
@@ -403,8 +407,9 @@ public class SpellWordFragment extends BaseReciteFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        // The player is created in onCreate but released with the view.
+        // The player is created in onCreate but released with the view, and recreated with the next view.
         localPlayer.release();
+        localPlayer = null;
     }
 
     public LocalPlayer localPlayer;
@@ -465,7 +470,7 @@ public class SpellWordFragment extends BaseReciteFragment implements View.OnClic
         } else if (id == R.id.delete_word) {
             // Clears the slot before the cursor if the user typed it, removes its letter from
             // userOutWord and refreshes that key's selected state.
-            if (wordIndex > 0) {
+            if (wordIndex > (examEntity.examType == ExamType.spell_listener_sentence_word ? 1 : 0)) {
                 final TextView textView = (TextView) binding.wordSpelling.getChildAt(wordIndex - 1);
                 Button wordText = findViewByText(textView.getText().toString());
                 boolean isLetter = isLetter(textView.getText().toString());
