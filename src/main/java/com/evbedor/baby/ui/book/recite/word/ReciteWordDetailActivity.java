@@ -189,7 +189,7 @@ public class ReciteWordDetailActivity extends BaseActivity implements WordEvent 
         // The position is advanced before the check. A stage ends past the end of data, or in
         // review past the end of reTestList.
         currentPosition++;
-        if (currentPosition >= data.size() || ((ReciteType.TYPE_ERROR_LIST == currentType) && currentPosition >= reTestList.size())) {
+        if ((ReciteType.TYPE_ERROR_LIST == currentType) ? currentPosition >= reTestList.size() : currentPosition >= data.size()) {
             // Stage order: word-meaning, then word-picture if every word has a picture, else
             // sound-meaning. Sound-meaning leads to meaning-word, and word-picture to
             // picture-word. Each move reshuffles and restarts at index 0.
