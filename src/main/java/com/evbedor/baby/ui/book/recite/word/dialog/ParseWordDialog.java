@@ -34,8 +34,7 @@ public class ParseWordDialog implements View.OnClickListener {
     private final DisplayMetrics displayMetrics;
     private final NewWordDbAdapter dbAdapter;
     /**
-     * Starts false, so the button first offers adding. It is read from dbAdapter only after an add
-     * or delete click.
+     * Read from dbAdapter when the dialog is built, and again after each add or delete click.
      */
     private boolean wordExist;
 
@@ -44,6 +43,7 @@ public class ParseWordDialog implements View.OnClickListener {
         this.absWord = absWord;
         displayMetrics = context.getResources().getDisplayMetrics();
         dbAdapter = NewWordDbAdapter.getInstance();
+        wordExist = dbAdapter.wordExist(absWord.getWord());
         builder();
     }
 
