@@ -339,7 +339,7 @@ public abstract class BaseArrayRecyclerAdapter<T> extends BaseRecyclerAdapter {
         int index = dataList.indexOf(item);
         if (index >= 0) {
             dataList.remove(index);
-            notifyItemRemoved(index);
+            notifyItemRemoved(BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3 ? index + 1 : index);
             return true;
         }
 
