@@ -187,11 +187,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
         }
 
         /**
-         * 数据的位置：带头部(模式1)时去掉头部所占的一行，与onBindViewHolder一致
+         * 数据的位置：带头部(模式1、3)时去掉头部所占的一行，与onBindViewHolder一致
          */
         int getDataPosition() {
             int position = getLayoutPosition();
-            if (BEHAVIOR_MODE == 1 && position > 0) {
+            if ((BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3) && position > 0) {
                 position = position - 1;
             }
             return position;
