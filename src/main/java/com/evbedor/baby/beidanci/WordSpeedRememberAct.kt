@@ -101,12 +101,14 @@ class WordSpeedRememberAct : BaseActivity() {
         }
         // When playback completes, playIndex is reset to -1 so no row keeps showing the playing
         // icon.
-        localPlayer.addListener(object : PlayerListener(){
-            override fun onCompletion(): Int {
-                playIndex.value = -1
-                return super.onCompletion()
-            }
-        })
+        remember {
+            localPlayer.addListener(object : PlayerListener(){
+                override fun onCompletion(): Int {
+                    playIndex.value = -1
+                    return super.onCompletion()
+                }
+            })
+        }
         Box(
             modifier = Modifier
                 .fillMaxSize()
