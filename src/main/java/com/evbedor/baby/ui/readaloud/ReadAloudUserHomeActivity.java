@@ -301,7 +301,7 @@ public class ReadAloudUserHomeActivity extends BaseActivity {
                     ReadSentence item = resultSentenceAdapter.getItem(i);
                     // A sentence with end 0 is taken to run to the end of the track. The item is
                     // changed in place, so this happens only once per item.
-                    if (item.end == 0) {
+                    if (item.end == 0 && duration > 0) {
                         item.end = (int) duration;
                     }
                     if (item.start <= position && position <= item.end) {
