@@ -297,7 +297,7 @@ public class ReadAloudResultActivity extends BaseActivity implements BaseRecycle
                     junUnit = resultSentenceAdapter.getItem(i);
                     // A sentence with no end time is treated as running to the end of the audio.
                     // The stored item is changed, so this happens once per sentence.
-                    if (junUnit.end == 0) {
+                    if (junUnit.end == 0 && duration > 0) {
                         junUnit.end = (int) duration;
                     }
                     // The first sentence whose range contains the position wins. The list scrolls
