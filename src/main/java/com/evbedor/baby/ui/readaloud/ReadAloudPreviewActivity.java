@@ -355,7 +355,7 @@ public class ReadAloudPreviewActivity extends BaseActivity {
                     // The last sentence comes with end 0; it is stretched to the track duration so
                     // that the final stretch of audio still selects it.
                     ReadSentence item = sentenceAdapter.getItem(sentenceAdapter.getCount() - 1);
-                    if (item.end == 0) {//end时间当做最大时长
+                    if (item.end == 0 && duration > 0) {//end时间当做最大时长
                         item.end = (int) duration;
                     }
                 } catch (Exception e) {
