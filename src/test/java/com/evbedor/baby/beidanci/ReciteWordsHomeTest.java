@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -87,5 +88,16 @@ public class ReciteWordsHomeTest {
         ArrayList<ReciteWord> toStudy = study.getParcelableArrayListExtra("wordList");
         assertEquals(2, toStudy.size());
         assertEquals("book", toStudy.get(0).getWord());
+
+        // the first word's detail goes on to the last word, not past it
+        ReciteWordStudyActivity studying = Robolectric.buildActivity(ReciteWordStudyActivity.class, study).setup().get();
+        RecyclerView pages = studying.findViewById(R.id.recyclerView);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSee).performClick();
+        WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class, started(studying)).setup().get();
+        settle();
+        detail.findViewById(R.id.tvNext).performClick();
+        settle();
+        assertFalse(detail.isFinishing());
+        assertEquals(toStudy.get(1).getWord(), StandInServer.lastRequest("getWordDetail").getAsJsonObject("Params").get("word").getAsString());
     }
 }
