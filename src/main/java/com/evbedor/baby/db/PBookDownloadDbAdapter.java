@@ -103,7 +103,7 @@ public class PBookDownloadDbAdapter extends BaseDbAdapter {
             // put into the values only when inserting, so the update leaves the stored ids as they
             // are.
             if (cursor != null && cursor.getCount() > 0) {
-                updateData(TABLE_DOWNLOAD_P_BOOK, values, COL_BOOK_ID + "='" + info.bookId + "'", null);
+                updateData(TABLE_DOWNLOAD_P_BOOK, values, COL_BOOK_ID + "='" + info.bookId + "' and col_user_id=" + userId, null);
             } else {
                 values.put(COL_BOOK_ID, info.bookId);
                 values.put("col_user_id", userId);
