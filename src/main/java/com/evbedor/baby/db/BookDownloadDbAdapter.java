@@ -199,7 +199,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
         try {
             // 先判断数据是否有已经存在
-            String sql = String.format(Locale.getDefault(), "select %s from %s where %s = %d and %s = %s",
+            String sql = String.format(Locale.US, "select %s from %s where %s = %d and %s = %s",
                     COL_BOOK_ID,
                     TABLE_DOWNLOAD_BOOK,
                     COL_BOOK_ID, book.course_id,
@@ -236,7 +236,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         int status = 1;
         Cursor c = null;
         try {
-            String sql = String.format(Locale.getDefault(),
+            String sql = String.format(Locale.US,
                     "select %s from %s where %s=%d and %s!=2 and %s=%s",
                     COL_BOOK_VERSION,
                     TABLE_DOWNLOAD_BOOK,
@@ -263,7 +263,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         int status = 0;
         Cursor c = null;
         try {
-            String sql = String.format(Locale.getDefault(),
+            String sql = String.format(Locale.US,
                     "select %s from %s where %s=%d and %s!=2 and %s=%s",
                     COL_DICT_STATUS,
                     TABLE_DOWNLOAD_BOOK,
@@ -295,7 +295,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
 
         try {
-            cursor = db.query(TABLE_DOWNLOAD_BOOK, null, String.format(Locale.getDefault(), "%s==%d and %s=%s", COL_BOOK_ID, appId, "col_user_id", userId), null, null, null, null);
+            cursor = db.query(TABLE_DOWNLOAD_BOOK, null, String.format(Locale.US, "%s==%d and %s=%s", COL_BOOK_ID, appId, "col_user_id", userId), null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 item = getPictureBookListByCursor(cursor);
             }
@@ -433,7 +433,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         try {
             // Rows are ordered by sortNum descending, so the largest number is first. An isDianDu
             // of 1 keeps only dian du books. Any other value adds the always-true "1=1" instead.
-            String sql = String.format(Locale.getDefault(),
+            String sql = String.format(Locale.US,
                     "select * from %s where %s=%s and %s!=2 and %s order by %s desc limit 0,%d",
                     TABLE_DOWNLOAD_BOOK,
                     "col_user_id", userId,
@@ -632,7 +632,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         JsonArray array = new JsonArray();
         Cursor c = null;
         try {
-            String sql = String.format(Locale.getDefault(), "select %s,%s,%s from %s where %s=%s and %s!=%d",
+            String sql = String.format(Locale.US, "select %s,%s,%s from %s where %s=%s and %s!=%d",
                     COL_BOOK_ID,
                     COL_BOOK_SORT_NUM,
                     COL_BOOK_SYNC_STATUS,
