@@ -121,11 +121,10 @@ public class DBHelper {
 	}
 
 	/**
-	 * Uses the device's default locale, so numbers are formatted according to the user's language
-	 * settings.
+	 * Formats numbers with Latin digits whatever the device's language, as SQL needs them.
 	 */
 	public String format(String format, Object... args) {
-		return String.format(Locale.getDefault(), format, args);
+		return String.format(Locale.US, format, args);
 	}
 
 	/**
