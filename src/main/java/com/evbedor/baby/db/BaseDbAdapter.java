@@ -42,10 +42,10 @@ public class BaseDbAdapter extends DBHelper {
     }
 
     public static String format(String format, Object arg0, Object arg1) {
-        return String.format(Locale.getDefault(), format, arg0, arg1);
+        return String.format(Locale.US, format, arg0, arg1);
     }
 
     public static String format(String format, Object arg0, Object arg1, Object arg2) {
-        return String.format(Locale.getDefault(), format, arg0, arg1, arg2);
+        return String.format(Locale.US, format, arg0, arg1, arg2);
     }
 }
