@@ -743,7 +743,7 @@ public class ProgramDownloadDbAdapter extends BaseDbAdapter {
                 cat_app_count, cat_examType, cat_playCost, cat_price, cat_catListCount, cat_isFinish,cat_subject,
                 TABLE_MP3_CATEGORY_INFO, TABLE_DOWNLOAD_APP_INFO,
                 String.format("%s = %s.%s", cat_id, TABLE_DOWNLOAD_APP_INFO, COL_C_ID),
-                String.format(Locale.getDefault(), "%s.%s=%d", TABLE_DOWNLOAD_APP_INFO, COL_APP_STATUS, 6),
+                String.format(Locale.US, "%s.%s=%d", TABLE_DOWNLOAD_APP_INFO, COL_APP_STATUS, 6),
                 cat_id, cat_id);
         // The getters below read by position, so the order of the fourteen columns in the select
         // list above must match indexes 0 to 13 exactly.
