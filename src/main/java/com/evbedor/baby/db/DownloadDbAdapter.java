@@ -13,6 +13,7 @@ import com.evbedor.baby.utils.StorageUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 下载数据库相关
@@ -168,9 +169,9 @@ public class DownloadDbAdapter extends BaseDbAdapter {
             // "-1" drops the category filter. Any other id is bound as an argument, giving
             // "appStatus==4 and cid==?".
             if ("-1".equals(ca_id)) {
-                where = String.format("%s==%d", COL_APP_STATUS, 4);
+                where = String.format(Locale.US, "%s==%d", COL_APP_STATUS, 4);
             } else {
-                where = String.format("%s==%d and %s==?", COL_APP_STATUS, 4, COL_C_ID);
+                where = String.format(Locale.US, "%s==%d and %s==?", COL_APP_STATUS, 4, COL_C_ID);
                 whereArgs = new String[]{ca_id};
             }
             // order is used verbatim as the ORDER BY text, for example COL_APP_DOWNLOAD_TIME + "
