@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -118,6 +119,9 @@ public class DictationShareDialog implements View.OnClickListener {
             mViewHolder = new ViewHolder(dialogView);
         }
         dialog = new Dialog(mContext, R.style.AlertDialogStyle);
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+        }
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
 
