@@ -100,4 +100,20 @@ public class ReciteWordsHomeTest {
         assertFalse(detail.isFinishing());
         assertEquals(toStudy.get(1).getWord(), StandInServer.lastRequest("getWordDetail").getAsJsonObject("Params").get("word").getAsString());
     }
+
+    /** Word library: a word answered wrong 5 times says so in its row. */
+    @Test
+    public void wordLibraryShowsHowOftenAWordWasAnsweredWrong() {
+        ChineseHome.signIn();
+        ReciteWordsHomeActivity home = WordsHome.open();
+        settle();
+        StandInServer.put("getBookAllWordsList", "{\"Code\":200,\"Msg\":\"\",\"Data\":{\"cid\":5001,\"name\":\"三年级上册\","
+                + "\"sub_name\":\"人教版\",\"part_percent\":0,\"word_complete\":0,\"word_know_well\":0,\"word_no_study\":0,"
+                + "\"word_study\":1,\"word_total\":1,\"words_list\":[{\"word\":\"apple\",\"meaning\":\"n. 苹果\",\"partid\":1,\"error_num\":5}]}}");
+        home.findViewById(R.id.tvWordLibrary).performClick();
+        ReciteWordTableActivity table = Robolectric.buildActivity(ReciteWordTableActivity.class, started(home)).setup().get();
+        settle();
+        RecyclerView rows = table.findViewById(R.id.rcvWord);
+        assertEquals("答错5次", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString());
+    }
 }
