@@ -87,4 +87,34 @@ public class WordListeningTest {
         settle();
         assertEquals(android.view.View.VISIBLE, player.findViewById(R.id.rl_nodata).getVisibility());
     }
+
+    /** A word whose lookup has no example sentence still takes its place in the player. */
+    @Test
+    public void wordWithoutExampleSentenceIsShown() {
+        ChineseHome.signIn();
+        ReciteWordsHomeActivity home = WordsHome.open();
+        settle();
+        home.findViewById(R.id.tvReciteWordTraining).performClick();
+        ReciteWordTrainingCategoryAct categories = Robolectric.buildActivity(ReciteWordTrainingCategoryAct.class, started(home)).setup().get();
+        settle();
+        ((RecyclerView) categories.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView ranges = filter.findViewById(R.id.recyclerView);
+        ranges.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
+        filter.findViewById(R.id.tvClose).performClick();
+        ReciteWordTrainingAct training = Robolectric.buildActivity(ReciteWordTrainingAct.class, started(categories)).setup().get();
+        settle();
+        training.findViewById(R.id.layout1).performClick();
+        WordListeningActivity player = Robolectric.buildActivity(WordListeningActivity.class, started(training)).setup().get();
+        settle();
+        assertEquals("apple", text(player, R.id.word_content));
+
+        StandInServer.put("getWordInfo", "{\"Code\":200,\"Msg\":\"\",\"Data\":{\"word\":{\"id\":\"902\",\"word\":\"book\","
+                + "\"spell\":\"bʊk\",\"meaning\":\"n. 书\"},\"example\":[]}}");
+        player.findViewById(R.id.player_next).performClick();
+        settle();
+        assertEquals("book", text(player, R.id.word_content));
+    }
 }
