@@ -244,8 +244,10 @@ public class MathTestReportActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_sign:
-                // Needs getData to have delivered a report, because examProgress is null until
-                // then.
+                if (examProgress == null) {
+                    showToast("获取数据失败");
+                    break;
+                }
                 if (examProgress.news_sign == 1) {
                     showToast("已打卡");
                     break;
@@ -289,8 +291,13 @@ public class MathTestReportActivity extends BaseActivity {
                     }
                     showToast("分享图片加载中...");
                 } else if (loadStatus == 2) {
-                    // Retries with the same cached request builder.
-                    getImage();
+                    // Retries the request builder made for the current share image; a missing image
+                    // URL requests the share info again instead.
+                    if (TextUtils.isEmpty(share_image)) {
+                        getProgramExamReportShareInfo();
+                    } else {
+                        getImage();
+                    }
                     showToast("分享图片加载失败，正在重试");
                 }
 
@@ -365,6 +372,7 @@ public class MathTestReportActivity extends BaseActivity {
                 mShareInfoAvgPoint.setText(SpannableUtils.setNumberSize(sp22, testReportShareInfo.avg_point + "分"));
                 // Read by getImage and by the empty check in the sign click handler.
                 share_image = testReportShareInfo.share_image;
+                load = null;
                 getImage();
             }
         }, categoryId, newsId);
@@ -380,8 +388,8 @@ public class MathTestReportActivity extends BaseActivity {
 
     private void getImage() {
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // The builder is built only once, so it keeps the share_image value from its first call.
-        // Later calls reload that same address.
+        // The builder is built once per share info reply, so it keeps the share_image value of
+        // that reply. Later calls reload that same address.
         if (load == null) {
             load = Glide.with(getThis()).load(share_image).apply(requestOptions)
                     .listener(new RequestListener<Drawable>() {
