@@ -148,6 +148,9 @@ public abstract class BasePlayerFragment extends BaseTimeFragment {
         if (player == null) {
             initPlayer();
         }
+        if (player == null) {
+            return;
+        }
         // A playable player resumes its current source. Otherwise the source is loaded from the
         // entity.
         if (player.isPlayable()) {
