@@ -147,6 +147,9 @@ public class ConnectionFragment extends BaseAnalysisFragment implements HolderOn
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (binding == null) {
+                    return;
+                }
                 for (int j = 0; j < trainingEntity.reply.length; j++) {
                     // reply[j] is the left row that was joined to right row j.
                     addViewByPosition(Integer.parseInt(trainingEntity.reply[j]), j);
