@@ -543,9 +543,9 @@ public class FillVacancyFragment extends BasePlayerFragment {
                 for (int i = 0; i < syncTestEntity.reply.length; i++) {
                     String s = syncTestEntity.reply[i];
                     if (equalsStr(s, answerArray[i])) {
-                        question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + s + "</font>");
+                        question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + Matcher.quoteReplacement(s) + "</font>");
                     } else {
-                        question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + s + "</font>");
+                        question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + Matcher.quoteReplacement(s) + "</font>");
                     }
                 }
                 binding.articleContent.setText(Html.fromHtml(question));
