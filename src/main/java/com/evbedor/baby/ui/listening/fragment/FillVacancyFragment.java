@@ -418,9 +418,9 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
             for (int i = 0; i < trainingEntity.reply.length; i++) {
                 String reply = trainingEntity.reply[i];
                 if (reply.equals(answerArray[i])) {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", "<font color='#0C720B'>" + Matcher.quoteReplacement(reply) + "</font>");
                 } else {
-                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + reply + "</font>");
+                    question = question.replaceFirst("[_]{3,}", "<font color='#ff0000'>" + Matcher.quoteReplacement(reply) + "</font>");
                 }
             }
             mArticleContent.setText(Html.fromHtml(question));
