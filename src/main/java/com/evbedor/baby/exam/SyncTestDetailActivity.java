@@ -917,6 +917,7 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         mediaPlayer.release();
     }
 
