@@ -860,6 +860,7 @@ public class SyncTestActivity extends BaseActivity implements TestEvent {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         mediaPlayer.release();
     }
 
