@@ -789,6 +789,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         stop();
         if (goldAnimationManager != null)
             goldAnimationManager.release();
