@@ -203,6 +203,7 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         // The player was registered with AppManager in initPlayer and is released through it here.
         AppManager.getAppManager().shutdownPlayer(player);
         player = null;
