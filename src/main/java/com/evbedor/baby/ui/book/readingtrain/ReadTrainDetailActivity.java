@@ -1080,6 +1080,7 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         if (bind != null) {
             bind.unbind();
         }
