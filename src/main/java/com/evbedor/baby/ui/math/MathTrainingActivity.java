@@ -625,6 +625,7 @@ public class MathTrainingActivity extends BaseActivity implements MathActivityEv
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         // Stops both players and releases pending gold animations when the screen goes away.
         stop();
         if (goldAnimationManager != null) {
