@@ -739,6 +739,7 @@ public class MathSyncDetailActivity extends KeShiBaseActivity implements MathAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         stop();
         if (goldAnimationManager != null) {
             goldAnimationManager.release();
