@@ -141,6 +141,7 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         mediaPlayer.release();
         try {
             BaseApplication.getInstance().player.pause();
