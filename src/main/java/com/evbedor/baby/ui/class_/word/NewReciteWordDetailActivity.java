@@ -169,6 +169,7 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeMessage();
         mediaPlayer.release();
         try{
             // Exceptions from pausing the app-wide player are logged and ignored so destruction
