@@ -414,8 +414,8 @@ public class EnSyncTestHomeActivity extends BaseActivity implements BaseRecycler
             // else is ignored.
             if (parcelableExtra instanceof CourseBook && resultCode == 200 && requestCode == 10001) {
                 CourseBook newCourseBook = (CourseBook) parcelableExtra;
-                courseBook = newCourseBook;
                 if (newCourseBook.is_exam == 1) {
+                    courseBook = newCourseBook;
                     // Books below level 7 go to SyncTestHomeActivity: this screen finishes and
                     // hands the book over. Level 7 and up reload here.
                     if (newCourseBook.level < 7) {
