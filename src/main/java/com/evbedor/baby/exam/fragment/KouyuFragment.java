@@ -300,6 +300,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
     }
 
     private void updateData() {
+        if (binding == null) return;
         if (isOver()) {
             if (getContext() == null) return;
             // Only a score of exactly 100 is shown as correct. The result panel replaces both
@@ -362,6 +363,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
 
         @Override
         public void onVolume(int volume) {
+            if (binding == null) return;
             binding.sineWave.setValue(volume);
             binding.volumeProgress.setProgress(volume);
         }
@@ -393,6 +395,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
     };
 
     private void showSineWave(boolean isShow) {
+        if (binding == null) return;
         if (isShow) {
             binding.rlCtrl1.setVisibility(View.GONE);
             binding.rlCtrl2.setVisibility(View.VISIBLE);
