@@ -203,7 +203,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
         }
         // An uppercase first answer switches labels from '1' (49) to 'A' (65). Option position p
         // is shown as the character firstPositionLetter + p, e.g. 'A' + 2 = 'C'.
-        char firstLetter = answerArray[0].charAt(0);
+        char firstLetter = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if (firstLetter >= 'A' && firstLetter <= 'Z') {
             this.firstPositionLetter = 65;
         }
@@ -371,6 +371,10 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
         for (int i = 0; i < answerArray.length; i++) {
             TextView editText = textViews[i];
             String fillInBlankAnswer = answerArray[i];// 正确答案
+            if (editText == null) {
+                syncTestEntity.reply[i] = "";
+                continue;
+            }
             // The reply stores what each label shows, including a pre-filled first blank, which
             // counts as correct.
             syncTestEntity.reply[i] = editText.getText().toString();
@@ -441,7 +445,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
             int nextIndex = -1;
             for (int i = checkedId + 1; i < checkedId + textViews.length; i++) {
                 int candidate = i >= textViews.length ? i - textViews.length : i;
-                if (!TextUtils.isEmpty(textViews[candidate].getText())) {
+                if (textViews[candidate] == null || !TextUtils.isEmpty(textViews[candidate].getText())) {
                     continue;
                 }
                 nextIndex = candidate;
