@@ -196,8 +196,7 @@ public class PicSortFragment extends BasePlayerFragment implements BaseRecyclerA
             showToast("题目解析错误");
             return;
         }
-        // The first answer must be non-empty, or charAt(0) throws.
-        char firstChar = answerArray[0].charAt(0);
+        char firstChar = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if ((firstChar >= 'A' && firstChar <= 'Z')) {
             firstPositionLetter = 'A';
         }
