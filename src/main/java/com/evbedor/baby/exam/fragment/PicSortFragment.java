@@ -215,7 +215,7 @@ public class PicSortFragment extends BasePlayerFragment implements BaseRecyclerA
             showToast("题目解析错误");
             return;
         }
-        char s = answerArray[0].charAt(0);
+        char s = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if (s >= 'A' && s <= 'Z') {
             firstPositionLetter = 'A';
         }
