@@ -78,7 +78,7 @@ public class ChooseFragment extends BasePlayerFragment implements BaseRecyclerAd
     @Override
     protected void updateTime(int time) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = time;
+            syncTestEntity.used_time += time;
         }
     }
 
