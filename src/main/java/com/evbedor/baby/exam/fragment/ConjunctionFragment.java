@@ -120,7 +120,7 @@ public class ConjunctionFragment extends BaseTimeFragment implements CompoundBut
     @Override
     protected void updateTime(int second) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = second;
+            syncTestEntity.used_time += second;
         }
     }
 
