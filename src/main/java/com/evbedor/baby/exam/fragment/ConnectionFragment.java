@@ -105,7 +105,7 @@ public class ConnectionFragment extends BasePlayerFragment implements HolderOnCl
     @Override
     protected void updateTime(int newTime) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = newTime;
+            syncTestEntity.used_time += newTime;
         }
     }
 
