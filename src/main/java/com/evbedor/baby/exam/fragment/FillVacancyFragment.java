@@ -107,7 +107,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
 
     @Override
     protected void updateTime(int time) {
-        if (syncTestEntity != null) syncTestEntity.used_time = time;
+        if (syncTestEntity != null) syncTestEntity.used_time += time;
     }
 
     @Override
