@@ -76,7 +76,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
     @Override
     protected void updateTime(int stamp) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = stamp;
+            syncTestEntity.used_time += stamp;
         }
     }
 
