@@ -142,7 +142,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
     @Override
     protected void updateTime(int used_time) {
         if (syncTestEntity != null)
-            syncTestEntity.used_time = used_time;
+            syncTestEntity.used_time += used_time;
     }
 
     @Nullable
