@@ -224,7 +224,7 @@ public abstract class BasePlayerFragment extends BaseTimeFragment implements Vie
     @Override
     protected void updateTime(int timeLen) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = timeLen;
+            syncTestEntity.used_time += timeLen;
         }
     }
 }
