@@ -111,7 +111,7 @@ public class ConjunctionFragment extends BasePlayerFragment implements CompoundB
     @Override
     protected void updateTime(int usedTime) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = usedTime;
+            syncTestEntity.used_time += usedTime;
         }
     }
 
