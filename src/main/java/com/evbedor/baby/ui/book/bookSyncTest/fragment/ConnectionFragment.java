@@ -105,7 +105,7 @@ public class ConnectionFragment extends BasePlayerFragment implements HolderOnCl
     @Override
     protected void updateTime(int mExamMax) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = mExamMax;
+            syncTestEntity.used_time += mExamMax;
         }
     }
 
