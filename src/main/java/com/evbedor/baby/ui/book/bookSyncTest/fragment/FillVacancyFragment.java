@@ -111,7 +111,7 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
     @Override
     protected void updateTime(int time) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = time;
+            syncTestEntity.used_time += time;
         }
     }
 
