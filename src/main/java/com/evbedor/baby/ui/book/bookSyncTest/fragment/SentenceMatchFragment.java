@@ -72,7 +72,7 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
     @Override
     protected void updateTime(int usedTime) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = usedTime;
+            syncTestEntity.used_time += usedTime;
         }
     }
 
