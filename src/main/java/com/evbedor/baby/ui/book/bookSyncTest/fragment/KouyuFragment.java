@@ -203,7 +203,7 @@ public class KouyuFragment extends BaseTimeFragment implements View.OnClickListe
 
     @Override
     protected void updateTime(int time) {
-        if (syncTestEntity != null) syncTestEntity.used_time = time;
+        if (syncTestEntity != null) syncTestEntity.used_time += time;
     }
 
     @Override
