@@ -218,7 +218,7 @@ public abstract class BasePlayerFragment extends BaseTimeFragment {
     @Override
     protected void updateTime(int timeLen) {
         if (syncTestEntity != null) {
-            syncTestEntity.used_time = timeLen;
+            syncTestEntity.used_time += timeLen;
         }
     }
 }
