@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.exam.entity.ExamCache;
+import com.evbedor.baby.exam.entity.SyncTestDbManager;
 import com.evbedor.baby.exam.fragment.ChooseFragment;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
@@ -99,5 +101,19 @@ public class ProgramExamTest {
         JsonArray answers = posted.getAsJsonArray("test_result");
         assertEquals(100, answers.get(0).getAsJsonObject().get("point").getAsInt());
         assertEquals("A", answers.get(1).getAsJsonObject().getAsJsonArray("reply").get(0).getAsString());
+    }
+
+    /** A retake left midway and opened again brings back only the questions saved for it. */
+    @Test
+    public void reopenedRetakeKeepsItsSavedQuestions() {
+        StandInServer.put("getNewsList", Courses.TEST_COURSE);
+        Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 0);
+        ArrayList<Integer> saved = new ArrayList<>();
+        saved.add(8102);
+        SyncTestDbManager.getInstance().saveExamDetails(new ExamCache(intent.getStringExtra("newsId"),
+                intent.getStringExtra("categoryId"), 0, 2, saved, new ArrayList<>()));
+        SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, intent).setup().get();
+        settle();
+        assertEquals("强化习题(1/1)", ((TextView) test.findViewById(R.id.title_content)).getText().toString());
     }
 }
