@@ -173,6 +173,7 @@ public class ReadTrainHomeListActivity extends BaseActivity implements RecyclerR
         mCurrentPosition = 0;
         if (data.term_list != null && data.term_list.size() > 0) {
             for (int i = 0; i < data.term_list.size(); i++) {
+                if (data.term_list.get(i).phase_kind_list == null) continue;
                 for (ReadTrainEntity.TermListBean.PhaseKindListBean phaseKindListBean : data.term_list.get(i).phase_kind_list) {
                     if (phaseKindListBean.select == 1) {
                         binding.tvTitle.setText(phaseKindListBean.term_name);
