@@ -284,15 +284,17 @@ public class TableWriteFragment extends BaseAnalysisFragment {
             int column = 0;
             for (int j = 0; j < questionBean.td_msg.size(); j++) {
                 if (null != multipleRows) {
-                    // A cell skips at most one intruding span, whose start must equal the current
-                    // column. Example: a row-0 cell at column 0 with rowspan 2 adds
-                    // MultipleRow(0,1) to row 1, so row 1's first cell gets columnIndex 1.
-                    for (MultipleRow multipleRow : multipleRows) {
-                        if (column != multipleRow.columnIndex) {
-                            continue;
+                    // A cell skips every intruding span that starts at the current column, so
+                    // adjacent spans are all passed over. Example: a row-0 cell at column 0 with
+                    // rowspan 2 adds MultipleRow(0,1) to row 1, so row 1's first cell gets
+                    // columnIndex 1.
+                    for (int pass = 0; pass < multipleRows.size(); pass++) {
+                        for (MultipleRow multipleRow : multipleRows) {
+                            if (column != multipleRow.columnIndex) {
+                                continue;
+                            }
+                            column += multipleRow.columnSize;
                         }
-                        column += multipleRow.columnSize;
-                        break;
                     }
                 }
 
@@ -300,6 +302,10 @@ public class TableWriteFragment extends BaseAnalysisFragment {
                 tdMsgBean.columnIndex = column;
                 // 获取本列所占的size
                 column += tdMsgBean.colspan;
+                // The grid needs as many columns as the largest column index plus span.
+                if (this.column < column) {
+                    this.column = column;
+                }
                 // 向下找跨列
                 if (tdMsgBean.rowspan > 1) {
                     for (int k = 1; k < tdMsgBean.rowspan; k++) {
@@ -512,9 +518,6 @@ public class TableWriteFragment extends BaseAnalysisFragment {
             EditText preView = mEditTexts.get(nextFocusForwardId);
             if (null != preView && preView.isFocusable()) {
                 preView.requestFocus();
-                String text = preView.getText().toString();
-                if (!TextUtils.isEmpty(text))
-                    preView.setText(text.substring(0, text.length() - 1));
                 preView.setSelection(TextUtils.isEmpty(preView.getText()) ? 0 : preView.getText().length());
             }
             return false;
