@@ -144,6 +144,35 @@ public class SyncTestTest {
         assertTrue(StandInServer.lastRequest("enSyncTestSubmit").toString().contains("\"point\":50"));
     }
 
+    /**
+     * A junior section whose second question is of a type the app has no page for: the test
+     * still opens on the first question, with both questions counted.
+     */
+    @Test
+    public void juniorSectionOpensWithUnknownQuestionType() {
+        ChineseHome.signIn();
+        StandInServer.put("enSyncTestQuestions", "{\"Code\":200,\"Data\":["
+                + "{\"id\":7101,\"qid\":7101,\"bookid\":5001,\"type\":1,\"voiceid\":\"\",\"question_desc\":\"单项选择\","
+                + "\"question\":\"My ___ is Gina.\",\"option\":[\"name\",\"names\",\"is\"],\"answer\":\"A\"},"
+                + "{\"id\":7102,\"qid\":7102,\"bookid\":5001,\"type\":99,\"voiceid\":\"\",\"question_desc\":\"听力\",\"question\":\"\"}]}");
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "七年级上册";
+        book.level = 7;
+        book.is_exam = 1;
+        EnSyncTestHomeActivity home = Robolectric.buildActivity(EnSyncTestHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("同步测试")).setup().get();
+        settle();
+        row(home.findViewById(R.id.recycler_view), 2).itemView.performClick();   // Section B
+
+        EnSyncTestActivity test = Robolectric.buildActivity(EnSyncTestActivity.class, started(home)).setup().get();
+        settle();
+        assertEquals("1/2", text(test, R.id.tv_progress));
+        androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.viewPager);
+        assertNotNull(test.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":0").requireView().findViewById(R.id.recycler_view));
+    }
+
     private static void choose(SyncTestDetailActivity detail, int option) {
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.viewPager);
         View page = detail.getSupportFragmentManager()
