@@ -63,6 +63,28 @@ public class ReadingTrainingTest {
         assertTrue(StandInServer.lastRequest("commitReadingTraining").toString().contains("\"lessonid\":101"));
     }
 
+    /**
+     * A term listed with no phases before the chosen one: the list still opens on the chosen
+     * term.
+     */
+    @Test
+    public void termWithoutPhasesIsPassedOver() {
+        ChineseHome.signIn();
+        StandInServer.put("getReadTrainningList", "{\"Code\":200,\"Data\":{\"user_cnt\":12,\"term_list\":["
+                + "{\"phase_name\":\"初中\"},"
+                + "{\"phase_name\":\"小学\",\"phase_kind_list\":[{\"term\":1,\"select\":1,\"length\":1,\"term_name\":\"三年级上\"}]}],"
+                + "\"unit_info\":[{\"title_cn\":\"第一单元\",\"unitid\":11,\"term\":1,\"child\":[{\"unitid\":11,"
+                + "\"title_cn\":\"我的学校\",\"term\":1,\"title\":\"My School\",\"lessonid\":101,\"isFree\":true}]}]}}");
+        try {
+            Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
+            ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
+            settle();
+            assertEquals("三年级上", text(home, R.id.tv_title));
+        } finally {
+            StandInServer.clear();
+        }
+    }
+
     private static void choose(FragmentActivity detail, int option) {
         ViewPager pager = detail.findViewById(R.id.viewPager);
         View page = detail.getSupportFragmentManager()
