@@ -189,7 +189,7 @@ public class TableWriteFragment extends BaseAnalysisFragment {
                 builder = new SpannableStringBuilder(text);
             }
             // The tag holds this blank's expected answer, set in inflateEditText.
-            String answer = editText.getTag().toString();
+            String answer = expectedAnswer(editText);
             if (equalsStr(text, answer)) {
                 if (isOver()) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xff0c720b);
@@ -549,7 +549,7 @@ public class TableWriteFragment extends BaseAnalysisFragment {
                 continue;
             }
             // The tag is concatenated, so a null tag compares as the string "null".
-            if (equalsStr(editText.getText().toString(), "" + editText.getTag())) {
+            if (equalsStr(editText.getText().toString(), expectedAnswer(editText))) {
                 correctNum++;
             }
         }
@@ -568,7 +568,7 @@ public class TableWriteFragment extends BaseAnalysisFragment {
 
             if (!TextUtils.isEmpty(editText.getText())) {
                 String text = editText.getText().toString();
-                String answer = "" + editText.getTag();
+                String answer = expectedAnswer(editText);
                 if (equalsStr(text, answer)) {
                     spellWord.setScore(100);
 
@@ -631,6 +631,19 @@ public class TableWriteFragment extends BaseAnalysisFragment {
 
     private boolean equalsStr(String str1, String str2) {
         return TextUtils.equals(str1, str2);
+    }
+
+    /**
+     * The alternative of this blank's answer that equals the text, otherwise the tag (the longest
+     * alternative).
+     */
+    private String expectedAnswer(EditText editText) {
+        for (String alternative : answerArray[editText.getId()].split("/")) {
+            if (alternative.equals(editText.getText().toString())) {
+                return alternative;
+            }
+        }
+        return "" + editText.getTag();
     }
 
     @Override
@@ -856,7 +869,7 @@ public class TableWriteFragment extends BaseAnalysisFragment {
                 if (null == builder) {
                     builder = new SpannableStringBuilder(s);
                 }
-                String answer = editText.getTag().toString();
+                String answer = expectedAnswer(editText);
                 // Reaching the answer's length moves focus on, whether or not the text is correct.
                 if (answer.length() == s.length()) {
                     getNextView(editText);
