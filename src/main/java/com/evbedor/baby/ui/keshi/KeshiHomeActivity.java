@@ -137,6 +137,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
             binding.startBtnLayout.setVisibility(View.VISIBLE);
             binding.noData.setVisibility(View.GONE);
             binding.startBtn.setText("开始学习");
+            if (select_position >= guideIndexEntity.unitList.size()) select_position = 0;
             GuideIndexEntity.UnitListBean listBean = guideIndexEntity.unitList.get(select_position);
             KeshiProgress progress = KeshiPointManager.getInstance().getProgress(listBean.bookId, listBean.unitTopId);
             binding.unitTitle.setText(guideIndexEntity.unitList.get(select_position).title);
@@ -189,6 +190,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
         // titles.
         if (guideIndexEntity!=null && guideIndexEntity.unitList != null && guideIndexEntity.unitList.size() != 0){
             int select_position = SPUtil.get("select_position" + selectBook.course_id, 0);
+            if (select_position >= guideIndexEntity.unitList.size()) select_position = 0;
             GuideIndexEntity.UnitListBean listBean = guideIndexEntity.unitList.get(select_position);
             KeshiProgress progress = KeshiPointManager.getInstance().getProgress(listBean.bookId, listBean.unitTopId);
             binding.unitTitle.setText(guideIndexEntity.unitList.get(select_position).title);
@@ -280,6 +282,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
                 }
                 binding.coursePress.setText(selectBook.shortname);
                 int select_position = SPUtil.get("select_position" + selectBook.course_id, 0);
+                if (select_position >= guideIndexEntity.unitList.size()) select_position = 0;
                 GuideIndexEntity.UnitListBean listBean = guideIndexEntity.unitList.get(select_position);
                 ModuleHomeActivity.launch(getThis(), selectBook, listBean);
             }
