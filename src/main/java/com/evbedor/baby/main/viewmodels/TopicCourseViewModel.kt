@@ -57,6 +57,11 @@ class TopicCourseViewModel : ViewModel() {
                 _homeDataRefreshState.value = false
             }
 
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                _homeDataRefreshState.value = false
+            }
+
         })
     }
 
