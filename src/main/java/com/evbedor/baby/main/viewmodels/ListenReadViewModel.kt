@@ -113,6 +113,11 @@ class ListenReadViewModel(
                 _homeDataState.value = t
                 _homeRefreshState.value = false
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                _homeRefreshState.value = false
+            }
         })
 
     }
@@ -161,6 +166,11 @@ class ListenReadViewModel(
                 }
 
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                _listRefreshState.value = false
+            }
         }, cateId, pageIndex)
 
     }
@@ -187,6 +197,11 @@ class ListenReadViewModel(
                         _readingWorkListDataState.value = t
 
                     }
+                    _readingWorkListRefreshState.value = false
+                }
+
+                override fun onError(e: Throwable?) {
+                    super.onError(e)
                     _readingWorkListRefreshState.value = false
                 }
             }, pageIndex)
