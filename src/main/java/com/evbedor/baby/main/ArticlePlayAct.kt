@@ -140,6 +140,7 @@ class ArticlePlayAct : BaseActivity() {
     private var playInterval by mutableStateOf(Companion.playInterval())
 
     private var lastUpdateTime = 0L
+    private var isDraggingSlider = false
 
     private var playerListener: PlayerListener? = null
     private var queueListener: MediaQueueListener? = null
@@ -182,7 +183,7 @@ class ArticlePlayAct : BaseActivity() {
                     positionTime = formatTime(position)
                     // Float division, so a 30000 ms position in a 120000 ms track gives 0.25; a
                     // zero duration gives NaN or Infinity here.
-                    currentProgress = position.toFloat() / duration
+                    if (!isDraggingSlider) currentProgress = position.toFloat() / duration
                     lastUpdateTime = currentTime
                 }
                 // Only the UI state is throttled; every callback still reaches the base listener.
@@ -472,6 +473,7 @@ class ArticlePlayAct : BaseActivity() {
                                         Slider(
                                             value = currentProgress,
                                             onValueChange = {
+                                                isDraggingSlider = true
                                                 currentProgress = it
                                             },
                                             modifier = Modifier
@@ -480,6 +482,7 @@ class ArticlePlayAct : BaseActivity() {
                                                 .height(17.dp)
                                                 .padding(horizontal = 10.dp),
                                             onValueChangeFinished = {
+                                                isDraggingSlider = false
                                                 player.seekTo((player.duration * currentProgress).toLong())
                                             },
                                             thumb = {
@@ -613,6 +616,7 @@ class ArticlePlayAct : BaseActivity() {
                             Slider(
                                 value = currentProgress,
                                 onValueChange = {
+                                    isDraggingSlider = true
                                     currentProgress = it
                                 },
                                 modifier = Modifier
@@ -621,6 +625,7 @@ class ArticlePlayAct : BaseActivity() {
                                     .height(17.dp)
                                     .padding(horizontal = 10.dp),
                                 onValueChangeFinished = {
+                                    isDraggingSlider = false
                                     player.seekTo((player.duration * currentProgress).toLong())
                                 },
                                 thumb = {
