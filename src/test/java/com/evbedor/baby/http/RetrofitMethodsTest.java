@@ -82,6 +82,20 @@ public class RetrofitMethodsTest {
         assertEquals(40001, ((RetrofitServerException) failed.getOnErrorEvents().get(0)).code);
     }
 
+    /** Code 401 without a new token and key fails as RetrofitServerException 403, which signs the user out. */
+    @Test
+    public void expiredTokenWithoutNewOneFailsWithItsCode() {
+        RetrofitMethods methods = RetrofitMethods.getInstance();
+        methods.restLoginInfo("7", KEY);
+        StandInServer.put("checkMobileStatus", "{\"Code\":401,\"IsDecode\":1,\"Data\":\"" + Aes.encrypt("{}", KEY, "") + "\"}");
+        TestSubscriber<JsonElement> failed = new TestSubscriber<>();
+
+        methods.checkMobileStatus(failed, "13900000000");
+        await(failed);
+
+        assertEquals(403, ((RetrofitServerException) failed.getOnErrorEvents().get(0)).code);
+    }
+
     /** Runs the main looper until the subscriber has finished (replies are delivered there). */
     private static void await(TestSubscriber<?> subscriber) {
         long end = System.currentTimeMillis() + 10_000;
