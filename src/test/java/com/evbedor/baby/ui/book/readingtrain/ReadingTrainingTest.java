@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
+import com.evbedor.baby.main.TeachingBookListDialog;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTrainingTest {
@@ -83,6 +85,17 @@ public class ReadingTrainingTest {
         } finally {
             StandInServer.clear();
         }
+    }
+
+    /** With no textbook chosen, the reading button offers the textbook list. */
+    @Test
+    public void readingWithoutTextbookOffersTheTextbookList() {
+        ChineseHome.signIn();
+        EnglishHome home = EnglishHome.open(null);
+        home.fragment.binding.ivReading1.performClick();
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof TeachingBookListDialog));
+        EnglishHome.close();
     }
 
     private static void choose(FragmentActivity detail, int option) {
