@@ -51,7 +51,7 @@ public class PictureBookTest {
         StandInServer.clear();
         Books.signIn();
         // The picture-book folders are named by hidden resources this build can't decode: pre-fill them.
-        for (String name : new String[]{"dictTempPath", "pbPath", "bookAudioPath"})
+        for (String name : new String[]{"dictTempPath", "pbPath", "pBookAudioPath"})
             MainScreen.prefill(name, folder.newFolder(name).getPath());
     }
 

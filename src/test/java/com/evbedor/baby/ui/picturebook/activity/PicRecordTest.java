@@ -58,7 +58,7 @@ public class PicRecordTest {
         Speaking.signIn();
         // The picture-book folders are named by hidden resources this build can't decode: pre-fill them.
         File books = folder.newFolder("pbPath");
-        for (String name : new String[]{"dictTempPath", "pbPath", "pbookRecordPath", "bookAudioPath"})
+        for (String name : new String[]{"dictTempPath", "pbPath", "pbookRecordPath", "pBookAudioPath"})
             MainScreen.prefill(name, name.equals("pbPath") ? books.getPath() : folder.newFolder(name).getPath());
         // The downloaded book 501 (book501.db): two pages of one sentence each, on audio 7.
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(books, "book501.db"), null);
