@@ -70,6 +70,7 @@ class KewenJingtingHomeAct : BaseActivity(), AudioStateImageView.Listener {
     }
 
     private var courseBook:CourseBook? = null
+    private var queueListener: IMediaQueue.Listener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
@@ -112,7 +113,7 @@ class KewenJingtingHomeAct : BaseActivity(), AudioStateImageView.Listener {
             override fun onQueueUpdated(newQueue: MutableList<out IMediaItem>?) {
 
             }
-        })
+        }.also { queueListener = it })
     }
 
     /**
@@ -132,6 +133,7 @@ class KewenJingtingHomeAct : BaseActivity(), AudioStateImageView.Listener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        queueListener?.let { BaseApplication.getInstance().player.mediaQueue.removeListener(it) }
     }
 
     private fun initData() {
