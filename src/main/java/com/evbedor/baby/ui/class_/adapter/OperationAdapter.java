@@ -81,6 +81,7 @@ public class OperationAdapter extends BaseArrayRecyclerAdapter<OperationEntity> 
                 move.setVisibility(View.GONE);
 
                 title.setText(operationEntity.workTitle);
+                title.setTextColor(ContextCompat.getColor(title.getContext(), R.color.skin_text_color_common));
                 score.setText(String.format(Locale.CHINA, "%d分", operationEntity.avgScore));
                 // workEnd is in seconds; 1000L keeps the millisecond product in long, e.g.
                 // 1700000000 becomes 1700000000000.
