@@ -91,7 +91,10 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity  implements 
         // lets onResume pick up a track change made while paused.
         if (channel.type == 2) {
             isDetectionCurMusicId = true;
+        }
+        if (null != seekbroadcast) {
             unregisterReceiver(seekbroadcast);
+            seekbroadcast = null;
         }
     }
 
