@@ -454,7 +454,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
                         ad_sentences_play_mode.dismiss();
                     });
                 }
-                return false;
+                return true;
             }
         });
         if (channel.isMingzhu == 1) {
