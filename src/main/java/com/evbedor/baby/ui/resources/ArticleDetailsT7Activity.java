@@ -329,7 +329,7 @@ public class ArticleDetailsT7Activity extends MediaBaseActivity implements Artic
                     }
                     pmn_chose3.setNum(posUnitLoopInterval);
                     ad_sentences_play_mode.show();
-                    return false;
+                    return true;
                 } else {
                     // show() runs before setContentView below, so the custom layout replaces the
                     // dialog's built-in content instead of being overwritten when the dialog first
@@ -413,7 +413,7 @@ public class ArticleDetailsT7Activity extends MediaBaseActivity implements Artic
                         ad_sentences_play_mode.dismiss();
                     }
                 });
-                return false;
+                return true;
             }
         });
         rateDialog = new RateDialog(this, new RateDialog.PlaybackSpeedCallBack() {
