@@ -105,9 +105,9 @@ class AIPartnerTrainingSceneDialog(
         val list = arrayListOf<SubTask>()
         // The theme row is prepended, so only it and the first sub-task carry a label.
         list.add(SubTask("主题", scene.task_cn, scene.task_en))
-        // sub_tasks must be non-empty, because first() throws otherwise. The label is written into
-        // the scene's own sub-task, so it stays set on that object after the dialog closes.
-        scene.sub_tasks.first().aim = "任务"
+        // The label is written into the scene's own first sub-task, if any, so it stays set on
+        // that object after the dialog closes.
+        scene.sub_tasks.firstOrNull()?.aim = "任务"
         list.addAll(scene.sub_tasks)
         adapter.bindData(true, list)
         getRemainTime()
