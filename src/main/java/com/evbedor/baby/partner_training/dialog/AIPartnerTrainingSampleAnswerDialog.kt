@@ -402,7 +402,7 @@ class AIPartnerTrainingSampleAnswerDialog(
                         SseClient().run {
                             connect(url!!, object : SseClient.OnEvent {
                                 override fun onEvent(eventData: String?) {
-                                    eventData?.run {
+                                    eventData?.takeIf { it.indexOf("{") in 0 until it.lastIndexOf("}") }?.run {
                                         Log.e("eventData", this)
                                         // event payload: {"Data":{"avatar":"...","content":"True","from":"teacher"}}
                                         val jsonStr =
