@@ -4,10 +4,12 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,7 @@ import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.partner_training.dialog.AIPartnerTrainingSceneDialog;
 import com.evbedor.baby.partner_training.fragments.AITrainingGrammarFragment;
+import com.evbedor.baby.partner_training.fragments.AITrainingUsageFragment;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -112,5 +116,40 @@ public class AIPartnerTrainingTest {
         settle();
         TextView corrected = page.requireView().findViewById(R.id.tv_correct);
         assertEquals("I would like a latte, please.", corrected.getText().toString());
+    }
+
+    /** A scene with no sub-tasks opens its sheet and its dialogue, and the dialogue's task list shows. */
+    @Test
+    public void sceneWithoutSubTasksStillOpensAndListsItsTasks() {
+        StandInServer.put("kekeAiGetTrainTopicInfo", "{\"Code\":200,\"Data\":{\"catid\":1,\"dialog_id\":\"d101\","
+                + "\"title_cn\":\"点咖啡\",\"topic_id\":101,\"task_cn\":\"点一杯咖啡\",\"task_en\":\"Order a coffee\","
+                + "\"sub_tasks\":[],\"histories\":[]}}");
+        AIPartnerTrainingHomeAct home = openHome();
+        Dialog scene = openFirstScene(home);
+        scene.findViewById(R.id.tvConfirm).performClick();
+        settle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        AIPartnerTrainingDetailAct chat = Robolectric.buildActivity(AIPartnerTrainingDetailAct.class, started).setup().get();
+        settle();
+        chat.findViewById(R.id.iv_bookmark).performClick();
+        settle();
+        PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tasks.isShowing());
+        assertEquals(0, ((RecyclerView) tasks.getContentView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** The better-usage page streams its sentence; the stream's closing marker line ends it quietly. */
+    @Test
+    public void betterUsageStreamEndsAtItsClosingMarker() {
+        StandInServer.put("/sse/usage_better.txt", "data: {\"Data\":{\"avatar\":\"\",\"content\":\"Could I have a latte, please?\",\"from\":\"teacher\"}}\n\n"
+                + "data: [DONE]\n\n");
+        ChineseHome.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AITrainingUsageFragment page = AITrainingUsageFragment.Companion.newInstance("I want latte", "", new ArrayList<>());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        TextView better = page.requireView().findViewById(R.id.tvCorrect);
+        assertEquals("Could I have a latte, please?", better.getText().toString());
     }
 }
