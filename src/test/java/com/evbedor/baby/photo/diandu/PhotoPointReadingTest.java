@@ -2,6 +2,7 @@ package com.evbedor.baby.photo.diandu;
 
 import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,42 @@ public class PhotoPointReadingTest {
         RecyclerView sentences = page.findViewById(R.id.recyclerView);
         waitFor(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() == 2);
         assertEquals("1/2", ((TextView) page.findViewById(R.id.tvIndex)).getText().toString());
+    }
+
+    /** A shot in which the server finds no text goes back to the crop, so the user can crop again. */
+    @Test
+    public void aShotWithNoTextGoesBackToTheCrop() throws Exception {
+        MainScreen.prefill("dianduPhotoPath", folder.newFolder("photos").getPath());
+        StandInServer.put("getBookDetailInfo", "{\"Code\":200,\"Data\":{\"course_id\":1,\"course_name\":\"English Book 1\","
+                + "\"shortname\":\"Stand-in Press\",\"level\":1,\"term\":1,\"is_diandu\":0,\"is_photo\":1}}");
+        StandInServer.put("textReadGetImageOcrResult", "{\"Code\":200,\"Data\":{\"dewarped\":\"\",\"regions\":[]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CourseBook chosen = new CourseBook();
+        chosen.course_id = 1;
+        chosen.course_name = "English Book 1";
+        chosen.term = 1;
+        ChineseHome.signIn();
+        EnglishHome home = EnglishHome.open(chosen);
+        Intent intent = home.tap(home.fragment.binding.tvDiandu);
+        org.robolectric.android.controller.ActivityController<PhotoDianduHomeAct> controller =
+                Robolectric.buildActivity(PhotoDianduHomeAct.class, intent).create();
+        controller.get().findViewById(R.id.btn_anim).clearAnimation();
+        PhotoDianduHomeAct photoHome = controller.start().postCreate(null).resume().visible().get();
+        photoHome.findViewById(R.id.photo_btn).performClick();
+        Intent[] camera = {null};
+        waitFor(() -> (camera[0] = shadowOf(photoHome).getNextStartedActivity()) != null);
+        DianduTakePhotoActivity shot = Robolectric.buildActivity(DianduTakePhotoActivity.class, camera[0]).setup().get();
+        shot.findViewById(R.id.iv_capture).performClick();
+        waitFor(() -> shot.resource != null);
+        android.view.View picture = shot.findViewById(R.id.picture_view);
+        android.view.View crop = shot.findViewById(R.id.crop_view);
+        waitFor(() -> picture.getWidth() == picture.getLayoutParams().width && crop.getWidth() == picture.getWidth()
+                && crop.getHeight() == picture.getHeight());
+        shot.findViewById(R.id.tv_check).performClick();
+        waitFor(() -> StandInServer.lastRequest("textReadGetImageOcrResult") != null);
+        android.view.View loading = shot.findViewById(R.id.loading_layout);
+        waitFor(() -> loading.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, crop.getVisibility());
+        assertNull(shadowOf(shot).getNextStartedActivity());
     }
 }
