@@ -275,7 +275,7 @@ public class DianDuHomeActivity extends BaseActivity implements View.OnClickList
         @Override
         public void success(String srcUrl, String saveLocation, int courseId) {
             Log.i("DianDuHomeActivity", ">>>>>>>> 调用了 success()");
-            courseBook.status = 1;
+            courseBook.status = 6;
             binding.tvClickDown.setVisibility(View.VISIBLE);
             binding.tvClickDown.setText("解压中");
         }
