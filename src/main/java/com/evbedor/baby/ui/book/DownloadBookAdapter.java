@@ -399,12 +399,12 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
         }
 
         /**
-         * The status stays 1 and only the label changes. setDownloadStatus is not called here, so
-         * download() does not run again from this callback.
+         * The status becomes 6 (downloaded, unzipping) and only the label changes. setDownloadStatus
+         * is not called here, as the manager unzips the download itself.
          */
         @Override
         public void success(String url, String fileSavePath, int id) {
-            entity.status = 1;
+            entity.status = 6;
             mDownloadText.setText("解压中");
         }
 
