@@ -115,7 +115,10 @@ public class PictureBookList implements Parcelable {
                 return outPath.substring(outPath.lastIndexOf('/') + 1);
             return "";
         } else {
-            return download.substring(download.lastIndexOf('/') + 1, download.lastIndexOf('.') + 1) + "db";
+            int start = download.lastIndexOf('/') + 1;
+            int dot = download.lastIndexOf('.');
+            if (dot < start) return download.substring(start) + ".db";
+            return download.substring(start, dot + 1) + "db";
         }
     }
 
