@@ -356,9 +356,9 @@ public class AudioLoader  implements Player.Listener {
         }else{
             mCurAudioId=id;
             setAudioParagraphs(bdm.getAudioParagraphs(id));
-            // The file name is course_id and id joined with no separator, e.g. course 12 and unit
-            // 3 give "123".
-            final String pathAudio = FilePathManager.getInstance().getBookAudioPath()+ File.separator + bdm.courseBook.course_id+""+id;
+            // The file name is course_id and id joined with an underscore, e.g. course 12 and unit
+            // 3 give "12_3".
+            final String pathAudio = FilePathManager.getInstance().getBookAudioPath()+ File.separator + bdm.courseBook.course_id+"_"+id;
             fileAudio = new File(pathAudio);
             // A missing file is written from the database on a computation thread. prepare() then
             // runs on the main thread only if that write returned true; on false or an exception

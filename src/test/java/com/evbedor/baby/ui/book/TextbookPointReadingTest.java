@@ -154,7 +154,7 @@ public class TextbookPointReadingTest {
         AudioLoader player = BookDataManager.i.audioLoader;
         waitFor(() -> player.mMediaPlayer.getCurrentMediaItem() != null);
         // The sentence's audio (audio 11 of course 1) is written out of the book and played.
-        File audio = new File(FilePathManager.getInstance().getBookAudioPath(), "111");
+        File audio = new File(FilePathManager.getInstance().getBookAudioPath(), "1_11");
         assertEquals(audio.getPath(), player.mMediaPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/en/audio/sentence1.wav").toPath()), Files.readAllBytes(audio.toPath()));
         reader.finish();
