@@ -336,9 +336,9 @@ public class OralReviewActivity extends BaseActivity implements BaseRecyclerAdap
     private void play(OralSentence sentence) {
         final int aid = sentence.audioId;
         final int start = sentence.start, end = sentence.end;
-        // bookId and aid are joined with no separator, so bookId 12 and aid 34 give the file name
-        // "1234".
-        final String file_name = FilePathManager.getInstance().getBookAudioPath() + File.separator + unitEntity.bookId + aid;  //音频保存路径
+        // bookId and aid are joined with an underscore, so bookId 12 and aid 34 give the file name
+        // "12_34".
+        final String file_name = FilePathManager.getInstance().getBookAudioPath() + File.separator + unitEntity.bookId + "_" + aid;  //音频保存路径
 
         fileAudio = new File(file_name);
         if (!fileAudio.exists()) {
