@@ -220,7 +220,7 @@ class YuwenPkActivity : BaseActivity() {
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()
         // Matches the 1000 ms progress fill so the screen opens once the bar is full.
-        Handler(Looper.getMainLooper()).postDelayed({ startExamAnimation() }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishing) startExamAnimation() }, 1000)
     }
 
     private fun radarAnimation() {
@@ -325,7 +325,7 @@ class YuwenPkActivity : BaseActivity() {
                 // otherwise record the user's answer as 0 (wrong).
                 val examEntity = yuwenPkDetail?.list?.get(currentPosition)
                 if ((examEntity?.answerCount ?: 0) > 0) {
-                    aiExamFinish(examEntity?.pk_res!!)
+                    if (!aiIsCommit) aiExamFinish(examEntity?.pk_res!!)
                 } else {
                     commit(0)
                 }
@@ -344,6 +344,7 @@ class YuwenPkActivity : BaseActivity() {
     private fun aiExam(pkResBean: YuwenPkRes) {
         aiIsCommit = false
         // used_time is in seconds, so 3 gives an AI answer after 3000 ms.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ aiExamFinish(pkResBean) }, (pkResBean.used_time * 1000).toLong())
     }
 
