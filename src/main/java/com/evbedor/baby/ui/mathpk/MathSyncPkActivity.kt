@@ -264,7 +264,7 @@ class MathSyncPkActivity : BaseActivity() {
         set.interpolator = LinearInterpolator()
         set.start()
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            startExamAnimation() // 执行双方第一题的出现动画
+            if (!isFinishing) startExamAnimation() // 执行双方第一题的出现动画
         }, 1000)
     }
 
@@ -399,7 +399,7 @@ class MathSyncPkActivity : BaseActivity() {
                 // Otherwise the user is recorded with commit(0), which also counts the question as
                 // answered.
                 if (entity?.answerCount ?: 0 > 0) {
-                    aiExamFinish(entity!!.pk_res) // 获取AI答题答案
+                    if (!aiIsCommit) aiExamFinish(entity!!.pk_res) // 获取AI答题答案
                 } else {
                     commit(0)
                 }
@@ -418,6 +418,7 @@ class MathSyncPkActivity : BaseActivity() {
         aiIsCommit = false
         // pkResBean.usedTime is in seconds. For example, 4 gives a 4000 ms delay before the AI
         // answers.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ aiExamFinish(pkResBean) }, pkResBean.usedTime * 1000L)
     }
 
