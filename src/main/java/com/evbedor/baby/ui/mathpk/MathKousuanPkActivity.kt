@@ -208,7 +208,7 @@ class MathKousuanPkActivity : BaseActivity() {
         animatorSet.start()
         // The delay matches the 1000 ms loading bar, so the exit animation starts when the bar is
         // full.
-        Handler(Looper.getMainLooper()).postDelayed({ startExamAnimation() }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishing) startExamAnimation() }, 1000)
     }
 
     private fun radarAnimation() {
@@ -298,7 +298,7 @@ class MathKousuanPkActivity : BaseActivity() {
                 // submits an empty answer. Otherwise the opponent is forced to finish now.
                 if (examEntity != null && examEntity.pk_point == -1) {
                     (currentFragment as MathKousuanPkFragment).emptyCommit()
-                } else {
+                } else if (!aiIsCommit) {
                     aiExamFinish(examEntity!!.pk_res)
                 }
             }
@@ -311,6 +311,7 @@ class MathKousuanPkActivity : BaseActivity() {
         aiIsCommit = false
         // usedTime is in seconds and is scaled to milliseconds, e.g. usedTime 4 fires after 4000
         // ms.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ aiExamFinish(pkResBean) }, (pkResBean.usedTime * 1000).toLong())
     }
 
