@@ -429,7 +429,7 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
 
         @Override
         public void success(String srcUrl, String saveLocation, int id) {
-            entity.status = 1;
+            entity.status = 6;
         }
 
         @Override
