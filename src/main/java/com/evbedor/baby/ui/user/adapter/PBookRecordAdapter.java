@@ -341,9 +341,9 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
 
         @Override
         public void success(String downloadUrl, String saveLocation, int id) {
-            // Status stays 1 and the text is set directly. Calling setDownloadStatus() with status
-            // 1 would call download() again and restart the finished download.
-            entity.status = 1;
+            // Status becomes 6 (downloaded, unzipping) and the text is set directly. The manager
+            // unzips the download itself.
+            entity.status = 6;
             mDownloadText.setText("解压中");
         }
 
