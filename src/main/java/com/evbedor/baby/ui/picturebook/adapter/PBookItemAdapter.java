@@ -284,9 +284,9 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
 
         @Override
         public void success(String url, String folderPath, int id) {
-            // Status stays 1 after the download; unzipSuccess or unzipFailed later sets the final
-            // state.
-            entity.status = 1;
+            // Status becomes 6 (downloaded, unzipping); unzipSuccess or unzipFailed later sets the
+            // final state.
+            entity.status = 6;
             mDownloadText.setText("解压中");
         }
 
