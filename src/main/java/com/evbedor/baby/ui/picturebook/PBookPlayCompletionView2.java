@@ -395,9 +395,9 @@ public class PBookPlayCompletionView2 extends FrameLayout implements View.OnClic
 
         @Override
         public void success(String srcUrl, String saveLocation, int id) {
-            // Status stays 1 until an unzip callback arrives. setDownloadStatus is not called, so
-            // download() is not started again and only the label changes.
-            entity.status = 1;
+            // Status is 6 (downloaded, unzipping) until an unzip callback arrives. setDownloadStatus
+            // is not called, as the manager unzips the download itself; only the label changes.
+            entity.status = 6;
             leftDownloadText.setText("解压中");
         }
 
@@ -593,8 +593,9 @@ public class PBookPlayCompletionView2 extends FrameLayout implements View.OnClic
 
         @Override
         public void success(String srcUrl, String saveLocation, int id) {
-            // Status remains 1 until the unzip result, and download() is not re-run here.
-            entity.status = 1;
+            // Status is 6 (downloaded, unzipping) until the unzip result, and download() is not
+            // re-run here.
+            entity.status = 6;
             rightDownloadText.setText("解压中");
         }
 
