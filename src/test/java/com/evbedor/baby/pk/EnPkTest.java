@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +79,27 @@ public class EnPkTest {
         JsonObject posted = StandInServer.lastRequest("setEnPkLog").getAsJsonObject("Params").getAsJsonObject("data");
         assertEquals(1, posted.get("is_win").getAsInt());
         assertEquals(160, posted.get("point").getAsInt());
+    }
+
+    /**
+     * A right answer given just before time is up, after the opponent has answered, adds the
+     * opponent's points once.
+     */
+    @Test
+    public void opponentScoresOnceWhenTheAnswerComesAtTheDeadline() {
+        ChineseHome.signIn();
+        Intent pk = EnglishHome.open(Speaking.book()).tap(R.id.ivPk1);
+        EnPkHomeAct home = Robolectric.buildActivity(EnPkHomeAct.class, pk).setup().get();
+        settle();
+        home.findViewById(R.id.tvStart).performClick();
+        EnPkActivity match = Robolectric.buildActivity(EnPkActivity.class, ChineseHome.started(home)).setup().get();
+        stepUntil(() -> shown(match, 0));
+        // The opponent answers after 4 s; the user answers 0.1 s before the 10 s are up.
+        long deadline = SystemClock.uptimeMillis() + EnPkStaticConfig.INSTANCE.getExamTime() - 100;
+        stepUntil(() -> SystemClock.uptimeMillis() >= deadline);
+        answer(match, 1);   // 香蕉 → banana, right
+        stepUntil(() -> shown(match, 1));
+        assertEquals("130", ((TextView) match.findViewById(R.id.right_text)).getText().toString());
     }
 
     /** Faster right answers score more: 160 under 3 s, 130 under 6 s, else 100 (sentences: 10 s, 15 s). */
