@@ -387,7 +387,7 @@ public class SpeechResultActivity extends BaseActivity {
                     // A sentence whose end is 0 is treated as running to the end of the audio.
                     // This writes into the adapter's item, so the value stays set on later ticks.
                     // start, end and progress are all in milliseconds.
-                    if (speechSentence.end == 0) speechSentence.end = (int) duration;
+                    if (speechSentence.end == 0 && duration > 0) speechSentence.end = (int) duration;
                     // The loop stops at the first sentence that contains progress, so where two
                     // ranges overlap the earlier sentence wins.
                     if (speechSentence.start <= progress && progress <= speechSentence.end) {
