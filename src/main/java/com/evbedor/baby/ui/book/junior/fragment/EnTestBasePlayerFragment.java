@@ -153,6 +153,9 @@ public abstract class EnTestBasePlayerFragment extends BaseTimeFragment {
         if (player == null) {
             initPlayer();
         }
+        if (player == null) {
+            return;
+        }
         // Loaded media resumes. Otherwise types 12 to 24 load the whole voice_url, and other types
         // play only voiceid between start and end.
         if (player.isPlayable()) {
