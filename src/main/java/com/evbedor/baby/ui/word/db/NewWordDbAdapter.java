@@ -206,9 +206,9 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         try {
             String sqlTemp = "select * from %s where %s=? and %s=%d and %s!=%d ORDER BY RANDOM() limit 15";
             if (type == ENTER_TYPE_NAME_CATEGORY) {
-                sql = String.format(Locale.getDefault(), sqlTemp, TABLE_NEW_WORD, COL_WORD_CAT_ID, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
+                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, COL_WORD_CAT_ID, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
             } else {
-                sql = String.format(Locale.getDefault(), sqlTemp, TABLE_NEW_WORD, COL_WORD_UPDATETIME, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
+                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, COL_WORD_UPDATETIME, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
             }
             cursor = db.rawQuery(sql, new String[] { String.valueOf(cid) });
             if (cursor != null) {
@@ -370,7 +370,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         for (int i = 0; i < size; i++) {
             NewWordCategory category = categoryList.get(i);
             try {
-                argsTemp = String.format(Locale.getDefault(), "%s='%s' and %s='%d' and %s!='2'", "col_user_id", userId, COL_WORD_CAT_ID, category.id, COL_WORD_SYNC_STATUS);
+                argsTemp = String.format(Locale.US, "%s='%s' and %s='%d' and %s!='2'", "col_user_id", userId, COL_WORD_CAT_ID, category.id, COL_WORD_SYNC_STATUS);
                 sql = "select count(*) as count  from " + TABLE_NEW_WORD
                         + " where " + argsTemp;
                 cursor = db.rawQuery(sql, null);
@@ -502,7 +502,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
             values.put(COL_WORD_CAT_ID, newCat);
             values.put(COL_WORD_TIME_MILLIS, System.currentTimeMillis() / 1000);
             values.put(COL_WORD_SYNC_STATUS, 0);
-            String where = String.format(Locale.getDefault(), "%s='%s' and %s='%d'", "col_user_id", userId, COL_WORD_CAT_ID, oldCat);
+            String where = String.format(Locale.US, "%s='%s' and %s='%d'", "col_user_id", userId, COL_WORD_CAT_ID, oldCat);
             db.update(TABLE_NEW_WORD, values, where, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,7 +514,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
      * @param cid
      */
     public void deleteWordByCatId(int cid) {
-        String where = String.format(Locale.getDefault(), "%s='%s' and %s='%d'", "col_user_id", userId, COL_WORD_CAT_ID, cid);
+        String where = String.format(Locale.US, "%s='%s' and %s='%d'", "col_user_id", userId, COL_WORD_CAT_ID, cid);
         db.delete(TABLE_NEW_WORD, where, null);
     }
 
@@ -554,7 +554,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
     public void updateStatus() {
         // 删除需要删除的
         try {
-            String deleteSql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%s", TABLE_NEW_WORD,
+            String deleteSql = String.format(Locale.US, "delete from %s where %s=%d and %s=%s", TABLE_NEW_WORD,
                         COL_WORD_SYNC_STATUS, 2, "col_user_id", userId);
             db.execSQL(deleteSql);
         } catch (SQLException e) {
@@ -563,7 +563,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
 
         // 更新成已同步状态
         try {
-            String updateSql = String.format(Locale.getDefault(), "update %s set %s=%d where %s=%s", TABLE_NEW_WORD,
+            String updateSql = String.format(Locale.US, "update %s set %s=%d where %s=%s", TABLE_NEW_WORD,
                 COL_WORD_SYNC_STATUS, 1, "col_user_id", userId);
             db.execSQL(updateSql);
         } catch (SQLException e) {
@@ -575,7 +575,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         // 删除需要删除的
         String updateDeletetStatusSQL = "delete from %1$s where %2$s=%3$d and %4$s=%5$s and %6$s in(%7$s)";
         try {
-            String deleteSql = String.format(Locale.getDefault(), updateDeletetStatusSQL, TABLE_NEW_WORD,
+            String deleteSql = String.format(Locale.US, updateDeletetStatusSQL, TABLE_NEW_WORD,
                     COL_WORD_SYNC_STATUS, 2, "col_user_id", userId ,COL_WORD_CONTENT, deleteUuids);
             db.execSQL(deleteSql);
         } catch (SQLException e) {
@@ -585,7 +585,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         // 更新成已同步状态
         try {
             String updateDeletetStatusSQL2 = "update %1$s set %2$s=%3$d where %4$s=%5$s and %6$s in(%7$s)";
-            String updateSql = String.format(Locale.getDefault(), updateDeletetStatusSQL2, TABLE_NEW_WORD,
+            String updateSql = String.format(Locale.US, updateDeletetStatusSQL2, TABLE_NEW_WORD,
                     COL_WORD_SYNC_STATUS, 1, "col_user_id", userId ,COL_WORD_CONTENT, updateUuids);
             db.execSQL(updateSql);
         } catch (SQLException e) {
@@ -601,7 +601,7 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         try {
             String sql = "UPDATE %s SET %s=%d,%s=%d,%s=%d where %s=%s and %s=?";
 
-            String updateSql = String.format(Locale.getDefault(), sql, TABLE_NEW_WORD, COL_WORD_TIME_MILLIS,entity.created_time,COL_WORD_STUDY_STATUS,
+            String updateSql = String.format(Locale.US, sql, TABLE_NEW_WORD, COL_WORD_TIME_MILLIS,entity.created_time,COL_WORD_STUDY_STATUS,
                     entity.level, COL_WORD_CAT_ID, entity.cid, "col_user_id", userId ,COL_WORD_CONTENT);
             db.execSQL(updateSql, new Object[] { entity.word });
         } catch (SQLException e) {
