@@ -87,7 +87,7 @@ public class DictDbHelper {
 
                 // With size 10 the list holds at most 11 entries: the exact match plus up to 10
                 // prefix matches. The prefix match of the same spelling is dropped by exits().
-                String sql1 = String.format(Locale.getDefault(), "select id,word,meaning from dict_word_%s where word like ? order by id limit 0,%d", c, size);
+                String sql1 = String.format(Locale.US, "select id,word,meaning from dict_word_%s where word like ? order by id limit 0,%d", c, size);
                 cursor = db.rawQuery(sql1, new String[]{str + "%"});
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
@@ -539,7 +539,7 @@ public class DictDbHelper {
      * Uses the connection passed in and closes only its own cursor.
      */
     private ArrayList<WordSearchEntity.Meaning> getCenturyWordMeaning(SQLiteDatabase db, int classid) {
-        String sql = String.format(Locale.getDefault(), "select %s,%s,%s from %s left join %s on %s = %s where %s=%d",
+        String sql = String.format(Locale.US, "select %s,%s,%s from %s left join %s on %s = %s where %s=%d",
                 "dict_century_meaning.[meaning]", "dict_century_example.[en]", "dict_century_example.[cn]",
                 "dict_century_meaning", "dict_century_example", "dict_century_meaning.[id]", "dict_century_example.[mid]",
                 "dict_century_meaning.[classid]", classid);
