@@ -88,7 +88,7 @@ public class ReciteWordManager {
     //-------------本地结果表相关的操作------
     public void cleanResult(int bookId, int lessionId) {
         // Deletes every row for the pair; no matching row is not an error.
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d"
+        String sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d"
                 , ReciteWordEntityDao.TABLENAME
                 , ReciteWordEntityDao.Properties.BookId.columnName, bookId
                 , ReciteWordEntityDao.Properties.UnitId.columnName, lessionId);
@@ -103,7 +103,7 @@ public class ReciteWordManager {
         int count = 0;
         try {
             // UNIT_ID is NOT NULL, so this counts rows; the unique index keeps it at 0 or 1.
-            String sql = String.format(Locale.getDefault(), "select count(%s) from %s where %s=%d and %s=%d", ReciteWordEntityDao.Properties.UnitId.columnName
+            String sql = String.format(Locale.US, "select count(%s) from %s where %s=%d and %s=%d", ReciteWordEntityDao.Properties.UnitId.columnName
                     , ReciteWordEntityDao.TABLENAME
                     , ReciteWordEntityDao.Properties.BookId.columnName, bookId
                     , ReciteWordEntityDao.Properties.UnitId.columnName, lessionId);
