@@ -40,7 +40,7 @@ public class BookTrainingManager extends BookSentenceBase{
      * Deletes the results of every two-unit and part in the unit.
      */
     public void clearResult(int bookId, int unitId){
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d",
+        String sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d",
                 "SENTENCE_RESULT",
                 SentenceResultDao.Properties.BookId.columnName, bookId,
                 SentenceResultDao.Properties.UnitId.columnName, unitId);
