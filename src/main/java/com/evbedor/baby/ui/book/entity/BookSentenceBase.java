@@ -114,14 +114,14 @@ public abstract class BookSentenceBase {
         String sql;
         // Both ids set deletes one part; otherwise every record of the book unit is deleted.
         if(two_unitId>0 && partId>0){
-            sql = String.format(Locale.getDefault(),"delete from %s where %s=%d and %s=%d and %s=%d and %s=%d",
+            sql = String.format(Locale.US,"delete from %s where %s=%d and %s=%d and %s=%d and %s=%d",
                     "SENTENCE",
                     SentenceDao.Properties.BookId.columnName, bookId,
                     SentenceDao.Properties.UnitId.columnName, unitId,
                     SentenceDao.Properties.TwoUnitId.columnName, two_unitId,
                     SentenceDao.Properties.PartId.columnName, partId);
         }else{
-            sql = String.format(Locale.getDefault(),"delete from %s where %s=%d and %s=%d ",
+            sql = String.format(Locale.US,"delete from %s where %s=%d and %s=%d ",
                     "SENTENCE",
                     SentenceDao.Properties.BookId.columnName, bookId,
                     SentenceDao.Properties.UnitId.columnName, unitId);
@@ -143,7 +143,7 @@ public abstract class BookSentenceBase {
     }
 
     public void deleteSpellById(long id){
-        String sql = String.format(Locale.getDefault(),"UPDATE %s SET %s='' WHERE %s=%d",
+        String sql = String.format(Locale.US,"UPDATE %s SET %s='' WHERE %s=%d",
                 "SENTENCE",SentenceDao.Properties.SpellWordList.columnName,SentenceDao.Properties.VoiceId.columnName,id);
         Database db = getDaoSession().getDatabase();
         db.execSQL(sql);
