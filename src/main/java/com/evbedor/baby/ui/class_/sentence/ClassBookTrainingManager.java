@@ -44,7 +44,7 @@ public class ClassBookTrainingManager extends ClassBookSentenceBase {
     public void clearResult(String hid, int bookId, int unitId, int two_unitId, int partId) {
         // Unlike getResult, this delete also matches two_unit_id and partid. hid is bound as a
         // parameter.
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d and %s=? and %s=%d and %s=%d",
+        String sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d and %s=? and %s=%d and %s=%d",
                 "SENTENCE_RESULT",
                 SentenceResultDao.Properties.BookId.columnName, bookId,
                 SentenceResultDao.Properties.UnitId.columnName, unitId,
