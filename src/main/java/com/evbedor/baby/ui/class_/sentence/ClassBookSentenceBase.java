@@ -137,7 +137,7 @@ public abstract class ClassBookSentenceBase {
         // Both two_unitId and partId must be positive to narrow the delete by them. Otherwise
         // every row matching book, unit and hid is deleted.
         if (two_unitId > 0 && partId > 0) {
-            sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d and %s=%d and %s=%d and %s=?",
+            sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d and %s=%d and %s=%d and %s=?",
                     "SENTENCE",
                     SentenceDao.Properties.BookId.columnName, bookId,
                     SentenceDao.Properties.UnitId.columnName, unitId,
@@ -145,7 +145,7 @@ public abstract class ClassBookSentenceBase {
                     SentenceDao.Properties.PartId.columnName, partId,
                     SentenceDao.Properties.Hid.columnName);
         } else {
-            sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d and %s=?",
+            sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d and %s=?",
                     "SENTENCE",
                     SentenceDao.Properties.BookId.columnName, bookId,
                     SentenceDao.Properties.UnitId.columnName, unitId,
@@ -170,7 +170,7 @@ public abstract class ClassBookSentenceBase {
      * 删除PK评分结果
      */
     public void deleteResultById(String hid, long voiceId) {
-        String sql = String.format(Locale.getDefault(), "UPDATE %s SET %s='' WHERE %s=%d and %s=?",
+        String sql = String.format(Locale.US, "UPDATE %s SET %s='' WHERE %s=%d and %s=?",
                 "SENTENCE",
                 SentenceDao.Properties.Result.columnName,
                 SentenceDao.Properties.VoiceId.columnName, voiceId,
@@ -182,7 +182,7 @@ public abstract class ClassBookSentenceBase {
      * 删除拼写成绩结果
      */
     public void deleteSpellById(String hid, long voiceId) {
-        String sql = String.format(Locale.getDefault(), "UPDATE %s SET %s='' WHERE %s=%d and %s=?",
+        String sql = String.format(Locale.US, "UPDATE %s SET %s='' WHERE %s=%d and %s=?",
                 "SENTENCE",
                 SentenceDao.Properties.SpellWordList.columnName,
                 SentenceDao.Properties.VoiceId.columnName, voiceId,
