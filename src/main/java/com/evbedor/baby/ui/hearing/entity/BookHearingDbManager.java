@@ -130,7 +130,7 @@ public class BookHearingDbManager {
     public void clearRecord(int bookId, int unitId) {
         // Deletes every question row of this book and unit. The ids are formatted straight into
         // the SQL.
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d", "EXAM_ENTITY", ExamEntityDao.Properties.BookId.columnName, bookId, ExamEntityDao.Properties.UnitId.columnName, unitId);
+        String sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d", "EXAM_ENTITY", ExamEntityDao.Properties.BookId.columnName, bookId, ExamEntityDao.Properties.UnitId.columnName, unitId);
         Database db = getDaoSession().getDatabase();
         try {
             db.execSQL(sql);
@@ -148,7 +148,7 @@ public class BookHearingDbManager {
     }
 
     public void clearResult(int bookId, int unitId) {
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s=%d and %s=%d", "EXAM_RESULT", ExamResultDao.Properties.BookId.columnName, bookId, ExamResultDao.Properties.UnitId.columnName, unitId);
+        String sql = String.format(Locale.US, "delete from %s where %s=%d and %s=%d", "EXAM_RESULT", ExamResultDao.Properties.BookId.columnName, bookId, ExamResultDao.Properties.UnitId.columnName, unitId);
         // Unlike clearRecord, an SQL error here is not caught.
         getDaoSession().getDatabase().execSQL(sql);
     }
@@ -192,7 +192,7 @@ public class BookHearingDbManager {
     }
 
     public void deleteSpellById(long id) {
-        String sql = String.format(Locale.getDefault(), "DELETE FROM %s WHERE %s=%d", "EXAM_SPELL_WORD", ExamSpellWordDao.Properties.SentenceId.columnName, id);
+        String sql = String.format(Locale.US, "DELETE FROM %s WHERE %s=%d", "EXAM_SPELL_WORD", ExamSpellWordDao.Properties.SentenceId.columnName, id);
         getDaoSession().getDatabase().execSQL(sql);
     }
 
