@@ -171,11 +171,7 @@ class TeachingBookListDialog(
             if (pressNameAdapter.checkedPosition == -1)
                 pressNameAdapter.checkedPosition = 0
 
-            if (aiCheck == 0) {
-                pressNameAdapter.bindData(true, data)
-            } else {
-                pressNameAdapter.bindData(true, data.filter { it.press_id != 1 })
-            }
+            pressNameAdapter.bindData(true, shown)
             gradeAdapter.bindData(true, shown[pressNameAdapter.checkedPosition].list)
             // The grade popup now lists only the levels this press offers, not the user level list
             // it started with.
