@@ -21,7 +21,6 @@ import com.evbedor.lib.widget.drawsort.ItemTouchHelperAdapter;
 import com.evbedor.lib.widget.drawsort.ItemTouchHelperViewHolder;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 
 public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBase> implements ItemTouchHelperAdapter {
@@ -133,8 +132,8 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
         // dropped first; download() registers it again for statuses 1 and 3.
         if (holder instanceof DownloadHolder) {
             CourseBook previous = ((DownloadHolder) holder).entity;
-            if (previous != null && !TextUtils.isEmpty(previous.download_url) && listening.get(previous.download_url) == holder) {
-                BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download_url);
+            if (previous != null && !TextUtils.isEmpty(previous.download_url)) {
+                BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download_url, (DownloadHolder) holder);
             }
         }
         if (openType == 8 && item.sdk_type != 1) {
@@ -192,11 +191,6 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                 return 0;
         }
     }
-
-    /**
-     * The holder that last registered a listener for each url.
-     */
-    private final HashMap<String, DownloadHolder> listening = new HashMap<>();
 
     private class DownloadHolder extends BaseRecyclerAdapter.ViewHolder implements BookDownLoadManager.MultiDownLoadListener, ItemTouchHelperViewHolder {
         ViewGroup mDownloadLl;
@@ -291,7 +285,6 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                     return;
                 }
                 BookDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download_url, this);
-                listening.put(entity.download_url, this);
                 BookDownLoadManager.getInstance().startDownload(entity);
                 BookDownloadDbAdapter.getInstance().saveDownloadItems(entity);
             } catch (Exception e) {
@@ -305,7 +298,6 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                     return;
                 }
                 BookDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download_url, this);
-                listening.put(entity.download_url, this);
                 BookDownLoadManager.getInstance().unzip(entity);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -91,6 +91,18 @@ public class BookDownLoadManager {
     }
 
     /**
+     * Drops the listener of this url only if it is still the given one.
+     */
+    public void unregisterReceivedNotifyListener(String apkUrl, MultiDownLoadListener downLoadListener) {
+        synchronized (listeners) {
+            listenerTag listenerTag = listeners.get(apkUrl);
+            if (listenerTag != null && listenerTag.listener == downLoadListener) {
+                listeners.remove(apkUrl);
+            }
+        }
+    }
+
+    /**
      * Skips the download and treats the file at savePath as already downloaded. If no file is
      * there, unzipFailed fires only when a listener is registered.
      */
