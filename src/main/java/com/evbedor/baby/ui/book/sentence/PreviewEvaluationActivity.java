@@ -242,6 +242,7 @@ public class PreviewEvaluationActivity extends BaseActivity implements View.OnCl
 
     boolean isSpeaking = false;
     boolean isDisableOral = false;
+    private int recordPosition;
 
     /**
      * Empty sentence always stops. Otherwise isDisableOral blocks further taps until onStart,
@@ -264,9 +265,10 @@ public class PreviewEvaluationActivity extends BaseActivity implements View.OnCl
         LogUtil.e("评测前的数据:" + sentence);
         // Playback is paused so it does not overlap the recording.
         pause();
+        recordPosition = binding.viewPager.getCurrentItem();
         OralManager.getInstance()
                 .startRecord(sentence,
-                        (int) sentences.get(binding.viewPager.getCurrentItem()).voiceId, oralCallback);
+                        (int) sentences.get(recordPosition).voiceId, oralCallback);
     }
 
     /**
@@ -315,16 +317,18 @@ public class PreviewEvaluationActivity extends BaseActivity implements View.OnCl
         public void onResult(ArrayList<WordEntity> resultEntities, OralScore oralScore, double audioTimeLength) {
             isDisableOral = false;
             isSpeaking = false;
-            // The result is stored on whichever page is current when the callback arrives.
-            Sentence sentence = sentences.get(binding.viewPager.getCurrentItem());
+            // The result is stored on the page that was current when recording started.
+            Sentence sentence = sentences.get(recordPosition);
             sentence.score = oralScore.point;
             sentence.result = resultEntities;
             // Saved before the UI refresh, so the score is stored even if the refresh fails.
             BookSentenceManager.getInstance().saveSentence(sentence);
             showToast("打分成功");
             showSineWave(false);
-            showResult(true);
-            notifyCurrentData();
+            if (recordPosition == binding.viewPager.getCurrentItem()) {
+                showResult(true);
+                notifyCurrentData();
+            }
         }
 
         @Override public void onError(String errorMsg) {
