@@ -172,11 +172,11 @@ public class SentenceListActivity extends BaseActivity implements BaseRecyclerAd
                 // Set by step 4: opens the exercise at the first sentence once the next unit has
                 // loaded, then clears itself. This needs a non-empty response, since get(0) is
                 // read.
-                if (isStartNext) {
+                if (isStartNext && !sentences.isEmpty()) {
                     Sentence sentence = sentences.get(0);
                     ExerciseHomeActivity.launch(getThis(), courseBook, unitEntity.id, sentence.guide_top_id, sentence.guide_id, unitEntity.two_unit_id, unitEntity.partid, sentenceListAdapter.getData());
-                    isStartNext = false;
                 }
+                isStartNext = false;
             }
 
             private void printSentences(Subscriber subscriber) {
@@ -250,6 +250,8 @@ public class SentenceListActivity extends BaseActivity implements BaseRecyclerAd
                 // The result screen closes only if the next unit's load actually started.
                 if (refreshData()) {
                     AppManager.getAppManager().finishActivity(SentenceResultActivity.class);
+                } else {
+                    isStartNext = false;
                 }
             } else {
                 showToast("本课文句子已经练习完啦！");
