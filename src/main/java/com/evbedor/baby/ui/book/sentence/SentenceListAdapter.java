@@ -63,6 +63,16 @@ public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
         TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
         spellEn.setText(sentence.spellEn);
         spellCn.setText(sentence.spellCn);
+        View contentView = holder.obtainView(R.id.content_view);
+        if (position == currentPlayPosition) {
+            contentView.setBackgroundColor(blurBackground);
+            spellEn.setTextColor(blurText);
+            spellCn.setTextColor(blurText);
+        } else {
+            contentView.setBackgroundResource(R.color.transparent);
+            spellEn.setTextColor(textColor1);
+            spellCn.setTextColor(textColorCommon);
+        }
     }
 
     @Override
