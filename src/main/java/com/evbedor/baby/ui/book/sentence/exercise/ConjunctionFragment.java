@@ -156,6 +156,8 @@ public class ConjunctionFragment extends BaseFragment implements
         // Blanks are added in this order, so a child's index in flSentence, its pager_index tag
         // and its position in splitWords are all the same.
         splitWords = SentenceUtil.getSplitWordsByBaseWord(sentence.getLinkEn());
+        textViewList.clear();
+        cursorPosition = 0;
 
         if (splitWords != null && splitWords.size() != 0) {
             // 填入填空
