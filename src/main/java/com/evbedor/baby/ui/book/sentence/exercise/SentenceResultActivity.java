@@ -244,7 +244,7 @@ public class SentenceResultActivity extends BaseActivity implements View.OnClick
         // Above level 6, the sum of both scores is divided by the sentence count, not twice the
         // count. Two sentences with link 80 and 90 and ting 0 give 170 / 2 = 85. Otherwise link
         // 80+90 with ting 70+60 gives 300 / 4 = 75. Integer division truncates.
-        if (this.courseBook.level > 6) {
+        if (this.courseBook != null && this.courseBook.level > 6) {
             this.totalScore = (score1 + score2) / sentences.size();
         } else {
             this.totalScore = ((score1 + score2) / (sentences.size() * 2));
