@@ -53,6 +53,8 @@ public class SentenceUtils {
     }
 
     public static List<BookWord> getSplitWords(String content) {
+        if (TextUtils.isEmpty(regStr))
+            regStr = regStrDefault;
         return getSplitWords(content, regStr);
     }
 
