@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book.study;
 
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.dao.book.DaoMaster;
@@ -13,6 +14,7 @@ import com.evbedor.baby.entity.BackWordEntity;
 import com.evbedor.baby.http.RetrofitMethods;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -44,6 +46,8 @@ public class BookDaoManager {
     private DaoMaster daoMaster;
 
     private String currentUserId;
+
+    private List<Long> unSyncRecordIds;
 
     private BookDaoManager() {
 
@@ -236,7 +240,13 @@ public class BookDaoManager {
 
             qb.where(WordSpellRecordDao.Properties.Sync_status.eq(0));
 
-            return qb.list();
+            List<WordSpellRecord> list = qb.list();
+            List<Long> ids = new ArrayList<>();
+            for (WordSpellRecord record : list) {
+                ids.add(record.getId());
+            }
+            unSyncRecordIds = ids;
+            return list;
 
         }catch (Exception e){
             e.printStackTrace();
@@ -247,11 +257,15 @@ public class BookDaoManager {
     }
 
     /**
-     * Marks every row as synced, including rows inserted after getUnSyncSpellRecord ran, not only
-     * the rows it returned.
+     * Marks the rows returned by the last getUnSyncSpellRecord call as synced; before any such
+     * call, marks every row.
      */
     public void updateRecordSyncStatus(){
 
-        getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 ", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName));
+        if (unSyncRecordIds == null) {
+            getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 ", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName));
+            return;
+        }
+        getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s in (%s)", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName, WordSpellRecordDao.Properties.Id.columnName, TextUtils.join(",", Collections.nCopies(unSyncRecordIds.size(), "?"))), unSyncRecordIds.toArray());
     }
 }
