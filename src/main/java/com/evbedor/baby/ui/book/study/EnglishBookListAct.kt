@@ -138,7 +138,8 @@ class EnglishBookListAct : BaseActivity() {
             object : ProgressSubscriber<ArrayList<EnglishPressBooks>>() {
                 override fun onNext(t: ArrayList<EnglishPressBooks>) {
                     val position = if (currentBook != null) {
-                        t.map { englishPressBooks -> englishPressBooks.press_name }
+                        t.filter { englishPressBooks -> BaseApplication.getInstance().aiCheck == 0 || englishPressBooks.press_id != 1 }
+                            .map { englishPressBooks -> englishPressBooks.press_name }
                             .indexOf(currentBook!!.shortname)
                     } else 0
                     // indexOf gives -1 when the saved book's shortname matches no press_name; the
@@ -154,12 +155,12 @@ class EnglishBookListAct : BaseActivity() {
                         val englishPressBookss = t.filter { englishPressBooks -> englishPressBooks.press_id != 1 }
                         pressNameAdapter.bindData(true, englishPressBookss)
                     }
-                    // The checked index was computed against the full list t, and both the book
-                    // groups and gradeList are taken from t at that index. The response must hold
-                    // at least one press.
-                    gradeAdapter.bindData(true, t[pressNameAdapter.getCheckedPosition()].list)
+                    // The checked index was computed against the shown press list, and both the
+                    // book groups and gradeList are taken from that list at that index. The shown
+                    // list must hold at least one press.
+                    gradeAdapter.bindData(true, pressNameAdapter.dataList[pressNameAdapter.getCheckedPosition()].list)
                     // From here on the grade popup offers only the levels this press publishes.
-                    gradeList = t[pressNameAdapter.getCheckedPosition()].list.map { pressGroup -> pressGroup.level_name }
+                    gradeList = pressNameAdapter.dataList[pressNameAdapter.getCheckedPosition()].list.map { pressGroup -> pressGroup.level_name }
                         .toTypedArray()
                     // Scrolls only when the press has a group named like the current grade;
                     // otherwise no scroll is started.
