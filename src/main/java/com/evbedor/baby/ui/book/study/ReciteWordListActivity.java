@@ -55,6 +55,8 @@ public class ReciteWordListActivity extends BaseActivity implements BaseRecycler
     private ArrayList<UnitEntity> unitEntities;
     private WordListAdapter wordListAdapter;
     private int position;
+    // Code 2 or 4 waiting for the next unit's words, 0 when none.
+    private int pendingNext;
 
     private ActivityReciteWordListBinding binding;
 
@@ -112,6 +114,15 @@ public class ReciteWordListActivity extends BaseActivity implements BaseRecycler
             @Override
             public void onNext(ArrayList<BackWordEntity> backWordEntities) {
                 wordListAdapter.bindData(true, backWordEntities);
+                int next = pendingNext;
+                pendingNext = 0;
+                if (next == 2) {
+                    AppManager.getAppManager().finishActivity(WordSpellResultActivity.class);
+                    WordSpellActivity.launchCheck(ReciteWordListActivity.this, courseBook.course_id, unitEntities.get(position), wordListAdapter.getData());
+                } else if (next == 4) {
+                    AppManager.getAppManager().finishActivity(ReciteWordResultActivity.class);
+                    enterReciteWord();
+                }
             }
 
         }, unitEntity.id, 0, 2);
@@ -139,11 +150,10 @@ public class ReciteWordListActivity extends BaseActivity implements BaseRecycler
             // On the last unit, codes 2 and 4 only show a toast.
             if (position < unitEntities.size() - 1) {
                 // Position and title move forward before refreshData, so the request and the
-                // launch below use the next unit.
+                // launch after its reply use the next unit.
                 nextUnitEntity();
+                pendingNext = 2;
                 refreshData();
-                AppManager.getAppManager().finishActivity(WordSpellResultActivity.class);
-                WordSpellActivity.launchCheck(this, courseBook.course_id, unitEntities.get(position), wordListAdapter.getData());
             } else {
                 showToast("本课文单词已经听写完啦！");
             }
@@ -156,9 +166,8 @@ public class ReciteWordListActivity extends BaseActivity implements BaseRecycler
         } else if (type == 4) {
             if (position < unitEntities.size() - 1) {
                 nextUnitEntity();
+                pendingNext = 4;
                 refreshData();
-                AppManager.getAppManager().finishActivity(ReciteWordResultActivity.class);
-                enterReciteWord();
             } else {
                 showToast("本课文单词已经测试完了！");
             }
