@@ -399,7 +399,7 @@ public class WordStudyActivity extends BaseActivity implements View.OnClickListe
                 case 6:
                     holder.binding.rgTime.check(R.id.rb_6s);
                     break;
-                default:
+                case 9:
                     holder.binding.rgTime.check(R.id.rb_9s);
                     break;
             }
