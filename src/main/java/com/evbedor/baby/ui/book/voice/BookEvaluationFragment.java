@@ -598,7 +598,7 @@ public class BookEvaluationFragment extends BaseFragment implements BaseRecycler
                 // After a 1 s delay the pager moves on, unless isNext was cleared by a page change
                 // in between.
                 handler.postDelayed(() -> {
-                    if (isNext) {
+                    if (isNext && binding != null) {
                         binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
                     }
                 }, 1000);
@@ -609,6 +609,7 @@ public class BookEvaluationFragment extends BaseFragment implements BaseRecycler
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unRegister();
         binding = null;
     }
 
