@@ -330,7 +330,8 @@ public class EvaluationItemFragment extends BaseFragment implements View.OnClick
             // The refresh happens after the parent's score update, and then the parent moves on to
             // the next sentence.
             updateData();
-            ((BookEvaluationFragment) getParentFragment()).autoNext();
+            if (getParentFragment() != null)
+                ((BookEvaluationFragment) getParentFragment()).autoNext();
         }
 
 
@@ -341,6 +342,8 @@ public class EvaluationItemFragment extends BaseFragment implements View.OnClick
             isSpeaking = false;
             showToast(error);
             showSineWave(false);
+            if (getParentFragment() != null)
+                ((BookEvaluationFragment) getParentFragment()).setScrollable(true);
         }
 
     };
