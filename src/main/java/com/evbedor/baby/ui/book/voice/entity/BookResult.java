@@ -1,8 +1,10 @@
 package com.evbedor.baby.ui.book.voice.entity;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -131,9 +133,11 @@ public class BookResult {
 
         @Override
         public String read(JsonReader jsonReader) throws IOException {
-            jsonReader.beginArray();
-            String test_result = jsonReader.nextString();
-            jsonReader.endArray();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
+                return null;
+            }
+            String test_result = new JsonParser().parse(jsonReader).toString();
             return test_result;
         }
     }
