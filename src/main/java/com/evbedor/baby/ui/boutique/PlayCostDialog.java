@@ -101,7 +101,7 @@ public class PlayCostDialog {
     // When total is 0 or less, the count of updated episodes is used. Example: price 99 over 30
     // episodes gives 3.30 per episode.
     int count = 0 >= total ? catListCount : total;
-    float temp = new BigDecimal(price / count).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+    float temp = count > 0 ? new BigDecimal(price / count).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() : price;
     // The per-episode price never shows below 0.01. For example, 0.10 over 30 rounds to 0.00 and
     // is shown as 0.01.
     float averPrice = temp < 0.01 ? 0.01f : temp;
