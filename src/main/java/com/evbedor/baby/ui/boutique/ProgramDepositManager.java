@@ -54,6 +54,7 @@ public class ProgramDepositManager {
         this.dirType = dirType;
         this.isReverse = isReverse;
         this.from_type = from_type;
+        this.bookId = -1;
         RetrofitMethods.getInstance().getProgramExamType(getSubscriber(), catId);
     }
 
