@@ -664,7 +664,7 @@ public class ProgramHomeActivity extends BaseActivity implements AudioStateImage
                     if (mBadgeService2 != null)
                         mBadgeService2.setVisibility(View.GONE);
                 }
-                CustomServiceCenterActivity2.launch(this, String.format("订单界面：%s", category.channel));
+                CustomServiceCenterActivity2.launch(this, String.format("订单界面：%s", category == null ? "" : category.channel));
                 break;
             case R.id.subscription://收藏
                 heart();
@@ -682,6 +682,7 @@ public class ProgramHomeActivity extends BaseActivity implements AudioStateImage
      * 收藏或取消收藏
      */
     private void heart() {
+        if (category == null) return;
         JsonArray ja = new JsonArray();
         JsonObject jo = new JsonObject();
         jo.addProperty("catid", this.catId);
