@@ -347,6 +347,7 @@ public abstract class ProgramT5BaseActivity extends BaseActivity {
                 if (trueDataSize < 2) {
                     freePosition++;
                 }
+                if (doubleList.child_arr == null) continue;
                 for (int i = 0; i < doubleList.child_arr.size(); i++) {
                     ProgramDetailItem t5ModuleEntity = doubleList.child_arr.get(i);
                     tempList.addAll(doubleList.child_arr);
