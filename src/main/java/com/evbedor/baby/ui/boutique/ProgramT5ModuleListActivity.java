@@ -262,6 +262,8 @@ public class ProgramT5ModuleListActivity extends ProgramT5BaseActivity implement
     void onClickView(View v) {
         switch (v.getId()) {
             case R.id.ivShoucang:
+                if (category == null)
+                    return;
                 heart();
                 break;
             case R.id.iv_back:
