@@ -325,7 +325,7 @@ public class DoubleProgramAdapter extends ExpandableRecyclerViewAdapter<DoublePr
                 }
             } else {
                 mFileLength.setVisibility(View.GONE);
-                mClickNum.setVisibility(View.VISIBLE);
+                mClickNum.setVisibility(TextUtils.isEmpty(item.hits) || "0".equals(item.hits) ? View.GONE : View.VISIBLE);
             }
 
             if (readDbAdapter.exit(item.id)) {
