@@ -20,9 +20,15 @@ public class JsonNumberAdapter extends TypeAdapter {
     @Override
     public String read(JsonReader in) {
         try {
-            // A non-integer token throws an IOException, which is logged, and the method then
-            // returns null.
-            int val = in.nextInt();
+            // A non-integer token is skipped and the method then returns null; an IOException is
+            // logged, and the method then returns null.
+            int val;
+            try {
+                val = in.nextInt();
+            } catch (IllegalStateException | NumberFormatException e) {
+                in.skipValue();
+                return null;
+            }
             if (val <= 0) {
                 return null;
 
