@@ -47,7 +47,7 @@ public class ProgramCommentAdapter extends BaseArrayRecyclerAdapter<ProgramComme
     public ProgramCommentAdapter(Context context) {
         super(2);
         this.context = context;
-        fastDateFormat = FastDateFormat.getInstance("yyyy-MM-dd hh:mm");
+        fastDateFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm");
         textColorCommon = ContextCompat.getColor(context, R.color.skin_text_color_common);
         textColorRed = ContextCompat.getColor(context, R.color.menu_red);
     }
