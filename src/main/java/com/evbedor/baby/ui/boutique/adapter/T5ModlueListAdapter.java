@@ -180,14 +180,16 @@ public class T5ModlueListAdapter extends BaseArrayRecyclerAdapter<T5ModuleBaseEn
         // -1 means no score, so the bar is hidden.
         ratingBar.setVisibility(data.avg_point == -1 ? View.GONE : View.VISIBLE);
 
-        // Score bands: 70-79 gives one star, 80-89 two, 90-100 three. Scores outside 70..100 make
-        // no setRating call.
+        // Score bands: 70-79 gives one star, 80-89 two, 90-100 three. Scores outside 70..100 give
+        // zero stars.
         if (data.avg_point <= 79 && data.avg_point >= 70) {
             ratingBar.setRating(1);
         } else if (data.avg_point <= 89 && data.avg_point >= 80) {
             ratingBar.setRating(2);
         } else if (data.avg_point <= 100 && data.avg_point >= 90) {
             ratingBar.setRating(3);
+        } else {
+            ratingBar.setRating(0);
         }
 
 
