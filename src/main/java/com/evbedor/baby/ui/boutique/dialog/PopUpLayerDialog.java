@@ -341,7 +341,7 @@ public class PopUpLayerDialog implements DoubleProgramAdapter.OnItemClickListene
                             }
                             // A page shorter than 20 entries, or one with no list, is taken as the
                             // last page.
-                            mViewHolder.mSrLayout.mHasMore = !(category.list == null || category.list.size() < 20);
+                            mViewHolder.mSrLayout.mHasMore = !(category.doubleList == null || category.doubleList.size() < 20);
                             // After binding, downloaded state is checked asynchronously, and the
                             // list switches to edit mode when that finishes.
                             checkDataDownload(category.doubleList);
