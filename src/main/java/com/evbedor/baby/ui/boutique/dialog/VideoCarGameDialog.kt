@@ -67,6 +67,7 @@ class VideoCarGameDialog :
     private var currentAnim = ""
     private var voiceCompletion = false
     private var animCompletion = false
+    private var isDismissed = false
 
     private var binding: DialogVideoCarGameBinding
     private var layoutInflater: LayoutInflater
@@ -501,6 +502,7 @@ class VideoCarGameDialog :
      * have finished, in either order.
      */
     private fun next() {
+        if (isDismissed) return
         if (animCompletion) {
             if (voiceCompletion) {
                 question.hasCompletion = true
@@ -543,6 +545,7 @@ class VideoCarGameDialog :
      * 播放声音
      */
     private fun playVoice(voice: String) {
+        if (isDismissed) return
         currentVoiceUrl = voice
         // Any playing voice is stopped first, so only one plays at a time.
         if (player.isPlaying) {
@@ -907,6 +910,7 @@ class VideoCarGameDialog :
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the hint timer and releases the player on every dismissal, including the back
         // button.
+        isDismissed = true
         cancelCountDown()
         player.stop()
         player.release()
