@@ -390,7 +390,7 @@ class VideoDragGameDialog(
                 }
             }
         }
-        coinResult()
+        if (blankBean.answer == optionBean.option) coinResult()
     }
 
     /**
@@ -479,6 +479,7 @@ class VideoDragGameDialog(
     private fun touchedOption(x: Float, y: Float): OptionBean? {
         for (optionBean in optionList) {
             val view = optionBean.view!!
+            if (view.visibility != View.VISIBLE) continue
             // Coordinates are in the frame touched by onTouch. Edges are excluded, and the first
             // option in list order wins where views overlap.
             if (x > view.left && x < view.right && y > view.top && y < view.bottom) {
