@@ -526,7 +526,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
         }
         // The result row is built whether or not the answer is right.
         inflaterSentenceResult();
-        return correctTotalScore == splitWords.size() * 100;
+        return correctTotalScore == textViewList.size() * 100;
     }
 
     private void inflaterSentenceResult() {
@@ -1051,7 +1051,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
                 }
             } else if (currentVoiceUrl.equals(question.voice_url) && timeCount != null) {
                 timeCount.start();
-            } else if (currentVoiceUrl.equals(voices.getEn_tryagain())) {
+            } else if (currentVoiceUrl.equals(voices.getEn_tryagain()) || currentVoiceUrl.equals(voices.getCn_tryagain())) {
                 clearAllOption();
             } else if (currentVoiceUrl.equals(voices.getEn_timeout()) || currentVoiceUrl.equals(voices.getCn_timeout())) {
                 animCompletion = true;
