@@ -340,7 +340,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 				playVoice(voices.en_goodjob)
 			} else if (oralResult.score >= 80) {
 				// The coin path is taken only while isNum is 0 and on the first passing attempt,
-				// since hasCompletion is set below after every result.
+				// since hasCompletion is set below after every passing result.
 				if (isNum == 0 && !question.hasCompletion) {
 					binding.layoutCoin.visibility = View.VISIBLE
 					currentAnim = VideoInteractiveDialogManager.ANIM_EXCELLENT_EN
@@ -356,7 +356,9 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 				playVoice(voices.en_tryagain)
 			}
 			// Set after the branches so the check above sees the value from the previous attempt.
-			question.hasCompletion = true
+			if (oralResult.score >= 60) {
+				question.hasCompletion = true
+			}
 		}
 	}
 
