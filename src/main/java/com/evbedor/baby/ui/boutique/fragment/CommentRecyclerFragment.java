@@ -95,7 +95,8 @@ public class CommentRecyclerFragment extends BaseFragment implements BaseRecycle
         replyParams.addProperty("catid", catId);
         replyParams.addProperty("username", UserConfig.getInstance().getUserName());
         replyParams.addProperty("typeflag", 0);
-        // The first load is a refresh with pageIndex still 1.
+        // The first load is a refresh from page 1.
+        pageIndex = 1;
         getData(true);
         new SoftKeyboardStateHelper(rootView).addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
 
@@ -200,6 +201,7 @@ public class CommentRecyclerFragment extends BaseFragment implements BaseRecycle
             @Override
             public void onNext(ResEntity<ProgramCommentEntity> programCommentEntityResEntity) {
                 showToast(programCommentEntityResEntity.msg + "");
+                if (unbinder == null) return;
                 mNoData.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 // With an empty list, the comment is appended. Otherwise it is inserted at
