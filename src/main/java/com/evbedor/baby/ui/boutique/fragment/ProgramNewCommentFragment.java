@@ -54,7 +54,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
     JsonObject replyParams;
     /**
      * Adapter index where a published comment is inserted. A tap sets it to the row below the
-     * tapped item, and every completed publish resets it to 0.
+     * tapped item, and every finished or failed publish resets it to 0.
      */
     int insertPosition;
 
@@ -139,7 +139,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
 
     private void initRecyclerView(View view) {
         // Shared by every publish. typeflag starts at 0, a tap on a comment switches it to 1 with
-        // that comment's replyid, and onCompleted switches it back to 0.
+        // that comment's replyid, and onCompleted or onError switches it back to 0.
         replyParams = new JsonObject();
         replyParams.addProperty("catid", catId);
         replyParams.addProperty("username", UserConfig.getInstance().getUserName());
@@ -212,6 +212,13 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
             @Override
             public void onCompleted() {
                 super.onCompleted();
+                insertPosition = 0;
+                replyParams.addProperty("typeflag", 0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 insertPosition = 0;
                 replyParams.addProperty("typeflag", 0);
             }
