@@ -137,6 +137,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
         // A purchase changes the play cost, so the list is reloaded from page 1 and cleared. The
         // play cost is reset to -1 before the bottom layout is redrawn.
         startPagerIndex = 1;
+        endPagerIndex = 1;
         loadData(true, 1);
         playCostManage.playCost = -1;
         initBottomLayout();
@@ -460,8 +461,8 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                     tempLists.addAll(entity.list);
                     programRecyclerAdapter.bindData(true, entity.list);
                 } else {
-                    tempLists.addAll(entity.list);
                     if (isAddFirst) {
+                        tempLists.addAll(0, entity.list);
                         // Prepending shifts the rows down by the page size. Scrolling to
                         // entity.list.size() with a 15dp offset keeps the row that was on top
                         // before in view; with 20 new rows the old first row moves to position 20.
@@ -469,6 +470,7 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
                         ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(
                                 entity.list.size(), DensityUtil.dip2px(getContext(), 15));
                     } else {
+                        tempLists.addAll(entity.list);
                         programRecyclerAdapter.bindData(false, entity.list);
                     }
                 }
@@ -640,7 +642,9 @@ public class ProgramRecyclerFragment extends BaseFragment implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
                         dismissDownloadDialog();
+                        programHomeActivity.mBtnDownload.setOnClickListener(ProgramRecyclerFragment.this);
                     }
 
                     @Override
