@@ -38,7 +38,7 @@ public class SummaryFragment extends BaseFragment {
     private RecyclerView mRecyclerView;
 
     /**
-     * The values are written straight to fields. No arguments Bundle is attached here.
+     * The values are written straight to fields and also kept in the arguments Bundle.
      */
     public static SummaryFragment newInstance(String programSummary, ArrayList<ProgramDetailCategory.PicDescription> pic, ArticleDetailsT56 ad, String showType) {
         SummaryFragment fragment = new SummaryFragment();
@@ -47,6 +47,13 @@ public class SummaryFragment extends BaseFragment {
         fragment.programSummary = programSummary;
         fragment.pic = pic;
         fragment.showType = showType;
+
+        Bundle args = new Bundle();
+        args.putParcelable(ARTICLEDETAILS, ad);
+        args.putString(PROGRAMSUMMARY, programSummary);
+        args.putParcelableArrayList(PIC, pic);
+        args.putString(SHOWTYPE, showType);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -57,11 +64,13 @@ public class SummaryFragment extends BaseFragment {
      */
     public void updateArguments(ArticleDetailsT56 ad) {
         articleDetails = ad;
+        if (getArguments() != null) getArguments().putParcelable(ARTICLEDETAILS, ad);
         onActivityCreated(null);
     }
 
     public void updateArguments(String summary) {
         programSummary = summary;
+        if (getArguments() != null) getArguments().putString(PROGRAMSUMMARY, summary);
         onActivityCreated(null);
     }
 
