@@ -86,15 +86,21 @@ public class CacheManagerActivity extends BaseActivity implements BaseRecyclerAd
                     // Re-reads the item when the user confirms, so it is whatever sits at this
                     // position at that moment.
                     CacheEntity item1=cacheAdapter.getItem(position);
-                    // With no scheduler, the map runs on the calling thread, so deletion finishes
-                    // before the row is reset below.
+                    // The map runs on the io scheduler, and the row is reset on the main thread
+                    // once deletion finishes.
                     Observable.just(item1.cacheType).map(type -> {
                         clearCacheByType(type);
-                        return null;
-                    }).subscribe(new SimpleSubscriber());
-                    // The row shows this fixed text instead of measuring the directories again.
-                    item1.cacheSize="0.0M";
-                    cacheAdapter.notifyItemChanged(position);
+                        return type;
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SimpleSubscriber<CacheType>() {
+                                @Override
+                                public void onNext(CacheType type) {
+                                    // The row shows this fixed text instead of measuring the directories again.
+                                    item1.cacheSize="0.0M";
+                                    cacheAdapter.notifyItemChanged(position);
+                                }
+                            });
                 }).show();
     }
 
