@@ -112,9 +112,12 @@ public class ClassOperationCommitManager {
 
                             @Override
                             public void onNext(ArrayList<String> strings) {
-                                // A null or empty reply leaves the records unsynced and calls
-                                // neither listener method.
+                                // A null or empty reply leaves the records unsynced and reports
+                                // an error to the listener.
                                 if (strings == null || strings.size() == 0) {
+                                    if (onCommitListener != null) {
+                                        onCommitListener.onError();
+                                    }
                                     return;
                                 }
                                 // Every record in the batch is marked synced, not only those named
