@@ -224,6 +224,14 @@ public class ClassSyncTestResultActivity extends BaseActivity {
                 ShareDialog.getBookSyncExamDialog(this, courseBook.course_name, courseBook.shortname, courseBook.ico, syncTestResult.point).show();
                 break;
             case R.id.left_btn:
+                if (testType == 2) {
+                    try {
+                        SyncTestActivity.launchDisplay(getThis(), courseBook, planDetailEntity, testType, 0, syncTestResult);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                }
                 new AlertDialog(this).builder().setTitle("提示").
                         setMsg("重新做题将清空本地结果").
                         setNegativeButton("取消", null).
