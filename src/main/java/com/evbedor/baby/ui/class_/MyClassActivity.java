@@ -240,10 +240,10 @@ public void onEvent(StudentInfoChange msgEntity) {
         if (classAdapter !=null){
 
             ClassInfo classify = classAdapter.getData(position);
-            // Only the title and the IRefresh fragments move to the chosen class. The title shows
-            // className with no grade prefix. classInfo is left unchanged, so settings and invite
-            // keep using the class this page was opened with.
-            tvTitle.setText(classify.className);
+            // Only the title, classInfo and the IRefresh fragments move to the chosen class. The
+            // title shows the grade prefix as in onCreate. Settings and invite use the chosen class.
+            classInfo = classify;
+            tvTitle.setText(classInfo.grade > 0 ? classInfo.grade + "年级" + classInfo.className : classInfo.className);
 
             // Fragments that do not implement IRefresh keep showing the previous class.
             for (Fragment fragment:fragments) {
