@@ -129,9 +129,8 @@ public class MyClassSettingActivity extends BaseActivity {
                 if (classDetail == null) {
                     return;
                 }
-                // Store the detail before touching views. changeRealName, changeStudentNum and
-                // quitClass take classNum from classDetail.classMsg, so they depend on this
-                // response having arrived.
+                // Store the detail before touching views. quitClass takes classNum from
+                // classDetail.classMsg, so it depends on this response having arrived.
                 MyClassSettingActivity.this.classDetail = classDetail;
                 classMsg = classDetail.classMsg;
                 // The avatar is the first character of the class name.
@@ -173,7 +172,7 @@ public class MyClassSettingActivity extends BaseActivity {
                 break;
             case R.id.tv_teacher:
                 // Only an empty teacher name reacts. Clicking a shown teacher name does nothing.
-                if (TextUtils.isEmpty(classMsg.teacherName)) {
+                if (classMsg != null && TextUtils.isEmpty(classMsg.teacherName)) {
                     showToast("即将开放");
                 }
                 break;
@@ -185,6 +184,9 @@ public class MyClassSettingActivity extends BaseActivity {
                 break;
             case R.id.tv_change_class:
                 // Same class_cnt threshold as the label set in getClassInfo.
+                if (classMsg == null) {
+                    break;
+                }
                 if (classMsg.class_cnt > 1) {
                     quitClass();
                 } else {
@@ -265,7 +267,7 @@ public class MyClassSettingActivity extends BaseActivity {
                 // marks the field that did not change.
                 EventBus.getDefault().post(new StudentInfoChange(null, realName));
             }
-        }, classDetail.classMsg.classNum, realName);
+        }, classInfo.classNum, realName);
     }
 
     private void changeStudentNum(String studentId) {
@@ -280,7 +282,7 @@ public class MyClassSettingActivity extends BaseActivity {
                 // The name is null here, so receivers keep their current name.
                 EventBus.getDefault().post(new StudentInfoChange(studentId, null));
             }
-        }, classDetail.classMsg.classNum, studentId);
+        }, classInfo.classNum, studentId);
     }
 
     private void quitClass() {
