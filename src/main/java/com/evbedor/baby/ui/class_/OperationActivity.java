@@ -250,32 +250,47 @@ public class OperationActivity extends BaseActivity implements BaseRecyclerAdapt
      */
     private void updateDownloadStatus() {
         if (operationPlanAdapter.dataList.size() != 0) {
-            // The database reads run on the computation scheduler. The subscriber receives no
-            // items and does nothing with them, so this runs only for the cache side effects.
-            Observable.unsafeCreate(subscriber -> {
-                for (PlanDetailEntity entity : operationPlanAdapter.dataList) {
-                    if (operationEntity.workType == 4) {
-                        PictureBookList list = operationPlanAdapter.pictureBooks.get(entity.bookId);
-                        if (list == null || TextUtils.isEmpty(list.download)) {
-                            list = PBookDownloadDbAdapter.getInstance().getDownloadInfo(entity.bookId);
+            // The entries to look up are chosen on the main thread. The database reads run on the
+            // computation scheduler, and the caches are filled back on the main thread.
+            final int workType = operationEntity.workType;
+            final ArrayList<PlanDetailEntity> pending = new ArrayList<>();
+            for (PlanDetailEntity entity : operationPlanAdapter.dataList) {
+                if (workType == 4) {
+                    PictureBookList list = operationPlanAdapter.pictureBooks.get(entity.bookId);
+                    if (list == null || TextUtils.isEmpty(list.download)) {
+                        pending.add(entity);
+                    }
+                } else {
+                    CourseBook book = operationPlanAdapter.bookEntities.get(entity.bookId);
+                    if (book == null || TextUtils.isEmpty(book.download_url)) {
+                        pending.add(entity);
+                    }
+                }
+            }
+            Observable.<Runnable>unsafeCreate(subscriber -> {
+                for (PlanDetailEntity entity : pending) {
+                    Runnable apply;
+                    if (workType == 4) {
+                        final PictureBookList list = PBookDownloadDbAdapter.getInstance().getDownloadInfo(entity.bookId);
+                        apply = () -> {
                             if (list != null && !TextUtils.isEmpty(list.download)) {
                                 operationPlanAdapter.pictureBooks.append(entity.bookId, list);
                             }
-                        }
+                        };
                     } else {
-                        CourseBook book = operationPlanAdapter.bookEntities.get(entity.bookId);
-                        if (book == null || TextUtils.isEmpty(book.download_url)) {
-                            book = BookDownloadDbAdapter.getInstance().getDownloadInfo(entity.bookId);
+                        final CourseBook book = BookDownloadDbAdapter.getInstance().getDownloadInfo(entity.bookId);
+                        apply = () -> {
                             if (book != null && !TextUtils.isEmpty(book.download_url)) {
                                 operationPlanAdapter.bookEntities.append(entity.bookId, book);
                             }
-                        }
+                        };
                     }
-
+                    subscriber.onNext(apply);
                 }
+                subscriber.onCompleted();
 
             })
-                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Runnable::run);
         }
     }
 
@@ -778,7 +793,7 @@ public class OperationActivity extends BaseActivity implements BaseRecyclerAdapt
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == RECORD_AUDIO_REQ_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 String appName = OperationActivity.this.getString(R.string.app_name);
                 new com.evbedor.baby.dialog.AlertDialog(this).builder()
                         .setMsg("由于权限限制，" + appName + "不能正常使用，请在设置-应用-" + appName + "中开启录音权限")
