@@ -187,9 +187,11 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
   }
 
   private void searchSchool() {
-    // The list is cleared before the keyword is checked, so an empty keyword leaves the list
-    // empty.
-    schoolAdapter.clearData();
+    // On page 1 the list is cleared before the keyword is checked, so an empty keyword leaves the
+    // list empty.
+    if (pageIndex == 1) {
+      schoolAdapter.clearData();
+    }
 
     String schoolName = etKeywords.getText().toString().trim();
     if (TextUtils.isEmpty(schoolName)) {
@@ -303,8 +305,13 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
   }
 
   private void location() {
-    // Once a denial is stored for this user id, location is never attempted again.
-    if (SPUtil.get("request_location_denied_" + RetrofitMethods.getInstance().userId,false)) {
+    // Once a denial is stored for this user id, location is not attempted again until the
+    // permission is granted.
+    String deniedKey = "request_location_denied_" + RetrofitMethods.getInstance().userId;
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      SPUtil.put(deniedKey, false);
+    } else if (SPUtil.get(deniedKey,false)) {
       return;
     }
 
@@ -341,6 +348,9 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Expects two results, in the order of the requested array. Any denial is stored and the city
     // is looked up from the user's phone number instead.
+    if (grantResults.length < 2) {
+      return;
+    }
     if (grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED) {
       SPUtil.put("request_location_denied_" + RetrofitMethods.getInstance().userId,true);
       locationByMobile();
@@ -352,12 +362,13 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only stores the chosen area for the add-school screen; no search is started here.
+    // Stores the chosen area for the add-school screen and loads the schools of that district.
     if (requestCode == 6666 && resultCode == RESULT_OK && data != null){
       regionCode = data.getIntExtra("regionId",0);
       bdProvince = data.getStringExtra("province");
       bdCity = data.getStringExtra("city");
       bdDistrict = data.getStringExtra("region");
+      getSchoolByDistrictId(regionCode, bdCity, bdDistrict);
     }
   }
 
