@@ -273,8 +273,8 @@ public class SelectAreaActivity extends BaseActivity implements
                 level = LEVEL_REGION;
                 getAreaList(cityCode);
                 break;
-            // level is left unchanged here.
             case R.id.tv_school:
+                level = LEVEL_SCHOOL;
                 getSchoolList(regionId);
                 break;
         }
