@@ -138,7 +138,8 @@ public class DynamicListFragment extends BaseFragment implements RecyclerRefresh
                 }
                 // This runs even when entities is null, so the empty view reflects whatever the
                 // adapter already holds.
-                layoutNoData.setVisibility(dynamicAdapter.dataList.isEmpty() ? View.VISIBLE : View.GONE);
+                if (null != layoutNoData)
+                    layoutNoData.setVisibility(dynamicAdapter.dataList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
