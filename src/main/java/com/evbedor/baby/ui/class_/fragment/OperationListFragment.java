@@ -173,6 +173,8 @@ public class OperationListFragment extends BaseFragment implements BaseRecyclerA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh && pageIndex > 1)
+                    pageIndex--;
                 operationAdapter.setState(7, true);
             }
         }, classNum, pageIndex);
