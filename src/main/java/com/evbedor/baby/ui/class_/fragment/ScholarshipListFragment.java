@@ -86,6 +86,9 @@ public class ScholarshipListFragment extends BaseFragment implements IRefresh {
 
             @Override
             public void onNext(ArrayList<ScholarshipEntity> entities) {
+                if (layoutNoData == null) {
+                    return;
+                }
                 if (entities != null) {
                     // A null reply leaves the current rows in place, and the empty view below
                     // still reflects them.
