@@ -475,6 +475,7 @@ public class OralPreviewActivity extends BaseActivity implements BaseRecyclerAda
         public void onError(String error) {
             isDisableOral = false;
             isSpeaking = false;
+            setSwm(SWMode.PLAY_SYSTEM);
             setSpeeching(false);
             oralPreviewAdapter.notifyItemChanged(currentRepeatPosition, OralPreviewAdapter.getPayLoads(false, false, 0, true));
             showToast(error);
