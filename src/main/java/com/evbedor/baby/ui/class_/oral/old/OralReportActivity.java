@@ -179,7 +179,7 @@ public class OralReportActivity extends BaseActivity {
      * automatically.
      */
     private void checkCommitOperation(){
-        if (oralResult.sync_status == 2) {
+        if (oralResult == null || oralResult.sync_status == 2) {
             return;
         }
         if (oralResult.sync_status == 1) {
@@ -187,7 +187,7 @@ public class OralReportActivity extends BaseActivity {
         }else {
             showProgressDialog("成绩提交中...",true);
             isAutoCommit = true;
-            ClassWordCommitManager.getInstance().startSync();
+            SyncOralResult.getInstance().startSync();
         }
     }
 
