@@ -139,6 +139,10 @@ public class OralReviewActivity extends BaseActivity implements BaseRecyclerAdap
 
     @Override
     public void onItemChildClick(BaseRecyclerAdapter mAdapter, BaseRecyclerAdapter.ViewHolder vh, View view, int position) {
+        if (position != oralReviewAdapter.currentPosition) {
+            player.reset();
+            setCurrentItem(position);
+        }
         switch (view.getId()) {
             case R.id.iv_play:
                 doSomeWork(position, SWMode.PLAY_SYSTEM);
@@ -348,7 +352,7 @@ public class OralReviewActivity extends BaseActivity implements BaseRecyclerAdap
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     try {
-                        subscriber.onNext(BookDataManager.i.daoManager.getAudioWriteToFile(aid, fileAudio));
+                        subscriber.onNext(BookDataManager.i.daoManager.getAudioWriteToFile(aid, new File(file_name)));
                     } catch (Exception e) {
                         subscriber.onNext(false);
                     }
