@@ -425,10 +425,11 @@ public class OralTrainingActivity extends BaseActivity {
                 scoreAll += oralSentence.getScoreAll();
                 jsonElements.add(JsonFactory.toJsonTree(oralSentence));
             }
-            // Each divisor is the ceiling of half the sentence count, for example 3 for 5
-            // sentences and 1 for a single sentence. An empty list makes these divisions throw
-            // ArithmeticException, which reaches the subscriber's error path instead of onNext.
-            score1 = scoreCosplay / ((oralSentences.size() + 1) / 2);
+            // The first divisor is half the sentence count rounded down (at least 1). The others use
+            // the ceiling of half, for example 3 for 5 sentences and 1 for a single sentence. An
+            // empty list makes the later divisions throw ArithmeticException, which reaches the
+            // subscriber's error path instead of onNext.
+            score1 = scoreCosplay / Math.max(1, oralSentences.size() / 2);
             score2 = scoreReCosplay / (oralSentences.size() / 2 + oralSentences.size() % 2);
             score3 = scoreAll / oralSentences.size();
             // For a text unit (is_kouyu != 1), only the read-aloud pass runs, so score1 and score2
