@@ -126,6 +126,7 @@ public class OralReviewAdapter extends BaseArrayRecyclerAdapter<OralSentence> {
             SpannableString enSpanned = SpannableUtils.setTextForeground(data.subtitle_en, data.speechAllOral);
             viewHolder.mTextEn.setText(enSpanned);
             viewHolder.mTextCn.setText(data.subtitle_cn);
+            viewHolder.mTextCn.setVisibility(isHideCn ? View.GONE : View.VISIBLE);
             Images.getInstance().display(userPic, viewHolder.mUserPic);
             // With no speech result the badge is gray and the record playback icon shows as
             // disabled.
