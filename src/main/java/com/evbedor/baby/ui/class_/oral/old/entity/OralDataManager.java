@@ -173,7 +173,7 @@ public class OralDataManager {
     public void clearSentenceByIds(String ids) {
         String sentenceSql = String.format("delete from %s where %s=?", "ORAL_SENTENCE",
                 OralSentenceDao.Properties.UnitId.columnName);
-        String resultSql = String.format("delete from %s where %s=?", "ORAL_SENTENCE",
+        String resultSql = String.format("delete from %s where %s=?", "ORAL_RESULT",
                 OralResultDao.Properties.Unit_id.columnName);
         Database writableDb = getDaoSession().getDatabase();
         writableDb.beginTransaction();
