@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.class_.sentence;
 
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.http.RetrofitMethods;
@@ -69,7 +70,7 @@ public abstract class ClassBookSentenceBase {
         } else {
             // Checking the user id here as well means callers going through the session also
             // switch files after a login change.
-            if (!RetrofitMethods.getInstance().userId.equals(currentUserId)) {
+            if (!TextUtils.equals(RetrofitMethods.getInstance().userId, currentUserId)) {
                 close();
                 daoSession = getDaoSession();
                 return daoSession;
