@@ -565,6 +565,7 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             exitConfirm();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -603,9 +604,9 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
         currentTime = record.useTime;
         reCount = record.recount + 1;
         errorCount = 0;
-        // On resume, only scores of exactly 0 are counted as errors.
+        // On resume, answered items scoring below 100 are counted as errors.
         for (ExamEntity examEntity : record.examEntities) {
-            if (examEntity.score == 0) {
+            if (examEntity.score >= 0 && examEntity.score < 100) {
                 errorCount++;
             }
         }
