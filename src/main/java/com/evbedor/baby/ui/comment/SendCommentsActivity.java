@@ -212,7 +212,7 @@ public class SendCommentsActivity extends BaseActivity implements View.OnClickLi
                 //创建云端地址
                 cloudFilePath = String.format(Locale.CHINA,"%s/%s_%s_%d_%s%s",cloudFolder,userId,commentId,millis,
                         RandomStringUtils.randomAlphabetic(4),
-                        path.substring(path.lastIndexOf(".")));
+                        path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "");
                 pictureCachePath.put(path,cloudFilePath);
             }
 
