@@ -186,8 +186,6 @@ public class CourseCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntit
     @Override
     public int getItemCount() {
         int count = super.getItemCount();
-        // A list holding exactly one item reports zero items, so nothing is drawn.
-        if (count == 1) return 0;
         return count;
     }
 
@@ -240,16 +238,16 @@ public class CourseCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntit
             case R.id.image_2:
             case R.id.image_3:
                 if (item.attachments != null) {
-                    // The array is sized to all attachments and filled by attachment index, so
-                    // entries at non-image positions stay null. clickPosition, in contrast, is the
-                    // slot number 0–2.
-                    String[] imageList = new String[item.attachments.size()];
+                    // Only image attachments are collected, in the same order as the slots, so
+                    // clickPosition (the slot number 0–2) matches the array index.
+                    final List<String> imageUrls = new ArrayList<>();
                     final List<CommentsEntity.AttachmentEntity> attachments = item.attachments;
                     for (int i = 0; i < attachments.size(); ++i) {
                         CommentsEntity.AttachmentEntity attachment = attachments.get(i);
                         if (attachment == null || attachment.contentflag != 2) continue;
-                        imageList[i] = attachment.fileurl;
+                        imageUrls.add(attachment.fileurl);
                     }
+                    String[] imageList = imageUrls.toArray(new String[0]);
 
                     int clickPosition = 0;
                     if (v.getId() == R.id.image_1) {
