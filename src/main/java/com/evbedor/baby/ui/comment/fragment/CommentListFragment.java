@@ -165,7 +165,7 @@ public class CommentListFragment extends BaseFragment implements BaseRecyclerAda
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(mRootView);
         softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
             @Override
@@ -319,6 +319,7 @@ public class CommentListFragment extends BaseFragment implements BaseRecyclerAda
 
             @Override
             public void onNext(CommentsEntity.ReplyEntity data) {
+                if (mEtContent == null) return;
                 mEtContent.setText("");
                 SystemUtils.hideSoftKeyBoard(getActivity(), mEtContent);
                 updateSortView(false);
@@ -466,6 +467,7 @@ public class CommentListFragment extends BaseFragment implements BaseRecyclerAda
         }
 
         // The placeholder is re-evaluated after every event, since a delete can empty the list.
+        if (mNoData == null) return;
         if (adapter.getCount() > 0) {
             mNoData.setVisibility(View.GONE);
         } else {
