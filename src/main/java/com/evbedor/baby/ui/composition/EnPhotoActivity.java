@@ -440,9 +440,11 @@ public class EnPhotoActivity extends BaseActivity {
                 // an odd gap up. A 1600 px view showing a 1201 px bitmap gives (1600-1201+1)/2 =
                 // 200.
                 if (picWidth == imageViewWidth) {
+                    cropXOffset = 0;
                     cropYOffset = (imageViewHeight - picHeight + 1) / 2;
                 } else {
                     if (source.getHeight() == mPictureView.getHeight()) {
+                        cropYOffset = 0;
                         cropXOffset = (imageViewWidth - picWidth + 1) / 2;
                     } else {
                         cropYOffset = (imageViewHeight - picHeight + 1) / 2;
