@@ -83,7 +83,8 @@ public class EnExampleAdapter extends BaseArrayRecyclerAdapter<CompositionDetail
             //获取段落换行的位置
             List<Integer> demos = new ArrayList<>();
             int i = analyze1.indexOf("\n\r");
-            demos.add(i);
+            if (i != -1)
+                demos.add(i);
             while (i != -1) {
                 // The search resumes past the two-character separator, so each break is recorded
                 // once.
