@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class CompositionUnitTop {
     /**
      * Book entry inside a term. Gson fills it only from JSON.
      */
-    public static class ChildListBean {
+    public static class ChildListBean implements Serializable {
         @SerializedName("bookid")
         public int bookid;
         @SerializedName("term")
