@@ -361,6 +361,8 @@ public class EnPhotoActivity extends BaseActivity {
                         // These are letterbox offsets of the image inside the view; the +1 rounds
                         // odd gaps up. For example, view height 1600 and image height 1199 gives
                         // (401+1)/2 = 201.
+                        cropXOffset = 0;
+                        cropYOffset = 0;
                         if (imageWidth == imageViewWidth) {
                             // 铺满图片的宽度，上下留白
                             cropYOffset = (imageViewHeight - imageHeight + 1) / 2;
