@@ -117,6 +117,9 @@ public class DictationCourseInfoActivity extends BaseActivity implements Action1
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         player.stop();
         player.release();
         if (receive != null && !receive.isUnsubscribed()) {
