@@ -161,6 +161,7 @@ public class DictationCoursesActivity extends BaseActivity implements BaseRecycl
                 // Flattened list: each unit header is followed directly by its lessons. Adapter
                 // positions, the resume match and the membership limit all count these headers.
                 ArrayList<IUnit> dataList = new ArrayList<>();
+                allUnits.clear();
                 for (DictationUnit unit : coursesEntity.unit_list) {
                     dataList.add(unit);
                     allUnits.add(unit);
@@ -244,7 +245,7 @@ public class DictationCoursesActivity extends BaseActivity implements BaseRecycl
                         .setPositiveButton(v2 -> VipHomeActivity.launch(getThis())).show();
                 return;
             }
-            // Mode 0 opens the course info screen with every unit collected so far; any other mode
+            // Mode 0 opens the course info screen with every unit in the loaded list; any other mode
             // opens the word list for this lesson only.
             if (mode == 0) {
                 DictationCourseInfoActivity.launch(this, courseBook, beanL, allUnits);
