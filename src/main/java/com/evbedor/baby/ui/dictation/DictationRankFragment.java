@@ -137,10 +137,10 @@ public class DictationRankFragment extends LazyFragment implements BaseRecyclerA
 
                                                     @Override
                                                     public void onNext(OralRankInfo rankInfo) {
-                                                        layoutNoClass.setVisibility(View.GONE);
                                                         if (mSrLayout == null) {
                                                             return;
                                                         }
+                                                        layoutNoClass.setVisibility(View.GONE);
                                                         mSrLayout.onComplete();
                                                         if (rankInfo == null) {
                                                             return;
@@ -178,7 +178,7 @@ public class DictationRankFragment extends LazyFragment implements BaseRecyclerA
                                                             // Only server error code 80001 shows the no-class
                                                             // layout. Every error still stops the refresh
                                                             // spinner below.
-                                                            if (80001 == serverException.code) {
+                                                            if (80001 == serverException.code && layoutNoClass != null) {
                                                                 layoutNoClass.setVisibility(View.VISIBLE);
                                                             }
                                                         }
