@@ -180,6 +180,7 @@ public class WordRecognizeResultActivity extends BaseActivity {
         }
         //将要提交的单词分类，分为得分的和未得分的；
         for (DictationWord dictationWord : dictationWords) {
+            dictationWord.similarWord = null;
             // A match needs a space on both sides of the word. A word at the very start or end of
             // the long string matches only if the string carries those spaces.
             if (wordsLongString.contains(" " + dictationWord.word + " ")) {
@@ -189,7 +190,7 @@ public class WordRecognizeResultActivity extends BaseActivity {
                     scoredWords.add(dictationWord);
                     // Removes every occurrence of the word followed by a space, so repeats of a
                     // scored word do not also show up as leftover words.
-                    wordsLongString = wordsLongString.replace(dictationWord.word + " ", "");
+                    wordsLongString = wordsLongString.replaceAll("(?<![^ ])" + Pattern.quote(dictationWord.word) + " ", "");
                 }
             } else {
                 if (!notScoredWords.contains(dictationWord)) {
@@ -235,10 +236,12 @@ public class WordRecognizeResultActivity extends BaseActivity {
     private ArrayList<DictationWord> matchNotScoredWords(ArrayList<DictationWord> notScoredWords,
                                                          ArrayList<DictationWord> redundantWords,
                                                          String wordsLongString) {
+        ratio = 1.0f;
         //所有未得分单词都有相似单词、相似度降到0或没有多余单词时跳出循环
         while (notScoredWordsHasNoSimilarWordSize(notScoredWords) > 0 && ratio > 0 && !redundantWords.isEmpty()) {
             //从相似度最高的拼写开始匹配
             for (DictationWord notScoredWord : notScoredWords) {
+                if (notScoredWord.similarWord != null) continue;
                 //词组按其单词数重新组合多余单词后再匹配
                 DictationWord similarWord;
                 if (notScoredWord.word.split(" ").length > 1) {
@@ -251,7 +254,7 @@ public class WordRecognizeResultActivity extends BaseActivity {
                     // The matched text, a single word or a joined phrase window, is taken out of
                     // the string. The leftover list is then rebuilt from what remains, so one
                     // written word cannot be the similar word of two dictation words.
-                    wordsLongString = wordsLongString.replace(notScoredWord.similarWord + " ", "");
+                    wordsLongString = wordsLongString.replaceAll("(?<![^ ])" + Pattern.quote(notScoredWord.similarWord) + " ", "");
                     String[] residualWords = wordsLongString.trim().split(" ");
                     if (residualWords.length > 0) {
                         redundantWords.clear();
