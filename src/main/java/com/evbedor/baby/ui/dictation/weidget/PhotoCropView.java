@@ -74,6 +74,7 @@ public class PhotoCropView extends View {
         float left = bounds.centerX() - width / 2f;
         float top = bounds.centerY() - height / 2f;
         cropRect.set(left, top, left + width, top + height);
+        invalidate();
         notifyLocation();
     }
 
@@ -125,10 +126,12 @@ public class PhotoCropView extends View {
 
     private int edgesAt(float x, float y) {
         int edges = 0;
-        if (Math.abs(x - cropRect.left) < touchSlop) edges |= LEFT;
-        if (Math.abs(x - cropRect.right) < touchSlop) edges |= RIGHT;
-        if (Math.abs(y - cropRect.top) < touchSlop) edges |= TOP;
-        if (Math.abs(y - cropRect.bottom) < touchSlop) edges |= BOTTOM;
+        boolean nearX = x > cropRect.left - touchSlop && x < cropRect.right + touchSlop;
+        boolean nearY = y > cropRect.top - touchSlop && y < cropRect.bottom + touchSlop;
+        if (nearY && Math.abs(x - cropRect.left) < touchSlop) edges |= LEFT;
+        if (nearY && Math.abs(x - cropRect.right) < touchSlop) edges |= RIGHT;
+        if (nearX && Math.abs(y - cropRect.top) < touchSlop) edges |= TOP;
+        if (nearX && Math.abs(y - cropRect.bottom) < touchSlop) edges |= BOTTOM;
         if (edges == 0 && cropRect.contains(x, y)) edges = MOVE;
         return edges;
     }
