@@ -212,8 +212,8 @@ public class ItemManager {
     }
 
     /**
-     * Unlike the course-book variant, records in UPDATE are derived again here too. One whose file
-     * exists is written back as INSTALLED.
+     * As in the course-book variant, records in UPDATE are left alone, so an existing old file does
+     * not turn them back into INSTALLED.
      */
     private ArrayList<PictureBookList> updateDownLoadStatusInList(List<PictureBookList> bookItems) {
         PBookDownloadDbAdapter downloadDbAdapter = PBookDownloadDbAdapter.getInstance();
@@ -222,6 +222,9 @@ public class ItemManager {
             for (PictureBookList bookItem : downloadList) {
 
                 int svStatus = bookItem.status;
+                if (svStatus == Status.STATUS_UPDATE){
+                    continue;
+                }
                 File file = new File(bookItem.getOutPath());
 
                 if (file.exists() && file.length() > 0) {
@@ -450,6 +453,10 @@ public class ItemManager {
 
                         ArrayList<PictureBookList> downloadedList = PBookDownloadDbAdapter.getInstance().getAllDownloadedInfo();
                         for (PictureBookList entity : downloadedList) {
+                            // "-1" clears every category, as deleteDownloadItemsByCatid does.
+                            if (!"-1".equals(catid) && !TextUtils.equals(String.valueOf(entity.catid), catid)) {
+                                continue;
+                            }
                             deleteFile(entity.getOutPath());
                         }
                         // Records are deleted only after their files, because the paths are read
