@@ -150,7 +150,7 @@ public class PDownLoadManager {
     public void stopDownload(String apkUrl) {
         try {
             if (!TextUtils.isEmpty(apkUrl)) {
-                downloadService.stopDownload(apkUrl);
+                downloadService.stopDownload(apkUrl.replaceAll("\\s", "%20"));
                 if (itemsMap.containsKey(apkUrl)) {
                     itemsMap.remove(apkUrl);
                 }
@@ -386,10 +386,10 @@ public class PDownLoadManager {
                             if (chatMsg != null) {
                                 if (chatMsg.downloadListener != null) {
                                     chatMsg.downloadListener.unzipSuccess(id);
-                                    listeners.remove(srcUrl);
-                                    itemsMap.remove(srcUrl);
                                 }
                             }
+                            listeners.remove(srcUrl);
+                            itemsMap.remove(srcUrl);
                         }
 
                         @Override
