@@ -75,7 +75,7 @@ public class DownloadingPAdapter extends BaseArrayRecyclerAdapter<PictureBookLis
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, PictureBookList entity, int position) {
         // Drops the listener held for this item's URL before rebinding. setDownloadStatus
-        // registers this holder again only for status 1 or 3.
+        // registers this holder again only for status 1, 3 or 6.
         if (!TextUtils.isEmpty(entity.download)) {
             PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
         }
@@ -302,6 +302,8 @@ public class DownloadingPAdapter extends BaseArrayRecyclerAdapter<PictureBookLis
                     break;
                 case 6://解压中
                     mDownloadText.setText("解压中");
+                    if (!TextUtils.isEmpty(entity.download))
+                        PDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download, this, entity.bookId);
                     break;
                 case 8://更新
                     mDownloadText.setText("更新");
@@ -450,12 +452,8 @@ public class DownloadingPAdapter extends BaseArrayRecyclerAdapter<PictureBookLis
 
         @Override
         public void unzipSuccess(int id) {
-            if (id != (entity.bookId)) {
-                removeItemById(id);
-                return;
-            }
-            // The row is removed at its current adapter position once unzipping finishes.
-            removeItem(getAdapterPosition());
+            // The row is removed by its bookId once unzipping finishes.
+            removeItemById(id);
         }
 
         @Override
