@@ -458,12 +458,17 @@ public class DownloadingRAdapter extends BaseArrayRecyclerAdapter<ProgramDetailI
         @Override
         public void success(String url, String desPath, String key) {
             // Another id is removed by id after being marked 6. The bound item is removed at this
-            // holder's current position.
+            // holder's current position, or by id when the holder has no position.
             if (!key.equals(entity.id)) {
                 removeItemById(key);
                 return;
             }
-            removeItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                removeItemById(key);
+                return;
+            }
+            removeItem(position);
         }
 
         @Override
