@@ -611,6 +611,12 @@ public class DubbingDetailActivity extends KeShiBaseActivity {
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.i_layer_port_t7_back, R.id.k_play, R.id.k_restart, R.id.record_btn, R.id.record_play, R.id.record_play_animation, R.id.error_detail, R.id.preview, R.id.finish_progress})
     public void onViewClicked(View view) {
+        if (videoDetailEntity == null) {
+            if (view.getId() == R.id.i_layer_port_t7_back) {
+                finish();
+            }
+            return;
+        }
         int index = mViewPager.getCurrentItem();
         // Read before the switch, so every click needs a loaded, non-empty sentence list.
         VideoSentence videoSentence = videoDetailEntity.sentenceList.get(index);
