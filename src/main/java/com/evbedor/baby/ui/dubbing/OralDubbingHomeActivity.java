@@ -277,6 +277,9 @@ public class OralDubbingHomeActivity extends BaseActivity implements BaseRecycle
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         mSrLayout.onComplete();
                         dubbingHomeAdapter.setState(7, true);
                     }
