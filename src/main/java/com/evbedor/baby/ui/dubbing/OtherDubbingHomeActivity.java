@@ -393,6 +393,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                 break;
             case R.id.i_layer_port_t7_collect:
             case R.id.i_layer_land_t7_collect:
+                if (unitDetail == null && entity == null) break;
                 AppShareEntity appShareEntity;
                 // On the viewer's own record, the share includes peiyin_count (default 1) and the
                 // score. Otherwise it names the record's owner.
@@ -406,7 +407,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                 break;
             case R.id.user_icon:
                 // Tapping your own icon does nothing.
-                if (entity.user_id.equals(RetrofitMethods.getInstance().userId)) return;
+                if (entity == null || entity.user_id.equals(RetrofitMethods.getInstance().userId)) return;
                 UserZoneActivity.Companion.launch(this, convertUserEntity());
                 break;
             case R.id.start_record:
@@ -415,7 +416,7 @@ public class OtherDubbingHomeActivity extends BaseActivity {
                 // used with bookId.
                 if (unitDetail != null) {
                     DubbingDetailActivity.launch(this, unitDetail.vid, unitDetail.book_id, unitDetail.unit_id);
-                } else {
+                } else if (entity != null) {
                     DubbingDetailActivity.launch(this, entity.vid, bookId, entity.unit_id);
                 }
                 break;
