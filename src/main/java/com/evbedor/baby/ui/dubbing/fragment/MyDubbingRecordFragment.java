@@ -164,6 +164,7 @@ public class MyDubbingRecordFragment extends BaseFragment implements BaseRecycle
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				if (!isRefresh) pageIndex--;
 				myDubbingItemAdapter.setState(7, true);
 			}
 		}, pageIndex);
