@@ -149,6 +149,8 @@ public class RankCycleFragment extends BaseFragment implements BaseRecyclerAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
