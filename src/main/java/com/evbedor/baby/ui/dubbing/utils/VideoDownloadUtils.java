@@ -8,7 +8,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
@@ -22,6 +26,7 @@ public class VideoDownloadUtils {
     private static VideoDownloadUtils instance;
     private final OkHttpClient client = new OkHttpClient();
     private final Set<String> downloading = new HashSet<>();
+    private final Map<String, List<DownloadRetListener>> waitingListeners = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized VideoDownloadUtils getInstance() {
@@ -45,11 +50,20 @@ public class VideoDownloadUtils {
         }
         synchronized (downloading) {
             if (!downloading.add(url)) {
+                if (listener != null) {
+                    List<DownloadRetListener> list = waitingListeners.get(url);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                        waitingListeners.put(url, list);
+                    }
+                    list.add(listener);
+                }
                 return;
             }
         }
         new Thread(() -> {
             boolean success = false;
+            List<DownloadRetListener> waiting = null;
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
                     tempFile.getParentFile().mkdirs();
@@ -71,9 +85,15 @@ public class VideoDownloadUtils {
                 }
                 synchronized (downloading) {
                     downloading.remove(url);
+                    waiting = waitingListeners.remove(url);
                 }
             }
             notify(listener, success);
+            if (waiting != null) {
+                for (DownloadRetListener l : waiting) {
+                    notify(l, success);
+                }
+            }
         }).start();
     }
 
