@@ -105,6 +105,9 @@ public class CnErrorListFragment extends BaseErrorListFragment implements BaseRe
         RetrofitMethods.getInstance().getCnErrorDetailList(new RefreshSubscriber<List<CnSyncTestEntity>>(mSrLayout) {
             @Override
             public void onNext(List<CnSyncTestEntity> syncTestEntities) {
+                if (no_data == null) {
+                    return;
+                }
                 mSrLayout.onComplete();
                 // A null or empty page turns load-more off until the next refresh.
                 isLoadData = syncTestEntities != null && !syncTestEntities.isEmpty();
