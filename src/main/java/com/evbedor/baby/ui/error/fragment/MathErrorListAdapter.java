@@ -40,6 +40,8 @@ public class MathErrorListAdapter extends BaseArrayRecyclerAdapter<MathTestEntit
         // e.g. "1+1=" and "?" give "1+1=?".
         if (!TextUtils.isEmpty(dataBean.question_desc)) {
             MathTextUtils.setLaTeXStr(contentTv,  String.format("%s%s", dataBean.question, dataBean.question_read), dataBean.questionImgArr);
+        } else {
+            contentTv.setText("");
         }
     }
 
