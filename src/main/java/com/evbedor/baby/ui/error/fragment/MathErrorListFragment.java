@@ -133,6 +133,9 @@ public class MathErrorListFragment extends BaseErrorListFragment implements Base
                 }
                 // The placeholder follows the adapter's item count after binding, not the size of
                 // this page.
+                if (no_data == null) {
+                    return;
+                }
                 if (errorListAdapter.getCount() == 0) {
                     no_data.setVisibility(View.VISIBLE);
                 } else {
