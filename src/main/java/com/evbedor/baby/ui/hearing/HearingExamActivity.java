@@ -187,7 +187,7 @@ public class HearingExamActivity extends BaseActivity implements HearingEvent, V
                     ExamEntity entity1 = examEntities.get(currentPosition - 1);
                     // A previous type 3 means a ListenWriteFragment replaced the choice fragment,
                     // so updating currentFragment would not be visible.
-                    if (entity.audioEquals(entity1) && entity1.type != 3) {
+                    if (entity.audioEquals(entity1) && entity1.type != 3 && fragment == currentFragment) {
                         currentFragment.updateExam(entity);
                         break;
                     }
