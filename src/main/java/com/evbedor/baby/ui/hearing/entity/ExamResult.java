@@ -3,10 +3,12 @@ package com.evbedor.baby.ui.hearing.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.evbedor.baby.constant.FlowerUtils;
 
@@ -55,8 +57,8 @@ public class ExamResult implements Parcelable {
     public int exitNum;
 
     /**
-     * The JSON side of this field goes through the adapter below, which does not read and write
-     * the same shape.
+     * The JSON side of this field goes through the adapter below, which reads and writes the
+     * same shape.
      */
     @JsonAdapter(TestResultAdapter.class)
     public String test_result;
@@ -234,13 +236,12 @@ public class ExamResult implements Parcelable {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // Reading accepts only an array holding exactly one string; for example, ["abc"]
-            // yields abc. An empty array, a non-string element, a second element, or a bare null
-            // makes the reader throw.
-            in.beginArray();
-            String s = in.nextString();
-            in.endArray();
-            return s;
+            // read back the raw JSON that write emits
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 
