@@ -122,6 +122,7 @@ public class HearingChooseFragment extends BaseFragment implements BaseRecyclerA
 
     private void initView() {
         // Types without a case here leave the title and layout manager as they were.
+        binding.wordPic.setVisibility(View.GONE);
         switch (examEntity.type) {
             case 1:
                 binding.title.setVisibility(View.GONE);
