@@ -78,6 +78,7 @@ public class HearingPicSortFragment extends BaseFragment implements BaseRecycler
 
     public void updateExam(ExamEntity examEntity) {
         this.examEntity = examEntity;
+        binding.flowLayout.removeAllViews();
         initView();
     }
 
@@ -146,9 +147,11 @@ public class HearingPicSortFragment extends BaseFragment implements BaseRecycler
             return;
         }
 
-        char first = answerArray[0].charAt(0);
+        char first = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if (first >= 'A' && first <= 'Z') {
             firstPositionLetter = 'A';
+        } else {
+            firstPositionLetter = '1';
         }
 
         binding.questionRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
