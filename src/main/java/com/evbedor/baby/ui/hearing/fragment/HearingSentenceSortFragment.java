@@ -118,6 +118,19 @@ public class HearingSentenceSortFragment extends BaseFragment implements BaseRec
      */
     public void updateExam(ExamEntity exam) {
         examEntity = exam;
+        binding.flowLayout.removeAllViews();
+        if (textViews != null) {
+            for (TextView textView : textViews) {
+                binding.rlParent.removeView(textView);
+            }
+        }
+        if (radioViews != null) {
+            for (RadioButton radioButton : radioViews) {
+                binding.rlParent.removeView(radioButton);
+            }
+        }
+        textViews = null;
+        radioViews = null;
         initView();
     }
 
@@ -180,6 +193,8 @@ public class HearingSentenceSortFragment extends BaseFragment implements BaseRec
         char firstRealAnswer = answerArray[0].charAt(0);
         if (firstRealAnswer >= 'A' && firstRealAnswer <= 'Z') {
             firstPositionLetter = 'A';
+        } else {
+            firstPositionLetter = '1';
         }
 
         int answerSequenceIndex = 0;
@@ -543,7 +558,7 @@ public class HearingSentenceSortFragment extends BaseFragment implements BaseRec
             // Three cases: the given first answer is shown and locked; a stored reply is shown and
             // locked with its green or red tint; otherwise the blank stays empty and listens for
             // selection.
-            if (defaultFirstAnswer.equals(answer)) {
+            if (index == 0 && defaultFirstAnswer.equals(answer)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(answer);
                 radioButton.setChecked(false);
