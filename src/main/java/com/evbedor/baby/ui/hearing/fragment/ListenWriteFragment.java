@@ -1031,7 +1031,7 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
         String[] answers = examEntity.answer.split("\\|");
         for (int i = 0; i < answers.length; i++) {
             if (answers[i].equals(en)) {
-                return cns[i];
+                return i < cns.length ? cns[i] : "";
             }
         }
         return "";
