@@ -50,6 +50,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
     private SelectUnitDialog selectUnitDialog;
     private SignAwardDialog signAwardDialog;
     private TotalSignAdapter totalSignAdapter;
+    private int signAwardPosition;
 
     public static void launch(Context context) {
         Intent starter = new Intent(context, KeshiHomeActivity.class);
@@ -124,7 +125,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
         binding.signDayText.setText(String.format(Locale.CHINA,"/%d  分钟",guideIndexEntity.signInfo.planTime));
         // The chosen unit index is stored per course_id, so each book keeps its own unit. It
         // defaults to 0, the first unit.
-        int select_position = SPUtil.get("select_position" + selectBook.course_id, 0);
+        int select_position = selectBook == null ? 0 : SPUtil.get("select_position" + selectBook.course_id, 0);
         if (guideIndexEntity.unitList == null || guideIndexEntity.unitList.size() == 0){
             binding.dataLayout.setVisibility(View.GONE);
             binding.startBtnLayout.setVisibility(View.GONE);
@@ -189,7 +190,7 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
         // KeshiPointManager may have moved on. Saved progress wins over the server's default guide
         // titles.
         if (guideIndexEntity!=null && guideIndexEntity.unitList != null && guideIndexEntity.unitList.size() != 0){
-            int select_position = SPUtil.get("select_position" + selectBook.course_id, 0);
+            int select_position = selectBook == null ? 0 : SPUtil.get("select_position" + selectBook.course_id, 0);
             if (select_position >= guideIndexEntity.unitList.size()) select_position = 0;
             GuideIndexEntity.UnitListBean listBean = guideIndexEntity.unitList.get(select_position);
             KeshiProgress progress = KeshiPointManager.getInstance().getProgress(listBean.bookId, listBean.unitTopId);
@@ -304,13 +305,14 @@ public class KeshiHomeActivity extends BaseActivity implements BaseRecyclerAdapt
                 // A box can be claimed only when the month's total sign-in days reach the box's
                 // required day count.
                 if (totalSignAdapter.totalSignCount >= signAwardDialog.boxInfo.day){
-                    getBoxAward(position,signAwardDialog.boxInfo.box_id);
+                    getBoxAward(signAwardPosition,signAwardDialog.boxInfo.box_id);
                     signAwardDialog.dismiss();
                 } else {
                     showToast("本月累计打卡天数不够");
                 }
             });
         }
+        signAwardPosition = position;
         GuideIndexEntity.BoxInfo boxInfo = totalSignAdapter.getItem(position);
         signAwardDialog.setBoxInfo(position, totalSignAdapter.totalSignCount,boxInfo).show();
     }
