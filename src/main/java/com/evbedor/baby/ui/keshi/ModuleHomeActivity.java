@@ -356,7 +356,7 @@ public class ModuleHomeActivity extends BaseActivity implements BaseRecyclerAdap
                         // shorter cached list, is printed and the remaining indexes are still
                         // copied.
                         if (unitListBean.mode == 8) {
-                            for (int i1 = 0; i1 < unitListBean.videoList.size(); i1++) {
+                            for (int i1 = 0; unitListBean.videoList != null && i1 < unitListBean.videoList.size(); i1++) {
                                 try {
                                     unitListBean.videoList.get(i1).point = keshiPoint.childVideo.get(i1).point;
                                 } catch (Exception e) {
@@ -364,7 +364,7 @@ public class ModuleHomeActivity extends BaseActivity implements BaseRecyclerAdap
                                 }
                             }
                         } else {
-                            for (int i1 = 0; i1 < unitListBean.childList.size(); i1++) {
+                            for (int i1 = 0; unitListBean.childList != null && i1 < unitListBean.childList.size(); i1++) {
                                 try {
                                     unitListBean.childList.get(i1).point = keshiPoint.childPoint.get(i1).point;
                                 } catch (Exception e) {
