@@ -163,6 +163,9 @@ public class WarriorRankFragment extends BaseFragment implements BaseRecyclerAda
         RetrofitMethods.getInstance().readGetBraveSort(new RetrofitSubscriber<SortOuter>() {
             @Override
             public void onNext(SortOuter sortOuter) {
+                if (getView() == null) {
+                    return;
+                }
                 updateView(sortOuter);
             }
 
@@ -171,6 +174,9 @@ public class WarriorRankFragment extends BaseFragment implements BaseRecyclerAda
             // placeholders unchanged.
             @Override
             public void onError(Throwable e) {
+                if (getView() == null) {
+                    return;
+                }
                 mLayoutData.setVisibility(View.GONE);
                 if (e instanceof RetrofitServerException) {
                     if (80001 == ((RetrofitServerException) e).code) {
