@@ -151,6 +151,7 @@ public class KewenFollowReadingAct extends MediaOralBaseActivity implements Base
         binding.recyclerView.setAdapter(sessionRepeatAdapter);
 
         if (SPUtil.get("is_simple", false)) {
+            player.getMediaPlayer(0).setPlaybackSpeed(0.8F);
             ImageViewCompat.setImageTintList(binding.ivSlow, ColorStateList.valueOf(getColor(R.color.blue_light)));
         } else {
             ImageViewCompat.setImageTintList(binding.ivSlow, ColorStateList.valueOf(getColor(R.color.skin_text_color_1)));
