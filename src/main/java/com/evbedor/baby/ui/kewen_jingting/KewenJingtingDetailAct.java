@@ -350,6 +350,13 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
         }
     }
 
+    private int unitIndexOf(String newsId) {
+        for (int i = 0; i < channelList.size(); i++) {
+            if (TextUtils.equals(channelList.get(i).news_id, newsId)) return i;
+        }
+        return -1;
+    }
+
     private void refreshPlayingList(int index) {
         KewenJingtingHomeAct act = AppManager.getActivity(KewenJingtingHomeAct.class);
         if (act != null) {
@@ -423,6 +430,8 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
         if (channel != null && isDetectionCurMusicId && !TextUtils.isEmpty(msm.getCurMusicId()) && !msm.getCurMusicId().equals(channel.news_id) &&
                 msm.getCurMusic() != null) {// mp3正在播放，但使用其他频道可切换播放时,主动切换回来
             channel = msm.getCurMusic();
+            int index = unitIndexOf(channel.news_id);
+            if (index >= 0) jingtingChild = unitList.get(index);
             initData();
         }
         registerReceiver();
@@ -1075,7 +1084,7 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
             if (intent.getAction().equals("com.evbedor.baby.media.voice.broadcast")) {// 只接收匹配Action的消息
                 String id = intent.getStringExtra("id");
                 // Only broadcasts for this channel are handled.
-                if (!channel.news_id.equals(id)) return;
+                if (channel == null || !channel.news_id.equals(id)) return;
 
                 Channel item = new Channel();
                 item.isMingzhu = channel.isMingzhu;
@@ -1144,6 +1153,8 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
                             startActivity(ArticleManager.getIntentEnterADNew(KewenJingtingDetailAct.this, channel).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             return;
                         }
+                        int unitIndex = unitIndexOf(channel.news_id);
+                        if (unitIndex >= 0) jingtingChild = unitList.get(unitIndex);
                         initData();
                         return;
                     case 6:
