@@ -69,9 +69,10 @@ public class KewenJingtingFragment extends BaseFragment {
                 startIndex += subtitle.getLength();
             }
         }
-        // In this branch the adapter is not handed the new list; only the close overlay is shown.
+        // In this branch the close overlay is shown over the list.
         if (getString(R.string.article_subtitle_no).equals(showType)) {
             subtitleCloseRl.setVisibility(View.VISIBLE);
+            sentenceAdapter.setData(articleDetails.getList(), showType);
         } else {
             subtitleCloseRl.setVisibility(View.GONE);
             sentenceAdapter.setData(articleDetails.getList(), showType);
