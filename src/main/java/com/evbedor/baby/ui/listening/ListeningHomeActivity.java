@@ -118,7 +118,7 @@ public class ListeningHomeActivity extends BaseActivity implements View.OnClickL
                 KewenJingtingHomeAct.Companion.launch(this, JsonFactory.toJson(courseBook));
             }
         } else if (v.getId() == R.id.top_background2) {
-            if (courseBook.is_exam == 1) {
+            if (courseBook.is_oldting == 1) {
                 HearingHomeActivity.launch(getThis(), courseBook);
             }
         }
