@@ -420,6 +420,12 @@ public class ListeningTrainingDetailActivity extends BaseActivity implements Tes
                 currentFillCount++;
                 exercisePagerAdapter.notifyDataSetChanged();
                 pageNextCheckAnimation();
+            } else if (showType == 2) {
+                // Review mode shows the stored result without scoring or saving again.
+                if (AppManager.getActivity(ListeningResultActivity.class) == null) {
+                    ListeningResultActivity.launch(getThis(), childBean);
+                }
+                finish();
             } else {
                 calculateScore();
             }
