@@ -36,6 +36,7 @@ public class TdMsgBean implements Parcelable {
         dest.writeInt(this.txt_flag);
         dest.writeString(this.txt);
         dest.writeInt(this.parentSize);
+        dest.writeInt(this.columnIndex);
     }
 
     protected TdMsgBean(Parcel in) {
@@ -46,6 +47,7 @@ public class TdMsgBean implements Parcelable {
         this.txt_flag = in.readInt();
         this.txt = in.readString();
         this.parentSize=in.readInt();
+        this.columnIndex = in.readInt();
     }
 
     public static final Parcelable.Creator<TdMsgBean> CREATOR = new Parcelable.Creator<TdMsgBean>() {
