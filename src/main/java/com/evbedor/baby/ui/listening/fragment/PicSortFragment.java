@@ -309,6 +309,7 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         picSortAdapter.initUserChoose(picSortAdapter.getCount());
         picSortAdapter.isCommit = false;
         picSortAdapter.itemClick(0);
+        trainingEntity.reply = null;
         updateLayout();
         if (getUserVisibleHint()) {
             play();
