@@ -179,6 +179,8 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
             tvDes.setText(trainingEntity.questionDesc);
             if (!TextUtils.isEmpty(trainingEntity.answer)) {
                 anwsers = trainingEntity.answer.split("\\|");
+            } else {
+                anwsers = new String[0];
             }
             questionBeans = new ArrayList<>();
             questionBeans.clear();
@@ -220,6 +222,9 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
                     TdMsgBean tdMsgBean = tableQuestion.td_msg.get(j);
                     tdMsgBean.columnIndex = rowIndex;
                     rowIndex = rowIndex + tdMsgBean.colspan;
+                    if (colum < rowIndex) {
+                        colum = rowIndex;
+                    }
                     //记录跨行单元格在下方各行中占用的列
                     if (tdMsgBean.rowspan > 1) {
                         for (int k = 1; k < tdMsgBean.rowspan; k++) {
@@ -245,7 +250,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
 
     private void initGridLayout(List<TrainingEntity.TableQuestionBean> tableLists) {
         gvTable.setOrientation(GridLayout.HORIZONTAL);
-        // The column count is the largest number of cells in any row.
+        // The column count covers the widest row, counting column spans.
         gvTable.setColumnCount(colum);
         gvTable.setRowCount(row);
         gvTable.setColumnOrderPreserved(true);
@@ -289,9 +294,10 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
                             paint.setTextSize(textSize);
                             float length = 0;
                             int longestStrLength = 0;
+                            String spanAnswer = anwsers[index];
                             if (anwsers[index].length() > 0) {
                                 // For alternatives such as "a/bcd", the longest alternative by
-                                // character count ("bcd") replaces the stored answer. The blank is
+                                // character count ("bcd") is used for this blank's box. The blank is
                                 // then sized for it, measured at the 16dp text size.
                                 if (anwsers[index].contains("/")) {
                                     String[] s = anwsers[index].split("/");
@@ -304,12 +310,12 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
                                                 replaceIndex = k;
                                             }
                                         }
-                                        anwsers[index] = s[replaceIndex];
+                                        spanAnswer = s[replaceIndex];
                                     }
                                 }
-                                length = paint.measureText(anwsers[index]);
+                                length = paint.measureText(spanAnswer);
                                 if (length > 0) {
-                                    longestStrLength = anwsers[index].length();
+                                    longestStrLength = spanAnswer.length();
                                 } else {
                                     length = 0;
                                 }
@@ -321,7 +327,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
                                 // When no reply exists yet, the span gets null as its reply. The
                                 // measured width and character count of the chosen answer set the
                                 // span's width and the box's length limit.
-                                spannable.setSpan(new DrawBackGroundSpan(getActivity(), v, anwsers[index], trainingEntity.reply == null ? null : trainingEntity.reply[index], length, longestStrLength),
+                                spannable.setSpan(new DrawBackGroundSpan(getActivity(), v, spanAnswer, trainingEntity.reply == null ? null : trainingEntity.reply[index], length, longestStrLength),
                                         start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 index++;
                             }
@@ -372,6 +378,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
         private TdMsgBean bean;
         private float longLength;
         private int longTextLength;
+        private boolean added;
 
 
         DrawBackGroundSpan(Context context, FrameLayout frameLayout, String answer, String reply, float longLength, int longTextLength) {
@@ -406,7 +413,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
             // draw runs again on every redraw of the cell text. Once every blank has its box
             // (maxCount equals the number of answers), later draws return here, so no duplicate
             // boxes are added.
-            if (mEditables.size() >= maxCount) {
+            if (added || mEditables.size() >= maxCount) {
                 return;
             }
             FillEditText cbWord = inflateEditText(answer);
@@ -443,6 +450,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
             // list indexes.
             mEditables.add(cbWord.getId(), cbWord);
             editId++;
+            added = true;
             //显示结果或已有作答时禁止编辑
             if (showType == 2 || !TextUtils.isEmpty(reply)) {
                 //已经判断的状态下
@@ -456,7 +464,7 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
                 cbWord.setFocusable(true);
                 cbWord.setFocusableInTouchMode(true);
             }
-            if (showType == 2) {
+            if (showType == 2 && reply != null) {
                 //显示更新的状态
                 SpannableStringBuilder spannable = (SpannableStringBuilder) cbWord.getText();
                 // Colours each character green or red against the expected answer, up to the
@@ -565,10 +573,6 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
         EditText et = mEditables.get(cbWord.getNextFocusForwardId());
         if (null != et && et.isFocusable()) {
             et.requestFocus();
-            String str = et.getText().toString();
-            if (!TextUtils.isEmpty(str)) {
-                et.setText(str.substring(0, str.length() - 1));
-            }
             et.setSelection(TextUtils.isEmpty(et.getText()) ? 0 : et.getText().length());
         }
         return false;
@@ -580,7 +584,6 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
         // The id is the box's position in mEditables. The tag keeps the expected answer for later
         // comparison.
         cbEditText.setId(editId);
-        cbEditText.setText(currentStr);
         cbEditText.setTag(currentStr);
         cbEditText.setTextSize(16);
         return cbEditText;
