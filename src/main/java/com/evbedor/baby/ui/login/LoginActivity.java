@@ -185,6 +185,10 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher {
             refreshPolicyDes(loginType);
         });
         binding.moreBack.setOnClickListener(v -> {
+            if (loginType == LOGIN_TYPE_QQ || loginType == LOGIN_TYPE_WECHAT) {
+                loginType = binding.hidePassword.getVisibility() == View.VISIBLE ? LOGIN_TYPE_ACCOUNT : LOGIN_TYPE_CODE;
+                refreshEditStatus(binding.userAccount.getText());
+            }
             showLoginLayout();
         });
         binding.moreLogin.setOnClickListener(v -> {
