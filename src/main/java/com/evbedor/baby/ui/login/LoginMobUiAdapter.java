@@ -84,6 +84,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         binding = LayouOtherLoginNewBinding.inflate(LayoutInflater.from(activity));
 
         binding.checkAgreement.setChecked(loginActivity.getCheckAgreementStatus());
+        cbAgreement.setChecked(binding.checkAgreement.isChecked());
 
         // Tapping outside the login card closes both the auth page and LoginActivity.
         binding.container.setOnClickListener(view -> {
