@@ -60,6 +60,10 @@ public class OneKeyLoginActivity extends ShareBaseActivity {
         setContentView(binding.getRoot());
         phone = getIntent().getStringExtra("phone");
         loginActivity = AppManager.getActivity(LoginActivity.class);
+        if (loginActivity == null) {
+            finish();
+            return;
+        }
 
         // Tapping outside the card closes LoginActivity and this screen.
         binding.container.setOnClickListener(view -> {
