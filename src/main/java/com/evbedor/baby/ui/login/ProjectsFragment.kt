@@ -113,9 +113,9 @@ class ProjectsFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             RefreshSubscriber<ArrayList<UserZonePeiyin?>?>(binding.refreshLayout) {
             override fun onNext(userZonePeiyins: ArrayList<UserZonePeiyin?>?) {
                 if (userZonePeiyins != null) {
-                    // A response puts its own adapter back on the list, even if another tab's
-                    // adapter is showing when it arrives.
-                    if (binding.rcvDynamic.adapter != peiyinAdapter) {
+                    // A response puts its own adapter back on the list only while its tab is
+                    // still the selected one.
+                    if (currentType == PEIYIN && binding.rcvDynamic.adapter != peiyinAdapter) {
                         binding.rcvDynamic.adapter = peiyinAdapter
                     }
                     // Passes true only when this is the first page, so a refresh and a load-more
@@ -141,7 +141,7 @@ class ProjectsFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             RefreshSubscriber<ArrayList<UserZoneLuyin?>?>(binding.refreshLayout) {
             override fun onNext(entities: ArrayList<UserZoneLuyin?>?) {
                 if (entities != null) {
-                    if (binding.rcvDynamic.adapter != luyinAdapter) {
+                    if (currentType == LUYIN && binding.rcvDynamic.adapter != luyinAdapter) {
                         binding.rcvDynamic.adapter = luyinAdapter
                     }
                     luyinAdapter.bindData(luyinPageIndex == 1, entities)
@@ -162,7 +162,7 @@ class ProjectsFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             RefreshSubscriber<ArrayList<UserZoneProject?>?>(binding.refreshLayout) {
             override fun onNext(entities: ArrayList<UserZoneProject?>?) {
                 if (entities != null) {
-                    if (binding.rcvDynamic.adapter != projectAdapter) {
+                    if (currentType == PROJECT && binding.rcvDynamic.adapter != projectAdapter) {
                         binding.rcvDynamic.adapter = projectAdapter
                     }
                     projectAdapter.bindData(projectPageIndex == 1, entities)
