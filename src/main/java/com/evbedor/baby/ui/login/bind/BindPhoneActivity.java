@@ -268,6 +268,7 @@ public class BindPhoneActivity extends BaseActivity {
                         UserConfig.getInstance().setIsPassword(1);
                         
                         finish();
+                        call();
                     }
 
                 }, phoneNum, password, checkNum
