@@ -154,7 +154,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
             Matcher phoneMatcher = phonePattern.matcher(inputStr);
             if (phoneMatcher.matches()) return TYPE_PHONE;
 
-            String emailRegex = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String emailRegex = "^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern emailPattern = Pattern.compile(emailRegex);
             Matcher emailMatcher = emailPattern.matcher(inputStr);
             if (emailMatcher.matches()) return TYPE_EMAIL;
