@@ -240,6 +240,8 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         RetrofitMethods.getInstance().sendEmailMessage(new ProgressSubscriber<JsonElement>() {
             @Override
             public void onNext(JsonElement jsonElement) {
+                // The view may already be destroyed and unbound when the reply arrives.
+                if (mResend == null) return;
                 mResend.setOnClickListener(null);
                 mResend.setEnabled(false);
                 // The field is replaced so that onDestroyView cancels the timer that is actually
@@ -252,6 +254,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mResend == null) return;
                 // After a failed send, resend is enabled again at once, without waiting for a
                 // countdown.
                 mResend.setOnClickListener(FindPasswordPhoneFragment.this);
@@ -269,6 +272,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
         RetrofitMethods.getInstance().sendMessage(new ProgressSubscriber<JsonElement>() {
             @Override
             public void onNext(JsonElement jsonElement) {
+                if (mResend == null) return;
                 mResend.setOnClickListener(null);
                 mResend.setEnabled(false);
                 timeCount = new TimeCount(60000, 1000);
@@ -279,6 +283,7 @@ public class FindPasswordPhoneFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mResend == null) return;
                 mResend.setOnClickListener(FindPasswordPhoneFragment.this);
                 mResend.setEnabled(true);
             }
