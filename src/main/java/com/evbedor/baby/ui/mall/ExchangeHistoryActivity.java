@@ -102,6 +102,10 @@ public class ExchangeHistoryActivity extends BaseActivity implements RecyclerRef
                 // The spinner must be stopped on failure too, or the layout stays in its
                 // refreshing state.
                 refreshLayout.onComplete();
+                // A failed load-more goes back to the last loaded page so it is retried next time.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         }, pageIndex);
     }
