@@ -68,6 +68,9 @@ public class GoodsListFragment extends BaseFragment implements BaseRecyclerAdapt
         adapter = new GoodsAdapter();
         rcv_goods.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
+        if (goodsList != null) {
+            adapter.bindData(true, goodsList);
+        }
         return view;
     }
 
