@@ -219,7 +219,9 @@ public class DialogCityPicker extends Dialog implements BaseRecyclerAdapter.OnIt
         cityAdapter.bindData(true, cityEntities);
         cityAdapter.setOnItemClickListener(this);
         rcvCity.setAdapter(cityAdapter);
-        linearLayoutManager.scrollToPosition(expressAddress.provinceCheckPosition);
+        if (expressAddress != null) {
+            linearLayoutManager.scrollToPosition(expressAddress.provinceCheckPosition);
+        }
     }
 
     /**
