@@ -223,9 +223,9 @@ public class MathTestReportActivity extends BaseActivity {
     }
 
     private void updateSignBtn(int news_sign) {
-        // Visibility is set to GONE on every call. Alpha and text only mark the signed or unsigned
+        // Visibility is set to VISIBLE on every call. Alpha and text only mark the signed or unsigned
         // state.
-        mBtnSign.setVisibility(View.GONE);
+        mBtnSign.setVisibility(View.VISIBLE);
 
         // Only the value 1 counts as signed. Any other value shows the unsigned label.
         if (news_sign == 1) {
