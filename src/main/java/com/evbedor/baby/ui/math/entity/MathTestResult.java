@@ -228,6 +228,9 @@ public class MathTestResult implements Parcelable {
         dest.writeInt(this.paper_id);
         dest.writeString(this.news_id);
         dest.writeString(this.category_id);
+        dest.writeInt(this.level);
+        dest.writeInt(this.two_unit_id);
+        dest.writeInt(this.book_id);
         dest.writeInt(this.used_time);
         dest.writeInt(this.exam_type);
         dest.writeInt(this.point);
@@ -284,6 +287,9 @@ public class MathTestResult implements Parcelable {
         this.paper_id = in.readInt();
         this.news_id = in.readString();
         this.category_id = in.readString();
+        this.level = in.readInt();
+        this.two_unit_id = in.readInt();
+        this.book_id = in.readInt();
         this.used_time = in.readInt();
         this.exam_type = in.readInt();
         this.point = in.readInt();
