@@ -213,7 +213,7 @@ public class MathFillWriteFragment extends BaseAnalysisFragment {
         for (int i = currentIndex + 1; i < checkBoxes.length + currentIndex; i++) {
             int index = i % checkBoxes.length;
             CheckBox checkBox = checkBoxes[index];
-            if ("".equals(checkBox.getText().toString())) {
+            if (checkBox != null && "".equals(checkBox.getText().toString())) {
                 currentIndex = index;
                 checkBoxes[index].setChecked(true);
                 return;
