@@ -195,7 +195,7 @@ public class MathGouxuanFragment extends BaseAnalysisFragment {
                         .subscribe(new SimpleSubscriber<View>() {
                             @Override
                             public void onNext(View view) {
-                                if (binding == null) {
+                                if (binding == null || view == null) {
                                     return;
                                 }
                                 if (view instanceof ImageView) {
