@@ -315,6 +315,10 @@ public class MathSortFragment extends BaseAnalysisFragment implements CompoundBu
         for (int i = 0; i < answerArray.length; i++) {
             TextView textView = textViews[i];
             String success = answerArray[i];
+            if (textView == null) {
+                mathTestEntity.reply[i] = "";
+                continue;
+            }
             mathTestEntity.reply[i] = textView.getText().toString();
             if (success.equals(textView.getText().toString())) {
                 ViewCompat.setBackgroundTintList(textView, greenColor);
@@ -334,6 +338,13 @@ public class MathSortFragment extends BaseAnalysisFragment implements CompoundBu
             mathTestEntity.point = 100;
         sentenceMatchAdapter.setOnItemClickListener(null);
         sentenceMatchAdapter.setCommit(true);
+        for (RadioButton radioButton : radioViews) {
+            if (radioButton != null) {
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(false);
+                radioButton.setEnabled(false);
+            }
+        }
         event.commit();
         if (mathTestEntity.point == 100) {
             binding.rightLayout.rightDivider.setVisibility(View.VISIBLE);
@@ -379,7 +390,7 @@ public class MathSortFragment extends BaseAnalysisFragment implements CompoundBu
                 if (index >= textViews.length) {
                     index -= textViews.length;
                 }
-                if (TextUtils.isEmpty(textViews[index].getText())) {
+                if ((textViews[index] != null) && TextUtils.isEmpty(textViews[index].getText())) {
                     nextPosition = index;
                     break;
                 }
