@@ -119,6 +119,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
             left = false;
             yuWenModuleBaseEntities.clear();
         }
+        int startIndex = yuWenModuleBaseEntities.size();
         YuWenUnityEntity.ChildBean childBeanHere = null;
         for (int i = 0; i < dirEntityList.size(); i++) {
             YuWenUnityEntity yuWenUnityEntity = dirEntityList.get(i);
@@ -150,7 +151,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
             childBeanHere.isHere = true;
         }
 
-        modlueListAdapter.bindData(isRefresh, yuWenModuleBaseEntities);
+        modlueListAdapter.bindData(isRefresh, new ArrayList<>(yuWenModuleBaseEntities.subList(startIndex, yuWenModuleBaseEntities.size())));
     }
 
     private void initView() {
@@ -323,6 +324,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
     public void onLoadMore() {
         // More data is requested only when the list size is a nonzero multiple of 20.
         if (yuWenModuleBaseEntities != null && yuWenModuleBaseEntities.size() > 0 && yuWenModuleBaseEntities.size() % 20 == 0) {
+            pageIndex++;
             initNetData(false);
         }
     }
