@@ -162,12 +162,13 @@ public class MathCalcRankActivity extends BaseActivity {
     MathRankOuter.SortBean[] myDatas = new MathRankOuter.SortBean[2];
 
     /**
-     * Maps a board type to its tab position: type 1 (class) goes to 0 and type 0 (all) goes to 1.
+     * Maps a board type to its tab position: type 1 (class) goes to 0 and type 0 (all) goes to 1,
+     * except in Xuesi mode, where the only page is position 0.
      * The panel is redrawn only when that tab is showing. Otherwise the data waits until
      * onPageSelected.
      */
     public void updateBottomData(MathRankOuter.SortBean myData, int type) {
-        int targetIndex = (type + 1) % 2;
+        int targetIndex = BaseApplication.isXuesi ? 0 : (type + 1) % 2;
         myDatas[targetIndex] = myData;
         if (mViewPager.getCurrentItem() == targetIndex) {
             refreshBottomData(targetIndex);
