@@ -202,11 +202,12 @@ public class MathCalcResult implements Parcelable {
         dest.writeInt(this.used_time);
         dest.writeInt(this.syn_sign);
         dest.writeInt(this.isSync);
+        dest.writeString(this.hid);
+        dest.writeInt(this.gold_num);
     }
 
     /**
-     * hid and gold_num are not in the parcel, so a rebuilt copy has hid "" from its initializer
-     * and gold_num 0.
+     * Reads every field, hid and gold_num included, in the order writeToParcel wrote them.
      */
     protected MathCalcResult(Parcel in) {
         this.book_id = in.readInt();
@@ -225,6 +226,8 @@ public class MathCalcResult implements Parcelable {
         this.used_time = in.readInt();
         this.syn_sign = in.readInt();
         this.isSync = in.readInt();
+        this.hid = in.readString();
+        this.gold_num = in.readInt();
     }
 
     public int getCommitCount() {
