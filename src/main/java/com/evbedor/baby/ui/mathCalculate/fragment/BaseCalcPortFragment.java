@@ -120,7 +120,7 @@ public class BaseCalcPortFragment extends BaseFragment implements View.OnClickLi
 
         mKeyboard.setOnKeyClickListener(key -> {
             // Once an answer is committed, keys are ignored until clearResult resets isCommit.
-            if (isCommit || checkedTextViews == null || checkedTextViews.size() == 0) {
+            if (isCommit || userAnswer != null || checkedTextViews == null || checkedTextViews.size() == 0) {
                 return;
             }
 
