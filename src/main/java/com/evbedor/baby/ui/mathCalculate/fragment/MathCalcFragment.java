@@ -144,21 +144,21 @@ public class MathCalcFragment extends BaseFragment implements CalcFragmentEvent 
             }
             int len = checkedTextViews.length;
 
-            // Two boxes: the checked one takes the key. If box 0 is not checked, box 1 takes it.
-            if (len == 2) {
+            // Two or more boxes: the checked one takes the key. If none is checked, the last box
+            // takes it.
+            if (len >= 2) {
                 boolean result = true;
                 CheckedTextView checkedTextView;
                 String answer;
-                int other;
-                if (checkedTextViews[0].isChecked()) {
-                    checkedTextView = checkedTextViews[0];
-                    answer = answerArray[0];
-                    other = 1;
-                } else {
-                    checkedTextView = checkedTextViews[1];
-                    answer = answerArray[1];
-                    other = 0;
+                int current = len - 1;
+                for (int i = 0; i < len; i++) {
+                    if (checkedTextViews[i].isChecked()) {
+                        current = i;
+                        break;
+                    }
                 }
+                checkedTextView = checkedTextViews[current];
+                answer = answerArray[current];
 
                 // '~' is backspace and never completes an answer, so grading is skipped.
                 if (keyValue == '~') {
@@ -170,11 +170,18 @@ public class MathCalcFragment extends BaseFragment implements CalcFragmentEvent 
                 // with answer "12" and text "34", pressing 5 leaves "5".
                 setEditTextContent(checkedTextView, keyValue, checkedTextView.length() >= answer.length());
 
-                // A box counts as done once its length equals its own answer. Both boxes are
-                // graded only when the other one also has text. Otherwise the other box is
+                // A box counts as done once its length equals its own answer. All boxes are
+                // graded only when every other one also has text. Otherwise the first empty box is
                 // selected via its click listener.
                 if (checkedTextView.length() == answer.length()) {
-                    if (checkedTextViews[other].getText().length() > 0) {
+                    int other = -1;
+                    for (int i = 0; i < len; i++) {
+                        if (i != current && checkedTextViews[i].getText().length() == 0) {
+                            other = i;
+                            break;
+                        }
+                    }
+                    if (other < 0) {
                         for (int i = 0; i < checkedTextViews.length; i++) {
 
                             if (!answerArray[i].equals(checkedTextViews[i].getText().toString())) {
@@ -195,7 +202,7 @@ public class MathCalcFragment extends BaseFragment implements CalcFragmentEvent 
 
             } else {
 
-                // Any other box count: only the first box takes input. It is compared with the
+                // One box: only the first box takes input. It is compared with the
                 // whole answer string, unsplit.
                 if (keyValue == '~') {
                     setEditTextContent(checkedTextViews[0], keyValue, false);
