@@ -183,7 +183,7 @@ public class MathCalcPortDivFragment extends BaseCalcPortFragment {
         String left = mathExamEntity.leftNum.replaceAll("\\.", "");
         // The divisor is scaled to a whole number, e.g. "2.5" becomes 25. The dividend digits are
         // read as one int, e.g. "3.00" becomes 300, so both must fit in an int.
-        int right = (int) (Double.valueOf(mathExamEntity.rightNum) * Math.pow(10, totalLen2));
+        int right = (int) Math.round(Double.valueOf(mathExamEntity.rightNum) * Math.pow(10, totalLen2));
         int v1 = Integer.parseInt(left);
 
         //竖式结果
