@@ -106,13 +106,13 @@ public class MathCalcPortTimesFragment extends BaseCalcPortFragment {
         int answerLength = answerShoot - rangZero;
         LogUtil.e("答案参与计算 == " + answerLength);
         //最大位计算棑位数
-        int maxShoot = Math.max(answerLength, Math.max(leftLength, rightShoot));
+        int maxShoot = Math.max(answerLength, Math.max(leftLength, rightLength));
         int maxRangZero = Math.max(rangZero, Math.max(leftLastZero, rightLastZero));
         //最大横方向格数
         int maxResult = maxShoot + maxRangZero;
         // When the answer is no wider than the operands, one spare column is kept on the left for
         // the operator sign.
-        if (answerLength <= Math.max(leftLength, rightShoot)) {
+        if (answerLength <= Math.max(leftLength, rightLength)) {
             maxResult++;
         }
         int maxActionLength = editWidthHeight + editMargin;
@@ -222,18 +222,22 @@ public class MathCalcPortTimesFragment extends BaseCalcPortFragment {
         // gives 125 and "120" gives 12.
         if (multiply) {
             //左边的数去掉小数点
-            int mathTick = (int) (Double.valueOf(mathExamEntity.leftNum) * Math.pow(10, offLeft));
+            int mathTick = (int) Math.round(Double.valueOf(mathExamEntity.leftNum) * Math.pow(10, offLeft));
             //去掉末尾的0
             while (mathTick != 0 && mathTick % 10 == 0) {
                 mathTick /= 10;
             }
-            // Each nonzero multiplier digit, taken right to left, adds one row shifted one more
-            // column left. Zeros and the point add no row.
+            // Each nonzero multiplier digit, taken right to left, adds one row shifted one column
+            // left per digit since the first row. Zeros and the point add no row.
             int offMulti = 0;
             for (int i = rightChars.length - 1; i >= 0; i--) {
                 char c = rightChars[i];
                 //刨除 小数点和 0
-                if (c == '.' || c == '0') continue;
+                if (c == '.') continue;
+                if (c == '0') {
+                    if (highMulti > 2) offMulti++;
+                    continue;
+                }
                 int multiNum = c - '0';
                 int tick = mathTick * multiNum;
                 char[] tickChar = String.valueOf(tick).toCharArray();
