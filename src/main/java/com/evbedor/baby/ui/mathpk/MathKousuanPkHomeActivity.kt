@@ -59,11 +59,12 @@ class MathKousuanPkHomeActivity:BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // With no math book selected, the screen closes and the book picker opens instead;
-        // returning here leaves binding null and courseBook unset.
+        // With no math book selected, the book picker opens and the screen closes when it is
+        // dismissed; returning here leaves binding null and courseBook unset.
         if(SelectBookConfig.mathBook == null){
-            finish()
-            TeachingBookListDialog(this, 2,false) {}.show()
+            val bookDialog = TeachingBookListDialog(this, 2,false) {}
+            bookDialog.setOnDismissListener { finish() }
+            bookDialog.show()
             return
         }
         courseBook = SelectBookConfig.mathBook!!
@@ -166,6 +167,9 @@ class MathKousuanPkHomeActivity:BaseActivity() {
         super.onResume()
         // Fetches on every resume, so returning from a PK refreshes the stats. Together with the
         // call in onCreate, the first open requests twice.
+        if(binding == null){
+            return
+        }
         initData()
     }
 
