@@ -570,6 +570,7 @@ class MathSyncPkActivity : BaseActivity() {
                 currentPosition++
                 isCancel = true
                 examProgressAnimation?.cancel() // 取消上一道题的动画
+                handler.removeCallbacksAndMessages(null)
                 aiIsCommit = false
                 next()
             }
