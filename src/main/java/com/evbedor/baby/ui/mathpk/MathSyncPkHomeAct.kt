@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MathSyncPkHomeAct : BaseActivity() {
 
     private var pkType = 1
+    private var selectedRankType = 0
     var dayLimit = 0
     private val rankTitle = "数学同步测试pk"
     private lateinit var homeAdapter: EnPkHomeAdapter
@@ -148,7 +149,7 @@ class MathSyncPkHomeAct : BaseActivity() {
 
     private fun initTop(t: MathPkHomeEntity) {
         binding.rcvStar.layoutManager = LinearLayoutManager(binding.rcvStar.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
+        if (selectedRankType == 0) binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
         // These listeners are set again on every top-data refresh.
         binding.tv1.setOnClickListener {
             binding.tv1.setBackgroundResource(R.drawable.btn_pk_start)
@@ -156,6 +157,7 @@ class MathSyncPkHomeAct : BaseActivity() {
             binding.tv2.setBackgroundResource(0)
             binding.tv2.setTextColor(getColor(R.color.skin_text_color_common))
             binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
+            selectedRankType = 0
             getRankData(0, pkType)
         }
         binding.tv2.setOnClickListener {
@@ -164,6 +166,7 @@ class MathSyncPkHomeAct : BaseActivity() {
             binding.tv1.setBackgroundResource(0)
             binding.tv1.setTextColor(getColor(R.color.skin_text_color_common))
             binding.rankDesc.text = "排行榜每月1日0:00重置，奖励在一周内发放。"
+            selectedRankType = 1
             getRankData(1, pkType)
         }
 
@@ -340,13 +343,12 @@ class MathSyncPkHomeAct : BaseActivity() {
 
 
     /**
-     * A PK event reloads the header and the weekly board (rankType 0) on the main thread,
-     * whichever tab is selected.
+     * A PK event reloads the header and the board of the selected tab on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPkEvent(pkInfoEvent: PkInfoEvent) {
         getTopData()
-        getRankData(0, pkType)
+        getRankData(selectedRankType, pkType)
     }
 
     fun updateDayLimit() {
