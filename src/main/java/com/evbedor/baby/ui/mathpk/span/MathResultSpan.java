@@ -113,7 +113,7 @@ public class MathResultSpan extends ReplacementSpan {
 			canvas.drawText(answerSplit[0], rect1.centerX(), (int) rect1TextY, paint);
 			// The divider between the two boxes uses strokePaint, which is only set when answer
 			// splits into several pieces.
-			canvas.drawLine(x + dp2, (bottom - top) >> 1 , x + answerWidth - dp2, (bottom - top) >> 1, strokePaint);
+			canvas.drawLine(x + dp2, (top + bottom) >> 1 , x + answerWidth - dp2, (top + bottom) >> 1, strokePaint);
 			RectF rect2 = new RectF(x + dp2, bottom - dp28, x + answerWidth - dp2, bottom);
 			canvas.drawRoundRect(rect2, dp2 * 2, dp2 * 2, backgroundPaint);
 			float rect2TextY = rect2.centerY() - textTop / 2 - textBottom / 2;
