@@ -103,6 +103,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
             yuWenModuleBaseEntities.clear();
 
         }
+        int startIndex = yuWenModuleBaseEntities.size();
         YuWenUnityEntity.ChildBean currentChild = null;
         for (int j = 0; j < yuwenUnitEntities.size(); j++) {
             YuWenUnityEntity yuWenUnitEntity = yuwenUnitEntities.get(j);
@@ -141,7 +142,8 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
         if (currentChild != null) {
             currentChild.isHere = true;
         }
-        mathSyncListAdapter.bindData(isRefresh, yuWenModuleBaseEntities);
+        mathSyncListAdapter.bindData(isRefresh, isRefresh ? yuWenModuleBaseEntities
+                : new ArrayList<>(yuWenModuleBaseEntities.subList(startIndex, yuWenModuleBaseEntities.size())));
     }
 
     int prePoint = -1;
@@ -297,7 +299,9 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
     public void onLoadMore() {
         // More is requested only when the count is a nonzero multiple of 20. That count includes
         // headers and children.
-        if (yuWenModuleBaseEntities != null && yuWenModuleBaseEntities.size() > 0 && yuWenModuleBaseEntities.size() % 20 == 0)
+        if (yuWenModuleBaseEntities != null && yuWenModuleBaseEntities.size() > 0 && yuWenModuleBaseEntities.size() % 20 == 0) {
+            pageIndex++;
             initNetData(false);
+        }
     }
 }
