@@ -178,12 +178,14 @@ public class MathSyncRankFragment extends BaseFragment implements BaseRecyclerAd
         retrofitMethods.mathSyncSort(new RetrofitSubscriber<SortOuter>() {
             @Override
             public void onNext(SortOuter sortOuter) {
+                if (mLayoutData == null) return;
                 updateView(sortOuter);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mLayoutData == null) return;
                 // Every failure hides the data area. Only a RetrofitServerException also picks
                 // which placeholder to show. Other errors leave both placeholders as they were.
                 mLayoutData.setVisibility(View.GONE);
