@@ -299,6 +299,7 @@ public class OralPreviewActivity extends BaseActivity implements
 					isNext = true;
 				}
 			}
+			jiuyinParentPath = this.getClass ().getSimpleName() + unitEntity.id;
 			getData();
 		}
 	}
