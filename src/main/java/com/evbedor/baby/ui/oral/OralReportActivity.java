@@ -134,14 +134,14 @@ public class OralReportActivity extends BaseActivity {
         // only finishes.
         OralPreviewActivity previewActivity = AppManager.getActivity(OralPreviewActivity.class);
         if (previewActivity != null) {
-            // With three units, isNextUnit ends true if the current id matches index 2 and false
+            // With three units, isNextUnit ends false if the current id matches index 2 and true
             // if it matches index 0 or 1. With no match it stays true. A list of zero or one units
             // gives false.
             this.isNextUnit = previewActivity.unitEntities != null && previewActivity.unitEntities.size() > 1;
             if (this.isNextUnit) {
                 for (int i = 0; i < previewActivity.unitEntities.size(); i++) {
                     if (previewActivity.unitEntities.get(i).id == this.unitEntity.id) {
-                        this.isNextUnit = i == previewActivity.unitEntities.size() - 1;
+                        this.isNextUnit = i != previewActivity.unitEntities.size() - 1;
                     }
                 }
             }
