@@ -160,6 +160,10 @@ public class OralReviewActivity extends BaseActivity implements BaseRecyclerAdap
 
     @Override
     public void onItemChildClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder holder, View view, int position) {
+        if (position != oralReviewAdapter.currentPosition) {
+            player.reset();
+            setCurrentItem(position);
+        }
         switch (view.getId()) {
             case R.id.iv_play:
                 doSomeWork(position, SWMode.PLAY_SYSTEM);
