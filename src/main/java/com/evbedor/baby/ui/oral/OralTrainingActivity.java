@@ -177,6 +177,10 @@ public class OralTrainingActivity extends KeShiBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private class MyTimerTask extends TimerTask {
@@ -563,6 +567,7 @@ public class OralTrainingActivity extends KeShiBaseActivity {
             isSpeaking = false;
             mSineWave.stopAni();
             updateControllerStatus(0);
+            stopTimer();
             showToast(err);
         }
     };
@@ -638,6 +643,8 @@ public class OralTrainingActivity extends KeShiBaseActivity {
                 // Replay restarts the current mode. nextTraining moves the position from -1 to row
                 // 0.
                 setCurrentPosition(-1);
+                if (oralTrainingAdapter.current_train_mode == TRAIN_MODE_1) mode1Count = 0;
+                if (oralTrainingAdapter.current_train_mode == TRAIN_MODE_2) mode2Count = 0;
                 updateControllerStatus(1);
                 startTimer();
                 nextTraining();
