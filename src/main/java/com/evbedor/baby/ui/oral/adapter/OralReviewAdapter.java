@@ -107,6 +107,7 @@ public class OralReviewAdapter extends BaseArrayRecyclerAdapter<OralSentence> {
         viewHolder.mTextEn.setText(spannable);
 
         viewHolder.mTextCn.setText(item.subtitle_cn);
+        viewHolder.mTextCn.setVisibility(isHideCn ? View.GONE : View.VISIBLE);
 
         Images.getInstance().display(userPic, viewHolder.mUserPic);
 
