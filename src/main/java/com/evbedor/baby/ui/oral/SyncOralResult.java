@@ -28,12 +28,15 @@ public class SyncOralResult {
    * keshi points and the sync status.
    */
   public static void startSync() {
+    // The results uploaded; only these are marked synced once the server accepts them.
+    final List<OralResult> sent = new ArrayList<>();
     Observable.create(new Observable.OnSubscribe<JsonElement>() {
       @Override
       public void call(Subscriber<? super JsonElement> subscriber) {
         List<OralResult> mOralResultList = OralDataManager.getInstance().getUnCommitList();
         // With nothing pending, only onCompleted is emitted, so no request is sent.
         if (mOralResultList != null && mOralResultList.size() > 0) {
+          sent.addAll(mOralResultList);
           // The JSON round trip re-types each OralResult as OralResultJson. Fields are matched by
           // name, and any field OralResultJson lacks is dropped.
           String json = JsonFactory.toJson(mOralResultList);
@@ -85,7 +88,7 @@ public class SyncOralResult {
                 }
               }
             }
-            OralDataManager.getInstance().updateSyncStatus();
+            OralDataManager.getInstance().updateSyncStatus(sent);
           }
         }, jsonElement);
       }

@@ -255,9 +255,13 @@ public class OralDataManager {
 	}
 
 	// 更改同步提交标记
-	public void updateSyncStatus() {
-		// Marks every ORAL_RESULT row as synced, including any inserted after getUnCommitList ran.
-		getDaoSession().getDatabase().execSQL(MessageFormat.format("update {0} set {1}=1", "ORAL_RESULT", OralResultDao.Properties.Sync_status.columnName));
+	public void updateSyncStatus(List<OralResult> list) {
+		// Marks only the given (uploaded) results as synced; a result saved since keeps status 0.
+		String sql = MessageFormat.format("update {0} set {1}=1 where {2}=? and {3}=? and {4}=?", "ORAL_RESULT", OralResultDao.Properties.Sync_status.columnName,
+				OralResultDao.Properties.Book_id.columnName, OralResultDao.Properties.Unit_id.columnName, OralResultDao.Properties.Time.columnName);
+		for (OralResult result : list) {
+			getDaoSession().getDatabase().execSQL(sql, new Object[]{result.book_id, result.unit_id, result.time});
+		}
 	}
 
 
