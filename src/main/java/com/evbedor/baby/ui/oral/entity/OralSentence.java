@@ -44,6 +44,7 @@ public class OralSentence implements Parcelable {
     @SerializedName("sentence_id")
     public long id;
     public int unitId;
+    @SerializedName(value = "audioid", alternate = {"audioId"})
     public int audioid;
     public int start;
     public int end;
