@@ -114,6 +114,7 @@ public class Oral2ReviewActivity extends BaseActivity implements BaseRecyclerAda
                 finish();
                 break;
             case R.id.play_all:
+                if (player == null) break;
                 if (swm == SWMode.PLAY_ALL_RECORD) {
                     doSomeWork(0, SWMode.PLAY_ALL_RECORD);
                 } else {
@@ -143,6 +144,10 @@ public class Oral2ReviewActivity extends BaseActivity implements BaseRecyclerAda
 
     @Override
     public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int position) {
+        if (position != oralReviewAdapter.currentPosition) {
+            player.reset();
+            setCurrentItem(position);
+        }
         switch (view.getId()) {
             case R.id.iv_play:
                 doSomeWork(position, SWMode.PLAY_SYSTEM);
