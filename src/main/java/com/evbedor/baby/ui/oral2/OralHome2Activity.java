@@ -23,6 +23,7 @@ import com.evbedor.baby.ui.oral2.entity.OralHome;
 import com.evbedor.baby.ui.vip.VipHomeActivity;
 import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -81,6 +82,7 @@ public class OralHome2Activity extends BaseActivity implements BaseRecyclerAdapt
             public void onNext(OralHome oralHome) {
                 binding.srLayout.setRefreshing(false);
                 if (oralHome.unitLists == null || oralHome.unitLists.isEmpty()) {
+                    adapter.bindData(true, new ArrayList<>());
                     showToast("该教材暂不支持口语闯关，请选择其他教材");
                     return;
                 }
