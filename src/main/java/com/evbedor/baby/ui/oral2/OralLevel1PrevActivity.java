@@ -253,7 +253,7 @@ public class OralLevel1PrevActivity extends BaseActivity implements
                 super.onError(e);
                 // On failure, cached sentences are shown if any exist. Otherwise the error is left
                 // to ProgressSubscriber.
-                ArrayList<OralNewSentence> array =  OralCacheManager.getInstance().getSentences(courseBook.course_id, unitEntity.id, 0);
+                ArrayList<OralNewSentence> array =  OralCacheManager.getInstance().getSentences(courseBook.course_id, imgListBean.imgid, 0);
                 if(array == null || array.size() == 0) {
                     super.onError(e);
                     return;
