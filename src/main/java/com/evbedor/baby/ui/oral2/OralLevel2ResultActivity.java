@@ -305,11 +305,11 @@ public class OralLevel2ResultActivity extends BaseActivity {
 				sentence.end = Integer.MAX_VALUE;
 			}
 		}
-		// Exam type 3 lists only sentences with is_heavy == 1. This loop assumes sentenceinfoes is
-		// not null.
+		// Exam type 3 lists only sentences with is_heavy == 1. A missing sentenceinfoes gives an
+		// empty list.
 		if (examType == 3) {
 			List<OralNewSentence> normalSen = new ArrayList<>();
-			for (OralNewSentence newSentence : resultEntity.sentenceinfoes) {
+			for (OralNewSentence newSentence : resultEntity.sentenceinfoes != null ? resultEntity.sentenceinfoes : new ArrayList<OralNewSentence>()) {
 				if (newSentence.is_heavy == 1) {
 					normalSen.add(newSentence);
 				}
