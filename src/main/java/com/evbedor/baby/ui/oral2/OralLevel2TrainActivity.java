@@ -133,6 +133,7 @@ public class OralLevel2TrainActivity extends BaseActivity implements Level2Event
      * elapsed seconds. It is saved as usedTime.
      */
     private void startTimer() {
+        stopTimer();
         timer = new Timer();
         MyTimerTask myTimerTask = new MyTimerTask();
         timer.scheduleAtFixedRate(myTimerTask, 0, 1000);
@@ -364,7 +365,7 @@ public class OralLevel2TrainActivity extends BaseActivity implements Level2Event
                         super.onError(e);
                         // If the network call fails, cached sentences are used. The error only
                         // stands when the cache is empty.
-                        ArrayList<OralNewSentence> oralSentences = OralCacheManager.getInstance().getSentences(courseBook.course_id, unitEntity.id, 1);
+                        ArrayList<OralNewSentence> oralSentences = OralCacheManager.getInstance().getSentences(courseBook.course_id, imgListBean.imgid, 1);
                         if (oralSentences == null || oralSentences.size() == 0) {
                             super.onError(e);
                         } else {
