@@ -213,6 +213,7 @@ public class OralLevel3TrainActivity extends BaseActivity implements
         // The players are shut down after finishing so that nothing keeps playing once the screen
         // closes.
         super.finish();
+        oHandler.removeCallbacksAndMessages(null);
         releasePlayer();
     }
 
@@ -430,7 +431,7 @@ public class OralLevel3TrainActivity extends BaseActivity implements
                         // On a network error, cached sentences are used when any exist and the
                         // progress dialog is closed. With no cache, the error is handled as usual.
                         ArrayList<OralNewSentence> cache = OralCacheManager.getInstance()
-                                .getSentences(courseBook.course_id, unitEntity.id, 2);
+                                .getSentences(courseBook.course_id, imgListBean.imgid, 2);
                         if (cache != null && cache.size() != 0) {
                             onLoadSuccess(cache);
                             dismissProgressDialog();
