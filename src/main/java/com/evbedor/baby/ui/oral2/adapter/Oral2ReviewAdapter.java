@@ -125,6 +125,7 @@ public class Oral2ReviewAdapter extends BaseArrayRecyclerAdapter<OralNewSentence
             SpannableString spannableString = SpannableUtils.setTextForeground(model.en, model.speech1);
             holder.mTextEn.setText(spannableString);
             holder.mTextCn.setText(model.cn);
+            holder.mTextCn.setVisibility(isHideCn ? View.GONE : View.VISIBLE);
 
             Images.getInstance().displayHeader(userPic, holder.mUserPic);
             // A non-empty speech1 counts as recorded. The score then shows green above 60 and red
