@@ -111,8 +111,14 @@ public class UnitImageAdapter extends BaseArrayRecyclerAdapter<ImgListBean> {
         peopleCountTv.setText(String.format(Locale.CHINA, "已有%d人参与闯关", unitEntity.imgPeople));
         glide.load(unitEntity.imgThumb).into(imageView);
 
-        // Without score info, the rating, level tints and corner badges are left as they were.
+        // Without score info, the rating, level tints and corner badges are shown as unstarted.
         if (unitEntity.imgScoreInfo == null) {
+            ratingBar.setRating(0);
+            ViewCompat.setBackgroundTintList(level2View, colorGreenUnStart);
+            ViewCompat.setBackgroundTintList(level3View, colorGreenUnStart);
+            cornerView1.setVisibility(View.GONE);
+            cornerView2.setVisibility(View.GONE);
+            cornerView3.setVisibility(View.GONE);
             return;
         }
 
