@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.oral2.entity;
 
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -30,6 +31,8 @@ public abstract class OralNewDaoManager {
 
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
+    // Highest result rowid seen by the last getUnCommitList; -1 means no bound.
+    private volatile long uncommitMaxRowId = -1;
 
     /**
      * Opened lazily. When RetrofitMethods' userId no longer matches the one the file was opened
@@ -197,17 +200,33 @@ public abstract class OralNewDaoManager {
      * Only unsynced rows that have sentence info are returned.
      */
     public List<OralResultEntity> getUnCommitList(){
+        long maxRowId = 0;
+        Cursor cursor = getDaoSession().getDatabase().rawQuery("select max(rowid) from ORAL_RESULT_ENTITY", null);
+        try{
+            if(cursor.moveToFirst() && !cursor.isNull(0)){
+                maxRowId = cursor.getLong(0);
+            }
+        }finally{
+            cursor.close();
+        }
         List<OralResultEntity> list = getDaoSession().getOralResultEntityDao().queryBuilder().where(OralResultEntityDao.Properties.Sync_status.eq(0),
                 OralResultEntityDao.Properties.Sentenceinfoes.isNotNull()).list();
+        uncommitMaxRowId = maxRowId;
         return list;
     }
 
     /**
-     * Marks every row with status 0 as synced, including rows with null sentence info that
-     * getUnCommitList skipped.
+     * Marks every row with status 0 that existed at the last getUnCommitList read as synced,
+     * including rows with null sentence info that getUnCommitList skipped.
      */
     public void updateSyncStatus(){
-        getDaoSession().getDatabase().execSQL(MessageFormat.format("update {0} set {1}=1 where {2}=0", "ORAL_RESULT_ENTITY", OralResultEntityDao.Properties.Sync_status.columnName, OralResultEntityDao.Properties.Sync_status.columnName));
+        String sql = MessageFormat.format("update {0} set {1}=1 where {2}=0", "ORAL_RESULT_ENTITY", OralResultEntityDao.Properties.Sync_status.columnName, OralResultEntityDao.Properties.Sync_status.columnName);
+        long maxRowId = uncommitMaxRowId;
+        if(maxRowId >= 0){
+            getDaoSession().getDatabase().execSQL(sql + " and rowid<=?", new Object[]{maxRowId});
+            return;
+        }
+        getDaoSession().getDatabase().execSQL(sql);
     }
 
     public void insertOrUpdateScore(ScoreEntity scoreEntity){
