@@ -418,7 +418,6 @@ public class WordPlayActivity extends BaseActivity implements RadioGroup.OnCheck
                     .setNegativeButton("", null)
                     .setPositiveButton("", null);
             SetWordConfigDialog.ViewHolder holder = setWordConfigDialog.getViewHolder();
-            // Any spacing other than 3 or 6 checks the 9 s button.
             switch (spacingTime) {
                 case 3:
                     holder.binding.rgTime.check(R.id.rb_3s);
@@ -426,7 +425,7 @@ public class WordPlayActivity extends BaseActivity implements RadioGroup.OnCheck
                 case 6:
                     holder.binding.rgTime.check(R.id.rb_6s);
                     break;
-                default:
+                case 9:
                     holder.binding.rgTime.check(R.id.rb_9s);
             }
             if (playType != 1) {
