@@ -143,8 +143,8 @@ public class ProgramRecyclerAdapter extends BaseArrayRecyclerAdapter<IKekeAd> {
                 } else {
                     programHolder.mImage.setVisibility(View.GONE);
                 }
-                // Hits that are empty or "0" are hidden. The isLoad block below runs later, so its
-                // visibility for mClickNum wins.
+                // Hits that are empty or "0" are hidden. In load mode the isLoad block below hides
+                // mClickNum too.
                 if (TextUtils.isEmpty(item.hits) || "0".equals(item.hits)) {
                     programHolder.mClickNum.setVisibility(View.GONE);
                 } else {
@@ -172,7 +172,7 @@ public class ProgramRecyclerAdapter extends BaseArrayRecyclerAdapter<IKekeAd> {
                     }
                 } else {
                     programHolder.mFileLength.setVisibility(View.GONE);
-                    programHolder.mClickNum.setVisibility(View.VISIBLE);
+                    programHolder.mClickNum.setVisibility(TextUtils.isEmpty(item.hits) || "0".equals(item.hits) ? View.GONE : View.VISIBLE);
                 }
                 if (isEditMode) {
                     programHolder.mIvStatus.setVisibility(View.VISIBLE);
