@@ -3,11 +3,13 @@ package com.evbedor.baby.ui.book.recite.word.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -173,12 +175,11 @@ public class ReciteWordEntity implements android.os.Parcelable {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // Accepts only an array whose first element is a string or number, e.g. ["x"] gives
-            // "x" and [5] gives "5"; a second element makes endArray throw.
-            in.beginArray();
-            String result = in.nextString();
-            in.endArray();
-            return result;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 
