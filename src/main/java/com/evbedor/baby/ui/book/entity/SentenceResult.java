@@ -3,10 +3,12 @@ package com.evbedor.baby.ui.book.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -315,14 +317,11 @@ public class SentenceResult implements Parcelable {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // Reading expects an array holding exactly one element and returns that element's
-            // text: ["x"] gives x, and a number element comes back as its digits. An empty array,
-            // a second element, an object inside the array, or a value that is not an array makes
-            // the reader throw. Writing does not add this array wrapper back.
-            in.beginArray();
-            String result = in.nextString();
-            in.endArray();
-            return result;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 }
