@@ -1,9 +1,11 @@
 package com.evbedor.baby.ui.oral.entity;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -212,10 +214,11 @@ public class OralResult {
 
 		@Override
 		public String read(JsonReader in) throws IOException {
-			in.beginArray();
-			String json = in.nextString();
-			in.endArray();
-			return json;
+			if (in.peek() == JsonToken.NULL) {
+				in.nextNull();
+				return null;
+			}
+			return new JsonParser().parse(in).toString();
 		}
 	}
 }
