@@ -1,9 +1,11 @@
 package com.evbedor.baby.ui.class_.oral.old.entity;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -76,12 +78,11 @@ public class OralResult {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // read expects a JSON array whose first element is a string. An empty array, a
-            // non-string first element or more than one element throws.
-            in.beginArray();
-            String value = in.nextString();
-            in.endArray();
-            return value;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 
