@@ -1,8 +1,10 @@
 package com.evbedor.baby.ui.picturebook.sentence;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -153,12 +155,11 @@ public class PBookResult {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // Accepts only a form such as ["abc"], which gives "abc". A null, a bare string, or an
-            // array with a second element makes the reader throw.
-            in.beginArray();
-            String value = in.nextString();
-            in.endArray();
-            return value;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 }
