@@ -1,9 +1,11 @@
 package com.evbedor.baby.ui.picturebook.record;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -202,14 +204,11 @@ public class RecordResult {
 
         @Override
         public String read(JsonReader in) throws IOException {
-            // Accepts only an array with exactly one string or number. ["abc"] reads as "abc". A
-            // bare string, a JSON null, or extra elements throw. Output written from "[\"x\"]"
-            // therefore reads back as "x".
-            String tmp;
-            in.beginArray();
-            tmp = in.nextString();
-            in.endArray();
-            return tmp;
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return new JsonParser().parse(in).toString();
         }
     }
 
