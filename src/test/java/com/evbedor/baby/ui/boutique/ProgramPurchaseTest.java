@@ -98,4 +98,16 @@ public class ProgramPurchaseTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(bought);
     }
+
+    /** A new paid course with no issue out yet opens with its title and price. */
+    @Test
+    public void newPaidCourseWithNoIssueOutYetOpens() {
+        StandInServer.put("getNewsList", PAID_COURSE.substring(0, PAID_COURSE.indexOf("\"list\":["))
+                .replace("\"total\":20", "\"total\":0").replace("\"rowcount\":2", "\"rowcount\":0") + "\"list\":[]}}");
+        ProgramHomeActivity home = Robolectric.buildActivity(ProgramHomeActivity.class, Courses.open().course("自然拼读精讲")).setup().get();
+        settle();
+        assertEquals("自然拼读精讲", ((TextView) home.findViewById(R.id.title)).getText().toString());
+        assertEquals("¥ 29.90", home.mTvPrice.getText().toString());
+    }
+
 }
