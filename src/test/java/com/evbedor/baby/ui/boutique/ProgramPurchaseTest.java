@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.MainScreen;
+import com.evbedor.baby.qiyu.activity.CustomServiceCenterActivity2;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.boutique.entity.BuyResultMsg;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -110,4 +112,15 @@ public class ProgramPurchaseTest {
         assertEquals("¥ 29.90", home.mTvPrice.getText().toString());
     }
 
+    /** When the course fails to load, 收藏 sends nothing and 客服 still opens the service centre. */
+    @Test
+    public void serviceOpensWhenTheCourseFailsToLoad() {
+        StandInServer.put("getNewsList", "{\"Code\":404,\"Msg\":\"\"}");
+        ProgramHomeActivity home = Robolectric.buildActivity(ProgramHomeActivity.class, Courses.open().course("自然拼读精讲")).setup().get();
+        settle();
+        home.findViewById(R.id.subscription).performClick();
+        home.findViewById(R.id.menu_service).performClick();
+        assertNull(StandInServer.lastRequest("editSyncMenuInfo"));
+        assertEquals(CustomServiceCenterActivity2.class.getName(), started(home).getComponent().getClassName());
+    }
 }
