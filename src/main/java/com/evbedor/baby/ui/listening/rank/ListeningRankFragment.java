@@ -162,12 +162,18 @@ public class ListeningRankFragment extends BaseFragment implements BaseRecyclerA
 				new RetrofitSubscriber<SortOuter>() {
 					@Override
 					public void onNext(SortOuter mathSortOuter) {
+						if (getView() == null) {
+							return;
+						}
 						SortOuter classSortEntity = mathSortOuter;
 						updateView(classSortEntity);
 					}
 
 					@Override
 					public void onError(Throwable e) {
+						if (getView() == null) {
+							return;
+						}
 						mLayoutData.setVisibility(View.GONE);
 
 						// Server code 80001 shows the no-class layout, which holds the join-class
