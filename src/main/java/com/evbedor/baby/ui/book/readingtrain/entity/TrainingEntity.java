@@ -653,8 +653,7 @@ public class TrainingEntity implements Parcelable {
             public int columnIndex;
 
             /**
-             * Reads the same seven values in the same order as writeToParcel writes them.
-             * columnIndex is not parcelled and reads back as 0.
+             * Reads the same eight values in the same order as writeToParcel writes them.
              */
             public TdMsgBean(Parcel in) {
                 width_per = in.readFloat();
@@ -664,6 +663,7 @@ public class TrainingEntity implements Parcelable {
                 txt_flag = in.readInt();
                 txt = in.readString();
                 parentSize = in.readInt();
+                columnIndex = in.readInt();
             }
 
             @Override
@@ -675,6 +675,7 @@ public class TrainingEntity implements Parcelable {
                 dest.writeInt(txt_flag);
                 dest.writeString(txt);
                 dest.writeInt(parentSize);
+                dest.writeInt(columnIndex);
             }
 
             @Override
