@@ -278,6 +278,8 @@ public class TableWriteFragment extends BaseAnalysisFragment {
         SparseArray<ArrayList<MultipleRow>> multipleRowSparseArray = new SparseArray<>();
         for (int i = 0; i < trainingEntity.table_question.size(); i++) {
             TrainingEntity.TableQuestionBean questionBean = trainingEntity.table_question.get(i);
+            if (null == questionBean || null == questionBean.td_msg)
+                continue;
             ArrayList<MultipleRow> multipleRows = multipleRowSparseArray.get(i);
             // Shadows the field, which holds the widest row's cell count. This local is the
             // running column position within row i.
@@ -347,6 +349,7 @@ public class TableWriteFragment extends BaseAnalysisFragment {
         int replyIndex = 0;
         for (int i = 0; i < tableLists.size(); i++) {
             TrainingEntity.TableQuestionBean tableQuestionBean = tableLists.get(i);
+            if (null == tableQuestionBean || null == tableQuestionBean.td_msg) continue;
             for (int j = 0; j < tableQuestionBean.td_msg.size(); j++) {
                 TdMsgBean tdMsgBean = tableQuestionBean.td_msg.get(j);
                 View item_table_question = View.inflate(getContext(), R.layout.item_table_question, null);
@@ -650,6 +653,8 @@ public class TableWriteFragment extends BaseAnalysisFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mEditTexts.clear();
+        editId = 0;
     }
 
     private class MultipleRow {
