@@ -203,6 +203,9 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
             SparseArray<List<MultipleRow>> multipleArray = new SparseArray<>();
             for (int i = 0; i < trainingEntity.table_question.size(); i++) {
                 TrainingEntity.TableQuestionBean tableQuestion = trainingEntity.table_question.get(i);
+                if (tableQuestion == null || tableQuestion.td_msg == null) {
+                    continue;
+                }
                 List<MultipleRow> multipleRows = multipleArray.get(i);
                 int rowIndex = 0;
                 // Works out each cell's starting grid column. When rowIndex reaches a column held
@@ -267,6 +270,9 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
         maxCount = anwsers.length;
         for (int i = 0; i < tableLists.size(); i++) {
             TrainingEntity.TableQuestionBean tableQuestion = tableLists.get(i);
+            if (tableQuestion == null || tableQuestion.td_msg == null) {
+                continue;
+            }
             for (int j = 0; j < tableQuestion.td_msg.size(); j++) {
                 TdMsgBean tdMsgBean = tableQuestion.td_msg.get(j);
                 FrameLayout v = (FrameLayout) View.inflate(getContext(), R.layout.item_table_question, null);
