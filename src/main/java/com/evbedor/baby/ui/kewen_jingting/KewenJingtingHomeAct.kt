@@ -203,9 +203,8 @@ class KewenJingtingHomeAct : BaseActivity(), AudioStateImageView.Listener {
                     }
                 }
 
-                // This requires courseBook to be set, while the request below falls back to course
-                // id 0.
-                KewenJingtingProgressManager.getCurrentStudy(courseBook!!.course_id)?.let { currentStudy ->
+                // Like the request below, this falls back to course id 0 when courseBook is unset.
+                KewenJingtingProgressManager.getCurrentStudy(courseBook?.course_id ?: 0)?.let { currentStudy ->
                     var index = 0
                     // If no row matches, currentUnitPosition keeps its earlier value. The "last
                     // study" marker is matched by ids, so no row shows it.
