@@ -190,7 +190,7 @@ public class HearingSentenceSortFragment extends BaseFragment implements BaseRec
         }
         // The first answer decides the key style, so every answer is expected to use the same
         // style.
-        char firstRealAnswer = answerArray[0].charAt(0);
+        char firstRealAnswer = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if (firstRealAnswer >= 'A' && firstRealAnswer <= 'Z') {
             firstPositionLetter = 'A';
         } else {
