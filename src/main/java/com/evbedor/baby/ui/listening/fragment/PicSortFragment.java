@@ -214,15 +214,15 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         if (mRecyclerView == null || trainingEntity == null) {
             return;
         }
-        // Answers are separated by "|". The label type is taken from the first answer, so it must
-        // not be empty.
+        // Answers are separated by "|". The label type is taken from the first answer; an empty
+        // one keeps digits.
         answerArray = trainingEntity.answer.split("\\|");
         if (answerArray.length == 0) {
             showToast("题目解析错误");
             return;
         }
 
-        char answer = answerArray[0].charAt(0);
+        char answer = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         // An uppercase A–Z first answer switches labels from digits to letters. This must happen
         // before the adapter is built, since the adapter receives firstPositionLetter.
         if (answer >= 65 && answer <= 90) {
