@@ -229,7 +229,7 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
             showToast("题目解析错误");
             return;
         }
-        char c = answerArray[0].charAt(0);
+        char c = answerArray[0].isEmpty() ? '1' : answerArray[0].charAt(0);
         if(c>='A'&& c<='Z'){
             firstPositionLetter = 'A';
         }
