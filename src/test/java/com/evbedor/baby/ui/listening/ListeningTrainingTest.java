@@ -93,6 +93,28 @@ public class ListeningTrainingTest {
     }
 
     /**
+     * A book with both listenings (is_newting and is_oldting): the new listening home shows the old
+     * listening in its header, and a tap there opens the hearing home.
+     */
+    @Test
+    public void headerOfNewListeningOpensOldListening() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 1;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.is_newting = 1;
+        book.is_oldting = 1;
+        ListeningHomeActivity home = Robolectric.buildActivity(ListeningHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("听力")).setup().get();
+        settle();
+        View old = row(home.findViewById(R.id.recycler_view), 0).findViewById(R.id.top_background2);
+        assertEquals(View.VISIBLE, old.getVisibility());
+        old.performClick();
+        assertEquals(HearingHomeActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    /**
      * A book with the old listening only (is_oldting): the English tab's 听力 opens the hearing
      * home; a free unit's two choices, one right and one wrong, are scored 50 on its report, which
      * is sent.
