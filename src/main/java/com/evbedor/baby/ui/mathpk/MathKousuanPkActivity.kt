@@ -295,9 +295,10 @@ class MathKousuanPkActivity : BaseActivity() {
                 if (isCancel) return
                 val examEntity = mathDetail?.list?.get(currentPosition)
                 // At timeout, if the user has not answered (pk_point still -1), the fragment
-                // submits an empty answer. Otherwise the opponent is forced to finish now.
+                // submits an empty answer (a written-calculation page has no emptyCommit, so it is
+                // committed here). Otherwise the opponent is forced to finish now.
                 if (examEntity != null && examEntity.pk_point == -1) {
-                    (currentFragment as MathKousuanPkFragment).emptyCommit()
+                    (currentFragment as? MathKousuanPkFragment)?.emptyCommit() ?: commit()
                 } else if (!aiIsCommit) {
                     aiExamFinish(examEntity!!.pk_res)
                 }
@@ -372,6 +373,7 @@ class MathKousuanPkActivity : BaseActivity() {
         // fragment after destroy.
         isCancel = true
         examProgressAnimation?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun replaceFragment(fragment: Fragment?) {
