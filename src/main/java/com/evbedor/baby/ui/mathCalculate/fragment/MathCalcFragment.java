@@ -138,8 +138,8 @@ public class MathCalcFragment extends BaseFragment implements CalcFragmentEvent 
         }
 
         mKeyboard.setOnKeyClickListener(keyValue -> {
-            // Input is ignored after a commit until clearResult runs.
-            if (isCommit || checkedTextViews == null || checkedTextViews.length == 0) {
+            // Input is ignored after a commit until clearResult runs, and while a tip shows.
+            if (isCommit || userAnswer != null || checkedTextViews == null || checkedTextViews.length == 0) {
                 return;
             }
             int len = checkedTextViews.length;
