@@ -135,6 +135,7 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
             yuWenModuleBaseEntities.clear();
             menuPositonLists.clear();
         }
+        int startIndex = yuWenModuleBaseEntities.size();
         for (int i = 0; i < yuWenModuleBase.size(); i++) {
             YuWenUnityEntity yuWenUnityEntity = yuWenModuleBase.get(i);
             yuWenModuleBaseEntities.add(yuWenUnityEntity);
@@ -186,8 +187,9 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
             }
         }
         // Both adapters get the same list so the background rows line up with the main rows.
-        modlueListAdapter.bindData(isRefresh, yuWenModuleBaseEntities);
-        mBackgroundAdapter.bindData(isRefresh, yuWenModuleBaseEntities);
+        List<YuWenModuleBaseEntity> added = new ArrayList<>(yuWenModuleBaseEntities.subList(startIndex, yuWenModuleBaseEntities.size()));
+        modlueListAdapter.bindData(isRefresh, added);
+        mBackgroundAdapter.bindData(isRefresh, added);
     }
 
     YuWenBackgroundAdapter mBackgroundAdapter;
@@ -391,6 +393,7 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
             // Loads more only when the row count, headers and sections together, is a multiple of
             // 20. For example, 40 rows load more and 43 do not.
             if (yuWenModuleBaseEntities.size() % 20 == 0) {
+                pageIndex++;
                 initNetData(false);
             }
         }
