@@ -171,11 +171,13 @@ public class CnSyncRankFragment extends BaseFragment implements BaseRecyclerAdap
         RetrofitMethods.getInstance().cnSyncSort(new RetrofitSubscriber<SortOuter>() {
             @Override
             public void onNext(SortOuter sortOuter) {
+                if (mLayoutData == null) return;
                 updateView(sortOuter);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (mLayoutData == null) return;
                 // Any failure hides the ranking. Only a server error with code 80001 shows
                 // no_class. Other server errors show the empty image, and non-server errors show
                 // neither.
