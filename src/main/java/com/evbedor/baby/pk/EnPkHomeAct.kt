@@ -54,6 +54,7 @@ class EnPkHomeAct : BaseActivity() {
     private lateinit var homeAdapter: EnPkHomeAdapter
     var dayLimit: Int = 0
     private var pkType = 1
+    private var selectedRankType = 0
 
     companion object {
         fun launch(context: Context, pkType: Int) {
@@ -174,7 +175,7 @@ class EnPkHomeAct : BaseActivity() {
             else -> R.drawable.bg_pk_home_word
         })
 
-        binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
+        if (selectedRankType == 0) binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
         // initTop runs on every refresh, and setOnClickListener replaces the previous listener, so
         // the tab handlers do not accumulate. Tab tv1 loads rank type 0 with the weekly reset
         // text, and tv2 loads type 1 with the monthly text.
@@ -184,7 +185,7 @@ class EnPkHomeAct : BaseActivity() {
             binding.tv2.setBackgroundResource(0)
             binding.tv2.setTextColor(getColor(R.color.skin_text_color_common))
             binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
-
+            selectedRankType = 0
             getRankData(0,pkType)
         }
 
@@ -195,7 +196,7 @@ class EnPkHomeAct : BaseActivity() {
             binding.tv1.setTextColor(getColor(R.color.skin_text_color_common))
 
             binding.rankDesc.text = "排行榜每月1日0:00重置，奖励在一周内发放。"
-
+            selectedRankType = 1
             getRankData(1,pkType)
         }
 
@@ -373,9 +374,9 @@ class EnPkHomeAct : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPkEvent(event: PkInfoEvent) {
-        // A PkInfoEvent reloads the header and the rank list with rank type 0.
+        // A PkInfoEvent reloads the header and the rank list of the selected tab.
         getTopData()
-        getRankData(0,pkType)
+        getRankData(selectedRankType,pkType)
     }
 
     fun updateDayLimit() {
