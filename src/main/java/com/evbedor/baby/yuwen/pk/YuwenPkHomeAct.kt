@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 class YuwenPkHomeAct : BaseActivity() {
 
     private var pkType = 0
+    private var selectedRankType = 0
 
     private lateinit var homeAdapter: YuwenPkHomeAdapter
     var dayLimit = 0
@@ -214,7 +215,7 @@ class YuwenPkHomeAct : BaseActivity() {
                 }
             }
         )
-        binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
+        if (selectedRankType == 0) binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
 
         binding.tv1.setOnClickListener {
             binding.tv1.setBackgroundResource(R.drawable.btn_pk_start)
@@ -223,7 +224,7 @@ class YuwenPkHomeAct : BaseActivity() {
             binding.tv2.setBackgroundResource(0)
             binding.tv2.setTextColor(getColor(R.color.skin_text_color_common))
             binding.rankDesc.text = "排行榜每周一0:00重置，奖励在一周内发放。"
-
+            selectedRankType = 0
             getRankData(0, pkType)
         }
 
@@ -234,7 +235,7 @@ class YuwenPkHomeAct : BaseActivity() {
             binding.tv1.setBackgroundResource(0)
             binding.tv1.setTextColor(getColor(R.color.skin_text_color_common))
             binding.rankDesc.text = "排行榜每月1日0:00重置，奖励在一周内发放。"
-
+            selectedRankType = 1
             getRankData(1, pkType)
         }
 
@@ -446,10 +447,10 @@ class YuwenPkHomeAct : BaseActivity() {
     //监听pk返回数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPkEvent(p: PkInfoEvent) {
-        // After a PK, stats and the remaining day limit are refetched and the weekly list is
-        // reloaded.
+        // After a PK, stats and the remaining day limit are refetched and the selected tab's list
+        // is reloaded.
         getTopData()
-        getRankData(0, pkType)
+        getRankData(selectedRankType, pkType)
     }
 
     private fun updateDayLimit() {
