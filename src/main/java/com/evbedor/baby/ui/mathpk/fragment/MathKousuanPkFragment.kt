@@ -69,8 +69,8 @@ class MathKousuanPkFragment : BaseFragment(), CalcFragmentEvent {
         binding?.keyboard?.setKeyboardType(if (mathExamEntity.type == 3) 1 else 0)
         binding?.keyboard?.setOnKeyClickListener { keyValue ->
             if (!isCommit && checkedTextViews.isNotEmpty()) {
-                // Any count other than two takes this branch, and only slot 0 receives input.
-                if (checkedTextViews.size != 2) {  // 单空答题的情况
+                // A single box takes this branch, and only slot 0 receives input.
+                if (checkedTextViews.size == 1) {  // 单空答题的情况
                     // '~' is the delete key and removes the last character.
                     if (keyValue == '~') {
                         setEditTextContent(checkedTextViews[0], keyValue, false)
@@ -98,11 +98,12 @@ class MathKousuanPkFragment : BaseFragment(), CalcFragmentEvent {
                         }
                     }
                 } else { // 双空答题的情况
-                    // Keys go to whichever box is checked. Box 1 is used whenever box 0 is not
+                    // Keys go to whichever box is checked. The last box is used when none is
                     // checked.
-                    var index = if (checkedTextViews[0]!!.isChecked) 0 else 1
+                    var index = checkedTextViews.indexOfFirst { it!!.isChecked }
+                    if (index < 0) index = checkedTextViews.size - 1
                     val currentCheckediew = checkedTextViews[index]!!
-                    val preCheckediew = checkedTextViews[if (index == 0) 1 else 0]
+                    val preCheckediew = checkedTextViews.filterIndexed { i, v -> i != index && v!!.text.isEmpty() }.firstOrNull()
                     val answer = answerArray?.get(index).toString()
                     if (keyValue == '~') {
                         setEditTextContent(currentCheckediew, keyValue, false)
@@ -112,15 +113,15 @@ class MathKousuanPkFragment : BaseFragment(), CalcFragmentEvent {
                             keyValue,
                             currentCheckediew.length() >= answer.length
                         )
-                        // When the current box is full and the other is still empty, clicking the
-                        // other box moves input to it through onClick. Grading waits until both
-                        // boxes hold text.
+                        // When the current box is full and another is still empty, clicking the
+                        // first empty box moves input to it through onClick. Grading waits until
+                        // every box holds text.
                         if (currentCheckediew.length() == answer.length) {
-                            if (preCheckediew!!.text.isEmpty()) {
+                            if (preCheckediew != null) {
                                 preCheckediew.callOnClick()
                             } else {
                                 // Every box is marked right or wrong on its own, but the point is
-                                // 100 only if all match. Both boxes are unchecked afterwards.
+                                // 100 only if all match. All boxes are unchecked afterwards.
                                 var result = true
                                 // 检测是否填写满数，判断是否答对
                                 for (i in checkedTextViews.indices) {
@@ -132,7 +133,7 @@ class MathKousuanPkFragment : BaseFragment(), CalcFragmentEvent {
                                     }
                                     checkedTextViews[i]?.isChecked = false
                                 }
-                                this.mathExamEntity!!.user_answer = "${checkedTextViews[0]?.text}|${checkedTextViews[1]?.text}"
+                                this.mathExamEntity!!.user_answer = checkedTextViews.joinToString("|") { "${it?.text}" }
                                 this.mathExamEntity!!.point = if (!result) 0 else 100
                                 commitCurrent()
                             }
