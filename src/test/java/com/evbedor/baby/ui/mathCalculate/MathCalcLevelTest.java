@@ -100,4 +100,32 @@ public class MathCalcLevelTest {
         assertEquals("2/3", ((TextView) page.findViewById(R.id.right_count)).getText().toString());
         assertTrue(StandInServer.lastRequest("commitMathCalc").toString().contains("\"point\":66"));
     }
+
+    /**
+     * 口算闯关: a question with three blanks takes each part in its own box, one after the other,
+     * and is graded right.
+     */
+    @Test
+    public void threeBlanksAreFilledInTurnAndGraded() {
+        StandInServer.put("getMathUnitListsData", "{\"Code\":200,\"Data\":[{\"book_id\":3101,\"unit_id\":31,\"title\":\"第一单元\",\"child\":["
+                + "{\"book_id\":3101,\"unit_id\":31,\"two_unit_id\":3121,\"two_unit_name\":\"凑十\",\"point\":-1,\"mode\":1,\"fromid\":1,\"level\":1}]}]}");
+        StandInServer.put("getMathExamList", "{\"Code\":200,\"Data\":[{\"id\":1,\"question\":\"___ + ___ = ___\",\"answer\":\"2|3|5\",\"type\":1,\"level\":1,\"mode\":1}]}");
+        try {
+            MathCalcMapListActivity units = Robolectric.buildActivity(MathCalcMapListActivity.class, MathHome.open().tap(R.id.mathExam)).setup().get();
+            settle();
+            row(units.findViewById(R.id.rcv_list), 1).performClick();
+            settle();
+            MathLevelCardActivity cards = Robolectric.buildActivity(MathLevelCardActivity.class, started(units)).setup().get();
+            settle();
+            row(cards.findViewById(R.id.recycler_view), 0).findViewById(R.id.start_btn).performClick();
+            settle();
+            MathLandCalcDetailActivity level = Robolectric.buildActivity(MathLandCalcDetailActivity.class, started(cards)).setup().get();
+            settle();
+            type(level, "235");
+            assertEquals(MathCalcResultActivity.class.getName(), started(level).getComponent().getClassName());
+            assertEquals(100, MathCalcDbManager.getInstance().getResult(3101, 3121, 1, 1, "").point);
+        } finally {
+            StandInServer.clear();
+        }
+    }
 }
