@@ -133,6 +133,30 @@ public class MathKousuanPkTest {
         }
     }
 
+    /**
+     * 口算PK: a written-calculation question left unanswered runs out of time; it counts as
+     * missed and the match goes on to its result.
+     */
+    @Test
+    public void unansweredWrittenQuestionTimesOut() {
+        StandInServer.put("getMathPkDetail", "{\"Code\":200,\"Data\":{\"user\":{\"uid\":\"7\",\"rank\":1,\"star\":2,\"username\":\"kid\"},"
+                + "\"pk_user\":{\"uid\":\"88\",\"rank\":1,\"star\":3,\"username\":\"小红\"},\"list\":["
+                + "{\"id\":1,\"question\":\"12 + 34 =\",\"answer\":\"46\",\"leftNum\":\"12\",\"operator\":\"+\",\"rightNum\":\"34\",\"type\":1,\"level\":1,\"mode\":2,"
+                + "\"pk_res\":{\"is_right\":1,\"point\":5,\"used_time\":3}}]}}");
+        try {
+            MathKousuanPkHomeActivity pkHome = Robolectric.buildActivity(MathKousuanPkHomeActivity.class, MathHome.open().tap(R.id.math_pk)).setup().get();
+            settle();
+            pkHome.findViewById(R.id.bottom_btn).performClick();
+            settle();
+            MathKousuanPkActivity pk = Robolectric.buildActivity(MathKousuanPkActivity.class, started(pkHome)).setup().get();
+            Intent[] shown = {null};
+            stepUntil(() -> (shown[0] = shadowOf(pk).getNextStartedActivity()) != null);
+            assertEquals(MathPkResultActivity.class.getName(), shown[0].getComponent().getClassName());
+        } finally {
+            StandInServer.clear();
+        }
+    }
+
     /** Waits for the sync PK's next question page (after the one answered before) and taps this option. */
     private static Fragment answer(MathSyncPkActivity pk, Fragment before, int option) {
         Fragment[] page = {null};
