@@ -105,4 +105,30 @@ public class MathSyncTestTest {
         assertEquals(4111, StandInServer.lastRequest("getMathSyncRankInfo").getAsJsonObject("Params").get("two_unit_id").getAsInt());
         assertTrue(((TextView) page.findViewById(R.id.rank_desc)).getText().toString().contains("85%"));
     }
+
+    /**
+     * 同步测试: a course whose first page fills 20 rows asks for page 2 when the list reaches its
+     * end, and adds that page's rows once.
+     */
+    @Test
+    public void loadMoreAsksForTheNextPageAndAddsItOnce() {
+        StringBuilder children = new StringBuilder();
+        for (int i = 1; i <= 19; i++) {
+            children.append(i > 1 ? "," : "").append("{\"book_id\":301,\"unit_id\":41,\"two_unit_id\":").append(4110 + i)
+                    .append(",\"two_unit_name\":\"第").append(i).append("节\",\"point\":-1,\"fromid\":1,\"level\":1}");
+        }
+        StandInServer.put("getMathSyncUnitList", "{\"Code\":200,\"Data\":[{\"book_id\":301,\"unit_id\":41,\"title\":\"第一单元\",\"child\":[" + children + "]}]}");
+        try {
+            MathSyncListActivity units = Robolectric.buildActivity(MathSyncListActivity.class, MathHome.open().tap(R.id.mathSync)).setup().get();
+            settle();
+            RecyclerView list = units.findViewById(R.id.rcv_list);
+            assertEquals(20, list.getAdapter().getItemCount());
+            units.onLoadMore();
+            settle();
+            assertEquals(2, StandInServer.lastRequest("getMathSyncUnitList").getAsJsonObject("Params").get("page_index").getAsInt());
+            assertEquals(40, list.getAdapter().getItemCount());
+        } finally {
+            StandInServer.clear();
+        }
+    }
 }
