@@ -336,10 +336,10 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        // A page whose list is null or holds fewer than 20 entries counts as the last one. For
-        // example, 20 entries allow more loading and 19 do not. This reads category.list, not
-        // doubleList, and needs category to be non-null.
-        mSrLayout.mHasMore = !(category.list == null || category.list.size() < 20);
+        // A page whose doubleList is null or holds fewer than 20 entries counts as the last one.
+        // For example, 20 entries allow more loading and 19 do not. This needs category to be
+        // non-null.
+        mSrLayout.mHasMore = !(category.doubleList == null || category.doubleList.size() < 20);
 
         setListener();
     }
@@ -563,7 +563,7 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
                         }
                         // Same last-page rule as in onViewCreated: fewer than 20 entries ends
                         // paging.
-                        mSrLayout.mHasMore = !(programDetailBean.list == null || programDetailBean.list.size() < 20);
+                        mSrLayout.mHasMore = !(programDetailBean.doubleList == null || programDetailBean.doubleList.size() < 20);
                         checkDataDownload(programDetailBean.doubleList);
                     }
                 }, catId, i, sortString, 2);
