@@ -216,7 +216,14 @@ public class CommentRecyclerFragment extends BaseFragment implements BaseRecycle
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                // After a completed post, go back to a plain comment at position 0.
+                // After a completed or failed post, go back to a plain comment at position 0.
+                insertPosition = 0;
+                replyParams.addProperty("typeflag", 0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 insertPosition = 0;
                 replyParams.addProperty("typeflag", 0);
             }
