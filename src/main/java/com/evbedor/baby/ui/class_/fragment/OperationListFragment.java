@@ -167,7 +167,8 @@ public class OperationListFragment extends BaseFragment implements BaseRecyclerA
                 else
                     operationAdapter.setState(1, true);
 
-                layoutNoData.setVisibility(operationAdapter.dataList.isEmpty() ? View.VISIBLE : View.GONE);
+                if (null != layoutNoData)
+                    layoutNoData.setVisibility(operationAdapter.dataList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
