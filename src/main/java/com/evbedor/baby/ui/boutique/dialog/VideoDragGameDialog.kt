@@ -61,6 +61,7 @@ class VideoDragGameDialog(
     private var curVoiceImg: ImageView? = null
     private var animCompletion = false
     private var voiceCompletion = false
+    private var isDismissed = false
     private var isNum = 0
     private var audioType = 0
     private var gotPoint = false
@@ -535,6 +536,7 @@ class VideoDragGameDialog(
 
     //答题完毕条件："获金币动画和声音"或者"goodjob动画和声音"都播放完毕
     private fun next() {
+        if (isDismissed) return
         // The animation and the voice can end in either order. Whichever finishes second closes
         // the dialog and moves the manager to the next question.
         if (animCompletion && voiceCompletion) {
@@ -575,6 +577,7 @@ class VideoDragGameDialog(
         }
 
     private fun playVoice(voice: String, ivVoice: ImageView?) {
+        if (isDismissed) return
         curVoiceImg = ivVoice
         currentVoiceUrl = voice
         // Stops any voice still playing, so two sounds never overlap.
@@ -791,6 +794,7 @@ class VideoDragGameDialog(
     override fun onDismiss(dialogInterface: DialogInterface) {
         // Runs on every dismiss, including iv_back. It frees the player and reports the coin total
         // and question index back to the manager.
+        isDismissed = true
         player.stop()
         player.release()
         question.isChecked = true
