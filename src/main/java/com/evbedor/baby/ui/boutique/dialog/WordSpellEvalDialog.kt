@@ -66,6 +66,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 	private var currentAnim: String = ""
 	private var animCompletion = false
 	private var voiceCompletion = false
+	private var isDismissed = false
 	private var job: Job? = null
 	private val wordSpellEvaluator = WordSpellEvaluator()
 	private var countDownStart = false
@@ -164,6 +165,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 	 * finished; each completion path sets its own flag and calls this.
 	 */
 	private fun next() {
+		if (isDismissed) return
 		if (animCompletion && voiceCompletion) {
 			question.hasCompletion = true
 			dialog.dismiss()
@@ -176,6 +178,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 	 * clip just ended.
 	 */
 	internal fun playVoice(voice: String) {
+		if (isDismissed) return
 		currentVoiceUrl = voice
 		if (player.isPlaying) {
 			player.stop()
@@ -248,6 +251,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 	 * released and the result is reported once per dismissal.
 	 */
 	override fun onDismiss(dialogInterface: DialogInterface?) {
+		isDismissed = true
 		cancelCountDown()
 		player.stop()
 		player.release()
