@@ -121,6 +121,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
     private int coins;
     private boolean voiceCompletion;
     private boolean animCompletion;
+    private boolean isDismissed;
     private VideoInteractiveDialogManager.OnDialogDismissListener onDialogDismissListener;
     private InteractiveQuestionsEntity.ListBean question;
     private VoiceUrlsEntity voices;
@@ -752,6 +753,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        isDismissed = true;
         question.isChecked = true;
         releaseResource();
         if (onDialogDismissListener != null) {
@@ -786,6 +788,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
     }
 
     private void playVoice(String voiceUrl) {
+        if (isDismissed) return;
         currentVoiceUrl = voiceUrl;
         if (player.isPlaying()) {
             player.stop();
@@ -808,6 +811,7 @@ public class VideoInteractiveDialog implements DialogInterface.OnDismissListener
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDismissed) return;
                     dismiss();
                     dialogManager.showNext();
                 }
