@@ -112,6 +112,7 @@ public class VideoInteractiveNoTitleDialog implements DialogInterface.OnDismissL
     private String currentAnim;
     private String currentVoiceUrl;
     private boolean voiceCompletion, animCompletion;
+    private boolean isDismissed;
     private int coins;
 
     public VideoInteractiveNoTitleDialog(VideoInteractiveDialogManager dialogManager, InteractiveQuestionsEntity.ListBean question) {
@@ -428,6 +429,7 @@ public class VideoInteractiveNoTitleDialog implements DialogInterface.OnDismissL
     public void onDismiss(DialogInterface dialog) {
         // Marks the question as checked, frees the player, then reports the coin total and the
         // question index to the manager.
+        isDismissed = true;
         question.isChecked = true;
         releaseResource();
         if (onDialogDismissListener != null) {
@@ -445,6 +447,7 @@ public class VideoInteractiveNoTitleDialog implements DialogInterface.OnDismissL
      * clears the selection so another option can be picked.
      */
     private void animationEnd() {
+        if (isDismissed) return;
         if (VideoInteractiveDialogManager.ANIM_EXCELLENT_CN.equals(currentAnim) || VideoInteractiveDialogManager.ANIM_EXCELLENT_EN.equals(currentAnim)) {
             // Coins go up only for a logged-in user, but the count is still redrawn.
             if (BaseApplication.getInstance().isLogin()) {
@@ -453,6 +456,7 @@ public class VideoInteractiveNoTitleDialog implements DialogInterface.OnDismissL
             tvCoinCount.setText("" + coins);
             // Leaves the coin count visible for 500 ms before hiding it and moving on.
             tvCoinCount.postDelayed(() -> {
+                if (isDismissed) return;
                 layoutCoin.setVisibility(View.GONE);
                 lottieAnimationView.setVisibility(View.GONE);
                 animCompletion = true;
@@ -491,6 +495,7 @@ public class VideoInteractiveNoTitleDialog implements DialogInterface.OnDismissL
     }
 
     private void playVoice(String voiceUrl) {
+        if (isDismissed) return;
         // Set before play so the listener callbacks can tell which clip has started or finished.
         currentVoiceUrl = voiceUrl;
         // Stops the clip that is playing, so a new voice always replaces the old one.
