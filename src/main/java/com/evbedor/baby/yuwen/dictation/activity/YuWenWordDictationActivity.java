@@ -209,7 +209,7 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 	}
 
 	private void doNext(int requestCode, int[] grantResults) {
-		if (requestCode == REQUEST_PHONE_CODE) {
+		if (requestCode == REQUEST_PHONE_CODE && grantResults.length > 0) {
 			// On grant, the setup from onCreate is repeated. On denial, a non-cancelable dialog
 			// explains that dictation cannot work.
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
