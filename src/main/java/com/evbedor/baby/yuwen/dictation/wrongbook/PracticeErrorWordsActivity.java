@@ -342,6 +342,7 @@ public class PracticeErrorWordsActivity extends BaseActivity {
     private void doNext(int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_CODE:
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // With the permission granted, setup runs again and the word at the current
                     // index is shown anew.
