@@ -19,6 +19,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.class_.adapter.SchoolAdapter;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonObject;
 
@@ -95,5 +96,40 @@ public class JoinClassTest {
         assertTrue(myClass.getBooleanExtra("showSuccessDialog", false));
         assertEquals(31, myClass.getIntExtra("studentCount", 0));
         assertTrue(search.isFinishing());
+    }
+
+    private static String schools(int from, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            list.append(i == from ? "" : ",").append("{\"id\":").append(i)
+                    .append(",\"schoolname\":\"实验小学").append(i).append("\",\"firstchar\":\"S\"}");
+        }
+        return "{\"Code\":200,\"Data\":[" + list + "]}";
+    }
+
+    /**
+     * A school search whose first page is full loads the next page below it when the list is
+     * scrolled to its end; the first page stays.
+     */
+    @Test
+    public void schoolSearchKeepsTheFirstPageWhenTheNextLoads() {
+        ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, MineTab.open().tap(R.id.menu_class)).setup().get();
+        settle();
+        home.findViewById(R.id.tv_join_clz).performClick();
+        SearchSchoolActivity search = Robolectric.buildActivity(SearchSchoolActivity.class, started(home)).setup().get();
+        settle();
+        StandInServer.put("searchSchool", schools(1, 20));
+        EditText keywords = search.findViewById(R.id.et_keywords);
+        keywords.setText("实验");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertEquals(20, ((SchoolAdapter) list.getAdapter()).dataList.size());
+
+        StandInServer.put("searchSchool", schools(21, 3));
+        search.onLoadMore();
+        settle();
+        assertEquals(2, StandInServer.lastRequest("searchSchool").getAsJsonObject("Params").get("page_index").getAsInt());
+        assertEquals(23, ((SchoolAdapter) list.getAdapter()).dataList.size());
     }
 }
