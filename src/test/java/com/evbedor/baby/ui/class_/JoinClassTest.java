@@ -20,6 +20,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.class_.adapter.SchoolAdapter;
+import com.evbedor.baby.ui.class_.entity.ClassInfo;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonObject;
 
@@ -131,5 +132,36 @@ public class JoinClassTest {
         settle();
         assertEquals(2, StandInServer.lastRequest("searchSchool").getAsJsonObject("Params").get("page_index").getAsInt());
         assertEquals(23, ((SchoolAdapter) list.getAdapter()).dataList.size());
+    }
+
+    /**
+     * A pupil in two classes opens one, switches to the other through the title, and the title
+     * and the settings then belong to the class switched to.
+     */
+    @Test
+    public void switchedClassIsTheOneItsSettingsOpen() {
+        StandInServer.put("getClassList", "{\"Code\":200,\"Data\":["
+                + "{\"class_num\":\"100200\",\"class_name\":\"2班\",\"grade\":3},"
+                + "{\"class_num\":\"100300\",\"class_name\":\"1班\",\"grade\":4}]}");
+        ClassHomeActivity home = Robolectric.buildActivity(ClassHomeActivity.class, MineTab.open().tap(R.id.menu_class)).setup().get();
+        settle();
+        // The class lists have no layout manager to lay their rows out here, so the row taps go
+        // straight to the screens' item-click listeners.
+        home.onItemClick(null, null, null, 0);
+        MyClassActivity myClass = Robolectric.buildActivity(MyClassActivity.class, started(home)).setup().get();
+        settle();
+        TextView title = myClass.findViewById(R.id.tv_title);
+        assertEquals("3年级2班", title.getText().toString());
+
+        title.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        myClass.onItemClick(null, null, null, 1);
+        settle();
+        assertEquals("4年级1班", title.getText().toString());
+        myClass.findViewById(R.id.tv_setting).performClick();
+        settle();   // runs ButterKnife's re-enabling of clicks, which the next tests need
+        Intent settings = started(myClass);
+        assertEquals(MyClassSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("100300", settings.<ClassInfo>getParcelableExtra("classInfo").classNum);
     }
 }
