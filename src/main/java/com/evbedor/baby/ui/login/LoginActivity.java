@@ -795,7 +795,7 @@ public class LoginActivity extends ShareBaseActivity implements TextWatcher {
 
     private boolean isEmail(String email) {
         try {
-            Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern p = Pattern.compile("^[a-z0-9A-Z]([-|.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             Matcher m = p.matcher(email);
             return m.matches();
         } catch (Exception e) {
