@@ -162,7 +162,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
                     // Same email pattern as checkBindInfo, so send and submit accept the same
                     // addresses.
                     Pattern pattern = Pattern
-                            .compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                            .compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
                     Matcher matcher = pattern.matcher(user);
                     if (!matcher.matches()) {
                         showToast("请输入正确的邮箱");
@@ -322,7 +322,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
             return "请输入正确手机号码";
         }
         try {
-            Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern pattern = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             Matcher matcher = pattern.matcher(num);
             if (!matcher.matches()) {
                 return "请输入正确邮箱";
