@@ -397,6 +397,13 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
         }
         sentenceMatchAdapter.setOnItemClickListener(null);
         sentenceMatchAdapter.setCommit(true);
+        for (RadioButton radioButton : radioViews) {
+            if (radioButton != null) {
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(false);
+                radioButton.setEnabled(false);
+            }
+        }
         event.commit("");
         // 正确
         if (syncTestEntity.score == 100) {
