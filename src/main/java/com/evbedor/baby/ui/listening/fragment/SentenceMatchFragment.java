@@ -341,6 +341,13 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
         // Removing the listener and marking the adapter committed stops further picks.
         sentenceMatchAdapter.setOnItemClickListener(null);
         sentenceMatchAdapter.setCommit(true);
+        for (RadioButton radioButton : radioViews) {
+            if (radioButton != null) {
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(false);
+                radioButton.setEnabled(false);
+            }
+        }
         event.commit("");
         if (trainingEntity.point==100){
             mRightDivider.setVisibility(View.VISIBLE);
