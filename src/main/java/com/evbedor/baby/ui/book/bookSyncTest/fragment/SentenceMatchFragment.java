@@ -320,6 +320,13 @@ public class SentenceMatchFragment extends BasePlayerFragment implements Compoun
             }
             sentenceMatchAdapter.setOnItemClickListener(null);
             sentenceMatchAdapter.setCommit(true);
+            for (RadioButton radioButton : radioViews) {
+                if (radioButton != null) {
+                    radioButton.setOnCheckedChangeListener(null);
+                    radioButton.setChecked(false);
+                    radioButton.setEnabled(false);
+                }
+            }
             event.commit("");
             if (syncTestEntity.score == 100) {
                 binding.rightLayout.rightDivider.setVisibility(View.VISIBLE);
