@@ -364,6 +364,13 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
             }
             sentenceMatchAdapter.setOnItemClickListener(null);
             sentenceMatchAdapter.setCommit(true);
+            for (RadioButton radioButton : radioViews) {
+                if (radioButton != null) {
+                    radioButton.setOnCheckedChangeListener(null);
+                    radioButton.setChecked(false);
+                    radioButton.setEnabled(false);
+                }
+            }
             event.commit("");
             if (trainingEntity.point == 100) {
                 mRightDivider.setVisibility(View.VISIBLE);
