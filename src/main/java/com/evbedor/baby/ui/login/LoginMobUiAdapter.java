@@ -69,6 +69,10 @@ public class LoginMobUiAdapter extends LoginAdapter {
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
         }
+        if (loginActivity == null) {
+            FlyVerify.finishOAuthPage();
+            return;
+        }
 
         rlTitle = getTitlelayout();
         btnLogin = getLoginBtn();
@@ -187,6 +191,7 @@ public class LoginMobUiAdapter extends LoginAdapter {
         super.onResume();
         // The number comes from the SDK's hidden phone text and is copied on every resume rather
         // than once in init.
+        if (binding == null) return;
         binding.phone.setText(tvSecurityPhone.getText());
     }
 
@@ -289,6 +294,6 @@ public class LoginMobUiAdapter extends LoginAdapter {
     public void onDestroy() {
         super.onDestroy();
         // When the auth page goes away, LoginActivity's own layout is shown again.
-        loginActivity.showLoginLayout();
+        if (loginActivity != null) loginActivity.showLoginLayout();
     }
 }
