@@ -53,4 +53,24 @@ public class LoginActivityTest {
         assertEquals("1001", UserConfig.getInstance().getUserId());
         assertEquals(false, BaseApplication.getInstance().loginIfNeed());
     }
+
+    /**
+     * 我的 → 登录 → 更多登录方式 → QQ (not installed) → back: the screen is in code login again,
+     * so an 11-digit number makes 获取验证码 tappable.
+     */
+    @Test
+    public void backFromAFailedQqLoginKeepsCodeLogin() {
+        SPUtil.put("isShowPrivacyInfo", false);
+        UserConfig.getInstance().clearUser();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MineTab.open().tap(R.id.tv_user_name)).setup().get();
+        settle();
+        login.findViewById(R.id.more_login).performClick();
+        ((CheckBox) login.findViewById(R.id.checkAgreement)).setChecked(true);
+        login.findViewById(R.id.qqLogin).performClick();
+        settle();
+        login.findViewById(R.id.moreBack).performClick();
+        ((EditText) login.findViewById(R.id.user_account)).setText("13812345678");
+
+        assertTrue(login.findViewById(R.id.passwordDes).isEnabled());
+    }
 }
