@@ -5,6 +5,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.evbedor.baby.ui.math.entity.MathExamDbManager;
 import com.evbedor.baby.ui.math.entity.MathTestResult;
 import com.evbedor.baby.yuwen.ChineseHome;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ public class MathTrainingTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void clearAnswers() {
+        StandInServer.clear();
     }
 
     /** Taps option {@code position} on the question page the training screen shows now. */
@@ -86,5 +93,32 @@ public class MathTrainingTest {
         String posted = StandInServer.lastRequest("commitVideoSyncTest").toString();
         assertEquals(true, posted.contains("\"point\":50"));
         assertEquals(1, MathExamDbManager.getInstance().getResult("2301", "9101").isSync);
+    }
+
+    /**
+     * A lesson whose tests are both passed: its last entry opens the report, which offers
+     * 打卡领取奖学金 while the lesson is not signed yet.
+     */
+    @Test
+    public void passedLessonReportOffersTheSign() {
+        StandInServer.put("getProgramExamProgress", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"syn_exam_num\": 10, \"syn_point\": 80, \"syn_pass\": 1, \"kouyu_exam_num\": 5, \"kouyu_point\": 90, \"kouyu_pass\": 1}}");
+        StandInServer.put("getProgramExamReport", "{\"Code\": 200, \"Msg\": \"\", \"Data\": {\"syn_exam_num\": 10, \"syn_point\": 80, \"kouyu_exam_num\": 5, \"kouyu_point\": 90, \"avg_point\": 85, \"rank\": 3, \"news_sign\": 0}}");
+        MathHome tab = MathHome.open();
+        RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
+        chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, started(tab.host)).setup().get();
+        settle();
+        RecyclerView exams = home.findViewById(R.id.recycler_view);
+        exams.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content_layout).performClick();
+        settle();
+        Intent report = started(home);
+        assertEquals(MathTestReportActivity.class.getName(), report.getComponent().getClassName());
+
+        MathTestReportActivity page = Robolectric.buildActivity(MathTestReportActivity.class, report).setup().get();
+        settle();
+        TextView sign = page.findViewById(R.id.btn_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        assertEquals("打卡领取奖学金", sign.getText().toString());
     }
 }
