@@ -170,6 +170,10 @@ public class OralTrainingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void startTimer() {
@@ -676,6 +680,7 @@ public class OralTrainingActivity extends BaseActivity {
             // An error leaves the flow stopped at the current sentence. It does not advance, and
             // the user resumes with the controller button.
             updateControllerStatus(0);
+            stopTimer();
             showToast(error);
         }
     };
