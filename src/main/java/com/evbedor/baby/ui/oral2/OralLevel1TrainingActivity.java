@@ -172,6 +172,7 @@ public class OralLevel1TrainingActivity extends KeShiBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -688,6 +689,7 @@ public class OralLevel1TrainingActivity extends KeShiBaseActivity {
             // An engine error sets the status to stopped, so nextTraining will not advance until
             // the user presses the controller.
             updateControllerStatus(0);
+            stopTimer();
             showToast(error);
         }
     };
