@@ -56,11 +56,14 @@ public class SyncOralResult {
      * or empty list reports onSuccess without sending any request.
      */
     public void startSync() {
+        // The results uploaded; only these are marked synced once the server accepts them.
+        final List<OralResult> sent = new ArrayList<>();
         Observable.create(new Observable.OnSubscribe<JsonElement>() {
             @Override
             public void call(Subscriber<? super JsonElement> subscriber) {
                 List<OralResult> unCommitList = OralDataManager.getInstance().getUnCommitList();
                 if (null != unCommitList && unCommitList.size() > 0) {
+                    sent.addAll(unCommitList);
                     // Round-trips through JSON to reshape OralResult into OralResultJson. Fields
                     // are matched by name, and fields absent from OralResultJson are dropped.
                     String json = JsonFactory.toJson(unCommitList);
@@ -91,7 +94,7 @@ public class SyncOralResult {
                             public void onNext(JsonElement jsonElement) {
                                 // Records are marked as synced only after the server accepts the
                                 // request; on error nothing is marked.
-                                OralDataManager.getInstance().updateSyncStatus();
+                                OralDataManager.getInstance().updateSyncStatus(sent);
                                 if (onCommitListener != null) {
                                     onCommitListener.onSuccess();
                                 }

@@ -217,12 +217,15 @@ public class OralDataManager {
     /**
      * 将已经同步的数据status设置为1
      */
-    public void updateSyncStatus() {
+    public void updateSyncStatus(List<OralResult> list) {
         Database database = getDaoSession().getDatabase();
-        // Marks every status-0 row as 1, including rows with null sentenceinfoes and any inserted
-        // after the list was fetched.
-        database.execSQL(MessageFormat.format("update {0} set {1}=1 where {2}=0", "ORAL_RESULT",
-                OralResultDao.Properties.Sync_status.columnName, OralResultDao.Properties.Sync_status.columnName));
+        // Marks only the given (uploaded) status-0 results as 1; a result saved since keeps 0.
+        String sql = MessageFormat.format("update {0} set {1}=1 where {2}=0 and {3}=? and {4}=? and {5}=?", "ORAL_RESULT",
+                OralResultDao.Properties.Sync_status.columnName, OralResultDao.Properties.Sync_status.columnName,
+                OralResultDao.Properties.Book_id.columnName, OralResultDao.Properties.Unit_id.columnName, OralResultDao.Properties.Time.columnName);
+        for (OralResult result : list) {
+            database.execSQL(sql, new Object[]{result.book_id, result.unit_id, result.time});
+        }
     }
 
     public void updateResultStatus(int bookId, int unitId, String hid, int status) {
