@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ public class OralLevelsTest {
     @After
     public void close() {
         EnglishHome.close();
+        StandInServer.clear();
     }
 
     /**
@@ -80,5 +83,23 @@ public class OralLevelsTest {
         ShadowDialog.getLatestDialog().dismiss();
         settle();
         assertEquals(1, dialogue.getAdapter().getItemCount());
+    }
+
+    /** 口语闯关: another book chosen from the picker has no units; the old book's units go from the list. */
+    @Test
+    public void anotherBookWithoutUnitsListsNone() {
+        Speaking.signIn();
+        CourseBook book = Speaking.book();
+        book.is_oral = 1;
+        Intent homeIntent = EnglishHome.openServed(book).tap(R.id.ivKouyu);
+        OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
+        settle();
+        RecyclerView units = home.findViewById(R.id.recycler_view);
+        assertEquals(2, units.getAdapter().getItemCount());
+        StandInServer.put("getOralHomeList", "{\"Code\":200,\"Data\":{\"unit_lists\":[]}}");
+        home.findViewById(R.id.menu_more).performClick();
+        shadowOf(home).receiveResult(started(home), 200, new Intent().putExtra("courseBook", Speaking.book()));
+        settle();
+        assertEquals(0, units.getAdapter().getItemCount());
     }
 }
