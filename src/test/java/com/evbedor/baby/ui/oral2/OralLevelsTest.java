@@ -4,9 +4,11 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,5 +103,27 @@ public class OralLevelsTest {
         shadowOf(home).receiveResult(started(home), 200, new Intent().putExtra("courseBook", Speaking.book()));
         settle();
         assertEquals(0, units.getAdapter().getItemCount());
+    }
+
+    /** 交际问答: leaving while the app waits to speak its first line closes the screen without a crash. */
+    @Test
+    public void leavingBeforeTheAppSpeaksClosesQuietly() {
+        Speaking.signIn();
+        CourseBook book = Speaking.book();
+        book.is_oral = 1;
+        Intent homeIntent = EnglishHome.openServed(book).tap(R.id.ivKouyu);
+        OralHome2Activity home = Robolectric.buildActivity(OralHome2Activity.class, homeIntent).setup().get();
+        settle();
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        OralPageActivity page = Robolectric.buildActivity(OralPageActivity.class, started(home)).setup().get();
+        settle();
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.level_3).performClick();
+        OralLevel3TrainActivity level3 = Robolectric.buildActivity(OralLevel3TrainActivity.class, started(page)).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();   // the dismissal starts the dialogue: the app's line is 1 s away
+        level3.findViewById(R.id.exit).performClick();
+        settle();
+        assertTrue(level3.isFinishing());
     }
 }
