@@ -572,6 +572,7 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 onViewClicked(); //显示退出对话框
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -608,11 +609,11 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
             currentTime = entity.useTime;
             reCount = entity.recount + 1;
             errorCount = 0;
-            // After a restore, errors are counted again as exams scored exactly 0, and only for
-            // parts.
+            // After a restore, errors are counted again as answered exams scoring below 100, and
+            // only for parts.
             if (unitEntity.partid > 0) {
                 for (ExamEntity exam : entity.examEntities) {
-                    if (exam.score == 0) {
+                    if (exam.score >= 0 && exam.score < 100) {
                         errorCount++;
                     }
                 }
