@@ -149,7 +149,7 @@ public class SendPicCommentsActivity extends BaseActivity implements View.OnClic
                 // pictures in one send share the same millis.
                 key = String.format(Locale.CHINA, "%s/%s_%d_%d_%s%s", cacheDir, userId, courseId,
                         currentTimeMillis, RandomStringUtils.randomAlphabetic(4),
-                        pathItem.substring(pathItem.lastIndexOf(".")));
+                        pathItem.lastIndexOf(".") >= 0 ? pathItem.substring(pathItem.lastIndexOf(".")) : "");
                 pictureCachePath.put(pathItem, key);
             }
             // The map goes from remote key to local path. Two paths that map to the same key keep
