@@ -202,6 +202,9 @@ public class CnCompositionHistoryActivity extends BaseActivity implements Compou
                         photoHistoryListAdapter.setState(1, true);
                     }
                 } else {
+                    if (isRefresh) {
+                        photoHistoryListAdapter.bindData(true, new ArrayList<CnCompositionDateCategory>());
+                    }
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
