@@ -202,6 +202,9 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                         photoHistoryListAdapter.setState(1, true);
                     }
                 } else {
+                    if (isRefresh) {
+                        photoHistoryListAdapter.bindData(true, new ArrayList<DateCategory>());
+                    }
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
