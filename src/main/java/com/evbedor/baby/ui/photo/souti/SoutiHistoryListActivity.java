@@ -185,6 +185,9 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
                         photoHistoryListAdapter.setState(1, true);
                     }
                 } else {
+                    if (isRefresh) {
+                        photoHistoryListAdapter.bindData(true, new ArrayList<SoutiDateCategory>());
+                    }
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
