@@ -208,6 +208,9 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
                         photoHistoryListAdapter.setState(1, true);
                     }
                 } else {
+                    if (isRefresh) {
+                        photoHistoryListAdapter.bindData(true, new ArrayList<DateCategory>());
+                    }
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
