@@ -186,7 +186,7 @@ public class BookDownLoadManager {
     public void stopDownload(String apkUrl) {
         try {
             if (!TextUtils.isEmpty(apkUrl)) {
-                downloadService.stopDownload(apkUrl);
+                downloadService.stopDownload(apkUrl.replaceAll("\\s", "%20"));
                 if (itemsMap.containsKey(apkUrl)) {
                     itemsMap.remove(apkUrl);
                 }
@@ -408,9 +408,9 @@ public class BookDownLoadManager {
                             listenerTag listenerTag = getListener();
                             if (listenerTag != null && listenerTag.listener != null) {
                                 listenerTag.listener.unzipSuccess(ApkDownloadListener.this.id);
-                                listeners.remove(srcUrl);
-                                itemsMap.remove(srcUrl);
                             }
+                            listeners.remove(srcUrl);
+                            itemsMap.remove(srcUrl);
                         }
 
                         @Override
