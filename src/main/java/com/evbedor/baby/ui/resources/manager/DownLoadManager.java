@@ -114,7 +114,7 @@ public class DownLoadManager
         {
             if (!TextUtils.isEmpty(url))
             {
-                downloadService.stopDownload(url);
+                downloadService.stopDownload(url.replaceAll("\\s", "%20"));
                 itemsMap.remove(url);
             }
         }
