@@ -61,7 +61,7 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final PictureBookList entity, int position) {
         // Drop any listener already registered for this book's URL before rebinding. Holders are
         // recycled, and only the holder now showing the book should get its callbacks. download()
-        // registers again for status 1 or 3.
+        // registers again for status 1 or 3, setDownloadStatus for 6.
         if (!TextUtils.isEmpty(entity.download)) PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
 
         ImageView contentIv = (ImageView) holder.obtainView(R.id.content_iv);
@@ -216,6 +216,8 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
                     mDownloadLl.setVisibility(View.VISIBLE);
                     ivStatus.setVisibility(View.GONE);
                     mDownloadText.setText("解压中");
+                    if (!TextUtils.isEmpty(entity.download))
+                        PDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download, this);
                     break;
                 }
                 default:
