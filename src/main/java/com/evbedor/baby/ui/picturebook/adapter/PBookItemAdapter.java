@@ -50,8 +50,8 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, PictureBookList entity, int position) {
         // Removes any listener already registered for this book's download, so progress callbacks
-        // reach only the holder now showing it. setDownloadStatus registers again for states 1 and
-        // 3.
+        // reach only the holder now showing it. setDownloadStatus registers again for states 1, 3
+        // and 6.
         if (!TextUtils.isEmpty(entity.download)) {
             PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
         }
@@ -150,6 +150,8 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
                     mDownloadLl.setVisibility(View.VISIBLE);
                     ivStatus.setVisibility(View.GONE);
                     mDownloadText.setText("解压中");
+                    if (!TextUtils.isEmpty(entity.download))
+                        PDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download, this);
                     break;
                 case 2:
                     mDownloadText.setText("解压失败");
