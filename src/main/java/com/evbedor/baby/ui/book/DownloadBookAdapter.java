@@ -129,7 +129,7 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
         // openType defaults to 8 through the one-argument constructor. Items with sdk_type 1 hide
         // the download frame. This holder may be recycled from another book, so the listener it
         // still holds for the book it showed before and any listener registered for this url are
-        // dropped first; download() registers it again for statuses 1 and 3.
+        // dropped first; download() registers it again for statuses 1 and 3, setDownloadStatus for 6.
         if (holder instanceof DownloadHolder) {
             CourseBook previous = ((DownloadHolder) holder).entity;
             if (previous != null && !TextUtils.isEmpty(previous.download_url)) {
@@ -234,6 +234,8 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
                 case 6:
                     mDownloadLl.setVisibility(View.VISIBLE);
                     mDownloadText.setText("解压中");
+                    if (!TextUtils.isEmpty(entity.download_url))
+                        BookDownLoadManager.getInstance().registerReceivedNotifyListener(entity.download_url, this);
                     break;
                 case 0:
                     mDownloadText.setText("下载");
