@@ -120,6 +120,12 @@ public class MovieCategoryActivity extends BaseActivity implements BaseRecyclerA
                     categoryAdapter.setState(1, true);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (!isRefresh) pageIndex--;
+            }
         }, pageIndex);
     }
 
