@@ -280,6 +280,12 @@ public class CategoryDetailActivity extends BaseActivity implements BaseRecycler
                     movieVideoAdapter.setState(1, true);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (!isRefresh) pageIndex--;
+            }
         }, albumId, pageIndex);
     }
 
