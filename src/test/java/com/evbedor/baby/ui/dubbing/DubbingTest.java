@@ -5,6 +5,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -113,6 +114,26 @@ public class DubbingTest {
         // A silent microphone scores 0, under the pass mark of 60: no publishing.
         assertEquals("0分", text(result, R.id.point));
         assertEquals(View.GONE, result.findViewById(R.id.release_record).getVisibility());
+    }
+
+    /** The dubbing page whose clip details don't come (the server fails): its back button closes it. */
+    @Test
+    public void backClosesTheDubbingPageWhenItsDetailsFail() throws Exception {
+        MovieHomeActivity home = Robolectric.buildActivity(MovieHomeActivity.class, EnglishHome.open(null).tap(R.id.tvPeiyinAll)).setup().get();
+        settle();
+        RecyclerView sections = home.findViewById(R.id.recycler_view);
+        RecyclerView newest = sections.getChildAt(1).findViewById(R.id.recyclerView);
+        newest.getChildAt(0).performClick();
+        DubbingVideoHomeActivity video = Robolectric.buildActivity(DubbingVideoHomeActivity.class, started(home)).setup().get();
+        settle();
+        MainScreen.prefill("dubbingPath", folder.newFolder("dubbingPath").getPath());
+        StandInServer.put("getBookVideoDetail", "{\"Code\":500,\"Msg\":\"busy\"}");
+        video.findViewById(R.id.btn_next).performClick();
+        DubbingDetailActivity dubbing = Robolectric.buildActivity(DubbingDetailActivity.class, started(video)).setup().get();
+        settle();
+        dubbing.findViewById(R.id.i_layer_port_t7_back).performClick();
+        settle();   // runs ButterKnife's re-enabling of clicks, which the next tests need
+        assertTrue(dubbing.isFinishing());
     }
 
     /** 课本配音: the book's units, each followed by its clips, which carry their unit. */
