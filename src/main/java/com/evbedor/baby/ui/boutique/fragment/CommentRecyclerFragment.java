@@ -216,14 +216,8 @@ public class CommentRecyclerFragment extends BaseFragment implements BaseRecycle
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                // After a completed or failed post, go back to a plain comment at position 0.
-                insertPosition = 0;
-                replyParams.addProperty("typeflag", 0);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+                // After a completed or failed post (RetrofitSubscriber.onError ends here too), go back
+                // to a plain comment at position 0.
                 insertPosition = 0;
                 replyParams.addProperty("typeflag", 0);
             }

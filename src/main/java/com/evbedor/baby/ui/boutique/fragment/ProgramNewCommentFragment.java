@@ -139,7 +139,8 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
 
     private void initRecyclerView(View view) {
         // Shared by every publish. typeflag starts at 0, a tap on a comment switches it to 1 with
-        // that comment's replyid, and onCompleted or onError switches it back to 0.
+        // that comment's replyid, and onCompleted (which RetrofitSubscriber also runs after an error)
+        // switches it back to 0.
         replyParams = new JsonObject();
         replyParams.addProperty("catid", catId);
         replyParams.addProperty("username", UserConfig.getInstance().getUserName());
@@ -212,13 +213,6 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                insertPosition = 0;
-                replyParams.addProperty("typeflag", 0);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
                 insertPosition = 0;
                 replyParams.addProperty("typeflag", 0);
             }
