@@ -265,8 +265,8 @@ public class DoubleProgramAdapter extends ExpandableRecyclerViewAdapter<DoublePr
         }
 
         /**
-         * The blocks below set the same views more than once. mImage and mClickNum end up as the
-         * isLoad block leaves them, so reordering the blocks changes what is shown.
+         * The blocks below set the same views more than once. In load mode mImage and mClickNum
+         * end up as the isLoad block leaves them, so reordering the blocks changes what is shown.
          */
         void onBind(ProgramDetailItem item) {
             mTitle.setText(item.title);
@@ -325,7 +325,6 @@ public class DoubleProgramAdapter extends ExpandableRecyclerViewAdapter<DoublePr
                 }
             } else {
                 mFileLength.setVisibility(View.GONE);
-                mClickNum.setVisibility(TextUtils.isEmpty(item.hits) || "0".equals(item.hits) ? View.GONE : View.VISIBLE);
             }
 
             if (readDbAdapter.exit(item.id)) {

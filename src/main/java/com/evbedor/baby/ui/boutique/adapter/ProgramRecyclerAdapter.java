@@ -172,7 +172,6 @@ public class ProgramRecyclerAdapter extends BaseArrayRecyclerAdapter<IKekeAd> {
                     }
                 } else {
                     programHolder.mFileLength.setVisibility(View.GONE);
-                    programHolder.mClickNum.setVisibility(TextUtils.isEmpty(item.hits) || "0".equals(item.hits) ? View.GONE : View.VISIBLE);
                 }
                 if (isEditMode) {
                     programHolder.mIvStatus.setVisibility(View.VISIBLE);
