@@ -2,6 +2,7 @@ package com.evbedor.baby.span;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.Editable;
 import android.text.TextPaint;
 import android.text.style.StrikethroughSpan;
 
@@ -14,6 +15,18 @@ public class ColorStrikethroughSpan extends StrikethroughSpan {
 
     public ColorStrikethroughSpan(int color) {
         this.color = color;
+    }
+
+    /**
+     * The text typed before the first of these marks, which are only ever appended after it as a
+     * hint ("app--" gives "app").
+     */
+    public static String textBefore(Editable text) {
+        int end = text.length();
+        for (ColorStrikethroughSpan span : text.getSpans(0, text.length(), ColorStrikethroughSpan.class)) {
+            end = Math.min(end, text.getSpanStart(span));
+        }
+        return text.subSequence(0, end).toString();
     }
 
     @Override

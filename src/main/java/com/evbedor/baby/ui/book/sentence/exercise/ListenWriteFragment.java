@@ -501,7 +501,7 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
             WordEntity w = new WordEntity();
             w.setIs_join(true);
             w.setEn(String.valueOf(editText.getTag()));
-            w.setValue(TextUtils.isEmpty(editText.getText()) ? "" : getInputText(editText));
+            w.setValue(TextUtils.isEmpty(editText.getText()) ? "" : ColorStrikethroughSpan.textBefore(editText.getText()));
             SpellWord spellWord = null;
             try {
                 spellWord = splitWords.get(editText.getId());
@@ -543,19 +543,6 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
         sentence.spellWordList = entities;
         BookTrainingManager.getInstance().saveSentence2(sentence);
         return score2;
-    }
-
-    //取输入内容，不含补全提示
-    private String getInputText(EditText editText) {
-        Editable text = editText.getText();
-        if (text == null) return "";
-        int end = text.length();
-        ColorStrikethroughSpan[] spans = text.getSpans(0, text.length(), ColorStrikethroughSpan.class);
-        for (ColorStrikethroughSpan span : spans) {
-            int start = text.getSpanStart(span);
-            if (start >= 0) end = Math.min(end, start);
-        }
-        return text.subSequence(0, end).toString();
     }
 
     //根据没有允许焦点设置背景

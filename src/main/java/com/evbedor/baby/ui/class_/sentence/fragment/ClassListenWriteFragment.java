@@ -685,7 +685,7 @@ public class ClassListenWriteFragment extends BaseFragment implements View.OnCli
             WordEntity w = new WordEntity();
             w.setIs_join(true);
             w.setEn(String.valueOf(e.getTag()));
-            w.setValue(TextUtils.isEmpty(e.getText()) ? "" : getTypedText(e));
+            w.setValue(TextUtils.isEmpty(e.getText()) ? "" : ColorStrikethroughSpan.textBefore(e.getText()));
             SpellWord spellWord = null;
             try {
                 spellWord = splitWords.get(e.getId());
@@ -726,19 +726,6 @@ public class ClassListenWriteFragment extends BaseFragment implements View.OnCli
         return score;
     }
 
-
-    /**
-     * Returns the field's text without the trailing hint marks added on blur.
-     */
-    private String getTypedText(EditText edit) {
-        Editable text = edit.getText();
-        int end = text.length();
-        ColorStrikethroughSpan[] spans = text.getSpans(0, text.length(), ColorStrikethroughSpan.class);
-        for (ColorStrikethroughSpan span : spans) {
-            end = Math.min(end, text.getSpanStart(span));
-        }
-        return text.subSequence(0, end).toString();
-    }
 
     /**
      * Editable blanks show an underline; locked ones show no background.
