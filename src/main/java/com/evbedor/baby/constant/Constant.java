@@ -13,7 +13,7 @@ public interface Constant {
      * Eleven digits: a 1, then 3 to 9, then nine more, e.g. 13912345678.
      */
     String PHONE_REGEX = "^[1]([3-9])[0-9]{9}$";
-    String EMAIL_REGEX = "^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    String EMAIL_REGEX = "^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     /**
      * Has no anchors, so it only checks the whole input when used with String.matches. Allows 4 to
      * 40 CJK ideographs, underscores, letters or digits.

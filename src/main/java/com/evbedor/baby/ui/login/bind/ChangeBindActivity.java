@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.evbedor.baby.BaseActivity;
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.R;
+import com.evbedor.baby.constant.Constant;
 import com.evbedor.baby.constant.UserConfig;
 import com.evbedor.baby.dialog.AlertDialog;
 import com.evbedor.baby.http.ProgressSubscriber;
@@ -161,8 +162,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
                 } else {
                     // Same email pattern as checkBindInfo, so send and submit accept the same
                     // addresses.
-                    Pattern pattern = Pattern
-                            .compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                    Pattern pattern = Pattern.compile(Constant.EMAIL_REGEX);
                     Matcher matcher = pattern.matcher(user);
                     if (!matcher.matches()) {
                         showToast("请输入正确的邮箱");
@@ -322,7 +322,7 @@ public class ChangeBindActivity extends BaseActivity implements View.OnClickList
             return "请输入正确手机号码";
         }
         try {
-            Pattern pattern = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern pattern = Pattern.compile(Constant.EMAIL_REGEX);
             Matcher matcher = pattern.matcher(num);
             if (!matcher.matches()) {
                 return "请输入正确邮箱";

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.evbedor.baby.constant.Constant;
 import com.evbedor.baby.BaseFragment;
 import com.evbedor.baby.R;
 import com.evbedor.baby.http.ProgressSubscriber;
@@ -154,7 +155,7 @@ public class FindPasswordFirstFragment extends BaseFragment {
             Matcher phoneMatcher = phonePattern.matcher(inputStr);
             if (phoneMatcher.matches()) return TYPE_PHONE;
 
-            String emailRegex = "^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String emailRegex = Constant.EMAIL_REGEX;
             Pattern emailPattern = Pattern.compile(emailRegex);
             Matcher emailMatcher = emailPattern.matcher(inputStr);
             if (emailMatcher.matches()) return TYPE_EMAIL;
