@@ -87,16 +87,16 @@ public class MathExamChoiceAdapter extends BaseArrayRecyclerAdapter<String> {
                 tvIndex.setVisibility(View.GONE);
                 resultImg.setVisibility(View.VISIBLE);
                 resultImg.setImageResource(R.drawable.ic_hearing_working_right);
-                ViewCompat.setBackground(rootLayout, ContextCompat.getDrawable(rootLayout.getContext(), R.drawable.math_choice_correct));
+                rootLayout.setBackgroundResource(R.drawable.math_choice_correct);
             } else if (currentSelectPosition == position && !right) {
                 tvIndex.setVisibility(View.GONE);
                 resultImg.setVisibility(View.VISIBLE);
                 resultImg.setImageResource(R.drawable.ic_hearing_working_error);
-                ViewCompat.setBackground(rootLayout, ContextCompat.getDrawable(rootLayout.getContext(), R.drawable.math_choice_error));
+                rootLayout.setBackgroundResource(R.drawable.math_choice_error);
             } else {
                 tvIndex.setVisibility(View.VISIBLE);
                 resultImg.setVisibility(View.GONE);
-                ViewCompat.setBackground(rootLayout, ContextCompat.getDrawable(rootLayout.getContext(), R.drawable.math_choice_default));
+                rootLayout.setBackgroundResource(R.drawable.math_choice_default);
             }
         }
     }
