@@ -580,7 +580,7 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
             audio.setJoin(true);
             audio.setEn(String.valueOf(editText.getTag()));
             audio.setValue(TextUtils.isEmpty(editText.getText()) ? ""
-                    : editText.getText().toString());
+                    : ColorStrikethroughSpan.textBefore(editText.getText()));
             SpellWord spellWord = null;
             try {
                 spellWord = splitWords.get(editText.getId());
