@@ -54,12 +54,10 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without a banner the view is never looked up, so mImageView stays null, and a later
-        // updateBanner neither shows the image nor attaches the click listener. Set the banner
-        // before the view is created.
-        if (banner == null) return;
+        // Without a banner the image and click listener are left for a later updateBanner.
         mImageView = (ImageView) view.findViewById(R.id.iv_img);
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        if (banner == null) return;
         Images.getInstance().display(banner.getBanner(), mImageView);
         mImageView.setOnClickListener(this);
     }
@@ -102,6 +100,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener 
             banner = preBanner;
             if (mImageView != null) {
                 Images.getInstance().display(banner.getBanner(), mImageView);
+                mImageView.setOnClickListener(this);
             }
         }
     }
