@@ -82,6 +82,7 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
                 total.setText(String.format("¥ %1$.2f", Double.valueOf(data.getPrice())));
                 // A negative duration hides the status, 0 means expired, and a positive value is
                 // the number of remaining days.
+                bookStatus.setVisibility(View.VISIBLE);
                 if (data.getDuration() < 0) {
                     bookStatus.setVisibility(View.GONE);
                 } else if (data.getDuration() == 0) {
@@ -117,6 +118,7 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
                 bookName.setText(data.getCatname());
                 Images.getInstance().display(data.getLmpic(), img);
                 total.setText(String.format("¥ %1$.2f", Double.valueOf(data.getPrice())));
+                bookStatus.setVisibility(View.VISIBLE);
                 if (data.getDuration() < 0) {
                     bookStatus.setVisibility(View.GONE);
                 } else if (data.getDuration() == 0) {
@@ -139,6 +141,7 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
         paySTatus.setText("支付状态：".concat(data.getStatus() == 0 ? "未支付" : "支付完成"));
         bookName.setText(data.getTitle());
         total.setText(String.format("¥ %1$.2f", Double.valueOf(data.getPrice())));
+        bookStatus.setVisibility(View.VISIBLE);
         if (data.getDuration() < 0) {
             bookStatus.setVisibility(View.GONE);
         } else if (data.getDuration() == 0) {
