@@ -75,6 +75,7 @@ public class OrderBuyFragment extends LazyFragment
         // Only an instance the user can currently see reloads on a swap; hidden instances keep
         // their list.
         if (getUserVisibleHint()) {
+            PageIndex = 1;
             setData(true);
         }
     }
@@ -192,6 +193,7 @@ public class OrderBuyFragment extends LazyFragment
         // and the response tags each row with selPos.
         selPos = selectPosition;
         methodType = methods[selectPosition];
+        PageIndex = 1;
         reSetColor(selectPosition);
         mAdapter.clearData();
         binding.tvShowTip.setVisibility(View.VISIBLE);
