@@ -125,5 +125,11 @@ public class PlayVideoActivity extends BaseActivity {
         msm.playWithProxy(Uri.parse(url));
     }
 
+    @Override
+    protected void onDestroy() {
+        msm.removeListener(playerListener);
+        super.onDestroy();
+    }
+
 
 }
