@@ -8,7 +8,7 @@ import com.evbedor.baby.ui.phonetic.entity.SoundmarkEntity;
 
 /**
  * The phonetic home grid: unit titles (viewType 10) over full rows, then the children two per row,
- * even rows left to right and odd rows right to left. Children past lockPosition show locked;
+ * even rows left to right and odd rows right to left. Children from lockPosition on show locked;
  * blank cells (type 0) show nothing.
  */
 public class PhoneticListAdapter extends BaseArrayRecyclerAdapter<SoundmarkEntity.ChildBean> {
@@ -48,7 +48,7 @@ public class PhoneticListAdapter extends BaseArrayRecyclerAdapter<SoundmarkEntit
             return;
         }
         holder.itemView.setVisibility(data.type == 0 ? View.INVISIBLE : View.VISIBLE);
-        boolean locked = lockPosition != -1 && data.viewPosition > lockPosition;
+        boolean locked = lockPosition != -1 && data.viewPosition >= lockPosition;
         holder.itemView.setAlpha(locked ? 0.5f : 1f);
     }
 }
