@@ -65,6 +65,7 @@ public class ListenChooseFragment extends BaseExamFragment implements BaseRecycl
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
+            removeMessage();
             if (isReplied) {
                 setFirstUserChoose();
                 isReplied = false;
@@ -99,18 +100,19 @@ public class ListenChooseFragment extends BaseExamFragment implements BaseRecycl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        removeMessage();
         unbinder.unbind();
     }
 
     /**
-     * next_btn1 goes through super.onViewClicked, which skips this class's override, so a pending
-     * auto-advance message is not removed on that path.
+     * next_btn1 goes through this class's onViewClicked override, so a pending auto-advance
+     * message is removed on that path too.
      */
     @OnClick({R.id.iv_play, R.id.next_btn1, R.id.replay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.next_btn1:
-                super.onViewClicked();
+                onViewClicked();
                 break;
             case R.id.replay:
                 reExamTest();
