@@ -131,6 +131,7 @@ public class PhoneticExam2Fragment extends BaseExamFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        msm.removeListener(playerListener);
         if (mPlayerView != null) {
             mPlayerView.onDestroy();
         }
