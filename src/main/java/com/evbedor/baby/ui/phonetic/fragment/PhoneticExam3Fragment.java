@@ -75,7 +75,7 @@ public class PhoneticExam3Fragment extends BaseExamFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (phoneticDetailEntity.behalfInfo == null) {
+        if (phoneticDetailEntity == null || phoneticDetailEntity.behalfInfo == null) {
             return;
         }
         // The score is stored per yid. A negative value means there is no recording yet.
