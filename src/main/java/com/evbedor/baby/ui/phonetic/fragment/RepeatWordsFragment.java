@@ -632,7 +632,7 @@ public class RepeatWordsFragment extends BaseExamFragment {
                     boolean isBreak = false;
                     for (WordPhonemes wordPhonemes : wordEntity.wordPhonemes) {
                         if (text.equals(wordPhonemes.phoneme)) {
-                            if (firstPhoneticScore < wordPhonemes.pronunciation && soundExamEntity.point < 95) {
+                            if (firstPhoneticScore < wordPhonemes.pronunciation && soundExamEntity.point2 < 95) {
                                 // Negative angle toward the left symbol, which makes
                                 // updateWordStatus show "more like" the left symbol.
                                 soundExamEntity.indicatorScore2 = (int) -(wordPhonemes.pronunciation * 75 / 100f);
