@@ -677,7 +677,8 @@ class PhonicsDetailActivity : KeShiBaseActivity(), BaseEvent {
             }
             //开始录音
             OralManager.getInstance().startRecord(
-                sentence, binding.viewPager!!.currentItem.toString(),
+                sentence,
+                binding.viewPager!!.currentItem.toString() + (if (fragment is BasePhonicsFragment) fragment.suffix else ""),
                 evaluationType, oralCallback
             )
         }
