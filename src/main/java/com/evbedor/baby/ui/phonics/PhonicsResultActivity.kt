@@ -116,7 +116,7 @@ class PhonicsResultActivity : BaseActivity() {
      */
     private fun calcTypeResult() {
         if (syncTestResult == null) return
-        if (syncTestResult!!.test_phonics_result.isEmpty()) return
+        if (syncTestResult!!.test_phonics_result.isNullOrEmpty()) return
         // Inflate the score items off the main thread, then add them to the layout in batches
         Observable.unsafeCreate { subscriber: Subscriber<in TextView?> ->
             for (i in syncTestResult!!.test_phonics_result.indices) {
@@ -173,7 +173,7 @@ class PhonicsResultActivity : BaseActivity() {
         json.addProperty("point", sync_model.point)
         json.addProperty("time", sync_model.time)
         val lisArray = JsonArray()
-        for (tr in sync_model.test_phonics_result) {
+        for (tr in sync_model.test_phonics_result.orEmpty()) {
             val itemObj = JsonObject()
             itemObj.addProperty("id", tr.id)
             itemObj.addProperty("type", tr.type)
