@@ -33,7 +33,7 @@ class PhonicsChooseAdapter(
      * -1 hides every right/wrong mark; any other value is the chosen option and turns the marks
      * on.
      */
-    private var currentSelectPosition = 0
+    private var currentSelectPosition = -1
 
     fun setCurrentSelectPosition(currentSelectPosition: Int) {
         this.currentSelectPosition = currentSelectPosition
