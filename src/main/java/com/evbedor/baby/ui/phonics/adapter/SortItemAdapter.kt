@@ -87,12 +87,15 @@ class SortItemAdapter(context: Context, var answerArray: Array<String?>?, var wi
         // Slot numbers shown to the user start at 1.
         number.text = Integer.toString(position + 1)
         val t = answerArray?.get(position)
+        textView.setTextColor(textColor)
         if (t != null) {
             textView.text = t
             // A position of -1 means the answers are being checked
             if (currentPosition == -1) {
                 if (t == item) textView.setTextColor(textColor) else textView.setTextColor(redColor)
             }
+        } else {
+            textView.text = ""
         }
 
         if (currentPosition == position) {
