@@ -76,9 +76,9 @@ class SentenceOralFragment : BasePhonicsFragment() {
                     .apply(requestOptions)
                     .into(binding.topImage)
 
-            // A non-null but empty result means no attempt has been scored yet, so the question is
-            // shown as phonetic markup. A null result also falls to the else branch.
-            if (phonicsEntity!!.result != null && phonicsEntity!!.result!!.isEmpty()) {
+            // A null or empty result means no attempt has been scored yet, so the question is
+            // shown as phonetic markup.
+            if (phonicsEntity!!.result == null || phonicsEntity!!.result!!.isEmpty()) {
                 binding.content.text = SpannableUtils.getPhoneticHtmlText(phonicsEntity!!.question)
             } else {
                 var content = phonicsEntity!!.question
