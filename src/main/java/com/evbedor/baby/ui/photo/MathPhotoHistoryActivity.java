@@ -72,6 +72,10 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
      * increments it first.
      */
     private int pageIndex = 1;
+    /**
+     * True while the request in flight is a load-more page rather than a refresh.
+     */
+    private boolean isLoadingMore;
     private ArrayList<String> stringPaths;
     private ArrayList<DeleteEvent> deleteList;
 
@@ -145,13 +149,25 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
         // one.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            // The cancelled load-more page was never shown, so its page number is taken back.
+            if (!isRefresh && isLoadingMore)
+                pageIndex--;
         }
+        isLoadingMore = !isRefresh;
         subscription = RetrofitMethods.getInstance().setMathCameraDiscernLog(new RefreshSubscriber<ArrayList<PhotoResult>>(mSrLayout) {
             @Override
             public void onStart() {
                 // The superclass start hook runs only for refreshes, not for load-more pages.
                 if (isRefresh)
                     super.onStart();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failed load-more page was never shown, so its page number is taken back.
+                if (!isRefresh)
+                    pageIndex--;
+                super.onError(e);
             }
 
             @Override
