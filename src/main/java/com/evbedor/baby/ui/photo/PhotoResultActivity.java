@@ -284,7 +284,7 @@ public class PhotoResultActivity extends BaseActivity {
         Observable.<Object>unsafeCreate(subscriber -> {
             ByteArrayOutputStream output = null;
             try {
-                Bitmap newBitmap = Bitmap.createBitmap(bitmap);
+                Bitmap newBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(newBitmap);
                 int radius = DensityUtil.dip2px(getThis(), 4);
                 RectF rect = new RectF();
@@ -344,13 +344,13 @@ public class PhotoResultActivity extends BaseActivity {
     }
 
     /**
-     * Maps a pager position to the position-th result with total_score 0, in list order. Returns
-     * null when there are fewer such results.
+     * Maps a pager position to the position-th result with total_score not 1, in list order.
+     * Returns null when there are fewer such results.
      */
     private AnchorEntity getEntityByPosition(int position) {
         int index = 0;
         for (AnchorEntity entity : photoResult.result) {
-            if (entity.total_score == 0) {
+            if (entity.total_score != 1) {
                 if (position == index) {
                     return entity;
                 }
@@ -361,7 +361,7 @@ public class PhotoResultActivity extends BaseActivity {
     }
 
     /**
-     * Counts the total_score 0 results that come before the one whose index equals id, or returns
+     * Counts the total_score not 1 results that come before the one whose index equals id, or returns
      * -1 if none matches. For example, scores [1, 0, 0] with the third entity's index gives 1.
      */
     private int getIndexById(int id) {
@@ -370,7 +370,7 @@ public class PhotoResultActivity extends BaseActivity {
             if (entity.index == id) {
                 return index;
             }
-            if (entity.total_score == 0) {
+            if (entity.total_score != 1) {
                 index++;
             }
         }
