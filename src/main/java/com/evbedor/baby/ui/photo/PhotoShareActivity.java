@@ -134,7 +134,7 @@ public class PhotoShareActivity extends BaseActivity {
                     subscriber.onNext(createBitmap());
                     subscriber.onCompleted();
                 })
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Bitmap>() {
                     @Override
