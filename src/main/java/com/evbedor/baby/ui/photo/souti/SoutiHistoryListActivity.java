@@ -88,7 +88,6 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
             @Override
             public void onLoadMore() {
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -124,6 +123,7 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         subscription = RetrofitMethods.getInstance().mathSoutiLogList(new RefreshSubscriber<ArrayList<SoutiLogEntity>>(mSrLayout) {
             @Override
             public void onStart() {
@@ -136,6 +136,7 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onNext(ArrayList<SoutiLogEntity> list) {
+                pageIndex = requestPage;
                 isLoadData = (list != null && list.size() > 0);
                 if (isLoadData) {
                     FastDateFormat instance = FastDateFormat.getInstance("yyyy-MM-dd");
@@ -191,7 +192,7 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
-        }, pageIndex);
+        }, requestPage);
     }
 
     private ArrayList<DeleteEvent> deleteList;
