@@ -104,7 +104,7 @@ public class PAudioLoader implements Player.Listener {
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     /**
      * Polls every 100 ms only while playing. Once playback stops it no longer reschedules itself,
-     * and it is restarted on STATE_READY.
+     * and it is restarted on STATE_READY and whenever playback starts again.
      */
     private final Runnable progressRunnable = new Runnable() {
         @Override
@@ -405,7 +405,7 @@ public class PAudioLoader implements Player.Listener {
         if (!fileAudio.exists()) {
             Observable.create((Observable.OnSubscribe<Boolean>) sub -> {
                 try {
-                    sub.onNext(bdm.daoManager.getAudioWriteToFile(nextId, fileAudio));
+                    sub.onNext(bdm.daoManager.getAudioWriteToFile(nextId, new File(str)));
                 } catch (Exception e) {
                     sub.onNext(false);
                 }
@@ -642,6 +642,9 @@ public class PAudioLoader implements Player.Listener {
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         Player.Listener.super.onIsPlayingChanged(isPlaying);
+        if (isPlaying) {
+            startProgressUpdate();
+        }
     }
 
     @Override
