@@ -431,7 +431,7 @@ public class PBookActivity extends BaseActivity implements AnchorImageView.OnAnc
                 }
 
                 // 首次或翻到其他页后重新收集本页的句子
-                if (arrayList == null || (speechDialog != null && speechDialog.pageId != pbdm.getCurPageID())) {
+                if (arrayList == null || arrayList.isEmpty() || (speechDialog != null && speechDialog.pageId != pbdm.getCurPageID())) {
                     if (arrayList != null) {
                         arrayList.clear();
                     } else {
@@ -604,7 +604,8 @@ public class PBookActivity extends BaseActivity implements AnchorImageView.OnAnc
     private void openLianDu(boolean isShowToast, PBook.Location anchor) {
         // Without an explicit anchor, the current page must have anchors. If audio is already
         // playing, it keeps playing and only the mode switches.
-        if ((anchor == null) && (pbdm.getCurPage() == null || pbdm.getCurAnchors() == null)) {
+        if ((anchor == null) && (pbdm.getCurPage() == null || pbdm.getCurAnchors() == null
+                || (pbdm.getCurAnchors().isEmpty() && !audioLoader.mMediaPlayer.isPlaying()))) {
             if (isShowToast) ToastUtils.showShortToast("该页面无可播放音频暂不支持连读");
             return;
         }
@@ -857,6 +858,7 @@ public class PBookActivity extends BaseActivity implements AnchorImageView.OnAnc
         // A cached bitmap is set synchronously. Otherwise the image bytes are decoded on the
         // computation scheduler as RGB_565, which uses 2 bytes per pixel instead of 4. Missing
         // bytes deliver null, which clears the image.
+        imageView.setTag(id);
         Bitmap cacheBitmap = pbdm.getBitmapFromMemCache(id);
         if (cacheBitmap != null) {
             imageView.setIsShowAnchor(pbdm.isShowAnchorArea);
@@ -878,6 +880,7 @@ public class PBookActivity extends BaseActivity implements AnchorImageView.OnAnc
                 .subscribe(new SimpleSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
+                        if (!id.equals(imageView.getTag())) return;
                         imageView.setIsShowAnchor(pbdm.isShowAnchorArea);
                         imageView.setImageBitmap(bitmap);
                     }
