@@ -39,10 +39,10 @@ public class PBookDaoManager {
         if (pBookDaoManager == null)
             pBookDaoManager = new PBookDaoManager();
 
-        // The database is reopened only when a different path is requested. path is assigned only
+        // The database is reopened when a different path is requested or none is open. path is assigned only
         // after a successful open, so a failed open is retried on the next call with the same
         // path. dbPath must not be null.
-        if (!dbPath.equals(PBookDaoManager.pBookDaoManager.path)) {
+        if (PBookDaoManager.pBookDaoManager.db == null || !dbPath.equals(PBookDaoManager.pBookDaoManager.path)) {
             pBookDaoManager.closeDB();
             PBookDaoManager.pBookDaoManager.init(dbPath);
         }
