@@ -242,10 +242,22 @@ public class PBookHomeActivity extends BaseActivity {
                 // Page 0 passes -1 in place of a classify id.
                 return PBookCategoryListFragment.newInstance(-1, 6);
             }
-            // Pages follow ascending id order, because SparseArray keeps its keys sorted. This
-            // line overwrites the position set in loadHeaderData with that page index. For
-            // example, ids 9, 3, 5, 7 become pages 2, 4, 1, 3 respectively.
-            PictureBookHTopClassify topClassify = topCategoryClassify.get(topCategoryClassify.keyAt(position - 1));
+            // Pages follow the order of the position set in loadHeaderData, which is the server
+            // order. This line overwrites that position with the page index, which only differs
+            // when two entries share an id and one map entry is left.
+            PictureBookHTopClassify topClassify = null;
+            for (int i = 0; i < topCategoryClassify.size(); i++) {
+                PictureBookHTopClassify candidate = topCategoryClassify.valueAt(i);
+                int rank = 1;
+                for (int j = 0; j < topCategoryClassify.size(); j++) {
+                    if (topCategoryClassify.valueAt(j).position < candidate.position) {
+                        rank++;
+                    }
+                }
+                if (rank == position) {
+                    topClassify = candidate;
+                }
+            }
             topClassify.position = position;
             return PBookCategoryListFragment.newInstance(topClassify.id, 6);
         }
