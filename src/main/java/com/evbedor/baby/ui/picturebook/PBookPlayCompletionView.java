@@ -90,8 +90,8 @@ public class PBookPlayCompletionView extends FrameLayout {
         // download().
         if(entity.status == 0){
             entity.status = 1;
-            holder.setDownloadStatus(entity);
         }
+        holder.setDownloadStatus(entity);
     }
 
     /**
@@ -264,9 +264,8 @@ public class PBookPlayCompletionView extends FrameLayout {
 
         @Override
         public void success(String srcUrl, String saveLocation, int id) {
-            // No re-render happens here, because setDownloadStatus() on WAITING would call
-            // download() again. The unzip callbacks set the final state.
-            entity.status = WAITING;
+            // Only the text changes here. The unzip callbacks set the final state.
+            entity.status = UNZIP;
             mDownloadText.setText("解压中");
         }
 
