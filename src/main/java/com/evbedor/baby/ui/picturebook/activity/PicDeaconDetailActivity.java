@@ -209,8 +209,8 @@ public class PicDeaconDetailActivity extends BaseActivity {
         // Only integrity is checked. At -1 or below, all three scores show "--", even if the other
         // two hold values.
         if (commitResult.integrity > -1) {
-            mAccuracy.setText(MessageFormat.format("流畅度：{0}", commitResult.accuracy));
-            mFluency.setText(MessageFormat.format("准确度：{0}", commitResult.fluency));
+            mAccuracy.setText(MessageFormat.format("流畅度：{0}", commitResult.fluency));
+            mFluency.setText(MessageFormat.format("准确度：{0}", commitResult.accuracy));
             mIntegrity.setText(MessageFormat.format("完整度：{0}", commitResult.integrity));
         } else {
             mAccuracy.setText("流畅度：--");
