@@ -384,7 +384,7 @@ public class PicRecordDetailActivity extends BaseActivity {
     }
 
     public boolean saveDraft() {
-        if (!isChange) return false;
+        if (!isChange || evaluationPagerAdapter == null) return false;
         RecordResult recordResult = RecordManager.getInstance().getResultById(pictureBookList.bookId, hid);
         long now = System.currentTimeMillis();
 
@@ -503,6 +503,7 @@ public class PicRecordDetailActivity extends BaseActivity {
                     .setNegativeButton("取消", v -> {
                         // Discarding deletes this book's saved sentences and finishes only after
                         // the delete completes.
+                        isChange = false;
                         RecordManager.getInstance().deleteSentenceByBookId(pictureBookList.bookId, new SimpleSubscriber<Object>() {
                             @Override
                             public void onCompleted() {
