@@ -96,6 +96,17 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
     }
 
     @Override
+    public void onViewRecycled(BaseRecyclerAdapter.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled holder stops listening to the download of the book it showed, before another
+        // holder can register for that book.
+        PictureBookList previous = holder instanceof DownloadHolder ? ((DownloadHolder) holder).entity : null;
+        if (previous != null && !TextUtils.isEmpty(previous.download)) {
+            PDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download);
+        }
+    }
+
+    @Override
     public int bindView(int viewtype) {
         return R.layout.item_book_download;
     }
