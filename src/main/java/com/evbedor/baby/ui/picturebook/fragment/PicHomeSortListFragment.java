@@ -32,6 +32,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 /**
  * Paged list of records for one picture book, loaded lazily. Tapping a row opens its detail,
  * tapping the footer retries, and any other child click sends a praise.
@@ -161,6 +163,10 @@ public class PicHomeSortListFragment extends LazyFragment implements BaseRecycle
                         mNoData.setVisibility(View.GONE);
                     }
                 } else {
+                    if (isRefresh) {
+                        testAdapter.bindData(true, new ArrayList<>());
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
                     testAdapter.setState(1, true);
                 }
             }
