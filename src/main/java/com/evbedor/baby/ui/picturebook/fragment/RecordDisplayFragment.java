@@ -162,6 +162,9 @@ public class RecordDisplayFragment extends BaseFragment implements ExtractWordEd
     @Override
     public void onDetach() {
         super.onDetach();
+        if (recordPlayer != null) {
+            recordPlayer.removeListener(recordPlayerListener);
+        }
     }
 
     @OnClick({R.id.play_record})
