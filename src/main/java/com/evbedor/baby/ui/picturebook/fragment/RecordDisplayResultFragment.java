@@ -144,12 +144,12 @@ public class RecordDisplayResultFragment extends BaseFragment {
         // A negative accuracy shows placeholders instead of numbers
         if (recordResult.accuracy > -1) {
 
-            mAccuracy.setText(SpannableUtils.setNumberColor(textColor, textSize, MessageFormat.format("{0}\n流畅度", recordResult.accuracy)));
-            mFluency.setText(SpannableUtils.setNumberColor(textColor, textSize, MessageFormat.format("{0}\n准确度", recordResult.fluency)));
+            mAccuracy.setText(SpannableUtils.setNumberColor(textColor, textSize, MessageFormat.format("{0}\n准确度", recordResult.accuracy)));
+            mFluency.setText(SpannableUtils.setNumberColor(textColor, textSize, MessageFormat.format("{0}\n流畅度", recordResult.fluency)));
             mIntegrity.setText(SpannableUtils.setNumberColor(textColor, textSize, MessageFormat.format("{0}\n完整度", recordResult.integrity)));
         } else {
-            mAccuracy.setText(SpannableUtils.setNumberColor(textColor, textSize, "--\n流畅度"));
-            mFluency.setText(SpannableUtils.setNumberColor(textColor, textSize, "--\n准确度"));
+            mAccuracy.setText(SpannableUtils.setNumberColor(textColor, textSize, "--\n准确度"));
+            mFluency.setText(SpannableUtils.setNumberColor(textColor, textSize, "--\n流畅度"));
             mIntegrity.setText(SpannableUtils.setNumberColor(textColor, textSize, "--\n完整度"));
         }
         // Praise state comes from the local RecordSortPraise store, keyed by record_id, not from
@@ -220,7 +220,9 @@ public class RecordDisplayResultFragment extends BaseFragment {
                 // closes this activity. getActivity() is checked again because the fragment may be
                 // detached by the time the callback runs.
                 RecordManager.getInstance().checkRecordDraft(pictureBookList.bookId, () -> {
-                    PicRecordDetailActivity.launch(getActivity(), pictureBookList);
+                    if (getActivity() != null) {
+                        PicRecordDetailActivity.launch(getActivity(), pictureBookList);
+                    }
                     try {
                         if (getActivity() != null) {
                             getActivity().finish();
@@ -243,7 +245,10 @@ public class RecordDisplayResultFragment extends BaseFragment {
                                 return;
                             }
                             RecordSortPraise.getInstance().addPraise(activity.recordResult.record_id);
-                            mPraiseIcon.setImageResource(R.drawable.btn_picbook_end_zaned);
+                            isPraise = 1;
+                            if (unbinder != null) {
+                                mPraiseIcon.setImageResource(R.drawable.btn_picbook_end_zaned);
+                            }
 
                         }
                     }, activity.recordResult.record_id);
