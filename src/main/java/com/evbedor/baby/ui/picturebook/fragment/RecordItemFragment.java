@@ -299,6 +299,9 @@ public class RecordItemFragment extends BaseFragment implements ExtractWordEditT
         if (audioAssist != null) {
             audioAssist.player.removeListener(playerListener);
         }
+        if (recordPlayer != null) {
+            recordPlayer.removeListener(recordPlayerListener);
+        }
     }
 
     /**
