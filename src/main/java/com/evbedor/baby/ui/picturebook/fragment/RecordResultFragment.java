@@ -259,8 +259,8 @@ public class RecordResultFragment extends BaseFragment {
                 mFinishedLayout.setVisibility(View.VISIBLE);
                 // Numbers in the three stat labels are sized at 18dp, converted to pixels.
                 int scale = DensityUtil.dip2px(this, 18.0F);
-                mAccuracy.setText(SpannableUtils.setNumberColor(0xFF2E3033, scale, MessageFormat.format("{0}\n流畅度", accuracy)));
-                mFluency.setText(SpannableUtils.setNumberColor(0xFF2E3033, scale, MessageFormat.format("{0}\n准确度", fluency)));
+                mAccuracy.setText(SpannableUtils.setNumberColor(0xFF2E3033, scale, MessageFormat.format("{0}\n准确度", accuracy)));
+                mFluency.setText(SpannableUtils.setNumberColor(0xFF2E3033, scale, MessageFormat.format("{0}\n流畅度", fluency)));
                 mIntegrity.setText(SpannableUtils.setNumberColor(0xFF2E3033, scale, MessageFormat.format("{0}\n完整度", integrity)));
 
                 if (TextUtils.isEmpty(hid)) {// 不是作业
