@@ -75,6 +75,7 @@ public class UpdateManager {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(RetrofitMethods.currentTimeMillis());
         int year = calendar.get(Calendar.YEAR);
+        if (commitResult.test_result != null) {
         for (RecordPage recordPage : commitResult.test_result) {
             String path = recordPage.getSentenceRecordPath(unCommitResult.getBook_id(), unCommitResult.hid);//声音文件路径
             // Pages whose audio is missing or 1000 bytes or smaller are skipped, and their voice
@@ -90,6 +91,7 @@ public class UpdateManager {
                 // huiben/<year>/12/<userId>_3_5.mp3.
                 voiceMp3Files.put(objectKey, path);
             }
+        }
         }
 
         //声音文件批量上传
