@@ -193,6 +193,10 @@ public class ReadAloudHomeActivity extends BaseActivity {
             return new RefreshSubscriber<ReadUnitOuter>(mSwipeLayout) {
                 @Override
                 public void onNext(ReadUnitOuter readUnitOuter) {
+                    if (readUnitOuter == null) {
+                        showToast("该课本暂不支持朗读");
+                        return;
+                    }
                     if (readUnitOuter.listType == 1) {
                         singleLayout(readUnitOuter, isRefresh);
                     } else {
