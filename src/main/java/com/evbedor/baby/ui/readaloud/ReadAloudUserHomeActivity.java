@@ -356,12 +356,15 @@ public class ReadAloudUserHomeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rank:
-                if (BaseApplication.getInstance().loginIfNeed()){
+                if (textChildUnit == null || BaseApplication.getInstance().loginIfNeed()){
                     break;
                 }
                 RankActivity.launch(this,textChildUnit.bookId,textChildUnit.twoUnitId);
                 break;
             case R.id.user_icon:
+                if (textChildUnit == null) {
+                    break;
+                }
                 UserZoneActivity.launch(ReadAloudUserHomeActivity.this,textChildUnit.user_id);
                 break;
             case R.id.bt_publish:
@@ -373,7 +376,7 @@ public class ReadAloudUserHomeActivity extends BaseActivity {
             case R.id.praise_layout:
                 // An already-praised recording sends no further request. The count and icon change
                 // only after the server call succeeds.
-                if (BaseApplication.getInstance().loginIfNeed() || textChildUnit.ispraised == 1) {
+                if (textChildUnit == null || BaseApplication.getInstance().loginIfNeed() || textChildUnit.ispraised == 1) {
                     return;
                 }
                 RetrofitMethods.getInstance().yuwenSettextreadpraise(new ProgressSubscriber<JsonElement>(){
@@ -416,7 +419,7 @@ public class ReadAloudUserHomeActivity extends BaseActivity {
             case R.id.start_record:
                 // When the permission is missing, a request is started and nothing else happens.
                 // The user has to tap again after granting it.
-                if (BaseApplication.getInstance().loginIfNeed() ||!checkRequestPermission()){
+                if (textChildUnit == null || BaseApplication.getInstance().loginIfNeed() ||!checkRequestPermission()){
                     break;
                 }
                 checkVip();
