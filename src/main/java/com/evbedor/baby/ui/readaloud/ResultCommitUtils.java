@@ -36,10 +36,12 @@ public class ResultCommitUtils {
      * record id, or gets onFilled() if the upload does not return exactly one item.
      */
     void CommitReadAloudResult(UploadCallback callBack, TextChildUnit entity, String path) {
-        // These go on the shared singleton. The upload callback reads the fields, not the
-        // parameters, so a later call replaces what an earlier pending upload reports with.
+        // These go on the shared singleton. The upload callback reads the local copies below, so
+        // a later call does not replace what an earlier pending upload reports with.
         this.uploadCallBack = callBack;
         this.textChildUnit = entity;
+        UploadCallback uploadCallBack = callBack;
+        TextChildUnit textChildUnit = entity;
         //阿里oss
         PictureUpload pictureUpload = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(3), 3);
         Calendar calendar = Calendar.getInstance();
