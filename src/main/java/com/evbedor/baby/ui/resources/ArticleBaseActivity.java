@@ -100,13 +100,13 @@ public abstract class ArticleBaseActivity extends BaseActivity implements RadioG
             this.articleDetailsMenu = new ArticleDetailsMenu(this).builder(popupWidthPx);
         }
         ArticleDetailsMenu.ViewHolder articleDetailsMenuVH = this.articleDetailsMenu.getViewHolder();
+        articleDetailsMenuVH.mTextSize.setOnCheckedChangeListener(null);
         // Only these four ids map to buttons. Any other id, such as article_sp27 from the size
         // dialog, shows as middle.
         switch (currentTextSizeId) {
             case R.dimen.article_sp15:
-                // On the first call no listener is attached yet. On later calls the listener set
-                // below is still there, so a check() that changes the selection also runs
-                // onCheckedChanged.
+                // The listener is detached above and set again below, so a check() here does
+                // not run onCheckedChanged.
                 articleDetailsMenuVH.mTextSize.check(R.id.rb_text_small);
                 break;
             case R.dimen.article_sp18:
