@@ -342,7 +342,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity  implements 
             @Override
             public void onStopTrackingTouch(SeekBar see) {
                 if (RU.allowClick(350L)) {
-                    msm.seekTo(see.getProgress());
+                    msm.seekTo((int) ((long) see.getProgress() * duration / 100));
                 }
             }
 
