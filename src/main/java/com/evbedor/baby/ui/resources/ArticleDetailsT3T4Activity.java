@@ -309,7 +309,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
             // refreshed on the 7th callback and then on every 6th.
             if (frequency > 5 && mAdapter != null) {
                 Log.e("currentPositionUnitIndex", msm.getCurrentPositionUnitIndex() + " " + currentMs);
-                mAdapter.setIndexOrNotify(0, currentMs);
+                mAdapter.setIndexOrNotify(msm.getCurrentPositionUnitIndex(), currentMs);
                 frequency = 0;
             }
             frequency++;
