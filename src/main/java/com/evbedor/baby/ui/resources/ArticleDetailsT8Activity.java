@@ -608,6 +608,11 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                 SPUtil.put("closeTime", 0L);
                 return;
         }
+        // A running timer of the same length keeps its stored end time.
+        if (SPUtil.get("close_status", false) && SPUtil.get("close_type", 0) == minute
+                && SPUtil.get("closeTime", 0L) > System.currentTimeMillis()) {
+            return;
+        }
         // Computed in int before widening. For example, 30 minutes gives 1800000 ms.
         long time = minute * 60 * 1000;
         ToastUtils.showTips(R.drawable.player_timing, minute + "分钟后关闭");
@@ -661,8 +666,8 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
      */
     private void initSettingMenuConfig() {
 
-        // The check() calls below fire radioListener whenever the selection changes. Restoring a
-        // running timer therefore reschedules its alarm and shows the toast again. Resetting to
+        // The check() calls below fire radioListener whenever the selection changes.
+        // Restoring a running timer leaves its alarm and end time as they are. Resetting to
         // rb_timing_4 only cancels the alarm if close_status is still true.
         int textSizeId = SPUtil.get("article_text_size", R.dimen.article_sp18);
         //默认字体
@@ -727,14 +732,17 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
             SPUtil.put("close_type", 0);
         }
 
-        // With auto-download on, every opening of the menu starts downArticle.
+        // With auto-download on, opening the menu starts downArticle for an article not yet
+        // downloaded.
         mRadioGroupAutoDownload.check(SPUtil.get("setting_autu_down", false) ? R.id.rb_auto_download_1 : R.id.rb_auto_download_2);
         if (SPUtil.get("setting_autu_down", false)) {
             isDownloaded = ProgramDownloadDbAdapter.getInstance().isContainsNewSId(channel.news_id);
             if (pop != null) {
                 pop.setItemText(0, isDownloaded ? "已下载" : "下载");
             }
-            downArticle(true, "", 0);
+            if (!isDownloaded) {
+                downArticle(true, "", 0);
+            }
         }
 
         // The exact float comparison only matches because setPlaybackSpeed stores the same
@@ -1308,7 +1316,8 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                             refreshSeekProgress(curTime, -1);
                         }
                         // This re-syncs the settings radios on every such broadcast. With
-                        // auto-download on, it also calls downArticle each time, and any check()
+                        // auto-download on, it also calls downArticle while the article is not
+                        // downloaded, and any check()
                         // that changes a selection fires radioListener.
                         initSettingMenuConfig();
                         break;
