@@ -126,6 +126,7 @@ public class ArticleT12Adapter extends BaseAdapter implements ExtractWordEditTex
             viewHoder = (ViewHolder) convertView.getTag();
         }
 
+        viewHoder.ewe_text.setVisibility(View.VISIBLE);
         // When des has entries, SpannableUtils applies them to the text. In mixed mode the text is
         // en then cn, each followed by a newline.
         if (contentEntity.des!=null && contentEntity.des.size()>0){
