@@ -58,7 +58,7 @@ public class ArticleT34Fragment extends BaseFragment {
             subtitleCloseRl.setVisibility(View.VISIBLE);
         } else {
             subtitleCloseRl.setVisibility(View.GONE);
-            adapter.setData(articleDetails.contents, showType);
+            if (articleDetails != null) adapter.setData(articleDetails.contents, showType);
         }
         if ((articleDetails != null) && (articleDetails.is_note == 1)) {
             ivJiangjie.setVisibility(View.VISIBLE);
