@@ -85,7 +85,7 @@ public class ItemsManager {
                 // 先重置状态，再按下载记录填充
                 linkedItem.setAppStatus(0);
                 if (downTaskItems == null || downTaskItems.size() <= 0) {
-                    return;
+                    continue;
                 }
                 for (ProgramDetailItem downloadingItem : downTaskItems) {
                     if (downloadingItem.id.equals(linkedItem.id)) {
@@ -114,7 +114,7 @@ public class ItemsManager {
         }
         int oldAppStatus = downloadInfo.getAppStatus();
         // 第一先判断下载状态，如果是同步数据，则不做判断
-        if (!"1".equals(downloadInfo.type)) {
+        if (downloadInfo.type != 1) {
             File file = new File(downloadInfo.getSavedFilePath());
             if (file.exists()) {
                 long hasRead = file.length();
