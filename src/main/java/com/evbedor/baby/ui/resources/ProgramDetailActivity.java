@@ -146,6 +146,9 @@ public class ProgramDetailActivity extends BaseActivity implements RecyclerRefre
             public void onError(Throwable e) {
                 super.onError(e);
                 srLayout.setRefreshing(false);
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 mOutsideSecondAdapter.setState(7, true);
             }
 
