@@ -690,6 +690,7 @@ public class VideoT5DetailActivity extends ArticleBaseActivity {
             // Type 5 plays in the native player. Type 6 loads a web player built from the
             // extracted video id.
             if (mChannel.type == 5) {
+                switchPlayView();
                 msm.play(mChannel);
             } else if (mChannel.type == 6)
                 switchWebView().loadUrl(RetrofitMethods.URL + "/keke/mobile/youku_player.php?client_id=YOUR_CLIENT_ID&vid=" + ArticleManager.extractPath(mChannel.getPlayurl(), 0));
