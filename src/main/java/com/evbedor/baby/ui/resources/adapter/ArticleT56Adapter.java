@@ -106,6 +106,7 @@ public class ArticleT56Adapter extends BaseAdapter implements ExtractWordEditTex
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        holder.ewe_text.setVisibility(View.VISIBLE);
         // A non-empty des list colours the bilingual text through setTextForeground. "中文" and "英文"
         // show a single language either way.
         if (entity.des != null && 0 < entity.des.size()) {
