@@ -128,6 +128,9 @@ public class LearningResourcesFragment extends LazyFragment implements BaseRecyc
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSrLayout.onComplete();
                 catListAdapter.setState(7, true);
             }
