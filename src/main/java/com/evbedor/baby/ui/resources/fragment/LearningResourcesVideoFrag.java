@@ -121,6 +121,9 @@ public class LearningResourcesVideoFrag extends LazyFragment implements BaseRecy
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 mSrLayout.onComplete();
                 catListAdapter.setState(7, true);
             }
