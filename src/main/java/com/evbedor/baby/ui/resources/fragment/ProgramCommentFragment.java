@@ -71,8 +71,8 @@ public class ProgramCommentFragment extends LazyFragment implements BaseRecycler
     private String catId;
     private ProgramCommentAdapter commentAdapter;
     /**
-     * Request body for posting. catid and username are set once when the view is created, and
-     * content is overwritten on each send. replyid is never removed; typeflag is set to 1 when an
+     * Request body for posting. catid is set once when the view is created, and username and
+     * content are overwritten on each send. replyid is never removed; typeflag is set to 1 when an
      * item is tapped and back to 0 after a send or when the keyboard hides.
      */
     JsonObject replyParams;
@@ -109,8 +109,8 @@ public class ProgramCommentFragment extends LazyFragment implements BaseRecycler
         initView();
         //表示在第一个位置插入数据
         insertPosition = 0;
-        // Needs catId from onCreate. The username is read only here, so a later login does not
-        // change it.
+        // Needs catId from onCreate. The username is read again on each send, so a later login
+        // is picked up.
         replyParams = new JsonObject();
         replyParams.addProperty("catid", catId);
         replyParams.addProperty("username", UserConfig.getInstance().getUserName());
@@ -256,6 +256,7 @@ public class ProgramCommentFragment extends LazyFragment implements BaseRecycler
             return;
 
         replyParams.addProperty("content", content);
+        replyParams.addProperty("username", UserConfig.getInstance().getUserName());
         RetrofitMethods.getInstance().getProgramComment(new ProgressSubscriber<ResEntity<ProgramCommentEntity>>() {
             @Override
             public void onStart() {
