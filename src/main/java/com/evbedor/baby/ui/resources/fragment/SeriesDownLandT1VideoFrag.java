@@ -265,6 +265,7 @@ public class SeriesDownLandT1VideoFrag extends BaseFragment
   }
 
   private void loadData(final boolean isClear, int pager, int size) {
+    final boolean addFirst = seriesDownManage.isAddFirst;
     RetrofitMethods.getInstance().getNewsList(new ProgressSubscriber<ProgramDetailCategory>() {
       @Override public void onNext(ProgramDetailCategory model) {
         // Rows are cleared before the view check, so a reload clears the data even if the view is
@@ -308,7 +309,11 @@ public class SeriesDownLandT1VideoFrag extends BaseFragment
       @Override public void onError(Throwable e) {
         super.onError(e);
         try {
-          seriesDownManage.endPagerIndex--;
+          if (!isClear && addFirst) {
+            seriesDownManage.startPagerIndex++;
+          } else if (!isClear) {
+            seriesDownManage.endPagerIndex--;
+          }
           if (null != adapter) {
             seriesDownManage.adapterObservable.notifyDataSetChanged();
           }
@@ -546,6 +551,7 @@ public class SeriesDownLandT1VideoFrag extends BaseFragment
             BuyCourseResult mBuyCourseResult = (BuyCourseResult) msg.obj;
             if (!mBuyCourseResult.isRefreshData) return true;
             seriesDownManage.startPagerIndex = 1;
+            seriesDownManage.endPagerIndex = 1;
             loadData(true, seriesDownManage.startPagerIndex, -1);
           }
           return true;
