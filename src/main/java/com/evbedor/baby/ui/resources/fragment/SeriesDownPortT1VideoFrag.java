@@ -84,8 +84,6 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
     private ConnectivityManager connectMgr;
     private ProgramDetailAdapter adapter;
     private ProgressDialog progressDialog;
-    private boolean isClear;
-    private int allpageIndex;//当前加载的页码
     private Unbinder mUnbinder;
     private PopupWindow popWindow;
 
@@ -257,10 +255,6 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
     }
 
     private void loadData(final boolean isClear, int pager) {
-        // Both values are kept on the fragment because the adapter reads them to number titles
-        // that have no "第N期" prefix.
-        this.isClear = isClear;
-        this.allpageIndex = pager;
         RetrofitMethods.getInstance().getNewsList(new ProgressSubscriber<ProgramDetailCategory>() {
             @Override
             public void onNext(ProgramDetailCategory programById) {
@@ -298,9 +292,11 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
             public void onError(Throwable e) {
                 super.onError(e);
                 try {
-                    // Steps endPagerIndex back so the next pull-up asks for the same page again.
-                    // The catch covers mListView already being null after the view was unbound.
-                    --seriesDownManage.endPagerIndex;
+                    // Steps back the counter the pull moved, so the next pull asks for the same page
+                    // again; a range jump set both to its page. The catch covers mListView already
+                    // being null after the view was unbound.
+                    if (!isClear && seriesDownManage.isAddFirst) ++seriesDownManage.startPagerIndex;
+                    else if (!isClear) --seriesDownManage.endPagerIndex;
                     if (adapter != null) seriesDownManage.adapterObservable.notifyDataSetChanged();
                     mListView.onRefreshComplete();
                 } catch (Exception e1) {
@@ -548,6 +544,7 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
                         // are shown fresh after a purchase.
                         if (vipResult.isRefreshData) {
                             seriesDownManage.startPagerIndex = 1;
+                            seriesDownManage.endPagerIndex = 1;
                             loadData(true, 1);
                         }
                     }
@@ -569,7 +566,7 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
         // and the bar is updated back on the UI thread.
         if (seriesDownManage.mData.size() < 100) {
             for (ProgramDetailItem item : seriesDownManage.mData) {
-                if (item.getAppStatus() != 0) {
+                if (item.getAppStatus() != 0 || 6 == item.type) {
                     --seriesDownManage.downloadTotal;
                     continue;
                 }
@@ -599,7 +596,7 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
                 @Override
                 public void run() {
                     for (ProgramDetailItem item : seriesDownManage.mData) {
-                        if (item.getAppStatus() == 6) {
+                        if (item.getAppStatus() != 0 || 6 == item.type) {
                             --seriesDownManage.downloadTotal;
                             continue;
                         }
@@ -757,11 +754,10 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
                     checkBoxItem.setTitleIndex(String.valueOf(position + 1));
                 }
             } else {
-                // Without a colon, the number comes from the position, offset by the page chosen
-                // in the range popup; e.g. allpageIndex 3 and position 0 show "41". Pages appended
-                // later are not offset.
+                // Without a colon, the number comes from the position, offset by the first loaded
+                // page; e.g. startPagerIndex 3 and position 0 show "41".
                 checkBoxItem
-                        .setTitleIndex(String.valueOf(isClear ? (allpageIndex > 1 ? (allpageIndex - 1) * PAGER_SIZE : 0) + position + 1 : position + 1));
+                        .setTitleIndex(String.valueOf((seriesDownManage.startPagerIndex > 1 ? (seriesDownManage.startPagerIndex - 1) * PAGER_SIZE : 0) + position + 1));
             }
         }
     }
