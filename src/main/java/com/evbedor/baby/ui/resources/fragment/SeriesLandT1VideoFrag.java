@@ -77,6 +77,7 @@ public class SeriesLandT1VideoFrag extends SeriesFrag implements
             if (msg.what == 11111 && msg.obj instanceof BuyCourseResult &&
                     ((BuyCourseResult) msg.obj).isRefreshData) {
                 seriesManage.startPagerIndex = 1;
+                seriesManage.endPagerIndex = 1;
                 loadData(true, 1, -1);
             }
             return true;
@@ -389,8 +390,13 @@ public class SeriesLandT1VideoFrag extends SeriesFrag implements
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Rolls back the page counter advanced by pull-up.
-                seriesManage.endPagerIndex--;
+                // Rolls back the page counter moved by pull-down or pull-up.
+                if (isClear) {
+                    // A cleared reload set both counters to its page; nothing to roll back.
+                } else if (seriesManage.isAddFirst)
+                    seriesManage.startPagerIndex++;
+                else
+                    seriesManage.endPagerIndex--;
                 if (adapter != null)
                     seriesManage.adapterObservable.notifyDataSetChanged();
                 if (mListView != null)
