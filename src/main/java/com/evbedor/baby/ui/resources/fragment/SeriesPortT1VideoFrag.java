@@ -200,6 +200,7 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
             if (msg.what == 11111 && msg.obj instanceof BuyCourseResult) {
                 if (((BuyCourseResult) msg.obj).isRefreshData){
                     seriesManage.startPagerIndex = 1;
+                    seriesManage.endPagerIndex = 1;
                     loadData(true,seriesManage.startPagerIndex);
                 }
             }
