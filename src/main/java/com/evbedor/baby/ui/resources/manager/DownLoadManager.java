@@ -303,12 +303,12 @@ public class DownLoadManager
         @Override
         public void success(String url, String savedLocation)
         {
-            ProgramDetailItem entity = getEntity(url);
+            ProgramDetailItem entity = getEntity(srcUrl);
             if (entity != null)
             {
                 // Status 6 is the value addDownload treats as already downloaded.
                 entity.setAppStatus(6);
-                itemsMap.remove(url);
+                itemsMap.remove(srcUrl);
                 ProgramDownloadDbAdapter.getInstance().
                         updateDownloadAppStatusOfId(entity.id, 6);
             }
@@ -325,7 +325,7 @@ public class DownLoadManager
                 listener.listener.success(url, savedLocation, listener.id);
                 // The listener is dropped after success so it fires only once. failed keeps it
                 // registered.
-                listeners.remove(url);
+                listeners.remove(srcUrl);
             }
             // The article JSON is fetched only for a non-empty id other than "0", and no
             // completion listener is attached.
