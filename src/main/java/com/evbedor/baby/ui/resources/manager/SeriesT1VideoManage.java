@@ -223,7 +223,7 @@ public class SeriesT1VideoManage extends SeriesManage {
                 catTitle = "未获取到课程标题";
             if (playCost == -6) {
                 if (mData != null) {
-                    final int index_playcost = mData.get(index).playcost;
+                    final int index_playcost = mData.get(reviseIndex(index, mData.size())).playcost;
                     setPlayCost(index_playcost);
                 }
             }
@@ -384,7 +384,7 @@ public class SeriesT1VideoManage extends SeriesManage {
                 if (total <= 0) {
                     totalPrice = catListCount;
                 }
-                BigDecimal bigDecimal = new BigDecimal(price / totalPrice);
+                BigDecimal bigDecimal = new BigDecimal(totalPrice > 0 ? price / totalPrice : price);
                 bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 float decimal = bigDecimal.floatValue();
                 if (decimal < 0.01) {
