@@ -98,6 +98,9 @@ public class AwardsListDetailActivity extends BaseActivity implements RecyclerRe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mSrLayout != null) {
+                    mSrLayout.onComplete();
+                }
             }
         }, pageIndx);
 
