@@ -171,8 +171,8 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
                 // requests until a later request returns rows.
                 if (!isLoadData) return;
                 if (Objects.equals(userId, RetrofitMethods.getInstance().userId)) {
-                    // The page number is advanced before the request. getData(false) keeps it,
-                    // while getData(true) resets it to 1.
+                    // The page number is advanced before the request. getData(false) keeps it
+                    // (a failed request steps it back), while getData(true) resets it to 1.
                     pageIndex += 1;
                     getData(false);
                     recordAdapter.setState(8, true);
@@ -250,6 +250,9 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh) {
+                    pageIndex -= 1;
+                }
                 mSrLayout.onComplete();
                 recordAdapter.setState(7, true);
             }
@@ -260,6 +263,9 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
