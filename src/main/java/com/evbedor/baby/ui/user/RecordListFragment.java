@@ -191,6 +191,9 @@ public class RecordListFragment extends BaseFragment implements BaseRecyclerAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
