@@ -95,6 +95,12 @@ class ShareToGetVipAct : BaseActivity() {
                 // at click time, so they always get the latest values.
                 guideUrl = t.guideUrl
                 miniUrl = t.miniUrl
+                binding.srLayout.setRefreshing(false)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                binding.srLayout.setRefreshing(false)
             }
         })
     }
