@@ -59,10 +59,17 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final PictureBookList entity, int position) {
-        // Drop any listener already registered for this book's URL before rebinding. Holders are
+        // Drop any listener already registered for this book's URL, and the one for the book this
+        // holder showed before, before rebinding. Holders are
         // recycled, and only the holder now showing the book should get its callbacks. download()
         // registers again for status 1 or 3, setDownloadStatus for 6.
         if (!TextUtils.isEmpty(entity.download)) PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
+        if (holder instanceof DownloadHolder) {
+            PictureBookList old = ((DownloadHolder) holder).entity;
+            if (old != null && !TextUtils.isEmpty(old.download) && !old.download.equals(entity.download)) {
+                PDownLoadManager.getInstance().unregisterReceivedNotifyListener(old.download);
+            }
+        }
 
         ImageView contentIv = (ImageView) holder.obtainView(R.id.content_iv);
         TextView dateline = (TextView) holder.obtainView(R.id.dateline);
