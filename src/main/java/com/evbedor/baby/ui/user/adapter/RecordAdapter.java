@@ -63,9 +63,10 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
     public BaseRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -2 and -1 are the base adapter's own view types
         if (viewType != -2 && viewType != -1) {
-            // Every view type other than the base ones inflates bindView's layout and gets a plain
-            // RecordViewHolder.
-            return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(bindView(viewType), parent, false));
+            // Every view type other than the base ones inflates bindView's layout. SyncTest rows of
+            // the user's own account get a DownloadRecordHolder, others a plain RecordViewHolder.
+            View view = LayoutInflater.from(parent.getContext()).inflate(bindView(viewType), parent, false);
+            return recordType == RecordType.SyncTest && isSelf ? new DownloadRecordHolder(view) : new RecordViewHolder(view);
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }
