@@ -36,6 +36,7 @@ class RedPackDialog(
     val colorRed = c.getColor(R.color.red_light)
     private lateinit var timer: Timer
     var opened = false
+    private val loopAnims = mutableListOf<Animator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,6 +102,16 @@ class RedPackDialog(
         if (::timer.isInitialized) {
             timer.stop()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loopAnims.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        loopAnims.forEach { it.cancel() }
     }
 
 
@@ -212,6 +223,7 @@ class RedPackDialog(
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
+            loopAnims.add(this)
             start()
         }
     }
@@ -222,6 +234,7 @@ class RedPackDialog(
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
+            loopAnims.add(this)
             start()
         }
     }
