@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class VipCommend implements Parcelable {
     /**
      * Single program entry. catid is a String, but math entries parse it as an int.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         @SerializedName("catid")
         public String catid;
         @SerializedName("title")
@@ -73,6 +74,7 @@ public class VipCommend implements Parcelable {
         dest.writeString(this.des);
         dest.writeString(this.but_title);
         dest.writeString(this.but_url);
+        dest.writeStringList(this.subject_vip_area);
         dest.writeList(this.list);
     }
 
@@ -86,6 +88,7 @@ public class VipCommend implements Parcelable {
         this.des = in.readString();
         this.but_title = in.readString();
         this.but_url = in.readString();
+        this.subject_vip_area = in.createStringArrayList();
         // Always a fresh non-null list; readList adds the parceled items to it.
         this.list = new ArrayList<>();
         in.readList(this.list, ListBean.class.getClassLoader());
