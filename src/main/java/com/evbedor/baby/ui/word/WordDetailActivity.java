@@ -17,6 +17,8 @@ import rx.Subscription;
 
 public class WordDetailActivity extends BaseActivity {
     private Subscription mSubscription;
+    private String mKey;
+    private boolean mInterrupted;
 
     public static void launch(Context context, String word) {
         Intent intent = new Intent(context, WordDetailActivity.class);
@@ -40,6 +42,7 @@ public class WordDetailActivity extends BaseActivity {
     }
 
     private void search(final String key) {
+        mKey = key;
         Subscription subscribe = DictManager.getInstance().getWordInfo(new ProgressSubscriber<WordSearchEntity>() {
             @Override
             public void onError(Throwable e) {
@@ -62,8 +65,18 @@ public class WordDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // A search cut off by pausing is not restarted on resume.
+        // A search cut off by pausing is restarted on resume.
+        mInterrupted = mSubscription != null && !mSubscription.isUnsubscribed();
         unSubscribe();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mInterrupted) {
+            mInterrupted = false;
+            search(mKey);
+        }
     }
 
     private void unSubscribe() {
