@@ -148,8 +148,8 @@ public class WordCategoryNameDb extends BaseDbAdapter {
         SQLiteDatabase database = db.getDB();
         database.beginTransaction();
         try {
-            // The delete has no user condition, so it clears the rows of every user.
-            database.execSQL("delete from " + TABLE_NEW_WORD_CATEGORY);
+            // The delete is limited to the current user, so other users' rows are kept.
+            database.execSQL("delete from " + TABLE_NEW_WORD_CATEGORY + " where col_user_id=?", new Object[]{userId});
             for (NewWordCategory category : datalist) {
                 // addCategory catches its own errors, so a failed insert does not stop the
                 // transaction from committing.
