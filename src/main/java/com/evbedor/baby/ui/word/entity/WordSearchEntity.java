@@ -74,6 +74,7 @@ public class WordSearchEntity {
             if (example == null) {
                 example = new ArrayList<>();
             }
+            example.add(wordSentence);
         }
     }
 
