@@ -82,8 +82,8 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
         binding = ActivityNewWordDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Must be created before initViewPager, because getItem registers every page fragment on
-        // it.
+        // Must be created before initViewPager, because instantiateItem registers every page
+        // fragment on it.
         observable = new NewWordObservable();
         initArguments();
         setListener();
@@ -92,8 +92,8 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // Unregisters every fragment added in getItem, so no notification reaches them once the
-        // screen is gone.
+        // Unregisters every fragment added in instantiateItem, so no notification reaches them
+        // once the screen is gone.
         observable.deleteObservers();
         super.onDestroy();
     }
@@ -242,7 +242,13 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-            return super.instantiateItem(container, position);
+            Object object = super.instantiateItem(container, position);
+            if (object instanceof WordListFragment) {
+                WordListFragment wordListFragment = (WordListFragment) object;
+                wordListFragment.setOnLoaderSuccessListener(this);
+                observable.addObserver(wordListFragment);
+            }
+            return object;
         }
 
         /**
@@ -261,11 +267,9 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public Fragment getItem(int position) {
-            // Runs only when the fragment manager holds no fragment for this position, so each
-            // created page is registered once.
+            // Runs only when the fragment manager holds no fragment for this position. The page,
+            // new or restored, is registered in instantiateItem.
             WordListFragment wordListFragment = WordListFragment.newInstance(isSortDate, enterType, extra, position);
-            wordListFragment.setOnLoaderSuccessListener(this);
-            observable.addObserver(wordListFragment);
             return wordListFragment;
         }
 
