@@ -625,15 +625,15 @@ public class WordListFragment extends BaseFragment
                         entity.setUpdateTime();
                         entity.syncStatus = 3;
                         newWordDbAdapter.saveNewWord(entity);
-                        // The removed row is the same object as entity, so its level is already
-                        // the new one and the target level's page reloads. The count passed below
-                        // uses the list before initData finishes, without this word.
-                        NewWordEntity removed = wordEntityList.remove(position);
+                        // The row is the same object as entity, so its level is already the new
+                        // one and the target level's page reloads. The row stays until initData
+                        // finishes; the count passed below leaves this word out.
+                        NewWordEntity removed = wordEntityList.get(position);
                         initData();
                         //通知目标等级的列表刷新
                         EventBus.getDefault().post(new OnListChange(removed.level));
                         if (loaderSuccessListener != null) {
-                            loaderSuccessListener.onSuccess(pagerPosition, wordEntityList.size() - dateMap.size() - wordMap.size());
+                            loaderSuccessListener.onSuccess(pagerPosition, wordEntityList.size() - dateMap.size() - wordMap.size() - 1);
                         }
                     }
                 })
