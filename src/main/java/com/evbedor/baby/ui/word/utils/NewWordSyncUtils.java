@@ -78,11 +78,10 @@ public class NewWordSyncUtils {
                     return;
                 }
                 // Before the first sync has been recorded, the server's full word list is loaded
-                // in bulk. The flag is set right after that load is scheduled, so later syncs
+                // in bulk. The flag is set once that load has been written, so later syncs
                 // apply only operation logs.
                 if (!FirstConfig.getInstance().isWordSync()) {
                     updateDbFirst(word.words);
-                    FirstConfig.getInstance().setWordSync();
                 } else
                     updateDb(word.operationLogs);
             }
@@ -150,6 +149,7 @@ public class NewWordSyncUtils {
      */
     private void updateDbFirst(ArrayList<NewWordEntity> result) {
         if(result == null || result.isEmpty()){
+            FirstConfig.getInstance().setWordSync();
             RxStation.bus("word_sync").send(NewWordSyncUtils.SYNC_SUCCESS);
             return;
         }
@@ -173,6 +173,7 @@ public class NewWordSyncUtils {
 
                     @Override
                     public void onNext(ArrayList<NewWordEntity> list) {
+                        FirstConfig.getInstance().setWordSync();
                         RxStation.bus("word_sync").send(NewWordSyncUtils.SYNC_SUCCESS);
                     }
                 });
