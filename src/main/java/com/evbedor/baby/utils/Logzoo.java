@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.evbedor.baby.BaseApplication;
 import com.evbedor.baby.manager.CacheManager;
 
@@ -265,8 +267,8 @@ public class Logzoo {
     public void send(Context context, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        // The path goes in as a String extra; the chooser title is "kLogzoo".
-        intent.putExtra(Intent.EXTRA_STREAM, path);
+        // The path goes in as a FileProvider content Uri; the chooser title is "kLogzoo".
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AppInstallUtils.FILE_PROVIDER_AUTHORITY, new File(path)));
         intent.setType("*/*");
         context.startActivity(Intent.createChooser(intent, "kLogzoo"));
     }
