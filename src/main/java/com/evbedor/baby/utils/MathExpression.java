@@ -87,10 +87,12 @@ public class MathExpression {
                     if (priority(s.charAt(i)) > priority(op.peek())) {
                         op.push(s.charAt(i));
                     } else {
-                        // Reduces the top operator once, then pushes. Example "2*3+4": at '+' 2*3
-                        // becomes 6, so the result is 10.
-                        num[index - 1] = compute(num[index - 1], num[index], op.pop());
-                        index--;
+                        // Reduces operators of equal or higher rank, then pushes. Example "2*3+4": at
+                        // '+' 2*3 becomes 6, so the result is 10.
+                        while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
+                            num[index - 1] = compute(num[index - 1], num[index], op.pop());
+                            index--;
+                        }
                         op.push(s.charAt(i));
                     }
                     continue;
@@ -123,8 +125,10 @@ public class MathExpression {
                 if (priority(s.charAt(i)) > priority(op.peek())) {
                     op.push(s.charAt(i));
                 } else {
-                    num[index - 1] = compute(num[index - 1], num[index], op.pop());
-                    index--;
+                    while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
+                        num[index - 1] = compute(num[index - 1], num[index], op.pop());
+                        index--;
+                    }
                     op.push(s.charAt(i));
                 }
             } else {
