@@ -149,8 +149,8 @@ public class QRCodeUtils {
 	private static BitMatrix deleteWhite(BitMatrix matrix) {
 		// getEnclosingRectangle gives left, top, width and height of the dark modules.
 		int[] rec = matrix.getEnclosingRectangle();
-		int resWidth = rec[2] + 1;
-		int resHeight = rec[3] + 1;
+		int resWidth = rec[2];
+		int resHeight = rec[3];
 		// 只拷贝包围矩形内的内容
 		BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
 		resMatrix.clear();
