@@ -809,10 +809,14 @@ public class SpannableUtils {
             return null;
         } else {
             int length = moneyText.indexOf(".");
+            if (length < 0) {
+                length = moneyText.length();
+            }
             SpannableString builder = new SpannableString(moneyText);
             // 33 is the value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The resized part runs from
-            // mMoneyHintSize up to the first '.', so moneyText must contain a '.' no earlier than
-            // mMoneyHintSize. For "¥12.50" with mMoneyHintSize 1, "12" (1 to 3) is resized.
+            // mMoneyHintSize up to the first '.', or to the end of the text when there is no '.',
+            // and that point must not be earlier than mMoneyHintSize. For "¥12.50" with
+            // mMoneyHintSize 1, "12" (1 to 3) is resized.
             builder.setSpan(new AbsoluteSizeSpan(position), mMoneyHintSize, length, 33);
             return builder;
         }
@@ -896,9 +900,9 @@ public class SpannableUtils {
     public static SpannableString setWordColor(CharSequence text, String key, int color) {
         if (TextUtils.isEmpty(text)) return new SpannableString("");
         if (TextUtils.isEmpty(key)) return new SpannableString(text);
-        // key goes into the regex unquoted, so its metacharacters act as pattern syntax. With \b
-        // and CASE_INSENSITIVE, key "cat" colours "Cat" but not "cats".
-        String pat = String.format("\\b%s\\b", key);
+        // key is quoted, so it matches literally. With \b and CASE_INSENSITIVE, key "cat"
+        // colours "Cat" but not "cats".
+        String pat = String.format("\\b%s\\b", Pattern.quote(key));
         Matcher matcher = Pattern.compile(pat, Pattern.CASE_INSENSITIVE).matcher(text);
         return setTextForeground(color, text, matcher);
     }
