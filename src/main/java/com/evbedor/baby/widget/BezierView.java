@@ -36,7 +36,8 @@ public class BezierView extends View implements View.OnClickListener {
     private int yOffset = 600;
     private ValueAnimator animator;
     private PostThread postThread;
-    boolean isStop = false;
+    volatile boolean isStop = false;
+    private boolean restartOnAttach;
     public BezierView(Context context) {
         super(context);
         initPath();
@@ -205,6 +206,24 @@ public class BezierView extends View implements View.OnClickListener {
         } else {
             stop();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach && postThread == null) {
+            start();
+        }
+        restartOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = postThread != null;
+        if (postThread != null) {
+            stop();
+        }
+        super.onDetachedFromWindow();
     }
 
 
