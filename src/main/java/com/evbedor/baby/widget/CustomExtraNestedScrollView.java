@@ -48,8 +48,8 @@ public class CustomExtraNestedScrollView extends NestedScrollView {
                 }
                 break;
         }
-        // super.onTouchEvent is never called, so NestedScrollView's own drag handling does not run
-        // for events reaching here.
+        // NestedScrollView's own drag handling also runs for events reaching here.
+        super.onTouchEvent(ev);
         return true;
     }
 
