@@ -151,7 +151,8 @@ class DrawableBackgroundConstraintLayout @JvmOverloads constructor(
         c.obtainStyledAttributes(attributeSet, R.styleable.DrawableBackgroundText, 0, 0).apply {
             bgColor = getColor(R.styleable.DrawableBackgroundText_bgColor, bgColor)
             strokeColor = getColor(R.styleable.DrawableBackgroundText_strokeColor, strokeColor)
-            strokeWidth = getDimension(R.styleable.DrawableBackgroundText_strokeWidth, strokeWidth)
+            strokeWidth = getDimension(R.styleable.DrawableBackgroundText_strokeWidth, strokeWidth) /
+                Resources.getSystem().displayMetrics.density
             radius =
                 getDimension(R.styleable.DrawableBackgroundText_radius, radius)
             topLeft = getDimension(R.styleable.DrawableBackgroundText_topLeft, topLeft)
