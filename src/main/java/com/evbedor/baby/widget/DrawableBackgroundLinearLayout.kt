@@ -136,7 +136,10 @@ class DrawableBackgroundLinearLayout @JvmOverloads constructor(
         c.obtainStyledAttributes(attributeSet, R.styleable.DrawableBackgroundText, 0, 0).apply {
             bgColor = getColor(R.styleable.DrawableBackgroundText_bgColor, bgColor)
             strokeColor = getColor(R.styleable.DrawableBackgroundText_strokeColor, strokeColor)
-            strokeWidth = getDimension(R.styleable.DrawableBackgroundText_strokeWidth, strokeWidth)
+            val density = Resources.getSystem().displayMetrics.density
+            strokeWidth = getDimension(
+                R.styleable.DrawableBackgroundText_strokeWidth, strokeWidth * density
+            ) / density
             radius =
                 getDimension(R.styleable.DrawableBackgroundText_radius, radius)
             topLeft = getDimension(R.styleable.DrawableBackgroundText_topLeft, topLeft)
