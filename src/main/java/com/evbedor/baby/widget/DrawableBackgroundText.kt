@@ -1,7 +1,6 @@
 package com.evbedor.baby.widget
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -118,7 +117,7 @@ class DrawableBackgroundText @JvmOverloads constructor(val c: Context, attribute
         // 背景颜色
         bg.setColor(bgColor)
         // 边框粗细及颜色
-        bg.setStroke((strokeWidth * Resources.getSystem().displayMetrics.density).toInt(), strokeColor)
+        bg.setStroke(strokeWidth.toInt(), strokeColor)
         // A positive radius overrides the four per-corner values; a radius of zero or less falls
         // back to them.
         bg.cornerRadii = if (radius > 0.toFloat()) {
