@@ -182,7 +182,7 @@ public class ExtractWordEditText extends AppCompatEditText {
                 // long-press listener exists.
                 if (BaseApplication.isReturn && mLongPressWordListener != null) {
                     int wordCurOff = extractWordCurOff(event, _layout);
-                    Message msg = getMessageContainMoreParam(mPressHandler, event, wordCurOff);
+                    Message msg = getMessageContainMoreParam(mPressHandler, MotionEvent.obtain(event), wordCurOff);
                     msg.what = LONGPRESS;
                     mPressHandler.sendMessageDelayed(msg, 500);
                 }
@@ -205,7 +205,7 @@ public class ExtractWordEditText extends AppCompatEditText {
                 // A long press that has fired suppresses the click for the same gesture.
                 if (mClickWordListener != null && !isLongPress) {
                     int wordCurOff = extractWordCurOff(event, _layout);
-                    Message msg = getMessageContainMoreParam(mPressHandler, event, wordCurOff);
+                    Message msg = getMessageContainMoreParam(mPressHandler, MotionEvent.obtain(event), wordCurOff);
                     msg.what = CLICK;
                     mPressHandler.sendMessage(msg);
                 } else {
@@ -268,8 +268,8 @@ public class ExtractWordEditText extends AppCompatEditText {
     public int extractWordCurOff(MotionEvent event, Layout layout) {
         // Adding getScrollY turns the touch y into layout coordinates. The extra 10 px moves the
         // probe slightly up before the line is chosen.
-        final int line = layout.getLineForVertical(getScrollY() + (int) event.getY() - 10);
-        int curOff = layout.getOffsetForHorizontal(line, (int) event.getX());
+        final int line = layout.getLineForVertical(getScrollY() + (int) event.getY() - getTotalPaddingTop() - 10);
+        int curOff = layout.getOffsetForHorizontal(line, getScrollX() + (int) event.getX() - getTotalPaddingLeft());
         return curOff;
     }
 
@@ -419,7 +419,7 @@ public class ExtractWordEditText extends AppCompatEditText {
         SpannableString ssdes = SpannableUtils.setTextBold(des, start, end+1);
         // A colour of 0 leaves the description without a foreground span.
         if (color != 0)
-            SpannableUtils.setTextForeground(ssdes, start, end, Color.parseColor("#" + color));
+            SpannableUtils.setTextForeground(ssdes, start, end, color);
         append(ssdes);
     }
 
