@@ -194,16 +194,17 @@ class GestureUnlockView @JvmOverloads constructor(c: Context, attrs: AttributeSe
     private fun calculateAngleABC(cx: Double, cy: Double): Float {
         // Returns degrees clockwise from the top in each quadrant. For example, cx = r/2 with cy >
         // 0 gives 30. A point exactly on an axis gives 0.
+        val dist = Math.sqrt(cx * cx + cy * cy)
         val angle = when {
-            cx > 0 && cy > 0 -> Math.toDegrees(Math.asin(cx / r))
-            cx > 0 && cy < 0 -> Math.toDegrees(Math.asin(Math.abs(cy) / r)) + 90f
-            cx < 0 && cy < 0 -> Math.toDegrees(Math.asin(Math.abs(cx) / r)) + 180f
-            cx < 0 && cy > 0 -> Math.toDegrees(Math.asin(cy / r)) + 270f
+            cx > 0 && cy > 0 -> Math.toDegrees(Math.asin(cx / dist))
+            cx > 0 && cy < 0 -> Math.toDegrees(Math.asin(Math.abs(cy) / dist)) + 90f
+            cx < 0 && cy < 0 -> Math.toDegrees(Math.asin(Math.abs(cx) / dist)) + 180f
+            cx < 0 && cy > 0 -> Math.toDegrees(Math.asin(cy / dist)) + 270f
             else -> 0.0
         }.toFloat()
 
-        // asin returns NaN when the coordinate exceeds r, which happens for touches outside the
-        // radius that are still within tolerance. That case is reported as 360.
+        // asin returns NaN when its argument exceeds 1, which rounding can cause. That case is
+        // reported as 360.
         return if (angle.isNaN()) {
             360f
         } else {
