@@ -153,7 +153,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         thumbBounds = thumb.getBounds();
         // Moves drawing down so the bar sits at the bottom, leaving the height added in onMeasure
         // above it for markers.
-        int offset = getBottom() - thumbBounds.bottom;
+        int offset = getHeight() - thumbBounds.bottom;
         canvas.translate(0, offset);
 
         progressBounds = getProgressDrawable().getBounds();
