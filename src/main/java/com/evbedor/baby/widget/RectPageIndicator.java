@@ -69,8 +69,11 @@ public class RectPageIndicator extends LinearLayout implements OnPageChangeListe
 	public void setViewPager(ViewPager viewpager) {
 		// Read before this indicator registers itself, so page events keep reaching the listener
 		// the pager had before.
-		userDefinedPageChangeListener = getOnPageChangeListener(viewpager);
-		viewpager.addOnPageChangeListener(this);
+		OnPageChangeListener previousListener = getOnPageChangeListener(viewpager);
+		if (previousListener != this) {
+			userDefinedPageChangeListener = previousListener;
+		}
+		viewpager.setOnPageChangeListener(this);
 		// Rebuilds all dots and resets the highlight to page 0; the pager must already have an
 		// adapter.
 		removeAllViews();
