@@ -120,14 +120,14 @@ public class TextViewFixTouchConsume extends AppCompatTextView {
                             //这里就设置颜色，这里可以根据需求来处理
                             break;
                         case MotionEvent.ACTION_UP://用户手指松开
-                            // The click runs first; the transparent span is laid over the range
+                            // The click runs first; the press highlight is removed from the text
                             // afterwards.
                             link[0].onClick(widget);
                             int startSpan1 = buffer.getSpanStart(link[0]);
                             int endSpan1 = buffer.getSpanEnd(link[0]);
                             if (startSpan1>=0&&endSpan1>=startSpan1) {
-                                final TouchBackgroundColorSpan touchSpan = new TouchBackgroundColorSpan(Color.TRANSPARENT);
-                                buffer.setSpan(touchSpan, startSpan1, endSpan1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                for (TouchBackgroundColorSpan touchSpan : buffer.getSpans(0, buffer.length(), TouchBackgroundColorSpan.class))
+                                    buffer.removeSpan(touchSpan);
                                 Selection.removeSelection(buffer);
                                 break;//移除背景颜色，可根据需求对样式进行处理
                             }
