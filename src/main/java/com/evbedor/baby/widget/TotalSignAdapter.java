@@ -83,11 +83,19 @@ public class TotalSignAdapter extends BaseArrayRecyclerAdapter<GuideIndexEntity.
         // The first item hugs the start edge and the last hugs the end edge; the path is inset by
         // 30dp on that side. Middle items clear both margins because holders are reused.
         if(position == 0){
+            ((RelativeLayout.LayoutParams)contentLayout.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_END);
+            ((RelativeLayout.LayoutParams)bottomText.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_END);
+            ((RelativeLayout.LayoutParams)popView.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_END);
+            ((RelativeLayout.LayoutParams)pathLayout.getLayoutParams()).setMarginEnd(0);
             ((RelativeLayout.LayoutParams)contentLayout.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START);
             ((RelativeLayout.LayoutParams)popView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START);
             ((RelativeLayout.LayoutParams)bottomText.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_START);
             ((RelativeLayout.LayoutParams)pathLayout.getLayoutParams()).setMarginStart(dp30);
         }else if(position == getCount() - 1){
+            ((RelativeLayout.LayoutParams)contentLayout.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_START);
+            ((RelativeLayout.LayoutParams)bottomText.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_START);
+            ((RelativeLayout.LayoutParams)popView.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_START);
+            ((RelativeLayout.LayoutParams)pathLayout.getLayoutParams()).setMarginStart(0);
             ((RelativeLayout.LayoutParams)contentLayout.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END);
             ((RelativeLayout.LayoutParams)bottomText.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END);
             ((RelativeLayout.LayoutParams)popView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END);
