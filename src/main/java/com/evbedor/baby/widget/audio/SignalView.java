@@ -167,8 +167,23 @@ public class SignalView extends View implements Runnable {
     @Override
     public void run() {
         randomHeight();
-        // Reposts itself, so the loop runs until stop removes the callbacks.
+        // Reposts itself, so the loop runs until stop removes the callbacks or the view detaches.
         handler.postDelayed(this, 200);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAnimationing) {
+            handler.removeCallbacks(this);
+            handler.postDelayed(this, 200);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 
     public void start() {
