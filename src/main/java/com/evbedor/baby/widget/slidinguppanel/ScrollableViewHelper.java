@@ -60,7 +60,8 @@ public class ScrollableViewHelper {
                     return (firstPos * layoutManager.getDecoratedMeasuredHeight(firstChild) - layoutManager.getDecoratedTop(firstChild));
                 } else {
                     View lastChild = rv.getChildAt(rv.getChildCount() - 1);
-                    return (rv.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) + layoutManager.getDecoratedBottom(lastChild) - rv.getBottom();
+                    int lastPos = rv.getChildLayoutPosition(lastChild);
+                    return (rv.getAdapter().getItemCount() - lastPos - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) + layoutManager.getDecoratedBottom(lastChild) - rv.getBottom();
                 }
             }
         }
