@@ -79,6 +79,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
     private GoldAnimationManager goldAnimationManager;
     private CnContentAdapter cnContentAdapter;
     private int type;
+    private int catId;
     private boolean isLoadMore;
     private boolean isLoading;
     private int dp15;
@@ -115,6 +116,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
         intent.putParcelableArrayListExtra("syncTestEntities", synTestEntities);
         intent.putExtra("displayPosition", displayPosition);
         intent.putExtra("type", type);
+        intent.putExtra("catId", catId);
         context.startActivity(intent);
     }
 
@@ -187,6 +189,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
             binding.menuMore.setVisibility(View.VISIBLE);
             int displayPosition = getIntent().getIntExtra("displayPosition", 0);
             type = getIntent().getIntExtra("type", 0);
+            catId = getIntent().getIntExtra("catId", 0);
             testEntities = getIntent().getParcelableArrayListExtra("syncTestEntities");
             // A first batch of fewer than 20 items is taken to be the whole list, so no further
             // pages are requested.
@@ -252,7 +255,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
                 super.onError(e);
                 isLoading = false;
             }
-        }, programDetailItem.catId, type, pageIndex);
+        }, String.valueOf(catId), type, pageIndex);
 
     }
 
