@@ -488,6 +488,8 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 							// Clears the in-memory copy to match the deleted rows, so
 							// displayContent treats the unit as unanswered.
 							allDictionWords.clear();
+							index = 0;
+							displayContent(yuWenDictationContents.get(index));
 							binding.showView.clearState();
 							binding.showView.setCanAudoDraw(true);
 							binding.ivResultState.setVisibility(View.GONE);
@@ -569,7 +571,7 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 					player.stop();
 					playAnimal.stop();
 					playSet.cancel();
-				} else {
+				} else if (currentDictationContent != null) {
 					play(currentDictationContent.voice_ting);
 					setTargetViewScaleAnimal(binding.ivPlay);
 				}
@@ -750,22 +752,26 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 						}
 					}
 					//判断一下当前是不是有本地的笔记文件丢失
+					boolean fileLost = false;
 					for (YuWenDictationContent content : WordDictionDaoManager.getInstance()
 							.getUnitAllDictionWords(childBean.book_id, childBean.unit_id, childBean.two_unit_id, childBean.hid)) {
 						File file = new File(content.pathStr);
 						if (!file.exists()) {
+							fileLost = true;
 							deleteTempFile();
 							index = 0;
 							displayContent(yuWenDictationContents.get(index));
 							break;
 						}
 					}
-					WordDictionDaoManager.getInstance()
-							.deleteDictationWordDetail(childBean.book_id, childBean.unit_id, childBean.two_unit_id, childBean.hid);
-					YuWenWordDictationActivity.this.allDictionWords.clear();
-					binding.showView.clearState();
-					binding.showView.setCanAudoDraw(true);
-					binding.ivResultState.setVisibility(View.GONE);
+					if (fileLost) {
+						WordDictionDaoManager.getInstance()
+								.deleteDictationWordDetail(childBean.book_id, childBean.unit_id, childBean.two_unit_id, childBean.hid);
+						YuWenWordDictationActivity.this.allDictionWords.clear();
+						binding.showView.clearState();
+						binding.showView.setCanAudoDraw(true);
+						binding.ivResultState.setVisibility(View.GONE);
+					}
 					break;
 			}
 
