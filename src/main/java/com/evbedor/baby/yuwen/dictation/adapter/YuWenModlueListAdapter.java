@@ -139,8 +139,9 @@ public class YuWenModlueListAdapter extends BaseArrayRecyclerAdapter<YuWenModule
                     tv_title.setVisibility(View.GONE);
                     tv_vip_title.setVisibility(View.VISIBLE);
                 } else {
-                    // In this branch the title views' visibility is not set. They keep the
-                    // layout's value or the one from this view's last binding.
+                    // Done or locked lessons show the plain title.
+                    tv_title.setVisibility(View.VISIBLE);
+                    tv_vip_title.setVisibility(View.GONE);
                     int visibility = data.point == -1 ? View.VISIBLE : View.GONE;//是否后台配置的是VIP关卡和VIP会员
                     iv_state.setVisibility(visibility);
                     ratingBar.setVisibility(data.point == -1 ? View.GONE : View.VISIBLE);
@@ -163,7 +164,7 @@ public class YuWenModlueListAdapter extends BaseArrayRecyclerAdapter<YuWenModule
         }
 
         // Stars from the score: 60–74 gives 1, 75–89 gives 2, 90–100 gives 3. Any other score
-        // leaves the rating as it was.
+        // gives 0.
         if (data.point != -1) {
             if (data.point <= 74 && data.point >= 60) {
                 ratingBar.setRating(1f);
@@ -171,6 +172,8 @@ public class YuWenModlueListAdapter extends BaseArrayRecyclerAdapter<YuWenModule
                 ratingBar.setRating(2f);
             } else if (data.point <= 100 && data.point >= 90) {
                 ratingBar.setRating(3f);
+            } else {
+                ratingBar.setRating(0f);
             }
         }
     }
