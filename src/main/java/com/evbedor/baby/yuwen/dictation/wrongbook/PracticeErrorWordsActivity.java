@@ -142,7 +142,6 @@ public class PracticeErrorWordsActivity extends BaseActivity {
     List<YuWenErrorWordEntity.WordsListBean> practies;
     private Unbinder bind;
     private int postState;
-    private boolean reCommit = true;
     private HWCloudManagerCopy hwCloudManagerHandSingle;
     private long start_time;
 
@@ -391,9 +390,6 @@ public class PracticeErrorWordsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_clear:
-                // 如果当前状态是重新提交状态下的重绘
-                if (postState == POST_ALL_COMMIT)
-                    reCommit = false;
                 clearCurrentWordDraw(ivClear);
                 // cancel() also delivers onAnimationEnd, whose listener starts the clear frame
                 // animation, so that animation is stopped here before the set restarts.
@@ -410,7 +406,7 @@ public class PracticeErrorWordsActivity extends BaseActivity {
                 if (player.isPlaying()) {
                     player.stop();
                     playSet.end();
-                } else {
+                } else if (currentWordBean != null) {
                     play(currentWordBean.voice_ting);
                 }
                 break;
@@ -591,14 +587,6 @@ public class PracticeErrorWordsActivity extends BaseActivity {
                                             tvNext.setTag(NO_RESULT_NEXT);
                                             break;
                                         case POST_ALL_COMMIT:
-                                            // 没有重绘过则不重新提交成绩,重绘过则需要重新提交成绩信息
-                                            if (!reCommit) {
-                                                tvNext.setText("下一步");
-                                                tvNext.setTag(NO_RESULT_NEXT);
-                                                reCommit = true;
-                                                break;
-                                            }
-
                                             // 代表提交过成绩,需要把当前汉字的成绩重新提交
                                             List<YuWenErrorWordEntity.WordsListBean> temp = new ArrayList<>();
                                             temp.add(currentWordBean);
@@ -611,12 +599,13 @@ public class PracticeErrorWordsActivity extends BaseActivity {
                                                 public void onNext(List<String> strings) {
                                                     tvNext.setText("下一步");
                                                     tvNext.setTag(NO_RESULT_NEXT);
-                                                    reCommit = true;
                                                 }
 
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     super.onError(e);
+                                                    tvNext.setText("下一步");
+                                                    tvNext.setTag(NO_RESULT_NEXT);
                                                 }
                                             }, resultJson);
                                             break;
