@@ -129,6 +129,8 @@ public class WrongWordAdapter extends BaseArrayRecyclerAdapter<YuWenErrorWordEnt
                 // was.
                 if (isEdit) {
                     item.select = !item.select;
+                    // A manual tap on a word also leaves select-all/none mode.
+                    isAll = 0;
                     if (listener != null) {
                         listener.selectItem(item.select, item);
                     }
