@@ -80,9 +80,12 @@ public class ICanWordFragment extends BaseFragment implements RecyclerRefreshLay
                 if (srLayout != null) {
                     srLayout.onComplete();
                 }
-                // A null or empty response leaves the adapter data as it is, even on refresh. Only
-                // the state is set.
+                // A null or empty response clears the adapter data on refresh and leaves it as it
+                // is on load more. The state is set either way.
                 if (errorWordEntities == null || errorWordEntities.size() == 0) {
+                    if (isRefresh) {
+                        mAdapter.clearData();
+                    }
                     mAdapter.setState(1, true);
                     return;
                 }
@@ -140,6 +143,7 @@ public class ICanWordFragment extends BaseFragment implements RecyclerRefreshLay
         // Loads more only when the item count is a multiple of 20. For example, 40 loads and 37
         // does not. A count of 0 also passes.
         if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() % 20 == 0) {
+            pageIndex++;
             initNetData(false);
         }
     }
