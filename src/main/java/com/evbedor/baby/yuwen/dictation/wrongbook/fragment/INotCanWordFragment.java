@@ -225,6 +225,7 @@ public class INotCanWordFragment extends BaseFragment implements RecyclerRefresh
         // Loads more only when the item count is a multiple of 20. For example, 40 loads and 37
         // does not. A count of 0 also passes.
         if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() % 20 == 0) {
+            pageIndex++;
             initNetData(false);
         }
     }
