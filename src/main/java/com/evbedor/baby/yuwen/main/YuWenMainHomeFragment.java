@@ -228,6 +228,12 @@ public class YuWenMainHomeFragment extends BaseFragment implements RecyclerRefre
                 binding.srlLayout.onComplete();
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                binding.srlLayout.onComplete();
+            }
+
         }, level, book_id);
     }
 
@@ -249,7 +255,7 @@ public class YuWenMainHomeFragment extends BaseFragment implements RecyclerRefre
             public void onNext(YuWenHomeNetEntity data) {
 
                 // In this layout, refreshing ends in onNext or onError. The second layout ends it
-                // in onCompleted.
+                // in onCompleted or onError.
                 if (binding.srlLayout != null) {
                     binding.srlLayout.onComplete();
                 }
