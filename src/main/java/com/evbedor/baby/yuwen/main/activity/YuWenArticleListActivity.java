@@ -155,8 +155,8 @@ public class YuWenArticleListActivity extends BaseActivity {
 
     /**
      * The subscriber type follows the layout. Before the flat list exists, a ProgressSubscriber is
-     * used; once mSwipeLayout exists, a RefreshSubscriber tied to it is used. Only the first
-     * checks for a null response, and it shows a toast.
+     * used; once mSwipeLayout exists, a RefreshSubscriber tied to it is used. Both check for a
+     * null response; only the first shows a toast, and the second ends load-more.
      */
     public RetrofitSubscriber<YuWenArticleUnitOuter> getSubscriber(final boolean isRefresh) {
         if (mSwipeLayout == null) {
@@ -178,6 +178,11 @@ public class YuWenArticleListActivity extends BaseActivity {
         return new RefreshSubscriber<YuWenArticleUnitOuter>(mSwipeLayout) {
             @Override
             public void onNext(YuWenArticleUnitOuter readUnitOuter) {
+                if (readUnitOuter == null) {
+                    isLoadData = false;
+                    readUnitInnerAdapter.setState(1, true);
+                    return;
+                }
                 if (readUnitOuter.listType == 1) {
                     singleLayout(readUnitOuter,isRefresh);
                 } else {
