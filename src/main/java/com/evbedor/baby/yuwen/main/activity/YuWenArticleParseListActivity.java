@@ -154,8 +154,8 @@ public class YuWenArticleParseListActivity extends BaseActivity {
 
     /**
      * Before the flat list is built, a ProgressSubscriber is returned; afterwards, a
-     * RefreshSubscriber bound to mSwipeLayout. Only the ProgressSubscriber guards against a null
-     * response, and it shows a toast.
+     * RefreshSubscriber bound to mSwipeLayout. Both ignore a null response, and only the
+     * ProgressSubscriber shows a toast for it.
      */
     public RetrofitSubscriber<YuWenArticleUnitOuter> getSubscriber(final boolean isRefresh) {
         if (mSwipeLayout == null) {
@@ -177,6 +177,9 @@ public class YuWenArticleParseListActivity extends BaseActivity {
         return new RefreshSubscriber<YuWenArticleUnitOuter>(mSwipeLayout) {
             @Override
             public void onNext(YuWenArticleUnitOuter readUnitOuter) {
+                if (readUnitOuter == null) {
+                    return;
+                }
                 if (readUnitOuter.listType == 1) {
                     singleLayout(readUnitOuter,isRefresh);
                 } else {
