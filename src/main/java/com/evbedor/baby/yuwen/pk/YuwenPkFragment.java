@@ -24,6 +24,7 @@ public class YuwenPkFragment extends BaseFragment implements CalcFragmentEvent {
     private FragmentYuwenPkBinding binding;
     private YuwenPkOptionAdapter optionAdapter;
     private YuwenPkQuestionEntity examEntity;
+    private boolean answered;
 
     /**
      * The question travels in the arguments so it is restored when the fragment is re-created.
@@ -69,7 +70,8 @@ public class YuwenPkFragment extends BaseFragment implements CalcFragmentEvent {
         // untouched option.
         optionAdapter.setOnItemClickListener((adapter, holder, itemView, position) -> {
             YuwenPkOption pkOption = optionAdapter.getItem(position);
-            if (pkOption.getStatus() == 0) {
+            if (!answered && pkOption.getStatus() == 0) {
+                answered = true;
                 int point = 0;
                 // The answer index is 1-based. Position 0 matches answer index 1.
                 if (position + 1 == pkOption.getAnswerIndex()) {
