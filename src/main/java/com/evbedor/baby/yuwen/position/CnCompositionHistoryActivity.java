@@ -95,7 +95,6 @@ public class CnCompositionHistoryActivity extends BaseActivity implements Compou
                 // isLoadData is false after an empty or null page, so the page number stops
                 // advancing until a refresh resets it.
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -128,6 +127,8 @@ public class CnCompositionHistoryActivity extends BaseActivity implements Compou
         if (isRefresh) {
             pageIndex = 1;
         }
+        // The page index moves forward only once the requested page has arrived.
+        final int page = isRefresh ? 1 : pageIndex + 1;
         // Cancels any request still running so an older page cannot arrive after a newer one and
         // be merged out of order.
         if (subscription != null && !subscription.isUnsubscribed()) {
@@ -144,6 +145,7 @@ public class CnCompositionHistoryActivity extends BaseActivity implements Compou
 
             @Override
             public void onNext(ArrayList<CnCompositionLogEntity> enHistories) {
+                pageIndex = page;
                 // A null or empty page marks the end of the data.
                 isLoadData = enHistories != null && enHistories.size() > 0;
                 if (isLoadData) {
@@ -208,7 +210,7 @@ public class CnCompositionHistoryActivity extends BaseActivity implements Compou
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
-        }, pageIndex);
+        }, page);
     }
 
     @OnClick({R.id.back_btn, R.id.right, R.id.delete})
