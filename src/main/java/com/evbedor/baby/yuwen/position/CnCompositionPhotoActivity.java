@@ -354,6 +354,8 @@ public class CnCompositionPhotoActivity extends BaseActivity {
                 } else {
                     gonePictureView();
                 }
+            } else {
+                gonePictureView();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -679,6 +681,10 @@ public class CnCompositionPhotoActivity extends BaseActivity {
                             handleResult(xfResponse);
                         } else {
                             showToast("上传失败");
+                            mCamera.start();
+                            mScanView.stopAnimal();
+                            mLoadingLayout.setVisibility(View.GONE);
+                            mPictureView.setVisibility(View.GONE);
                         }
                     }
                 });
