@@ -78,8 +78,8 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
     private PhotoAdapter photoAdapter;
     /**
      * articles and imgUrls are index-aligned. Deleting or dragging a photo changes the same index
-     * in both lists, so both must always be edited together. They are handed back unchanged in
-     * backWithData(true).
+     * in both lists, so both must always be edited together. They are handed back, with the typed
+     * page text, in backWithData(true).
      */
     private ArrayList<String> articles;
     private ArrayList<String> imgUrls;
@@ -244,7 +244,7 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
      */
     private void submitResult() {
         ArrayList<String> contents = paragraphs();
-        if (contents.isEmpty()) {
+        if (TextUtils.isEmpty(TextUtils.join("", contents))) {
             showToast("作文内容不能为空");
             return;
         }
@@ -304,6 +304,9 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
             params.topic_type = topicType;
             params.topic = tvType.getText().toString();
             params.answer_title = etPositionTitle.getText().toString().trim();
+            for (EditText editText : editTexts) {
+                articles.set((Integer) editText.getTag(), editText.getText().toString());
+            }
             params.articles = articles;
             params.imgUrls = imgUrls;
             intent.putExtra("params", params);
@@ -373,6 +376,7 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            editTexts.remove(object);
         }
 
         /**
@@ -414,7 +418,7 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
     }
 
     /**
-     * When no topic came in params, this shows the first topic's name and sets topicType to 1.
+     * When no topic came in params, this shows the first topic's name and sets topicType to its id.
      * That requires topic_type to be non-empty.
      */
     private void getTopics() {
@@ -425,7 +429,7 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
                 if (typeEntities != null) {
                     if (topicType == -1) {
                         tvType.setText(typeEntities.topic_type.get(0).name);
-                        topicType = 1;
+                        topicType = typeEntities.topic_type.get(0).id;
                     }
                     selectTopicDialog.builder(typeEntities.topic_type);
                 }
