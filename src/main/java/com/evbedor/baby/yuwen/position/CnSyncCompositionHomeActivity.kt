@@ -92,6 +92,7 @@ class CnSyncCompositionHomeActivity : BaseActivity(), RecyclerRefreshLayout.Supe
     }
 
     private fun showBookList() {
+        if (!::bookList.isInitialized) return
         val window = PopupWindow(this)
         val view = layoutInflater.inflate(R.layout.view_select_book, null)
         window.contentView = view
