@@ -24,11 +24,12 @@ public class CnCompositionHistoryItemAdapter extends BaseArrayRecyclerAdapter<Cn
     public boolean isAllSelect;
 
     /**
-     * Notifies only when a flag actually changes. Payload 1 sends every row through the partial
+     * Notifies when a flag changes, and always in edit mode, where row selections may have changed.
+     * Payload 1 sends every row through the partial
      * bind below, so images are not reloaded.
      */
     public void setEditAndAllSelect(boolean isEdit, boolean isAllSelect) {
-        if (isEdit != this.isEdit || this.isAllSelect != isAllSelect) {
+        if (isEdit != this.isEdit || this.isAllSelect != isAllSelect || isEdit) {
             this.isEdit = isEdit;
             this.isAllSelect = isAllSelect;
             notifyItemRangeChanged(0, getCount(), 1);
