@@ -19,9 +19,11 @@ class CnSyncCompositionUnitInnerAdapter(var context: Context) :
         val filter = t.topic_detail.filter {
             !TextUtils.isEmpty(it.cn)
         }
-        // When no entry has text, the subtitle view is left as it was.
+        // When no entry has text, the subtitle is cleared.
         if (filter.isNotEmpty()) {
             tvSubtitle.text = filter[0].cn
+        } else {
+            tvSubtitle.text = ""
         }
     }
 
