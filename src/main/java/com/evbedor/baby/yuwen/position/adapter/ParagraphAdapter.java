@@ -82,6 +82,7 @@ public class ParagraphAdapter extends BaseArrayRecyclerAdapter<ParagraphEntity> 
             // Rows are recycled, so the old suggestion views are removed before new ones are
             // added.
             layoutMistake.removeAllViews();
+            flHighLight.removeAllViews();
             tvIndex.setVisibility((bean.correctIndex > 0 || bean.errorIndex > 0) ? View.VISIBLE : View.GONE);
             if (showMistake) {
                 tvIndex.setText("" + bean.errorIndex);
