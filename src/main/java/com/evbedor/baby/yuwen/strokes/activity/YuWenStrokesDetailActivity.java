@@ -152,6 +152,8 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
 
     YuWenStrokeInfoEntity currentStrokeInfo;
 
+    private final Handler mHandler = new Handler();
+
     /**
      * Records the study position before opening the screen for the given unit.
      */
@@ -253,14 +255,14 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
 
     /**
      * New search results always start at the first item; restoring the unit list (isSearch false)
-     * keeps the previous selection, so currentPosition must fit that list.
+     * keeps the previous selection when it fits that list, else starts at the first item.
      */
     public void refreshSearchData(List<YuWenStrokeInfoEntity> yuWenStrokeInfoEntities, boolean isSearch) {
         if (yuWenStrokeInfoEntities == null || yuWenStrokeInfoEntities.size() == 0) {
             return;
         }
 
-        if (isSearch)
+        if (isSearch || currentPosition >= yuWenStrokeInfoEntities.size())
             currentPosition = 0;
         for (YuWenStrokeInfoEntity strokeInfoEntity : yuWenStrokeInfoEntities) {
             strokeInfoEntity.select = false;
@@ -366,7 +368,7 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
                 // first stroke after 1000 ms; otherwise the next stroke's audio plays and its
                 // onPrepared draws it.
                 if (currentIndex + 1 == currentStrokeInfo.bihua.size()) {
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             currentIndex = 0;
@@ -509,7 +511,8 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_play1:
                 isVoice = true;
-                voicePlay(currentStrokeInfo.voice);
+                if (currentStrokeInfo != null)
+                    voicePlay(currentStrokeInfo.voice);
                 break;
             case R.id.iv_search:
                 ivSearch.setVisibility(View.GONE);
@@ -547,7 +550,9 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
                             player.start();
                         }
                         mChineseCharacterView.setGap(1.5f);
-                        if (currentIndex + 1 == currentStrokeInfo.bihua.size()) {
+                        if (currentStrokeInfo == null) {
+                            // Nothing has loaded yet, so there is no stroke to continue.
+                        } else if (currentIndex + 1 == currentStrokeInfo.bihua.size()) {
                             currentIndex = 0;
                             player.reset();
                             isStartIndexOne = true;
@@ -587,8 +592,8 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Switches the display to one character. Its bihua must be non-empty, since the first stroke's
-     * name is read without a check.
+     * Switches the display to one character. The first stroke's name is shown only when its bihua
+     * has entries.
      */
     private void displayTargetWord(YuWenStrokeInfoEntity infoEntity) {
         // A pending pause is cleared so the new character plays.
@@ -606,7 +611,8 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
         if(player!=null)
         player.stop();
         currentIndex = 0;
-        tvStrokeName.setText(infoEntity.bihua.get(currentIndex).name);
+        if (infoEntity.bihua != null && infoEntity.bihua.size() > 0)
+            tvStrokeName.setText(infoEntity.bihua.get(currentIndex).name);
         // Auto-draw stays off until the first stroke's onPrepared turns it on.
         mChineseCharacterView.setAutoDraw(false);
         isVoice = true;
@@ -630,7 +636,8 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
                 .setMedianPaths(currentStrokeInfo.median);
         mChineseCharacterView.redraw(true);
         // The stroke audio waits 2000 ms, giving the word audio time to play first.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (infoEntity.bihua != null && infoEntity.bihua.size() > 0) {
@@ -674,6 +681,7 @@ public class YuWenStrokesDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         AppManager.getAppManager().shutdownPlayer(player);
         AppManager.getAppManager().shutdownPlayer(voicePayer);
         // Clears the character view's draw listener when the screen is destroyed.
