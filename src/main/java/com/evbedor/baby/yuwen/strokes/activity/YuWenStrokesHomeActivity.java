@@ -191,6 +191,7 @@ public class YuWenStrokesHomeActivity extends BaseActivity {
             case STROKE_SEARCH:
                 // Set before the fragment is created so it can tell the unit mode from the search
                 // mode.
+                bundle = new Bundle(bundle);
                 bundle.putInt("strokeType", viewId);
                 setTabSelection(StrokesUnitFragment.class, viewId, bundle);
                 break;
