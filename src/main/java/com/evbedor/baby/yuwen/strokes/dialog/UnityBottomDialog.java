@@ -37,6 +37,7 @@ public class UnityBottomDialog implements RecyclerRefreshLayout.SuperRefreshLayo
     private RecyclerView rcvContent;
     private RecyclerRefreshLayout srlLayout;
     private int pageIndex = 1;
+    private boolean lastPageFull;
     private ExpandAdapter mAdapter;
 
     public UnityBottomDialog(Context context, TextChildUnit childUnit) {
@@ -93,7 +94,8 @@ public class UnityBottomDialog implements RecyclerRefreshLayout.SuperRefreshLayo
                     // again after every load.
                     setSelectState(childUnit.twoUnitId);
                     // The page size is 20 menus: a full page passes 2, a shorter page passes 1.
-                    mAdapter.setState(readOuter.menuList.size() % 20 == 0 ? 2 : 1, true);
+                    lastPageFull = readOuter.menuList.size() % 20 == 0;
+                    mAdapter.setState(lastPageFull ? 2 : 1, true);
                 }
             }
         }, childUnit.bookId, pageIndex);
@@ -128,8 +130,8 @@ public class UnityBottomDialog implements RecyclerRefreshLayout.SuperRefreshLayo
     public void onLoadMore() {
         if (mAdapter == null) return;
         if (mAdapter.getData() == null || mAdapter.getData().size() <= 0) return;
-        // Only asks for the next page when the row count, titles included, is a multiple of 20.
-        if (!(mAdapter.getData().size() % 20 == 0)) {
+        // Only asks for the next page when the last page held a full 20 menus.
+        if (!lastPageFull) {
             return;
         }
         ++pageIndex;
