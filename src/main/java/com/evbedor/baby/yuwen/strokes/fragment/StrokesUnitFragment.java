@@ -350,9 +350,9 @@ public class StrokesUnitFragment extends BaseFragment implements ChineseCharacte
         // A null or empty result list is ignored and the current word stays shown.
         if (yuWenStrokeInfoEntities != null && yuWenStrokeInfoEntities.size() != 0) {
             isSearch = true;
+            currentPosition = 0;
             yuWenStrokeInfoEntities.get(currentPosition).select = true;
             mAdapter.bindData(true, yuWenStrokeInfoEntities);
-            currentPosition = 0;
             displayTargetWord(yuWenStrokeInfoEntities.get(0));
         }
     }
@@ -392,7 +392,9 @@ public class StrokesUnitFragment extends BaseFragment implements ChineseCharacte
                 });
                 break;
             case R.id.iv_play1:
-                play(currentStrokeInfo.voice);
+                if (currentStrokeInfo != null) {
+                    play(currentStrokeInfo.voice);
+                }
                 break;
             case R.id.re_stroke_play:
                 // Restarts only when the view allows it and stroke data exists.
