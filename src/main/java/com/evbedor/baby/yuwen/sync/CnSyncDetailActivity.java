@@ -418,7 +418,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
         stopTimer();
         // Progress and elapsed time are saved only while an exam is still in progress, once per
         // pause.
-        if (!isNotSaveConfig) {
+        if (!isNotSaveConfig && pagerAdapter != null) {
             if (showType == ACTION_EXAM) {
                 CnSyncConfig.getInstance().setUseTime(textChildUnit.twoUnitId, 0,textChildUnit.hid, timer_counting);
                 CnSyncConfig.getInstance().setCurrentPosition(textChildUnit.twoUnitId, 0, textChildUnit.hid,  currentFillPosition);
@@ -455,7 +455,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
                         mViewPager.setScrollable(true);
                     }
                     CnSyncTestEntity testEntity = testEntities.get(mViewPager.getCurrentItem());
-                    if (testEntity.point == 100 || testEntity.replyCount >= MAX_REPLY_COUNT) {
+                    if (testEntity.point == 100 || testEntity.replyCount + 1 >= MAX_REPLY_COUNT) {
                     } else {
                         if (pagerAdapter != null) {
                             CnPagerAdapter pagerAdapter = (CnPagerAdapter) this.pagerAdapter;
@@ -748,7 +748,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
             CnSyncTestEntity testEntity1 = testEntities.get(currentItem);
             // While a redo is still possible the button reads as redo. Otherwise it reads as next,
             // or on the last page as view score in exam mode and back in error mode.
-            if (showType == ACTION_EXAM && (testEntity1.point != 100 && testEntity1.replyCount < MAX_REPLY_COUNT)) {
+            if (showType == ACTION_EXAM && (testEntity1.point != 100 && testEntity1.replyCount + 1 < MAX_REPLY_COUNT)) {
                 mNextBtn.setText("重做本题");
             } else if (currentItem == testEntities.size() - 1) {
                 if (showType == ACTION_DIS_ERROR)
