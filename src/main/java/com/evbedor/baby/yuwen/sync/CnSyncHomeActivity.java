@@ -96,7 +96,8 @@ public class CnSyncHomeActivity extends BaseActivity {
         if (mDoubleRecyclerView == null) {
             return null;
         }
-        RecyclerView.Adapter adapter = mDoubleRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = mSingleRecyclerView != null
+                ? mSingleRecyclerView.getAdapter() : mDoubleRecyclerView.getAdapter();
         if (adapter == null) {
             return null;
         }
@@ -162,10 +163,12 @@ public class CnSyncHomeActivity extends BaseActivity {
                         String bookName = "";
                         // The book name comes from the kind with select == 1, and stays empty if
                         // none is selected.
-                        for (ReadUnitOuter.KindListBean kind : readUnitOuter.kindList) {
-                            if (kind.select == 1) {
-                                bookName = kind.bookName;
-                                break;
+                        if (readUnitOuter.kindList != null) {
+                            for (ReadUnitOuter.KindListBean kind : readUnitOuter.kindList) {
+                                if (kind.select == 1) {
+                                    bookName = kind.bookName;
+                                    break;
+                                }
                             }
                         }
                         for (ReadUnitOuter.MenuListBean menuList : readUnitOuter.menuList) {
@@ -194,7 +197,8 @@ public class CnSyncHomeActivity extends BaseActivity {
         if (mDoubleRecyclerView == null) {
             return;
         }
-        RecyclerView.Adapter adapter = mDoubleRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = mSingleRecyclerView != null
+                ? mSingleRecyclerView.getAdapter() : mDoubleRecyclerView.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -223,7 +227,7 @@ public class CnSyncHomeActivity extends BaseActivity {
 
     /**
      * The subscriber type is chosen when the request is made. Until the flat layout has been
-     * inflated, the plain subscriber is used, and only it checks for a null response.
+     * inflated, the plain subscriber is used. Both check for a null response.
      */
     public RetrofitSubscriber<ReadUnitOuter> getSubscriber(boolean isRefresh) {
         if (mSwipeLayout == null) {
@@ -245,6 +249,10 @@ public class CnSyncHomeActivity extends BaseActivity {
             return new RefreshSubscriber<ReadUnitOuter>(mSwipeLayout) {
                 @Override
                 public void onNext(ReadUnitOuter readUnitOuter) {
+                    if (readUnitOuter == null) {
+                        showToast("该课本暂不支持朗读");
+                        return;
+                    }
                     if (readUnitOuter.listType == 1) {
                         singleLayout(readUnitOuter, isRefresh);
                     } else {
