@@ -373,9 +373,8 @@ public class CnTextUtils {
             data.answer = answers[index];
             //多个答案逻辑
             data.answers = data.answer.split("/");
-            // This is the index-th value of the deduplicated list, so the list must hold at least
-            // as many values as there are blanks.
-            data.answerFirst = questions.get(index);
+            // This is the first alternative of this blank's own answer.
+            data.answerFirst = data.answers[0];
 
             array.add(data);
             index++;
