@@ -45,8 +45,7 @@ public class CnSyncResult implements Parcelable {
         dest.writeInt(this.exam_type);
         dest.writeInt(this.point);
         dest.writeLong(this.time);
-        // randomCode is not written to the parcel, so it is null after a round trip through a
-        // Parcel.
+        dest.writeString(this.randomCode);
         dest.writeInt(this.isSync);
         dest.writeInt(this.rightNum);
         // A null list is written as a null marker, and createTypedArrayList reads it back as null.
@@ -165,6 +164,7 @@ public class CnSyncResult implements Parcelable {
         this.exam_type = in.readInt();
         this.point = in.readInt();
         this.time = in.readLong();
+        this.randomCode = in.readString();
         this.isSync = in.readInt();
         this.rightNum = in.readInt();
         this.test_result = in.createTypedArrayList(CnSyncTestEntity.CREATOR);
