@@ -123,7 +123,11 @@ public class CnSyncTestEntity implements Parcelable {
     }
 
     public int getNewsIdInt() {
-        return book_id;
+        try {
+            return Integer.parseInt(news_id);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
