@@ -28,7 +28,11 @@ public class HanResult {
                 return null;
             } else {
                 // The array has one slot per group, so value.length always equals the group count.
-                String[] str = in.nextString().split(",0,");
+                String raw = in.nextString();
+                if (raw.endsWith(",0")) {
+                    raw = raw.substring(0, raw.length() - 2);
+                }
+                String[] str = raw.split(",0,");
                 String value[] = new String[str.length];
                 int j = 0;
                 for (String item : str) {
