@@ -441,6 +441,7 @@ public class CnTianKong9 extends BaseCnSyncFragment {
             if (!text.equals(s.toString())) {
                 editText.setText(text);
                 editText.setSelection(text.length());
+                return;
             }
             if (TextUtils.isEmpty(text)) {
                 return;
