@@ -115,6 +115,9 @@ public class PiPei11Fragment extends BaseCnSyncFragment implements
         answerLayoutParams.setMarginEnd(mAnswerItemMargin);
         // The answer views arrive on the main thread in blank order, so the answer row follows the
         // order of the blanks.
+        if (blankSpaces == null) {
+            return;
+        }
         Observable.from(blankSpaces)
                 .map(this::inflateAnswerView)
                 .subscribeOn(Schedulers.computation())
