@@ -122,6 +122,9 @@ public class PinXie16Fragment extends BaseCnSyncFragment implements CompoundButt
         answerLayoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(pinxie_answer_px);
         answerLayoutParams.setMarginEnd(pinxie_answer_px);
+        if (pinyinSpan == null) {
+            return;
+        }
         Observable.from(pinyinSpan)
                 .map(new Func1<PyDesc, View>() {
 
