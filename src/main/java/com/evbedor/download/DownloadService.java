@@ -23,6 +23,7 @@ public class DownloadService {
 
     private final RunnableExecutor executor;
     private final Map<String, Task> tasks = new ConcurrentHashMap<>();
+    private final Map<String, Object> fileLocks = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private DownloadService(int maxTask) {
@@ -94,12 +95,18 @@ public class DownloadService {
 
         @Override
         public void run() {
+            synchronized (fileLocks.computeIfAbsent(savePath, k -> new Object())) {
+                runLocked();
+            }
+        }
+
+        private void runLocked() {
             Exception last = null;
             for (int attempt = 0; attempt <= Math.max(0, retry) && !cancelled; attempt++) {
                 try {
                     download(attempt == 0 && overwrite);
                     if (!cancelled) {
-                        tasks.remove(url);
+                        tasks.remove(url, this);
                         post(() -> {
                             if (listener != null) listener.success(url, savePath);
                         });
@@ -109,7 +116,7 @@ public class DownloadService {
                     last = e;
                 }
             }
-            tasks.remove(url);
+            tasks.remove(url, this);
             if (!cancelled) {
                 final Exception error = last == null ? new DownloadException() : last;
                 post(() -> {
