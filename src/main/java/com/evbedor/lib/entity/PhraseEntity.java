@@ -85,11 +85,14 @@ public class PhraseEntity implements Parcelable, Comparable<PhraseEntity> {
 
                 // bracketed parts are located in the original phrase, brackets included
                 Matcher m = pt.matcher(phr);
+                // two bracket characters are removed for every earlier group
+                int shift = 0;
 
                 while(m.find()) {
                     // Ranges that would start below zero or be empty are dropped.
-                    int start = phrE.start + m.start() - 1; // 因为是从0开始，需要减掉括号
-                    int end = phrE.start + m.end() - 1;
+                    int start = phrE.start + m.start() - 1 - shift; // 因为是从0开始，需要减掉括号
+                    int end = phrE.start + m.end() - 1 - shift;
+                    shift += 2;
                     if (start >=0 && end > start) {
                         excludeRangeList.add(new RangeEntity(start, end));
                     }
@@ -166,6 +169,6 @@ public class PhraseEntity implements Parcelable, Comparable<PhraseEntity> {
     @Override
     public int compareTo(PhraseEntity o) {
         // Sorts by dateline, oldest first.
-        return (int) (this.dateline - o.dateline);
+        return Long.compare(this.dateline, o.dateline);
     }
 }
