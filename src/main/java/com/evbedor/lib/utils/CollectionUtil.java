@@ -126,6 +126,9 @@ public class CollectionUtil {
     ) {
         // Filters a new ArrayList, so the array passed in is left unchanged.
         List<X> xList = toArrayList(x);
+        if (xList == null) {
+            return new ArrayList<>();
+        }
         return filter(xList, xChecker);
     }
 
