@@ -251,11 +251,10 @@ public class Images {
         SafeKeyGenerator keyGenerator = new SafeKeyGenerator();
         String safeKey = keyGenerator.getSafeKey(key);
 
-        try {
-            // Opens the default internal cache directory with app version 1, one value per entry
-            // and a maximum of 100000000 bytes. Only value 0 is ever read.
-            DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(),
-                    InternalCacheDiskCacheFactory.DEFAULT_DISK_CACHE_DIR), 1, 1, 100000000);
+        // Opens the default internal cache directory with app version 1, one value per entry
+        // and a maximum of 100000000 bytes. Only value 0 is ever read.
+        try (DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(),
+                InternalCacheDiskCacheFactory.DEFAULT_DISK_CACHE_DIR), 1, 1, 100000000)) {
 
             DiskLruCache.Value value = diskLruCache.get(safeKey);
 
