@@ -59,11 +59,10 @@ public class Mp3Utils {
         }
         BufferedOutputStream dest_client = null;
         try {
-            // If opening fails, dest_client stays null and every input is still read through, but
-            // nothing is written.
+            // If opening fails, the error is passed to the caller before any input is read.
             dest_client = new BufferedOutputStream(new FileOutputStream(destination, shouldAppendContent), SAMPLE_SIZE);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw e;
         }
         MediaExtractor allMediaExtractor;
         for (int i = 0; i < files.size(); i++) {
@@ -95,7 +94,7 @@ public class Mp3Utils {
                         try {
                             dest_client.write(data);
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw e;
                         }
                     }
 
@@ -114,7 +113,7 @@ public class Mp3Utils {
             try {
                 dest_client.close();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             }
         }
     }
