@@ -46,6 +46,18 @@ public class AnimationImageView extends AppCompatImageView {
         if (aDrawable != null) aDrawable = null;
     }
 
+    @Override
+    public void setImageDrawable(android.graphics.drawable.Drawable drawable) {
+        super.setImageDrawable(drawable);
+        aDrawable = null;
+    }
+
+    @Override
+    public void setBackgroundDrawable(android.graphics.drawable.Drawable background) {
+        super.setBackgroundDrawable(background);
+        aDrawable = null;
+    }
+
     public boolean isNonNullADrawable() {
         if (aDrawable == null) {
             if (this.getBackground() instanceof Animatable) {
