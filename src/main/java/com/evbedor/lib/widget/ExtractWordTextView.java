@@ -69,6 +69,8 @@ public class ExtractWordTextView extends AppCompatTextView {
 
     public ExtractWordTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Text from the layout was applied before the field initializers ran, so apply it again.
+        setText(getText());
     }
 
     /**
