@@ -54,7 +54,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
         if (listener != null && !mIsOnLoading) {
             listener.onRefreshing();
         } else {
-            setRefreshing(false);
+            super.setRefreshing(false);
         }
     }
 
