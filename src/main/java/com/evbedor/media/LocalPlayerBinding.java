@@ -130,21 +130,21 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding>  impl
 	@Override
 	public boolean playByUriIndieAndroid(String uri, int id) {
 		if(initPlayer())
-			mPlayer.playByUriIndieAndroid(uri , id);
+			return mPlayer.playByUriIndieAndroid(uri , id);
 		return false;
 	}
 
 	@Override
 	public boolean playByUriIndieAndroid(String uri) {
 		if(initPlayer())
-			mPlayer.playByUriIndieAndroid(uri);
+			return mPlayer.playByUriIndieAndroid(uri);
 		return false;
 	}
 
 	@Override
 	public boolean playByUriIndieAndroid(FileDescriptor descriptor) {
 		if (initPlayer()) {
-			mPlayer.playByUriIndieAndroid(descriptor);
+			return mPlayer.playByUriIndieAndroid(descriptor);
 		}
 		return false;
 	}
@@ -448,7 +448,8 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding>  impl
 	}
 
 	public void sendBroadCast(){
-		mPlayer.sendBroadCast();
+		if (initPlayer())
+			mPlayer.sendBroadCast();
 	}
 
 	public HttpProxyCacheServer mediaProxy(boolean release) {
