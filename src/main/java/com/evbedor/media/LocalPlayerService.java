@@ -102,7 +102,7 @@ public class LocalPlayerService extends PlayerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMc.getPlayState() == 2) {
+        if (mMc != null && mMc.getPlayState() == 2) {
             mMc.pause();
         }
         // Stops call-state callbacks, so a destroyed service no longer pauses the player.
@@ -129,7 +129,7 @@ public class LocalPlayerService extends PlayerService {
                 // resume.
                 case TelephonyManager.CALL_STATE_RINGING://响铃
                     isCallRing = true;
-                    mMc.pause();
+                    if (mMc != null) mMc.pause();
                     break;
             }
         }
