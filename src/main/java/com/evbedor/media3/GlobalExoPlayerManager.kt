@@ -138,6 +138,9 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
             .setSeekForwardIncrementMs(10000L)
             .build()
 
+        // 先赋值，恢复状态与播放列表时需要用到
+        exoPlayer = player
+
         // 恢复状态
         restorePlayStateFromMMKV()
         player.playWhenReady = playWhenReadyLiveData.value ?: true
@@ -149,9 +152,6 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
         player.addListener(innerPlayerListener)
         restorePlayListFromMMKV()
         player.duration.also { mediaDurationLiveData.postValue(it) }
-
-        // 最终赋值
-        exoPlayer = player
     }
 
     // 绑定/解绑播放器视图
@@ -372,19 +372,19 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
 
     // 持久化：恢复状态
     private fun restorePlayStateFromMMKV() {
-        currentPlaybackPositionLiveData.postValue(mmkv.getLong("player_current_position", 0L))
-        currentPlaybackSpeedLiveData.postValue(mmkv.getFloat("player_current_speed", 1.0f))
-        currentVolumeLiveData.postValue(mmkv.getFloat("player_current_volume", 1.0f))
-        isMuteLiveData.postValue(mmkv.getBoolean("player_is_mute", false))
-        playWhenReadyLiveData.postValue(mmkv.getBoolean("player_is_play_when_ready", true))
-        currentPlayListIndexLiveData.postValue(mmkv.getInt("player_current_play_list_index", 0))
+        currentPlaybackPositionLiveData.value = mmkv.getLong("player_current_position", 0L)
+        currentPlaybackSpeedLiveData.value = mmkv.getFloat("player_current_speed", 1.0f)
+        currentVolumeLiveData.value = mmkv.getFloat("player_current_volume", 1.0f)
+        isMuteLiveData.value = mmkv.getBoolean("player_is_mute", false)
+        playWhenReadyLiveData.value = mmkv.getBoolean("player_is_play_when_ready", true)
+        currentPlayListIndexLiveData.value = mmkv.getInt("player_current_play_list_index", 0)
         tempVolume = currentVolumeLiveData.value ?: 1.0f
     }
 
-    // 保存播放列表的 mediaId 集合
+    // 保存播放列表的 URI 集合
     private fun savePlayListToMMKV() {
-        // A string set holds each mediaId once and keeps no order.
-        val uris = playList.map { it.mediaId }.toTypedArray()
+        // A string set holds each URI once and keeps no order.
+        val uris = playList.map { it.localConfiguration?.uri?.toString() ?: it.mediaId }.toTypedArray()
         mmkv.putStringSet("play_list_uri", uris.toMutableSet())
     }
 
@@ -435,6 +435,7 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
             }
             PlayerConstant.PlayMode.LIST_LOOP -> playNext()
             PlayerConstant.PlayMode.RANDOM -> {
+                if (playList.isEmpty()) return
                 val randomIdx = Random.Default.nextInt(playList.size)
                 exoPlayer?.seekTo(randomIdx, 0)
                 play()
