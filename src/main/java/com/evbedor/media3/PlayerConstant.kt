@@ -37,10 +37,11 @@ object PlayerConstant {
         const val CURRENT_MEDIA_ITEM_URI = "player_current_media_uri"
     }
 
-    // 视频填充模式转换为PlayerView的resizeMode（FILL为1，其余为0）
+    // 视频填充模式转换为PlayerView的resizeMode（FILL为3，ZOOM为4，其余为0）
     fun VideoScaleMode.toPlayerViewResizeMode(): Int {
         return when (this) {
-            VideoScaleMode.FILL -> 1
+            VideoScaleMode.FILL -> 3
+            VideoScaleMode.ZOOM -> 4
             else -> 0
         }
     }
