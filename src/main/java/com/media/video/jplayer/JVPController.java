@@ -516,6 +516,8 @@ public class JVPController implements IJMediaController {
     }
 
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+
         setEnableOrientationHelper(-1);
 
         jvv.stopPlayback();
@@ -602,7 +604,7 @@ public class JVPController implements IJMediaController {
         if (mSeekToPosition != -1) {
             // Commits a pending seek gesture by converting the previewed milliseconds back to
             // progress. 30,000 of 120,000 ms gives 250.
-            onStopTrackingTouch((int) (mSeekToPosition * 1000 / mDuration));
+            onStopTrackingTouch(mDuration > 0 ? (int) (mSeekToPosition * 1000 / mDuration) : 0);
         }
 
         // -1 makes the next volume or brightness gesture re-read its starting value.
