@@ -178,7 +178,7 @@ public class JVPEController implements IJMediaController, JVideoView.OnStartList
 
         hide();
 
-        if (url.startsWith("http:")) {
+        if (url.startsWith("http:") || url.startsWith("https:")) {
             jvv.setVideoURI(Uri.parse(url));
             jvv.start();
 
@@ -218,7 +218,7 @@ public class JVPEController implements IJMediaController, JVideoView.OnStartList
             return false;
         }
 
-        jvv.seekTo(startPosition);
+        jvv.seekTo(playBySectionStartTime);
         return true;
     }
 
