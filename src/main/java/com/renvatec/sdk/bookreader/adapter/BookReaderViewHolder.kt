@@ -49,7 +49,7 @@ class BookReaderViewHolder(private val binding: ViewBinding) :
         }
 
     val isLandscape: Boolean
-        get() = binding !is BookReaderDoubleItemBinding && binding.root.context.isLandscape()
+        get() = binding is BookReaderDoubleItemBinding && binding.root.context.isLandscape()
 
     val isPortrait: Boolean
         get() = !isLandscape
