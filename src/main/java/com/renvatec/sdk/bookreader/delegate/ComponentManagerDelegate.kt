@@ -52,7 +52,7 @@ class ComponentManagerDelegate : IComponentManager{
     }
 
     override fun removeAllComponent() {
-        componentList.forEach {
+        componentList.toList().forEach {
             removeComponent(it)
         }
     }
