@@ -58,8 +58,9 @@ class ReaderSettingEventDelegate : IReaderSettingEvent{
 
     private fun updateProtectEyesightSetting() {
         if(viewModel.sp.getProtectEyesight()) {
-            // This full-size overlay sits on top of the content view. Each enabled event adds
-            // another overlay.
+            // This full-size overlay sits on top of the content view. Each enabled event replaces
+            // any existing overlay.
+            removeProtectEyesightView()
             val view = ProtectEyesightView(activity)
             view.setBackgroundColor(Color.TRANSPARENT)
             view.layoutParams = ViewGroup.MarginLayoutParams(
