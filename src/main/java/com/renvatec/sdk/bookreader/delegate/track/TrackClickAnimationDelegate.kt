@@ -57,7 +57,7 @@ class TrackClickAnimationDelegate : ITrackClickScale {
      */
     private fun calculateMaxScaleValue(){
         var xScale = 0.5f
-        var targetScaleX = -0.5f
+        var targetScaleX = 0f
         //从0.5开始计算
         var xOk = false
         //如果超出范围内了就用此方法返回
@@ -157,7 +157,7 @@ class TrackClickAnimationDelegate : ITrackClickScale {
         ClickType.CLICK_TYPE_REPEAT_READING.run {
             // With no play icon, the track is neither animated nor removed.
             if (pdpRepeatReadingComponent.getPlayIcon() == null) return
-            binding.splash.appearAnimateShow(BaseComponent.animationDuration)
+            binding.clickPlayImageView.appearAnimateShow(BaseComponent.animationDuration)
 
             //显示销毁播放图标
             startPlayIconTransitionAnim(
