@@ -48,18 +48,17 @@ class TrackFollowAndReciteTagDelegate : ITrackFollowAndReciteTag {
         container.run {
             children.forEach {
                 if (it is TrackReciteElementView) {
-                    // This return leaves updateScoreTag itself, not just this child, because
-                    // forEach is inline. The first recite view found while reciteScore is null
-                    // ends the whole scan, follow views included.
-                    val score = track.reciteScore ?: return
+                    // This return skips only this child. A recite view found while reciteScore
+                    // is null is passed over and the scan goes on, follow views included.
+                    val score = track.reciteScore ?: return@forEach
                     it.elementInfo?.let { element ->
                         if (element.track_id == track.track_id) {
                             addOrUpdateScoreView(it,track, score)
                         }
                     }
                 } else if (it is TrackFollowElementView) {
-                    // Same as above: a null followScore stops the scan at the first follow view.
-                    val score = track.followScore ?: return
+                    // Same as above: a null followScore skips only this follow view.
+                    val score = track.followScore ?: return@forEach
                     it.elementInfo?.let { element ->
                         if (element.track_id == track.track_id) {
                             addOrUpdateScoreView(it,track, score = score)
