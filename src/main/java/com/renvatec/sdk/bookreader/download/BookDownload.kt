@@ -3,6 +3,7 @@ package com.renvatec.sdk.bookreader.download
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.renvatec.sdk.bookreader.data.MagicBook
 import com.renvatec.sdk.bookreader.data.Resource
 import com.renvatec.sdk.callback.DownloadCallback
@@ -185,7 +186,11 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
         val totalSize = resourceList.sumOf { it.fileSize }
         var finishedDownloadBytes = 0L
         resourceList.forEach { task ->
-            if(task.fileSize == 0L) return@forEach
+            if(task.fileSize == 0L) {
+                task.status = DownloadStatus.COMPLETED
+                checkCompleted()
+                return@forEach
+            }
             val file = File(task.path)
             // 已下载完整的压缩包直接解压
             if (file.exists() && file.length() == task.fileSize){
@@ -414,7 +419,15 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
         val jsonCallback = object : BookHelper.JsonCallback {
 
             override fun onSuccess(json: String) {
-                val magicBook = Gson().fromJson(json, MagicBook::class.java)
+                val magicBook: MagicBook? = try {
+                    Gson().fromJson(json, MagicBook::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                if (magicBook == null) {
+                    doOnError("book json could not be parsed", DownloadError.JSON_ERROR)
+                    return
+                }
                 download(magicBook)
             }
 
