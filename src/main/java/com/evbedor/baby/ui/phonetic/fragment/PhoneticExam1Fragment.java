@@ -61,7 +61,7 @@ public class PhoneticExam1Fragment extends BaseExamFragment {
     @Override
     public String getFirstPlayUrl() {
         // The entry clip plays once. After that this returns the example word's audio.
-        if (isFirstShow && !TextUtils.isEmpty(phoneticDetailEntity.enter_delegate)) {
+        if (isFirstShow && phoneticDetailEntity != null && !TextUtils.isEmpty(phoneticDetailEntity.enter_delegate)) {
             playId = FIRST_PLAY_ID;
             isFirstShow = false;
             return phoneticDetailEntity.enter_delegate;
@@ -86,7 +86,7 @@ public class PhoneticExam1Fragment extends BaseExamFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Without behalfInfo the views keep their layout defaults.
-        if (phoneticDetailEntity.behalfInfo == null)
+        if (phoneticDetailEntity == null || phoneticDetailEntity.behalfInfo == null)
             return;
         Images.getInstance().display(phoneticDetailEntity.behalfInfo.picUrl, mTopImage);
         if (phoneticDetailEntity.behalfInfo.word != null) {
