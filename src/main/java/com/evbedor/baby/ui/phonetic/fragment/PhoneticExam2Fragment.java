@@ -48,7 +48,7 @@ public class PhoneticExam2Fragment extends BaseExamFragment {
     public String getFirstPlayUrl() {
         // The enter_skill clip is returned only once, on first show. Later calls fall back to the
         // base URL.
-        if (isFirstShow && !TextUtils.isEmpty(phoneticDetailEntity.enter_skill)) {
+        if (isFirstShow && phoneticDetailEntity != null && !TextUtils.isEmpty(phoneticDetailEntity.enter_skill)) {
             isFirstShow = false;
             return phoneticDetailEntity.enter_skill;
         }
@@ -106,7 +106,7 @@ public class PhoneticExam2Fragment extends BaseExamFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Without behalfInfo, the page is left unfilled and the player is never prepared.
-        if (phoneticDetailEntity.behalfInfo == null) {
+        if (phoneticDetailEntity == null || phoneticDetailEntity.behalfInfo == null) {
             return;
         }
         // dp20 must be set before initPlayer, because the orientation listener reads it.
