@@ -63,7 +63,7 @@ public class PhoneticExam4Fragment extends BaseExamFragment implements BaseRecyc
     public String getFirstPlayUrl() {
         // The enter_often clip plays only on the first show. If it is empty, or on later shows,
         // the base URL is used.
-        if (isFirstShow && !TextUtils.isEmpty(phoneticDetailEntity.enter_often)) {
+        if (isFirstShow && phoneticDetailEntity != null && !TextUtils.isEmpty(phoneticDetailEntity.enter_often)) {
             isFirstShow = false;
             return phoneticDetailEntity.enter_often;
         }
@@ -75,7 +75,7 @@ public class PhoneticExam4Fragment extends BaseExamFragment implements BaseRecyc
         super.onActivityCreated(savedInstanceState);
 
         // Without groupInfo no adapter is built and the list stays empty.
-        if (phoneticDetailEntity.groupInfo != null) {
+        if (phoneticDetailEntity != null && phoneticDetailEntity.groupInfo != null) {
             List<PhoneticDetailEntity.WordsBean> beans = new ArrayList<>();
             // The list is flattened. Group A with 2 words and group B with 3 becomes A, w, w, B,
             // w, w, w, which is 7 items. Each group's words list must be non-null, because addAll
