@@ -150,6 +150,7 @@ public class PhoneticExamDouble1Fragment extends BaseExamFragment {
         super.onActivityCreated(savedInstanceState);
         // dp20 must be set before the orientation callbacks below read it.
         dp20 = DensityUtil.dip2px(getContext(), 20);
+        if (phoneticDetailEntity == null) return;
 
         // Both labels are filled only when there are at least two titles. For example, titles "a"
         // and "b" show as "[a]" and "[b]".
