@@ -71,4 +71,31 @@ public class OrderBuyTest {
         RecyclerView gradeList = grades.findViewById(R.id.recycler_view);
         assertEquals(2, gradeList.getAdapter().getItemCount());
     }
+
+    /** 我的 → 我的订单: a VIP row that showed an order without a status shows the next one's days. */
+    @Test
+    public void reusedVipRowShowsTheRemainingDays() {
+        MineTab.signIn("13800000000", "");
+        StandInServer.put("text_read_getviporderlist", vipOrder(-1));
+        StandInServer.put("text_read_getbookorderlist", "{\"Code\":200,\"Data\":[]}");
+        OrderBuyActivity orders = Robolectric.buildActivity(OrderBuyActivity.class, MineTab.open().tap(R.id.menu_order)).setup().get();
+        settle();
+        View page = orders.getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_status).getVisibility());
+
+        StandInServer.put("text_read_getviporderlist", vipOrder(30));
+        page.findViewById(R.id.tv_book).performClick();
+        settle();
+        page.findViewById(R.id.tv_vip).performClick();
+        settle();
+        TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("剩余天数：30 天", status.getText().toString());
+    }
+
+    private static String vipOrder(int duration) {
+        return "{\"Code\":200,\"Data\":[{\"title\":\"年度VIP会员\",\"price\":99,\"status\":1,\"duration\":" + duration
+                + ",\"dataline\":1765843200}]}";
+    }
 }
