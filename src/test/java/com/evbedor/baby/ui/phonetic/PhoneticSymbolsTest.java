@@ -79,6 +79,29 @@ public class PhoneticSymbolsTest {
         assertTrue(StandInServer.lastRequest("commitSoundExamList").toString().contains("\"point\":100"));
     }
 
+    /** The listening choice answered right and its next tapped at once moves on only once. */
+    @Test
+    public void rightChoiceWithANextTapMovesOnOnce() throws InterruptedException {
+        ChineseHome.signIn();
+        PhoneticHomeListActivity home = Robolectric.buildActivity(PhoneticHomeListActivity.class,
+                EnglishHome.open(Speaking.book()).tap(R.id.ivFayin1)).setup().get();
+        settle();
+        row(home.findViewById(R.id.rcv_list), 1).performClick();
+        PhoneticDetailActivity detail = Robolectric.buildActivity(PhoneticDetailActivity.class, started(home)).setup().get();
+        settle();
+        for (int page = 0; page < 2; page++) {
+            page(detail).findViewById(R.id.next_btn).performClick();
+            settle();
+        }
+        row(page(detail).findViewById(R.id.recycler_view), 0).performClick();
+        page(detail).findViewById(R.id.next_btn1).performClick();
+        // The right answer's own move on comes a second later, past the app's double-tap guard.
+        Thread.sleep(400);
+        settle();
+        assertEquals(PhoneticResultActivity.class.getName(), started(detail).getComponent().getClassName());
+        assertNull(started(detail));
+    }
+
     private static View page(PhoneticDetailActivity detail) {
         ViewPager pager = detail.findViewById(R.id.view_pager);
         return detail.getSupportFragmentManager()
