@@ -109,6 +109,7 @@ public class PhotoHistoryListAdapter extends BaseArrayRecyclerAdapter<DateCatego
             }
 
             historyItemAdapter.setEditAndAllSelect(isEdit, isAllSelect);
+            historyItemAdapter.notifyItemRangeChanged(0, historyItemAdapter.getCount(), 1);
         } else {
             PhotoHistoryItemAdapter historyItemAdapter = new PhotoHistoryItemAdapter();
             recyclerView.setAdapter(historyItemAdapter);
