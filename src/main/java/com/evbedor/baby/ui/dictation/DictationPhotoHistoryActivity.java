@@ -98,7 +98,6 @@ public class DictationPhotoHistoryActivity extends BaseActivity implements Compo
             @Override
             public void onLoadMore() {
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -145,6 +144,7 @@ public class DictationPhotoHistoryActivity extends BaseActivity implements Compo
 
         // Cancels any request still in flight, so an older page cannot land after a newer one.
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         subscription =
                 RetrofitMethods.getInstance().wordDictationHistory(new RefreshSubscriber<ArrayList<PhotoResult>>(mSrLayout) {
                     @Override
@@ -155,6 +155,7 @@ public class DictationPhotoHistoryActivity extends BaseActivity implements Compo
 
                     @Override
                     public void onNext(ArrayList<PhotoResult> photoResultArrayList) {
+                        pageIndex = requestPage;
                         isLoadData = photoResultArrayList != null && photoResultArrayList.size() > 0;
                         if (isLoadData) {
                             ArrayList<DateCategory> categorys;
@@ -213,7 +214,7 @@ public class DictationPhotoHistoryActivity extends BaseActivity implements Compo
                             historyAdapter.setState(1, true);
                         }
                     }
-                }, pageIndex);
+                }, requestPage);
     }
 
 
