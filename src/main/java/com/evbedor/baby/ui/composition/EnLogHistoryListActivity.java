@@ -96,7 +96,6 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
             @Override
             public void onLoadMore() {
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -135,6 +134,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         subscription = RetrofitMethods.getInstance().cameraEnLogList(new RefreshSubscriber<ArrayList<EnHistory>>(mSrLayout) {
             @Override
             public void onStart() {
@@ -146,6 +146,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onNext(ArrayList<EnHistory> enHistories) {
+                pageIndex = requestPage;
                 isLoadData = enHistories != null && enHistories.size() > 0;
                 if (isLoadData) {
                     FastDateFormat sdf = FastDateFormat.getInstance("yyyy-MM-dd");
@@ -213,7 +214,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
-        }, pageIndex);
+        }, requestPage);
     }
 
     @OnClick({R.id.back_btn, R.id.right, R.id.delete})
