@@ -100,7 +100,6 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
             public void onLoadMore() {
                 // pageIndex advances only while the last page had entries.
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -139,6 +138,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
             subscription.unsubscribe();
         }
 
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         subscription = RetrofitMethods.getInstance().cameraDiscernLogList(new RefreshSubscriber<ArrayList<EnHistory>>(mSrLayout) {
 
             @Override
@@ -151,6 +151,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onNext(ArrayList<EnHistory> list) {
+                pageIndex = requestPage;
                 // A null or empty page marks the end of the data.
                 isLoadData = list != null && list.size() > 0;
                 if (isLoadData) {
@@ -208,7 +209,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                     photoHistoryListAdapter.setState(1, true);
                 }
             }
-        }, termId, compositionDetailEntity.bookid, compositionDetailEntity.writeid, pageIndex);
+        }, termId, compositionDetailEntity.bookid, compositionDetailEntity.writeid, requestPage);
 
     }
 
