@@ -288,6 +288,7 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
                 RecordManager.getInstance().checkRecordDraft(recordEntity.bookId, new RecordManager.CheckDraft() {
                     @Override
                     public void onComplete() {
+                        if (getActivity() == null) return;
                         PicRecordDetailActivity.launch(getActivity(), recordEntity);
                     }
                 });
@@ -302,6 +303,7 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
                         RecordManager.getInstance().checkRecordDraft(recordEntity.bookId, new RecordManager.CheckDraft() {
                             @Override
                             public void onComplete() {
+                                if (getActivity() == null) return;
                                 PicRecordDetailActivity.launch(getActivity(), recordEntity);
                             }
                         });
@@ -309,6 +311,7 @@ public class PBookRecordListFragment extends BaseFragment implements BaseRecycle
                         RecordManager.getInstance().checkRecordDraft(recordEntity.bookId, new RecordManager.CheckDraft() {
                             @Override
                             public void onComplete() {
+                                if (getActivity() == null) return;
                                 PicRecordDetailActivity.launch(getActivity(), recordEntity, -1, "");
                             }
                         });
