@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.http.RetrofitMethods;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.lib.widget.RecyclerRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -87,5 +89,20 @@ public class SoutiHistoryTest {
         SoutiResultActivity result = Robolectric.buildActivity(SoutiResultActivity.class, opened).setup().get();
         settleInSteps();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    /** 拍照搜题's history: a load-more that fails is asked for the same page again, not the one after it. */
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        SoutiHistoryListActivity days = Robolectric.buildActivity(SoutiHistoryListActivity.class).setup().get();
+        settleInSteps();
+        RecyclerRefreshLayout more = days.findViewById(R.id.sr_layout);
+        StandInServer.put("mathSoutiLogList", "{\"Code\":500,\"Msg\":\"busy\"}");
+        more.loadData();
+        settleInSteps();
+        StandInServer.clear();
+        more.loadData();
+        settleInSteps();
+        assertEquals(2, StandInServer.lastRequest("mathSoutiLogList").getAsJsonObject("Params").get("page_index").getAsInt());
     }
 }
