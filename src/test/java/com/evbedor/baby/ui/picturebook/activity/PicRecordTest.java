@@ -20,9 +20,12 @@ import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.PBookHomeActivity;
 import com.evbedor.baby.ui.picturebook.PBookListActivity;
+import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
+import com.evbedor.baby.ui.picturebook.fragment.RecordDisplayResultFragment;
 import com.evbedor.baby.ui.picturebook.fragment.RecordResultFragment;
 import com.evbedor.libksecurity.KSecurity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +53,11 @@ public class PicRecordTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void clear() {
+        StandInServer.clear();
+    }
 
     /** 英文绘本 → a category → 录音 on a book: its two pages with the stand-in's draft scores; 发布 publishes record 3001 at 85. */
     @Test
@@ -106,6 +114,26 @@ public class PicRecordTest {
         assertEquals(PicDeaconDetailActivity.class.getName(), published.getComponent().getClassName());
         assertEquals(3001, published.getIntExtra("recordId", 0));
         assertEquals(85, published.getIntExtra("point", 0));
+    }
+
+    /** A published recording's score page shows accuracy 70 as 准确度 and fluency 95 as 流畅度. */
+    @Test
+    public void publishedRecordingShowsEachScoreUnderItsName() {
+        Speaking.signIn();
+        StandInServer.put("pictureBookGetRecordInfo", "{\"Code\":200,\"Data\":{\"record_id\":3001,\"book_id\":501,\"score\":85,"
+                + "\"accuracy\":70,\"fluency\":95,\"integrity\":88,\"test_result\":[]}}");
+        PictureBookList book = new PictureBookList();
+        book.bookId = 501;
+        Intent scores = new Intent(RuntimeEnvironment.getApplication(), PicRecordDisplayActivity.class)
+                .putExtra("PictureBookList", book).putExtra("recordId", 3001);
+        PicRecordDisplayActivity display = Robolectric.buildActivity(PicRecordDisplayActivity.class, scores).setup().get();
+        settle();
+        View result = null;
+        for (Fragment page : display.getSupportFragmentManager().getFragments()) {
+            if (page instanceof RecordDisplayResultFragment) result = page.requireView();
+        }
+        assertEquals("70\n准确度", ((TextView) result.findViewById(R.id.accuracy)).getText().toString());
+        assertEquals("95\n流畅度", ((TextView) result.findViewById(R.id.fluency)).getText().toString());
     }
 
     /** The text as the app stores it in a book's database: AES (key 5, IV 5), zero-padded, Base64. */
