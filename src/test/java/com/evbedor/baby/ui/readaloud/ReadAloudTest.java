@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.readaloud;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,5 +125,17 @@ public class ReadAloudTest {
         settle();
         assertEquals(101, StandInServer.lastRequest("yuwenTextreadexamsort").getAsJsonObject("Params").get("two_unit_id").getAsInt());
         assertEquals(3, ((RecyclerView) rank.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A published reading whose details don't come (the server is busy): a tap on the reader's avatar does nothing. */
+    @Test
+    public void avatarTapBeforeTheReadingHasLoadedDoesNothing() {
+        StandInServer.put("yuwenGettextreadexamloginfo", "{\"Code\":500,\"Msg\":\"busy\"}");
+        Intent published = new Intent(RuntimeEnvironment.getApplication(), ReadAloudUserHomeActivity.class).putExtra("logId", "rl1");
+        ReadAloudUserHomeActivity mine = Robolectric.buildActivity(ReadAloudUserHomeActivity.class, published).setup().get();
+        settle();
+        mine.mUserIcon.performClick();
+        settle();
+        assertNull(started(mine));
     }
 }
