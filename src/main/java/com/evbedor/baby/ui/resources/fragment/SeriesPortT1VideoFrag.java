@@ -323,7 +323,12 @@ public class SeriesPortT1VideoFrag extends SeriesFrag implements AdapterView.OnI
             public void onError(Throwable e) {
                 super.onError(e);
                 try {
-                    seriesManage.endPagerIndex--;
+                    // Rolls back the page counter moved by pull-down or pull-up; a cleared reload
+                    // set both counters to its page.
+                    if (!isClear && seriesManage.isAddFirst)
+                        seriesManage.startPagerIndex++;
+                    else if (!isClear)
+                        seriesManage.endPagerIndex--;
                     if (adapter != null)
                         seriesManage.adapterObservable.notifyDataSetChanged();
                     mListView.onRefreshComplete();
