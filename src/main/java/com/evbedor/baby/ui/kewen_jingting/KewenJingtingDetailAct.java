@@ -528,7 +528,7 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
                     }
                     pmn_chose3.setNum(posUnitLoopInterval);
                     ad_sentences_play_mode.show();
-                    return false;
+                    return true;
                 }
 
                 ad_sentences_play_mode = SkinDialogManager.getAlertDialog(KewenJingtingDetailAct.this).create();
@@ -594,7 +594,7 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
                     articleT34F.openSCAB();
                     ad_sentences_play_mode.dismiss();
                 });
-                return false;
+                return true;
             }
         });
 
