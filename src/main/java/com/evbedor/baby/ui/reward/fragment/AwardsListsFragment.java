@@ -87,6 +87,9 @@ public class AwardsListsFragment extends BaseFragment implements RecyclerRefresh
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                if (srLayout != null) {
+                    srLayout.onComplete();
+                }
             }
         }, pageIndx);
     }
