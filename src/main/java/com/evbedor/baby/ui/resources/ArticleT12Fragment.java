@@ -160,7 +160,7 @@ public class ArticleT12Fragment extends BaseListFragment {
             subtitleCloseRl.setVisibility(View.VISIBLE);
         } else {
             subtitleCloseRl.setVisibility(View.GONE);
-            adapter.setData(articleDetails.content, showType);
+            if (articleDetails != null) adapter.setData(articleDetails.content, showType);
         }
     }
 
