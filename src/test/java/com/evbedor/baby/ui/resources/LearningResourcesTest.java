@@ -46,6 +46,7 @@ public class LearningResourcesTest {
     @After
     public void dropBook() {
         Courses.close();
+        StandInServer.clear();
     }
 
     /**
@@ -90,4 +91,21 @@ public class LearningResourcesTest {
         settle();
         assertEquals(2, ((PullToRefreshListView) series.findViewById(R.id.listView)).getRefreshableView().getAdapter().getCount());
     }
+
+    /** A next page that fails to load is asked for again by the next load-more, not skipped. */
+    @Test
+    public void failedNextPageIsAskedForAgain() {
+        LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, Courses.open().tap(R.id.ivEar1)).setup().get();
+        settle();
+        LearningResourcesFragment first = (LearningResourcesFragment) resources.getSupportFragmentManager().getFragments().get(0);
+        StandInServer.put("getSubcategorys", "{\"Code\":500,\"Msg\":\"busy\"}");
+        first.onLoadMore();
+        settle();
+        assertEquals(2, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("page_index").getAsInt());
+        StandInServer.put("getSubcategorys", "{\"Code\":200,\"Data\":[]}");
+        first.onLoadMore();
+        settle();
+        assertEquals(2, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("page_index").getAsInt());
+    }
+
 }
