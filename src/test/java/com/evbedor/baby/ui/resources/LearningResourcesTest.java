@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningResourcesTest {
@@ -108,4 +110,27 @@ public class LearningResourcesTest {
         assertEquals(2, StandInServer.lastRequest("getSubcategorys").getAsJsonObject("Params").get("page_index").getAsInt());
     }
 
+    /** A paid video series whose reply gives no episode count still opens its price dialog. */
+    @Test
+    public void paidSeriesWithoutCountShowsItsPrice() {
+        StandInServer.put("getNewsList", "{\"Code\":200,\"Data\":{\"catid\":\"601\",\"lmname\":\"Little Women\",\"channel\":\"世界名著\",\"lmpic\":\"\","
+                + "\"intro\":\"A story of four sisters\",\"playcost\":30,\"price\":9.9,\"type\":5,\"list\":["
+                + "{\"id\":\"7001\",\"catId\":\"601\",\"title\":\"Chapter 1 Playing Pilgrims\",\"type\":5,\"playurl\":\"\",\"playcost\":30}]}}");
+        LearningResourcesActivity resources = Robolectric.buildActivity(LearningResourcesActivity.class, Courses.open().tap(R.id.ivEar1)).setup().get();
+        settle();
+        resources.findViewById(R.id.videos).performClick();
+        settle();
+        RecyclerView videos = resources.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearningResourcesVideoFrag).findFirst().get().requireView().findViewById(R.id.recycler_view);
+        videos.measure(0, 0);
+        videos.layout(0, 0, 1080, 1920);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ArticleDetailsT5T6Activity series = Robolectric.buildActivity(ArticleDetailsT5T6Activity.class, started(resources)).setup().get();
+        settle();
+        ListView episodes = ((PullToRefreshListView) series.findViewById(R.id.listView)).getRefreshableView();
+        episodes.performItemClick(null, episodes.getHeaderViewsCount(), 0);
+        settle();
+        TextView perLesson = ShadowDialog.getLatestDialog().findViewById(R.id.course_cost_detail_tv);
+        assertEquals(" (每课仅需9.9元)", perLesson.getText().toString());
+    }
 }
