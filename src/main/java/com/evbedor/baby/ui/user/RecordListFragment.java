@@ -154,6 +154,9 @@ public class RecordListFragment extends BaseFragment implements BaseRecyclerAdap
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!isRefresh) {
+                    pageIndex -= 1;
+                }
                 mSrLayout.onComplete();
                 recordAdapter.setState(7, true);
             }
