@@ -102,6 +102,11 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
                         // correct for any order.
                         bookEntities.append(entity.book_id, book);
                     }
+                    // A recycled row stops listening to the book it showed before.
+                    CourseBook old = ((DownloadRecordHolder) holder1).entity;
+                    if (old != null && !TextUtils.isEmpty(old.download_url) && !old.download_url.equals(book.download_url)) {
+                        BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(old.download_url, (DownloadRecordHolder) holder1);
+                    }
                     ((DownloadRecordHolder) holder1).setDownloadStatus(book);
                 }
             }
