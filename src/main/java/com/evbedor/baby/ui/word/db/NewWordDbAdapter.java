@@ -204,13 +204,13 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         Cursor cursor = null;
         ArrayList<NewWordEntity> list = null;
         try {
-            String sqlTemp = "select * from %s where %s=? and %s=%d and %s!=%d ORDER BY RANDOM() limit 15";
+            String sqlTemp = "select * from %s where %s=? and %s=? and %s=%d and %s!=%d ORDER BY RANDOM() limit 15";
             if (type == ENTER_TYPE_NAME_CATEGORY) {
-                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, COL_WORD_CAT_ID, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
+                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, "col_user_id", COL_WORD_CAT_ID, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
             } else {
-                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, COL_WORD_UPDATETIME, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
+                sql = String.format(Locale.US, sqlTemp, TABLE_NEW_WORD, "col_user_id", COL_WORD_UPDATETIME, COL_WORD_STUDY_STATUS, level, COL_WORD_SYNC_STATUS, 2);
             }
-            cursor = db.rawQuery(sql, new String[] { String.valueOf(cid) });
+            cursor = db.rawQuery(sql, new String[] { userId, String.valueOf(cid) });
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     list = new ArrayList<>();
