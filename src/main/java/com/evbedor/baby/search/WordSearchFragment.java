@@ -63,6 +63,8 @@ public class WordSearchFragment extends BaseFragment implements View.OnClickList
     @BindView(R.id.tipLayout)
     LinearLayout mTipLayout;
     private Subscription mSubscription;
+    private String mKey;
+    private boolean mInterrupted;
     private WordCursorAdapter mWordCursorAdapter;
     private Unbinder mUnbinder;
 
@@ -301,6 +303,7 @@ public class WordSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     private void search(String word) {
+        mKey = word;
         SystemUtils.hideSoftKeyBoard(getActivity(), mFindEdit);
         // The new lookup is started first and stored only after unSubscribe(). That call sets the
         // field back to null, so storing it earlier would cancel the new lookup instead of the old
@@ -313,8 +316,18 @@ public class WordSearchFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        // A pending word lookup is cancelled on pause, and its result is then never posted.
+        // A pending word lookup is cancelled on pause and started again on resume.
+        mInterrupted = mSubscription != null && !mSubscription.isUnsubscribed();
         unSubscribe();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mInterrupted) {
+            mInterrupted = false;
+            search(mKey);
+        }
     }
 
     private void unSubscribe() {
