@@ -15,11 +15,13 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.server.StandInServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PBookRecordTest {
@@ -27,6 +29,11 @@ public class PBookRecordTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @After
+    public void clearAnswers() {
+        StandInServer.clear();
     }
 
     /** 我的 → 学习记录 → 学习记录 tab → 绘本录音记录: the user's picture-book recordings from the server. */
@@ -67,5 +74,31 @@ public class PBookRecordTest {
         settle();
         assertEquals(1, StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params").get("type").getAsInt());
         assertEquals("已发布", ((TextView) records.findViewById(R.id.menu)).getText().toString());
+    }
+
+    /** 绘本录音记录: a further page that fails to load is asked for again on the next load. */
+    @Test
+    public void failedPageIsAskedForAgain() {
+        PBookRecordActivity records = openRecordings().get();
+        PBookRecordListFragment list = records.getRecordListFragment();
+        StandInServer.put("getPBookReadlog", "{\"Code\":500,\"Msg\":\"busy\"}");
+        list.mSrLayout.loadData();
+        settle();
+        StandInServer.clear();
+        list.mSrLayout.loadData();
+        settle();
+        assertEquals(2, StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params").get("page_index").getAsInt());
+    }
+
+    private static ActivityController<PBookRecordActivity> openRecordings() {
+        UserHomeActivity home = openUserHome();
+        home.viewPager.setCurrentItem(1);
+        settle();
+        home.fragmentList.get(1).requireView().findViewById(R.id.ll_p_spell).performClick();
+        ActivityController<PBookRecordActivity> records = Robolectric.buildActivity(PBookRecordActivity.class, started(home)).setup();
+        settle();
+        records.get().findViewById(R.id.tab_right).performClick();
+        settle();
+        return records;
     }
 }
