@@ -5,6 +5,7 @@ import static com.evbedor.baby.ui.user.UserHomeTest.openUserHome;
 import static com.evbedor.baby.ui.user.UserHomeTest.rowText;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +89,27 @@ public class PBookRecordTest {
         list.mSrLayout.loadData();
         settle();
         assertEquals(2, StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params").get("page_index").getAsInt());
+    }
+
+    /** Leaving 绘本录音记录 while a filtered list still loads: the late answer finds the list gone. */
+    @Test
+    public void leavingWhileTheListLoadsIsQuiet() {
+        ActivityController<PBookRecordActivity> records = openRecordings();
+        records.get().findViewById(R.id.menu).performClick();
+        settle();
+        ListView menu = records.get().pop.listView;
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            records.pause().stop().destroy();
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull("crashed: " + crash[0], crash[0]);
+        assertEquals(1, StandInServer.lastRequest("getPBookReadlog").getAsJsonObject("Params").get("type").getAsInt());
     }
 
     private static ActivityController<PBookRecordActivity> openRecordings() {
