@@ -5,6 +5,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.search.adapter.WordSearchDbAdapter;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.word.WordDetailActivity;
 import com.evbedor.baby.ui.word.newword.WordCategoryActivity;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
 import com.google.gson.JsonObject;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordSearchTest {
@@ -73,5 +77,17 @@ public class WordSearchTest {
         assertEquals("apple", added.get("word").getAsString());
         assertEquals(0, added.get("status").getAsInt());
         assertEquals("已同步", ((TextView) book.findViewById(R.id.last_sync)).getText().toString());
+    }
+
+    /** A word's page left while its entry still loads shows the entry once the user is back. */
+    @Test
+    public void wordPageLeftWhileLoadingShowsTheWordOnReturn() throws Exception {
+        ChineseHome.signIn();
+        MainScreen.prefill("dictPath", folder.newFolder("dictPath").getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class).putExtra("word", "apple");
+        ActivityController<WordDetailActivity> page = Robolectric.buildActivity(WordDetailActivity.class, intent)
+                .create().start().resume().pause().resume();
+        settle();
+        assertEquals("apple", text(page.get(), R.id.word_word));
     }
 }
