@@ -174,9 +174,14 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
                             if (i1 != 0) {
                                 yuWenUnityEntity.child.get(i1 - 1).isHere = true;
                             } else {
-                                // The previous section belongs to the unit before this one. That
-                                // unit is read from the same response.
-                                yuWenModuleBase.get(i - 1).child.get(yuWenModuleBase.get(i - 1).child.size() - 1).isHere = true;
+                                // The previous section belongs to an earlier unit. It is the last
+                                // section already in the list.
+                                for (int k = yuWenModuleBaseEntities.size() - 1; k >= 0; k--) {
+                                    if (yuWenModuleBaseEntities.get(k) instanceof YuWenUnityEntity.ChildBean) {
+                                        ((YuWenUnityEntity.ChildBean) yuWenModuleBaseEntities.get(k)).isHere = true;
+                                        break;
+                                    }
+                                }
                             }
                         }
                     }
@@ -247,8 +252,8 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
     int currentPoint;
 
     /**
-     * isJust reopens the current section. Otherwise it moves forward by one row, or by two when
-     * the next row is a unit header. For example, from row 3 with a header at row 4, it opens row
+     * isJust reopens the current section. Otherwise it moves forward to the next section, skipping
+     * unit headers. For example, from row 3 with a header at row 4, it opens row
      * 5.
      */
     public void nextPoint(boolean isJust) {
@@ -260,8 +265,10 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
             } else {
                 if (modlueListAdapter.getData().get(currentPoint + 1) instanceof YuWenUnityEntity.ChildBean) {
                     YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(++currentPoint));
+                } else if (nextChildIndex() != -1) {
+                    YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint = nextChildIndex()));
                 } else {
-                    YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint = currentPoint + 2));
+                    ToastUtils.showShortToast("没有数据了");
                 }
             }
         }
@@ -279,14 +286,27 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
             if (modlueListAdapter.getData().get(currentPoint + 1) instanceof YuWenUnityEntity.ChildBean) {
                 YuWenUnityEntity.ChildBean yuWenUnityEntity = (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint + 1);
                 return yuWenUnityEntity.needVip;
-            } else {
-                YuWenUnityEntity.ChildBean yuWenUnityEntity = (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint + 2);
+            } else if (nextChildIndex() != -1) {
+                YuWenUnityEntity.ChildBean yuWenUnityEntity = (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(nextChildIndex());
                 return yuWenUnityEntity.needVip;
+            } else {
+                ToastUtils.showShortToast("没有数据了");
+                return false;
             }
         }
     }
 
+    private int nextChildIndex() {
+        for (int k = currentPoint + 1; k < modlueListAdapter.getData().size(); k++) {
+            if (modlueListAdapter.getData().get(k) instanceof YuWenUnityEntity.ChildBean) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
     public void refreshCurrentPoint() {
+        pageIndex = 1;
         initNetData(true);
     }
 
