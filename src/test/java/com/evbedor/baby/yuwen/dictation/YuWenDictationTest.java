@@ -118,4 +118,20 @@ public class YuWenDictationTest {
         settle();
         assertEquals("80分", text(result, R.id.tv_score));
     }
+
+    /** The words of a lesson could not be had: the play button does nothing. */
+    @Test
+    public void playWithoutTheWordsDoesNothing() {
+        StandInServer.put("getYuWenUnityDictationContent", "{\"Code\":404,\"Msg\":\"\"}");
+        Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
+        YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
+        settle();
+        ((RecyclerView) units.findViewById(R.id.rcv_list)).getChildAt(1).performClick();
+        YuWenWordDictationActivity dictation = Robolectric.buildActivity(YuWenWordDictationActivity.class, ChineseHome.started(units)).setup().get();
+        settle();
+        dictation.findViewById(R.id.iv_play).performClick();
+        settle();
+        assertEquals("", text(dictation, R.id.tv_progress));
+    }
+
 }
