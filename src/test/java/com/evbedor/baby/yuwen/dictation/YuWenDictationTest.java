@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -134,4 +135,21 @@ public class YuWenDictationTest {
         assertEquals("", text(dictation, R.id.tv_progress));
     }
 
+    /** 听写下一课 from the last lesson, before a unit with no lessons yet: there is no next one. */
+    @Test
+    public void nextLessonPastAnEmptyUnitSaysThereIsNone() {
+        StandInServer.put("getYuWenUnitListsData", "{\"Code\":200,\"Data\":[{\"book_id\":2001,\"unit_id\":1,\"title\":\"第一单元\",\"child\":["
+                + "{\"book_id\":2001,\"unit_id\":1,\"two_unit_id\":101,\"two_unit_name\":\"1 天地人\",\"point\":-1,\"hid\":\"\"},"
+                + "{\"book_id\":2001,\"unit_id\":1,\"two_unit_id\":102,\"two_unit_name\":\"2 金木水火土\",\"point\":80,\"hid\":\"\"}]},"
+                + "{\"book_id\":2001,\"unit_id\":2,\"title\":\"第二单元\",\"child\":[]}]}");
+        Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
+        YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
+        settle();
+        ((RecyclerView) units.findViewById(R.id.rcv_list)).getChildAt(2).performClick();
+        YuWenWordDictationResultActivity result = Robolectric.buildActivity(YuWenWordDictationResultActivity.class, ChineseHome.started(units)).setup().get();
+        settle();
+        result.findViewById(R.id.tv_confirm_next).performClick();
+        settle();
+        assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
+    }
 }
