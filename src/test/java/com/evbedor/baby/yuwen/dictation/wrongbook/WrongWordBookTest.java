@@ -69,4 +69,32 @@ public class WrongWordBookTest {
         assertEquals(1, sent.get(0).getAsJsonObject().get("wid").getAsInt());
         assertEquals(100, sent.get(0).getAsJsonObject().get("point").getAsInt());
     }
+
+    /** A practised word cleared and written again sends its new mark. */
+    @Test
+    public void rewrittenWordSendsItsNewMark() {
+        Intent map = ChineseHome.open().tap(R.id.yuwenDictation);
+        YuWenModleMapListActivity units = Robolectric.buildActivity(YuWenModleMapListActivity.class, map).setup().get();
+        settle();
+        units.findViewById(R.id.iv_error_book).performClick();
+        WrongWordsDetailActivity words = Robolectric.buildActivity(WrongWordsDetailActivity.class, ChineseHome.started(units)).setup().get();
+        settle();
+        RecyclerView lessons = words.findViewById(R.id.rv_content);
+        ((RecyclerView) lessons.getChildAt(0).findViewById(R.id.rv_content)).getChildAt(0).performClick();
+        PracticeErrorWordsActivity practice = Robolectric.buildActivity(PracticeErrorWordsActivity.class, ChineseHome.started(words)).setup().get();
+        settle();
+
+        Handwriting.write(practice.findViewById(R.id.show_view));
+        Handwriting.recognisedAs("夫夭");
+        practice.findViewById(R.id.tv_commit).performClick();
+        settle();
+        practice.findViewById(R.id.iv_clear).performClick();
+        settle();
+        Handwriting.write(practice.findViewById(R.id.show_view));
+        Handwriting.recognisedAs("天夫");
+        practice.findViewById(R.id.tv_commit).performClick();
+        settle();
+        JsonArray sent = StandInServer.lastRequest("PostuWenErrorResult").getAsJsonObject("Params").getAsJsonArray("result_json");
+        assertEquals(100, sent.get(0).getAsJsonObject().get("point").getAsInt());
+    }
 }
