@@ -16,6 +16,7 @@ import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class YuwenPkTest {
     @BeforeClass
     public static void server() throws Exception {
         ChineseHome.startServer();
+    }
+
+    @After
+    public void clear() {
+        StandInServer.clear();
     }
 
     /**
@@ -67,6 +73,28 @@ public class YuwenPkTest {
         assertEquals(2, log.get("right_num").getAsInt());
         assertEquals(130, log.get("pk_point").getAsInt());
         assertEquals(1, log.get("is_win").getAsInt());
+    }
+
+    /** A tap on another option after answering leaves the question's mark as it was. */
+    @Test
+    public void aSecondTapDoesNotMarkTheQuestionAgain() {
+        ShadowView.setUseRealViewAnimations(false);
+        YuwenPkHomeAct home = Robolectric.buildActivity(YuwenPkHomeAct.class, ChineseHome.open().tap(R.id.pk2)).setup().get();
+        waitFor(() -> StandInServer.lastRequest("getYuwenPkHome") != null);
+        ChineseHome.settle();
+        home.findViewById(R.id.tvStart).performClick();
+        Intent[] match = {null};
+        waitFor(() -> (match[0] = shadowOf(home).getNextStartedActivity()) != null);
+
+        YuwenPkActivity pk = Robolectric.buildActivity(YuwenPkActivity.class, match[0]).setup().get();
+        answer(pk, "“大地”的“地”是哪个字？", 1);
+        answer(pk, "“大地”的“地”是哪个字？", 0);
+        answer(pk, "“日出”的“日”是哪个字？", 0);
+        Intent[] result = {null};
+        stepUntil(() -> (result[0] = shadowOf(pk).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(YuwenPkResultActivity.class, result[0]).setup();
+        waitFor(() -> StandInServer.lastRequest("setYuwenPkLog") != null);
+        assertEquals(2, StandInServer.lastRequest("setYuwenPkLog").getAsJsonObject("Params").get("data").getAsJsonObject().get("right_num").getAsInt());
     }
 
     /** Waits for the question on the PK screen and taps the option at this position. */
