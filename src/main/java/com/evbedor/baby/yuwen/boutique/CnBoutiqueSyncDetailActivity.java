@@ -442,7 +442,7 @@ public class CnBoutiqueSyncDetailActivity extends KeShiBaseActivity implements C
         super.onPause();
         stopTimer();
         // Time and position are saved only in exam mode, and not after the result has been saved.
-        if (!isNotSaveConfig && showType == ACTION_EXAM) {
+        if (!isNotSaveConfig && showType == ACTION_EXAM && pagerAdapter != null) {
             CnBoutiqueSyncConfig.getInstance().setUseTime(programDetailItem.catId, programDetailItem.id, timer_counting);
             CnBoutiqueSyncConfig.getInstance().setCurrentPosition(programDetailItem.catId, programDetailItem.id, currentFillPosition);
         }
