@@ -387,7 +387,7 @@ public class MathSyncDetailActivity extends KeShiBaseActivity implements MathAct
         stopTimer();
         // Time used and the frontier position are stored only for a real exam, and only if the
         // exam was not just completed.
-        if (!isNotSaveConfig && showType == ACTION_EXAM) {
+        if (!isNotSaveConfig && showType == ACTION_EXAM && pagerAdapter != null) {
             MathSyncConfig.getInstance().setUseTime(unitEntity.two_unit_id, level, unitEntity.hid, timer_counting);
             MathSyncConfig.getInstance().setCurrentPosition(unitEntity.two_unit_id, level, unitEntity.hid, currentFillPosition);
         }
