@@ -349,9 +349,10 @@ class PhonicsDetailActivity : KeShiBaseActivity(), BaseEvent {
     override fun onPause() {
         super.onPause()
         stopTimer()
-        // Progress and elapsed time are persisted on every pause in exam mode, so leaving the
-        // screen by any route keeps the position and time. getData reads them back.
-        if (!isNotSaveConfig && showType == ACTION_EXAM) {
+        // Progress and elapsed time are persisted on every pause in exam mode once the questions
+        // have loaded, so leaving the screen by any route keeps the position and time. getData
+        // reads them back.
+        if (!isNotSaveConfig && showType == ACTION_EXAM && phonicsDetailAdapter != null) {
             PhonicsConfig.getInstance().setUseTime(programItem.id, timerCounting)
             PhonicsConfig.getInstance().setCurrentPosition(
                 programItem.id,
