@@ -449,6 +449,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
             if (!filterText.equals(s.toString())) {
                 editText.setText(filterText);
                 editText.setSelection(filterText.length());
+                return;
             }
             TimelyCheck(s);
             checkNext(s, start);
