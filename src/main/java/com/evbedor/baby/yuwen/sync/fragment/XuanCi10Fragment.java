@@ -106,6 +106,9 @@ public class XuanCi10Fragment extends BaseCnSyncFragment
                 LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(margin);
         answerLayoutParams.setMarginEnd(margin);
+        if (blankSpaces == null) {
+            return;
+        }
         // Answer views are appended in blankSpaces order. The null check skips adding once the
         // layout field is gone.
         Observable.from(blankSpaces)
