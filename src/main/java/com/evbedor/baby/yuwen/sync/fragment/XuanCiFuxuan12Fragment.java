@@ -103,6 +103,9 @@ public class XuanCiFuxuan12Fragment extends BaseCnSyncFragment implements View.O
         answerLayoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         answerLayoutParams.setMarginStart(margin);
         answerLayoutParams.setMarginEnd(margin);
+        if (blankSpaces == null) {
+            return;
+        }
         if (cnSyncTestEntity.type == 13) { // 类型不一样，答案展示方式不同
             mAnswerLayout.setVisibility(View.GONE);
             mAnswerText.setVisibility(View.VISIBLE);
