@@ -134,10 +134,12 @@ public class ReadAloudHomeActivity extends BaseActivity {
                     if (readUnitOuter.listType == 2) {
                         ///double layout
                         String bookName = "";
-                        for (ReadUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
-                            if (kindListBean.select == 1) {
-                                bookName = kindListBean.bookName;
-                                break;
+                        if (readUnitOuter.kindList != null) {
+                            for (ReadUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
+                                if (kindListBean.select == 1) {
+                                    bookName = kindListBean.bookName;
+                                    break;
+                                }
                             }
                         }
 
