@@ -124,10 +124,12 @@ public class YuWenArticleListActivity extends BaseActivity {
                     if (readUnitOuter.listType == 2) {
                         String selectedBookName = "";
                         // If no entry is marked select == 1, the units get an empty book name.
-                        for (YuWenArticleUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
-                            if (kindListBean.select == 1){
-                                selectedBookName = kindListBean.bookName;
-                                break;
+                        if (readUnitOuter.kindList != null) {
+                            for (YuWenArticleUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
+                                if (kindListBean.select == 1){
+                                    selectedBookName = kindListBean.bookName;
+                                    break;
+                                }
                             }
                         }
                         for (YuWenArticleUnitOuter.MenuListBean menuListBean : readUnitOuter.menuList) {
