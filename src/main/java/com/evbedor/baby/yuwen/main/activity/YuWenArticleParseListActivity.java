@@ -123,10 +123,12 @@ public class YuWenArticleParseListActivity extends BaseActivity {
                     if (readUnitOuter.listType == 2) {
                         String selectedBookName = "";
                         // If no kind is marked select == 1, the book name stays empty.
-                        for (YuWenArticleUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
-                            if (kindListBean.select == 1){
-                                selectedBookName = kindListBean.bookName;
-                                break;
+                        if (readUnitOuter.kindList != null) {
+                            for (YuWenArticleUnitOuter.KindListBean kindListBean : readUnitOuter.kindList) {
+                                if (kindListBean.select == 1){
+                                    selectedBookName = kindListBean.bookName;
+                                    break;
+                                }
                             }
                         }
                         for (YuWenArticleUnitOuter.MenuListBean menuListBean : readUnitOuter.menuList) {
