@@ -33,7 +33,7 @@ public class CnSyncTest {
     }
 
     /**
-     * 同步测试 → a free lesson's test of two choices: one right, one wrong after both redos, gives
+     * 同步测试 → a free lesson's test of two choices: one right, one wrong after its one redo, gives
      * 50 points, shown on the report and posted.
      */
     @Test
@@ -57,13 +57,11 @@ public class CnSyncTest {
 
         choose(detail, 1);                       // 地: right, moves on by itself
         assertEquals("2/2", text(detail, R.id.exam_position));
-        for (int redo = 0; redo < 2; redo++) {   // 你 for 我: wrong, two redos offered
-            choose(detail, 0);
-            assertEquals("重做本题", text(detail, R.id.next_btn));
-            detail.findViewById(R.id.next_btn).performClick();
-            settle();
-        }
-        choose(detail, 2);                       // wrong a third time: no more redo
+        choose(detail, 0);                       // 你 for 我: wrong, one redo offered
+        assertEquals("重做本题", text(detail, R.id.next_btn));
+        detail.findViewById(R.id.next_btn).performClick();
+        settle();
+        choose(detail, 2);                       // wrong a second time: no more redo (two answers)
         assertEquals("查看成绩", text(detail, R.id.next_btn));
         detail.findViewById(R.id.next_btn).performClick();
         settle();
