@@ -21,6 +21,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.db.GradleConfigManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.baby.yuwen.position.entity.ParamsEntity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,8 +31,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CnCompositionTest {
@@ -125,6 +130,26 @@ public class CnCompositionTest {
         settleInSteps();
         assertEquals("90", ChineseHome.text(corrected, R.id.tv_score));
         assertNotNull(MainScreen.withText(corrected.findViewById(R.id.viewPager), "照片里的作文写得很清楚。"));
+    }
+
+    /** Text typed over a recognised page goes back with the photos when another one is added. */
+    @Test
+    public void typedTextIsKeptWhenAnotherPhotoIsAdded() {
+        ParamsEntity params = new ParamsEntity();
+        params.articles = new ArrayList<>(Collections.singletonList("我家有三口人。"));
+        params.imgUrls = new ArrayList<>(Collections.singletonList(System.getProperty("baby.server") + "/images/book1.png"));
+        CnCompositionResultActivity recognised = Robolectric.buildActivity(CnCompositionResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CnCompositionResultActivity.class).putExtra("params", params)).setup().get();
+        settleInSteps();
+        ViewPager pages = recognised.findViewById(R.id.view_pager);
+        ((TextView) pages.findViewWithTag(0)).setText("我家有四口人。");
+        RecyclerView photos = recognised.findViewById(R.id.rv_photo);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 400);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo).performClick(); // the add slot
+        settleInSteps();
+        ParamsEntity back = shadowOf(recognised).getResultIntent().getParcelableExtra("params");
+        assertEquals("我家有四口人。", back.articles.get(0));
     }
 
     /** Later test classes in this JVM count on Robolectric's own view-animation runner. */
