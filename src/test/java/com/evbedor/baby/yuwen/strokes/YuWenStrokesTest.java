@@ -2,6 +2,7 @@ package com.evbedor.baby.yuwen.strokes;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,16 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.readaloud.entity.TextChildUnit;
 import com.evbedor.baby.widget.stroke.ChineseCharacterView;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.evbedor.baby.yuwen.strokes.activity.YuWenStrokesDetailActivity;
 import com.evbedor.baby.yuwen.strokes.activity.YuWenStrokesListDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class YuWenStrokesTest {
@@ -58,5 +63,25 @@ public class YuWenStrokesTest {
         settle();
         assertEquals("大字共3画", ((TextView) detail.findViewById(R.id.tv_text_stroke_num)).getText().toString());
         assertEquals(3, order.getAdapter().getItemCount());
+    }
+
+    /** A unit whose characters have not come: the speaker tapped plays nothing, and the screen stays. */
+    @Test
+    public void speakerTappedBeforeAnyCharacterKeepsTheScreen() {
+        StandInServer.put("getStrokesHomeDetailData", "{\"Code\":200,\"Data\":[]}");
+        TextChildUnit unit = new TextChildUnit();
+        unit.bookId = 2001;
+        unit.twoUnitId = 101;
+        YuWenStrokesDetailActivity detail = Robolectric.buildActivity(YuWenStrokesDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YuWenStrokesDetailActivity.class).putExtra("childUnit", unit)).setup().get();
+        settle();
+        detail.findViewById(R.id.iv_play1).performClick();
+        settle();
+        assertFalse(detail.isFinishing());
+    }
+
+    @After
+    public void clearServer() {
+        StandInServer.clear();
     }
 }
