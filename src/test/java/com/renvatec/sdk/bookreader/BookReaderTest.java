@@ -153,6 +153,16 @@ public class BookReaderTest {
         assertEquals(DownloadError.JSON_ERROR, result.get(0));
     }
 
+    /** A book JSON that arrives cut short reports a JSON error. */
+    @Test
+    public void brokenBookJsonReportsJsonError() {
+        StandInServer.put("/pdp/book/" + BOOK + "/book.json", "{\"bookpage\": [");
+        final List<Object> result = new ArrayList<>();
+        PdpSDKManager.downloadBook(BOOK, new Recorder(result));
+        waitFor(() -> !result.isEmpty());
+        assertEquals(DownloadError.JSON_ERROR, result.get(0));
+    }
+
     /** Continuous reading plays the book's tracks in order, turning to the next page for its tracks. */
     @Test
     public void continuousReadingPlaysTracksInOrder() {
