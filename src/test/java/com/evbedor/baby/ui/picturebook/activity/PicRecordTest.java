@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.picturebook.activity;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -59,7 +60,7 @@ public class PicRecordTest {
         StandInServer.clear();
     }
 
-    /** 英文绘本 → a category → 录音 on a book: its two pages with the stand-in's draft scores; 发布 publishes record 3001 at 85. */
+    /** 英文绘本 → a category → 录音 on a book: its two pages with the stand-in's draft scores; 发布 publishes record 3001 at 85 and opens its detail page. */
     @Test
     public void recordedBookShowsItsPagesAndScoreAndIsPublished() throws Exception {
         StandInServer.clear();
@@ -114,6 +115,9 @@ public class PicRecordTest {
         assertEquals(PicDeaconDetailActivity.class.getName(), published.getComponent().getClassName());
         assertEquals(3001, published.getIntExtra("recordId", 0));
         assertEquals(85, published.getIntExtra("point", 0));
+        PicDeaconDetailActivity detail = Robolectric.buildActivity(PicDeaconDetailActivity.class, published).setup().get();
+        settle();
+        assertFalse(detail.isFinishing());
     }
 
     /** A published recording's score page shows accuracy 70 as 准确度 and fluency 95 as 流畅度. */
