@@ -2348,7 +2348,7 @@ public class RetrofitMethods {
                 .doOnNext(this::saveToken), subscriber);
     }
 
-    public Subscription getOrderBuyDetail(Subscriber<? super ArrayList<OrderBean>> subscriber, String methodType, int search_flag, int page_size, int page_index) {
+    public Subscription getOrderBuyDetail(Subscriber<? super ArrayList<OrderBean>> subscriber, String methodType, int search_flag, int page_index, int page_size) {
         return subscribe(kekeService.getOrderBuyDetail(req(methodType, "search_flag", search_flag, "page_size", page_size, "page_index", page_index)), subscriber);
     }
 
