@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.setting;
 
+import static com.evbedor.baby.yuwen.ChineseHome.awaitServer;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +55,9 @@ public class AppUpdateTest {
                 + "\"title\":\"发现新版本 2.8.0\",\"message\":\"新增每日打卡\",\"isMustUpdate\":0,\"downloadUrl\":\"${server}/app/baby.apk\"}");
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
+        // The check is the start's last request: on a loaded machine its answer may come later.
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (updateOffer() == null && System.currentTimeMillis() < deadline) awaitServer();
         Dialog dialog = updateOffer();
         assertNotNull(dialog);
         assertEquals("发现新版本 2.8.0", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
