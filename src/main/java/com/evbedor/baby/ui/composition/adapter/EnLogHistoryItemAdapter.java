@@ -23,8 +23,9 @@ public class EnLogHistoryItemAdapter extends BaseArrayRecyclerAdapter<EnHistory>
     public boolean isAllSelect;
 
     public void setEditAndAllSelect(boolean isEdit, boolean isAllSelect) {
-        // Returns early when nothing changed, avoiding a refresh of every row.
-        if (isEdit == this.isEdit && this.isAllSelect == isAllSelect)
+        // Outside edit mode, returns early when nothing changed, avoiding a refresh of every row.
+        // In edit mode it always refreshes, since selections may have changed.
+        if (!isEdit && isEdit == this.isEdit && this.isAllSelect == isAllSelect)
             return;
         this.isEdit = isEdit;
         this.isAllSelect = isAllSelect;

@@ -104,7 +104,6 @@ public class EnLogHistoryListAdapter extends BaseArrayRecyclerAdapter<DateCatego
                 adapter.bindData(true, dateCategory.list);
             }
             adapter.setEditAndAllSelect(isEdit, isAllSelect);
-            adapter.notifyItemRangeChanged(0, adapter.getCount(), 1);
         } else {
             // The adapter and click listener are created once per row. The listener reads the item
             // from the adapter it receives, so it stays correct after the row is rebound to

@@ -117,7 +117,6 @@ public class DictationHistoryAdapter extends BaseArrayRecyclerAdapter<DateCatego
             }
 
             itemAdapter.setEditAndAllSelect(isEdit, isAllSelect);
-            itemAdapter.notifyItemRangeChanged(0, itemAdapter.getCount(), 1);
         } else {
             DictationHistoryItemAdapter itemAdapter = new DictationHistoryItemAdapter();
             rvContent.setAdapter(itemAdapter);

@@ -26,11 +26,12 @@ public class DictationHistoryItemAdapter extends BaseArrayRecyclerAdapter<PhotoR
     }
 
     /**
-     * Does nothing when both flags are unchanged, so repeated outer binds cause no redraw.
-     * Otherwise payload 1 refreshes only each item's check mark.
+     * Outside edit mode, does nothing when both flags are unchanged, so repeated outer binds cause
+     * no redraw. In edit mode, where selections may have changed, and whenever a flag changes,
+     * payload 1 refreshes only each item's check mark.
      */
     public void setEditAndAllSelect(boolean isEdit, boolean isAllSelect) {
-        if (this.isEdit == isEdit && this.isAllSelect == isAllSelect) {
+        if (!isEdit && this.isEdit == isEdit && this.isAllSelect == isAllSelect) {
             return;
         }
 

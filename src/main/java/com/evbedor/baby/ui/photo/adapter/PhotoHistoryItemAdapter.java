@@ -23,9 +23,9 @@ public class PhotoHistoryItemAdapter extends BaseArrayRecyclerAdapter<PhotoResul
     public boolean isAllSelect;
 
     public void setEditAndAllSelect(boolean isEdit, boolean isAllSelect) {
-        // The parent row calls this on every bind, so an unchanged state returns early instead of
-        // refreshing every item again.
-        if (isEdit == this.isEdit && this.isAllSelect == isAllSelect) {
+        // The parent row calls this on every bind. In edit mode every item is refreshed, since
+        // selections may have changed; outside it an unchanged state returns early.
+        if (!isEdit && isEdit == this.isEdit && this.isAllSelect == isAllSelect) {
             return;
         }
 

@@ -109,7 +109,6 @@ public class PhotoHistoryListAdapter extends BaseArrayRecyclerAdapter<DateCatego
             }
 
             historyItemAdapter.setEditAndAllSelect(isEdit, isAllSelect);
-            historyItemAdapter.notifyItemRangeChanged(0, historyItemAdapter.getCount(), 1);
         } else {
             PhotoHistoryItemAdapter historyItemAdapter = new PhotoHistoryItemAdapter();
             recyclerView.setAdapter(historyItemAdapter);

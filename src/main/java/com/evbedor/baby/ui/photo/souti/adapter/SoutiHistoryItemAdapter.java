@@ -17,11 +17,12 @@ public class SoutiHistoryItemAdapter extends BaseArrayRecyclerAdapter<SoutiLogEn
     public boolean isAllSelect;
 
     /**
-     * Refreshes only when a flag actually changes. Payload 1 leads to the partial bind below,
-     * which updates the check mark without reloading images.
+     * Refreshes when a flag changes, and always in edit mode, where selections may have changed.
+     * Payload 1 leads to the partial bind below, which updates the check mark without reloading
+     * images.
      */
     public void setEditAndAllSelect(boolean isEdit, boolean isAllSelect) {
-        if (isEdit != this.isEdit || this.isAllSelect != isAllSelect) {
+        if (isEdit != this.isEdit || this.isAllSelect != isAllSelect || isEdit) {
             this.isEdit = isEdit;
             this.isAllSelect = isAllSelect;
             notifyItemRangeChanged(0, getCount(), 1);

@@ -70,7 +70,6 @@ public class SoutiHistoryListAdapter extends BaseArrayRecyclerAdapter<SoutiDateC
                 itemAdapter.bindData(true, dateCategory.list);
             }
             itemAdapter.setEditAndAllSelect(isEdit, isAllSelect);
-            itemAdapter.notifyItemRangeChanged(0, itemAdapter.getCount(), 1);
         } else {
             SoutiHistoryItemAdapter itemAdapter = new SoutiHistoryItemAdapter();
             recyclerView.setAdapter(itemAdapter);
