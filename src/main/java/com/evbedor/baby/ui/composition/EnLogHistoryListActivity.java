@@ -209,7 +209,7 @@ public class EnLogHistoryListActivity extends BaseActivity implements CompoundBu
                     }
                 } else {
                     if (isRefresh) {
-                        photoHistoryListAdapter.bindData(true, new ArrayList<DateCategory>());
+                        photoHistoryListAdapter.clearData();
                     }
                     photoHistoryListAdapter.setState(1, true);
                 }

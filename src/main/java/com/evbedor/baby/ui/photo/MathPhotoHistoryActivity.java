@@ -225,7 +225,7 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
                     }
                 } else {
                     if (isRefresh) {
-                        photoHistoryListAdapter.bindData(true, new ArrayList<DateCategory>());
+                        photoHistoryListAdapter.clearData();
                     }
                     photoHistoryListAdapter.setState(1, true);
                 }

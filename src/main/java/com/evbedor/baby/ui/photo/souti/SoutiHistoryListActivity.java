@@ -187,7 +187,7 @@ public class SoutiHistoryListActivity extends BaseActivity implements CompoundBu
                     }
                 } else {
                     if (isRefresh) {
-                        photoHistoryListAdapter.bindData(true, new ArrayList<SoutiDateCategory>());
+                        photoHistoryListAdapter.clearData();
                     }
                     photoHistoryListAdapter.setState(1, true);
                 }

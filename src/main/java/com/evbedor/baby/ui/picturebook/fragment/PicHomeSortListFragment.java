@@ -32,8 +32,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import java.util.ArrayList;
-
 /**
  * Paged list of records for one picture book, loaded lazily. Tapping a row opens its detail,
  * tapping the footer retries, and any other child click sends a praise.
@@ -164,7 +162,7 @@ public class PicHomeSortListFragment extends LazyFragment implements BaseRecycle
                     }
                 } else {
                     if (isRefresh) {
-                        testAdapter.bindData(true, new ArrayList<>());
+                        testAdapter.clearData();
                         mNoData.setVisibility(View.VISIBLE);
                     }
                     testAdapter.setState(1, true);
