@@ -68,14 +68,10 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
      */
     private boolean isLoadData = true;
     /**
-     * 1-based page number sent with each request. A refresh resets it to 1 and load-more
-     * increments it first.
+     * 1-based number of the last page that came back. A refresh resets it to 1; load-more asks for
+     * the next page and moves it only when that page arrives.
      */
     private int pageIndex = 1;
-    /**
-     * True while the request in flight is a load-more page rather than a refresh.
-     */
-    private boolean isLoadingMore;
     private ArrayList<String> stringPaths;
     private ArrayList<DeleteEvent> deleteList;
 
@@ -110,7 +106,6 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
                 // Once a page comes back empty, pulling for more neither moves pageIndex nor sends
                 // a request.
                 if (isLoadData) {
-                    pageIndex++;
                     getData(false);
                 }
             }
@@ -149,11 +144,8 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
         // one.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
-            // The cancelled load-more page was never shown, so its page number is taken back.
-            if (!isRefresh && isLoadingMore)
-                pageIndex--;
         }
-        isLoadingMore = !isRefresh;
+        final int requestPage = isRefresh ? 1 : pageIndex + 1;
         subscription = RetrofitMethods.getInstance().setMathCameraDiscernLog(new RefreshSubscriber<ArrayList<PhotoResult>>(mSrLayout) {
             @Override
             public void onStart() {
@@ -163,15 +155,8 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
             }
 
             @Override
-            public void onError(Throwable e) {
-                // A failed load-more page was never shown, so its page number is taken back.
-                if (!isRefresh)
-                    pageIndex--;
-                super.onError(e);
-            }
-
-            @Override
             public void onNext(ArrayList<PhotoResult> videoDetailEntities) {
+                pageIndex = requestPage;
                 // A null or empty page counts as the end of the data.
                 isLoadData = videoDetailEntities != null && videoDetailEntities.size() > 0;
                 if (isLoadData) {
@@ -232,7 +217,7 @@ public class MathPhotoHistoryActivity extends BaseActivity implements CompoundBu
             }
 
 
-        }, pageIndex);
+        }, requestPage);
     }
 
     @OnClick({R.id.back_btn, R.id.right, R.id.delete})
