@@ -27,21 +27,13 @@ public class ResultCommitUtils {
         return SingletonHolder.INSTANCE;
     }
 
-    private TextChildUnit textChildUnit;
-
-    private UploadCallback uploadCallBack;
-
     /**
-     * Uploads the recording at path, then logs the result with the server. callBack learns the new
-     * record id, or gets onFilled() if the upload does not return exactly one item.
+     * Uploads the recording at path, then logs the result with the server. uploadCallBack learns
+     * the new record id, or gets onFilled() if the upload does not return exactly one item.
      */
-    void CommitReadAloudResult(UploadCallback callBack, TextChildUnit entity, String path) {
-        // These go on the shared singleton. The upload callback reads the local copies below, so
-        // a later call does not replace what an earlier pending upload reports with.
-        this.uploadCallBack = callBack;
-        this.textChildUnit = entity;
-        UploadCallback uploadCallBack = callBack;
-        TextChildUnit textChildUnit = entity;
+    void CommitReadAloudResult(UploadCallback uploadCallBack, TextChildUnit textChildUnit, String path) {
+        // The upload callback reads these parameters, not state on the shared singleton, so a later
+        // call does not replace what an earlier pending upload reports with.
         //阿里oss
         PictureUpload pictureUpload = PictureUpload.getInstance(BaseApplication.getInstance(), OSSProvider.getInstance(3), 3);
         Calendar calendar = Calendar.getInstance();
