@@ -59,17 +59,11 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final PictureBookList entity, int position) {
-        // Drop any listener already registered for this book's URL, and the one for the book this
-        // holder showed before, before rebinding. Holders are
+        // Drop any listener already registered for this book's URL before rebinding. Holders are
         // recycled, and only the holder now showing the book should get its callbacks. download()
-        // registers again for status 1 or 3, setDownloadStatus for 6.
+        // registers again for status 1 or 3, setDownloadStatus for 6. The book the holder showed
+        // before is released in onViewRecycled.
         if (!TextUtils.isEmpty(entity.download)) PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
-        if (holder instanceof DownloadHolder) {
-            PictureBookList old = ((DownloadHolder) holder).entity;
-            if (old != null && !TextUtils.isEmpty(old.download) && !old.download.equals(entity.download)) {
-                PDownLoadManager.getInstance().unregisterReceivedNotifyListener(old.download);
-            }
-        }
 
         ImageView contentIv = (ImageView) holder.obtainView(R.id.content_iv);
         TextView dateline = (TextView) holder.obtainView(R.id.dateline);
@@ -141,6 +135,17 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
         // Holders built by the base adapter have no download views, so they skip this step.
         if (holder instanceof DownloadHolder) {
             ((DownloadHolder) holder).setDownloadStatus(entity);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(BaseRecyclerAdapter.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled holder stops listening to the download of the book it showed, before another
+        // holder can register for that book.
+        PictureBookList previous = holder instanceof DownloadHolder ? ((DownloadHolder) holder).entity : null;
+        if (previous != null && !TextUtils.isEmpty(previous.download)) {
+            PDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download);
         }
     }
 
