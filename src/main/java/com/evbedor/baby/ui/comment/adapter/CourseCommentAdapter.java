@@ -184,12 +184,6 @@ public class CourseCommentAdapter extends BaseArrayRecyclerAdapter<CommentsEntit
     }
 
     @Override
-    public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
-    }
-
-    @Override
     public void onItemClick(BaseRecyclerAdapter adapter, ViewHolder holder, View v, int position) {
         if (adapter instanceof FloorCommentAdapter) {
             // position is the floor's index inside the reply list; outPosition is the host
