@@ -142,8 +142,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
         if (currentChild != null) {
             currentChild.isHere = true;
         }
-        mathSyncListAdapter.bindData(isRefresh, isRefresh ? yuWenModuleBaseEntities
-                : new ArrayList<>(yuWenModuleBaseEntities.subList(startIndex, yuWenModuleBaseEntities.size())));
+        mathSyncListAdapter.bindData(isRefresh, new ArrayList<>(yuWenModuleBaseEntities.subList(startIndex, yuWenModuleBaseEntities.size())));
     }
 
     int prePoint = -1;
