@@ -467,21 +467,10 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 							//获取所有待评测的内容
 
 							for (YuWenDictationContent content : unitAllDictionWords1) {
-								if (content.pathStr == null) {
+								if (content.pathStr == null || !new File(content.pathStr).exists()) {
 									deleteTempFile();
-									index = 0;
-									displayContent(yuWenDictationContents.get(index));
 									break;
-								} else {
-									File file = new File(content.pathStr);
-									if (!file.exists()) {
-										deleteTempFile();
-										index = 0;
-										displayContent(yuWenDictationContents.get(index));
-										break;
-									}
 								}
-
 							}
 							WordDictionDaoManager.getInstance()
 									.deleteDictationWordDetail(childBean.book_id, childBean.unit_id, childBean.two_unit_id, childBean.hid);
