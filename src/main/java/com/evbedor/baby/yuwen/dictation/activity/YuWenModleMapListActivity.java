@@ -260,16 +260,12 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
         if (isJust) {
             YuWenWordDictationActivity.launchThis(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint));
         } else {
-            if (currentPoint + 1 > modlueListAdapter.getData().size() - 1) {
+            int next = nextChildIndex();
+            if (next == -1) {
                 ToastUtils.showShortToast("没有数据了");
             } else {
-                if (modlueListAdapter.getData().get(currentPoint + 1) instanceof YuWenUnityEntity.ChildBean) {
-                    YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(++currentPoint));
-                } else if (nextChildIndex() != -1) {
-                    YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint = nextChildIndex()));
-                } else {
-                    ToastUtils.showShortToast("没有数据了");
-                }
+                currentPoint = next;
+                YuWenWordDictationActivity.launch(this, (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint));
             }
         }
     }
@@ -279,21 +275,12 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
      * there is no next row.
      */
     public boolean judgeNextIsVip() {
-        if (currentPoint + 1 > modlueListAdapter.getData().size() - 1) {
+        int next = nextChildIndex();
+        if (next == -1) {
             ToastUtils.showShortToast("没有数据了");
             return false;
-        } else {
-            if (modlueListAdapter.getData().get(currentPoint + 1) instanceof YuWenUnityEntity.ChildBean) {
-                YuWenUnityEntity.ChildBean yuWenUnityEntity = (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(currentPoint + 1);
-                return yuWenUnityEntity.needVip;
-            } else if (nextChildIndex() != -1) {
-                YuWenUnityEntity.ChildBean yuWenUnityEntity = (YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(nextChildIndex());
-                return yuWenUnityEntity.needVip;
-            } else {
-                ToastUtils.showShortToast("没有数据了");
-                return false;
-            }
         }
+        return ((YuWenUnityEntity.ChildBean) modlueListAdapter.getData().get(next)).needVip;
     }
 
     private int nextChildIndex() {
