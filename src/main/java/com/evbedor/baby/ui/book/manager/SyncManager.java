@@ -79,7 +79,7 @@ public class SyncManager {
                     // The flag and the record sync status change only after the server accepted
                     // the upload.
                     FirstConfig.getInstance().setSyncBookWordSpell();
-                    BookDaoManager.getInstance().updateRecordSyncStatus();
+                    BookDaoManager.getInstance().updateRecordSyncStatus(unSyncSpellRecord);
 
                     // An open dictation list is reloaded so it shows the new points.
                     DictationCoursesActivity dictationCoursesActivity = AppManager.getActivity(

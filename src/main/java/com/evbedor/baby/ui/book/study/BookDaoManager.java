@@ -47,8 +47,6 @@ public class BookDaoManager {
 
     private String currentUserId;
 
-    private List<Long> unSyncRecordIds;
-
     private BookDaoManager() {
 
 
@@ -240,13 +238,7 @@ public class BookDaoManager {
 
             qb.where(WordSpellRecordDao.Properties.Sync_status.eq(0));
 
-            List<WordSpellRecord> list = qb.list();
-            List<Long> ids = new ArrayList<>();
-            for (WordSpellRecord record : list) {
-                ids.add(record.getId());
-            }
-            unSyncRecordIds = ids;
-            return list;
+            return qb.list();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -257,15 +249,13 @@ public class BookDaoManager {
     }
 
     /**
-     * Marks the rows returned by the last getUnSyncSpellRecord call as synced; before any such
-     * call, marks every row.
+     * Marks the given rows (the ones just uploaded) as synced; rows added since stay unsynced.
      */
-    public void updateRecordSyncStatus(){
-
-        if (unSyncRecordIds == null) {
-            getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 ", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName));
-            return;
+    public void updateRecordSyncStatus(List<WordSpellRecord> records){
+        Object[] ids = new Object[records.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = records.get(i).getId();
         }
-        getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s in (%s)", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName, WordSpellRecordDao.Properties.Id.columnName, TextUtils.join(",", Collections.nCopies(unSyncRecordIds.size(), "?"))), unSyncRecordIds.toArray());
+        getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s in (%s)", "WORD_SPELL_RECORD", WordSpellRecordDao.Properties.Sync_status.columnName, WordSpellRecordDao.Properties.Id.columnName, TextUtils.join(",", Collections.nCopies(ids.length, "?"))), ids);
     }
 }
