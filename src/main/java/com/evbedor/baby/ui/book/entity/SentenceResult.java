@@ -3,15 +3,9 @@ package com.evbedor.baby.ui.book.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 public class SentenceResult implements Parcelable {
     public int commit;           // 是否提交上去
@@ -44,10 +38,10 @@ public class SentenceResult implements Parcelable {
     @SerializedName("exit_num")
     public int exitNum;
     /**
-     * Gson reads and writes this field through TestResultAdapter instead of treating it as a plain
-     * string.
+     * Gson reads and writes this field through BookResult.TestResultAdapter instead of treating it
+     * as a plain string.
      */
-    @JsonAdapter(TestResultAdapter.class)
+    @JsonAdapter(BookResult.TestResultAdapter.class)
     public String test_result;      //详细的每句的分数　　JSONArrary
 
 
@@ -300,28 +294,5 @@ public class SentenceResult implements Parcelable {
 
     public void setGuide_id(int guide_id) {
         this.guide_id = guide_id;
-    }
-
-    public static class TestResultAdapter extends TypeAdapter<String> {
-
-        @Override
-        public void write(JsonWriter out, String value) throws IOException {
-            if (value == null) {
-                out.nullValue();
-                return;
-            }
-            // The stored string is written verbatim as JSON, not as a quoted string, so it must
-            // already be well-formed JSON text such as an array.
-            out.jsonValue(value);
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
     }
 }

@@ -3,16 +3,10 @@ package com.evbedor.baby.ui.hearing.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
 import com.evbedor.baby.constant.FlowerUtils;
-
-import java.io.IOException;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 
 /**
  * The same fields travel three ways: as JSON through Gson, through a Parcel, and into the
@@ -57,10 +51,10 @@ public class ExamResult implements Parcelable {
     public int exitNum;
 
     /**
-     * The JSON side of this field goes through the adapter below, which reads and writes the
-     * same shape.
+     * The JSON side of this field goes through BookResult.TestResultAdapter, which reads and
+     * writes the same shape.
      */
-    @JsonAdapter(TestResultAdapter.class)
+    @JsonAdapter(BookResult.TestResultAdapter.class)
     public String test_result;
 
 
@@ -221,28 +215,5 @@ public class ExamResult implements Parcelable {
             return new ExamResult[size];
         }
     };
-
-    public static class TestResultAdapter extends TypeAdapter<String> {
-        @Override
-        public void write(JsonWriter out, String value) throws IOException {
-            // A null field is written as JSON null, not as a quoted string.
-            if (value == null) {
-                out.nullValue();
-                return;
-            }
-            // write the stored string as raw JSON
-            out.jsonValue(value);
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            // read back the raw JSON that write emits
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
-    }
 
 }

@@ -1,14 +1,8 @@
 package com.evbedor.baby.ui.oral.entity;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * One practice result per book and unit. sync_status is 0 until uploaded; OralDataManager then
@@ -40,7 +34,7 @@ public class OralResult {
 	@SerializedName("all_score")
 	public int all_score;
 	// 跟读结果
-	@JsonAdapter(TestResultAdapter.class)
+	@JsonAdapter(BookResult.TestResultAdapter.class)
 	public String sentenceinfoes;
 	// 提交状态
 	public int sync_status;
@@ -192,33 +186,5 @@ public class OralResult {
 
 	public void setGuide_id(int guide_id) {
 		this.guide_id = guide_id;
-	}
-
-	/**
-	 * Keeps sentenceinfoes as raw JSON text. On write the string is emitted verbatim, so it must
-	 * itself be valid JSON; null writes null. On read the value must be an array holding exactly
-	 * one string, which is returned; an empty array, a bare value, extra elements or null throw.
-	 * Writing ["a"] and reading it back yields a.
-	 */
-	public static class TestResultAdapter extends TypeAdapter<String> {
-		@Override
-		public void write(JsonWriter out, String value) throws IOException {
-			if (value == null) {
-				out.nullValue();
-				return;
-			} else {
-				out.jsonValue(value);
-			}
-		}
-
-
-		@Override
-		public String read(JsonReader in) throws IOException {
-			if (in.peek() == JsonToken.NULL) {
-				in.nextNull();
-				return null;
-			}
-			return new JsonParser().parse(in).toString();
-		}
 	}
 }

@@ -1,14 +1,8 @@
 package com.evbedor.baby.ui.picturebook.record;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 public class RecordResult {
 
@@ -38,9 +32,9 @@ public class RecordResult {
     public int sync_status;
     /**
      * Holds raw JSON text, not a quoted string. Its reading and writing are handled by
-     * TestResultAdapter.
+     * BookResult.TestResultAdapter.
      */
-    @JsonAdapter(TestResultAdapter.class)
+    @JsonAdapter(BookResult.TestResultAdapter.class)
     @Expose
     public String test_result;
 
@@ -186,30 +180,6 @@ public class RecordResult {
 
     public void setIntegrity(int integrity) {
         this.integrity = integrity;
-    }
-
-    /** Writes test_result as raw JSON and reads it back from a single-element array. */
-    public static class TestResultAdapter extends TypeAdapter<String> {
-
-        @Override
-        public void write(JsonWriter out, String value) throws IOException {
-            if (value == null) {
-                out.nullValue();
-                return;
-            }
-            // The text is inserted verbatim into the output, so it must already be valid JSON.
-            // Null is written as JSON null.
-            out.jsonValue(value);
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
     }
 
 }

@@ -1,13 +1,7 @@
 package com.evbedor.baby.ui.picturebook.sentence;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * 绘本成绩结果
@@ -22,7 +16,7 @@ public class PBookResult {
     public int point;
     public int complate;
     public int total;
-    @JsonAdapter(value = TestResultAdapter.class)
+    @JsonAdapter(value = BookResult.TestResultAdapter.class)
     public String test_result;
 
     /**
@@ -135,31 +129,5 @@ public class PBookResult {
 
     public void setCate_id(int cate_id) {
         this.cate_id = cate_id;
-    }
-
-    /**
-     * Read and write are not mirrored: read unwraps a one-element array of strings, while write
-     * emits the string as raw JSON.
-     */
-    public static class TestResultAdapter extends TypeAdapter<String> {
-        @Override
-        public void write(JsonWriter out, String value) throws IOException {
-            if (value == null) {
-                out.nullValue();
-                return;
-            }
-            // The string is written verbatim, so it must already be JSON text, for example ["abc"]
-            // or a quoted string.
-            out.jsonValue(value);
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
     }
 }

@@ -3,16 +3,10 @@ package com.evbedor.baby.ui.book.recite.word.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * Entity mapped to table RECITE_WORD_ENTITY.
@@ -38,10 +32,10 @@ public class ReciteWordEntity implements android.os.Parcelable {
     @Expose
     public long time;
     /**
-     * JSON is read through TestResultAdapter, so this field holds the first string of a
-     * one-element array, not the array itself.
+     * JSON is read and written through BookResult.TestResultAdapter, so this field holds the raw
+     * JSON text of test_result, not a quoted string.
      */
-    @JsonAdapter(TestResultAdapter.class)
+    @JsonAdapter(BookResult.TestResultAdapter.class)
     @SerializedName(value = "test_result")
     @Expose
     public String test_result;
@@ -158,29 +152,6 @@ public class ReciteWordEntity implements android.os.Parcelable {
         this.test_result = in.readString();
         this.errorList = in.readString();
         this.isSync = in.readByte() != 0;
-    }
-
-    public static class TestResultAdapter extends TypeAdapter<String> {
-
-        @Override
-        public void write(JsonWriter out, String string) throws IOException {
-            if (string == null) {
-                out.nullValue();
-            } else {
-                // jsonValue writes the string unquoted, so it must already be valid JSON text; the
-                // string "abc" is emitted as abc, not "abc".
-                out.jsonValue(string);
-            }
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
     }
 
 

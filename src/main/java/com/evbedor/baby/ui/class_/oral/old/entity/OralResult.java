@@ -1,14 +1,8 @@
 package com.evbedor.baby.ui.class_.oral.old.entity;
 
-import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * One training result. Gson uses the SerializedName keys, and greenDAO stores the same fields
@@ -36,7 +30,7 @@ public class OralResult {
      * 0 means not yet synced and updateSyncStatus sets 1. updateResultStatus can write any value.
      */
     public int sync_status;
-    @JsonAdapter(TestResultAdapter.class)
+    @JsonAdapter(BookResult.TestResultAdapter.class)
     public String sentenceinfoes;
     @SerializedName("used_time")
     public long use_time;
@@ -60,30 +54,6 @@ public class OralResult {
         }
         return 0;
 
-    }
-
-    /**
-     * Keeps sentenceinfoes as a raw JSON string. write emits it verbatim, so the string must
-     * already be valid JSON.
-     */
-    public static class TestResultAdapter extends TypeAdapter<String> {
-        @Override
-        public void write(JsonWriter out, String value) throws IOException {
-            if (value == null) {
-                out.nullValue();
-                return;
-            }
-            out.jsonValue(value);
-        }
-
-        @Override
-        public String read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            return new JsonParser().parse(in).toString();
-        }
     }
 
     public OralResult(int book_id, int top_unit_id, int unit_id, String hid, long time, long use_time, int type,
