@@ -137,9 +137,9 @@ class EnglishBookListAct : BaseActivity() {
         RetrofitMethods.getInstance().getTeachingBooks(
             object : ProgressSubscriber<ArrayList<EnglishPressBooks>>() {
                 override fun onNext(t: ArrayList<EnglishPressBooks>) {
+                    val shown = if (BaseApplication.getInstance().aiCheck == 0) t else t.filter { it.press_id != 1 }
                     val position = if (currentBook != null) {
-                        t.filter { englishPressBooks -> BaseApplication.getInstance().aiCheck == 0 || englishPressBooks.press_id != 1 }
-                            .map { englishPressBooks -> englishPressBooks.press_name }
+                        shown.map { englishPressBooks -> englishPressBooks.press_name }
                             .indexOf(currentBook!!.shortname)
                     } else 0
                     // indexOf gives -1 when the saved book's shortname matches no press_name; the
@@ -149,12 +149,7 @@ class EnglishBookListAct : BaseActivity() {
                     if (pressNameAdapter.getCheckedPosition() == -1) {
                         pressNameAdapter.setCheckedPosition(0)
                     }
-                    if (BaseApplication.getInstance().aiCheck == 0) {
-                        pressNameAdapter.bindData(true, t)
-                    } else {
-                        val englishPressBookss = t.filter { englishPressBooks -> englishPressBooks.press_id != 1 }
-                        pressNameAdapter.bindData(true, englishPressBookss)
-                    }
+                    pressNameAdapter.bindData(true, shown)
                     // The checked index was computed against the shown press list, and both the
                     // book groups and gradeList are taken from that list at that index. The shown
                     // list must hold at least one press.
