@@ -63,8 +63,14 @@ public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
         TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
         spellEn.setText(sentence.spellEn);
         spellCn.setText(sentence.spellCn);
+        showHighlight(holder, position == currentPlayPosition);
+    }
+
+    private void showHighlight(BaseRecyclerAdapter.ViewHolder holder, boolean highlighted) {
         View contentView = holder.obtainView(R.id.content_view);
-        if (position == currentPlayPosition) {
+        TextView spellEn = (TextView) holder.obtainView(R.id.sentence_en);
+        TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
+        if (highlighted) {
             contentView.setBackgroundColor(blurBackground);
             spellEn.setTextColor(blurText);
             spellCn.setTextColor(blurText);
@@ -85,19 +91,8 @@ public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
         // A non-empty payload changes only background and text colours and leaves the text as it
         // is. An empty payload does a full bind through super.
         if (payloads.size() > 0) {
-            View content_view = holder.obtainView(R.id.content_view);
-            TextView sentence_en = (TextView) holder.obtainView(R.id.sentence_en);
-            TextView sentence_cn = (TextView) holder.obtainView(R.id.sentence_cn);
             // Any payload other than 1 restores the normal colours.
-            if ((int) payloads.get(0) == 1) {
-                content_view.setBackgroundColor(blurBackground);
-                sentence_en.setTextColor(blurText);
-                sentence_cn.setTextColor(blurText);
-            } else {
-                content_view.setBackgroundResource(R.color.transparent);
-                sentence_en.setTextColor(textColor1);
-                sentence_cn.setTextColor(textColorCommon);
-            }
+            showHighlight(holder, (int) payloads.get(0) == 1);
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
