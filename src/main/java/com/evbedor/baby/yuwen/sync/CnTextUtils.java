@@ -349,20 +349,6 @@ public class CnTextUtils {
 
         String[] answers = answer.split("\\|");
 
-        // 所有答案去重后的列表
-        ArrayList<String> questions = new ArrayList<>();
-        // Duplicates are removed while keeping first-seen order across all blanks, so "a/b|b/c"
-        // gives a, b, c.
-        for (String item:answers) {
-            String[] a2 = item.split("/");
-            for (String subItem:a2) {
-
-                if (!questions.contains(subItem)) {
-                    questions.add(subItem);
-                }
-            }
-        }
-
         int index = 0;
         while (matcher.find()) {
 
