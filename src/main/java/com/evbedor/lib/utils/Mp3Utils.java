@@ -5,7 +5,6 @@ import android.media.MediaFormat;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -57,13 +56,8 @@ public class Mp3Utils {
         if (file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        BufferedOutputStream dest_client = null;
-        try {
-            // If opening fails, the error is passed to the caller before any input is read.
-            dest_client = new BufferedOutputStream(new FileOutputStream(destination, shouldAppendContent), SAMPLE_SIZE);
-        } catch (FileNotFoundException e) {
-            throw e;
-        }
+        // If opening fails, the error is passed to the caller before any input is read.
+        BufferedOutputStream dest_client = new BufferedOutputStream(new FileOutputStream(destination, shouldAppendContent), SAMPLE_SIZE);
         MediaExtractor allMediaExtractor;
         for (int i = 0; i < files.size(); i++) {
             allMediaExtractor = new MediaExtractor();
@@ -90,13 +84,7 @@ public class Mp3Utils {
                     byte[] data = new byte[readSampleDataSize];
                     byteBuffer.get(data, 0, readSampleDataSize);
 
-                    if (dest_client != null) {
-                        try {
-                            dest_client.write(data);
-                        } catch (IOException e) {
-                            throw e;
-                        }
-                    }
+                    dest_client.write(data);
 
                     // Without advance() the same sample would be read again forever.
                     allMediaExtractor.advance();
@@ -109,12 +97,6 @@ public class Mp3Utils {
                 }
             }
         }
-        if (dest_client != null) {
-            try {
-                dest_client.close();
-            } catch (IOException e) {
-                throw e;
-            }
-        }
+        dest_client.close();
     }
 }
