@@ -226,41 +226,24 @@ public class CnSyncHomeActivity extends BaseActivity {
     }
 
     /**
-     * The subscriber type is chosen when the request is made. Until the flat layout has been
-     * inflated, the plain subscriber is used. Both check for a null response.
+     * The refresh layout is read when the request is made. Until the flat layout has been
+     * inflated it is null, and RefreshSubscriber then runs without a refresh indicator.
      */
     public RetrofitSubscriber<ReadUnitOuter> getSubscriber(boolean isRefresh) {
-        if (mSwipeLayout == null) {
-            return new RetrofitSubscriber<ReadUnitOuter>() {
-                @Override
-                public void onNext(ReadUnitOuter readUnitOuter) {
-                    if (readUnitOuter == null) {
-                        showToast("该课本暂不支持朗读");
-                        return;
-                    }
-                    if (readUnitOuter.listType == 1) {
-                        singleLayout(readUnitOuter, isRefresh);
-                    } else {
-                        doubleLayout(readUnitOuter);
-                    }
+        return new RefreshSubscriber<ReadUnitOuter>(mSwipeLayout) {
+            @Override
+            public void onNext(ReadUnitOuter readUnitOuter) {
+                if (readUnitOuter == null) {
+                    showToast("该课本暂不支持朗读");
+                    return;
                 }
-            };
-        } else {
-            return new RefreshSubscriber<ReadUnitOuter>(mSwipeLayout) {
-                @Override
-                public void onNext(ReadUnitOuter readUnitOuter) {
-                    if (readUnitOuter == null) {
-                        showToast("该课本暂不支持朗读");
-                        return;
-                    }
-                    if (readUnitOuter.listType == 1) {
-                        singleLayout(readUnitOuter, isRefresh);
-                    } else {
-                        doubleLayout(readUnitOuter);
-                    }
+                if (readUnitOuter.listType == 1) {
+                    singleLayout(readUnitOuter, isRefresh);
+                } else {
+                    doubleLayout(readUnitOuter);
                 }
-            };
-        }
+            }
+        };
     }
 
     private void doubleLayout(ReadUnitOuter readUnitOuter) {
