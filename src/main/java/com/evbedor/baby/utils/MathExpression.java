@@ -84,17 +84,13 @@ public class MathExpression {
                         op.push(s.charAt(i));
                         continue;
                     }
-                    if (priority(s.charAt(i)) > priority(op.peek())) {
-                        op.push(s.charAt(i));
-                    } else {
-                        // Reduces operators of equal or higher rank, then pushes. Example "2*3+4": at
-                        // '+' 2*3 becomes 6, so the result is 10.
-                        while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
-                            num[index - 1] = compute(num[index - 1], num[index], op.pop());
-                            index--;
-                        }
-                        op.push(s.charAt(i));
+                    // Reduces operators of equal or higher rank, then pushes. Example "2*3+4": at
+                    // '+' 2*3 becomes 6, so the result is 10.
+                    while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
+                        num[index - 1] = compute(num[index - 1], num[index], op.pop());
+                        index--;
                     }
+                    op.push(s.charAt(i));
                     continue;
                 }
                 if (op.empty() == true) {
@@ -122,15 +118,11 @@ public class MathExpression {
                     op.push(s.charAt(i));
                     continue;
                 }
-                if (priority(s.charAt(i)) > priority(op.peek())) {
-                    op.push(s.charAt(i));
-                } else {
-                    while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
-                        num[index - 1] = compute(num[index - 1], num[index], op.pop());
-                        index--;
-                    }
-                    op.push(s.charAt(i));
+                while (!op.empty() && priority(s.charAt(i)) <= priority(op.peek())) {
+                    num[index - 1] = compute(num[index - 1], num[index], op.pop());
+                    index--;
                 }
+                op.push(s.charAt(i));
             } else {
                 //首先是数字的话，开始读入了
                 if (!flag) {
