@@ -308,18 +308,16 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
     // Once a denial is stored for this user id, location is not attempted again until the
     // permission is granted.
     String deniedKey = "request_location_denied_" + RetrofitMethods.getInstance().userId;
-    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+    boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    if (granted) {
       SPUtil.put(deniedKey, false);
     } else if (SPUtil.get(deniedKey,false)) {
       return;
     }
 
     try {
-      if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-              != PackageManager.PERMISSION_GRANTED
-          || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-          != PackageManager.PERMISSION_GRANTED) {
+      if (!granted) {
         // Shares code 6666 with the area picker. onRequestPermissionsResult does not check the
         // code.
         ActivityCompat.requestPermissions(this,
