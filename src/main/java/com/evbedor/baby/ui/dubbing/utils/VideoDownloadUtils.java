@@ -10,10 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,8 +23,8 @@ import okhttp3.Response;
 public class VideoDownloadUtils {
     private static VideoDownloadUtils instance;
     private final OkHttpClient client = new OkHttpClient();
-    private final Set<String> downloading = new HashSet<>();
-    private final Map<String, List<DownloadRetListener>> waitingListeners = new HashMap<>();
+    // Addresses being downloaded, each with the listeners to tell when it ends.
+    private final Map<String, List<DownloadRetListener>> downloading = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized VideoDownloadUtils getInstance() {
@@ -49,15 +47,16 @@ public class VideoDownloadUtils {
             return;
         }
         synchronized (downloading) {
-            if (!downloading.add(url)) {
-                if (listener != null) {
-                    List<DownloadRetListener> list = waitingListeners.get(url);
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        waitingListeners.put(url, list);
-                    }
-                    list.add(listener);
-                }
+            List<DownloadRetListener> listeners = downloading.get(url);
+            boolean running = listeners != null;
+            if (!running) {
+                listeners = new ArrayList<>();
+                downloading.put(url, listeners);
+            }
+            if (listener != null) {
+                listeners.add(listener);
+            }
+            if (running) {
                 return;
             }
         }
@@ -84,15 +83,11 @@ public class VideoDownloadUtils {
                     tempFile.delete();
                 }
                 synchronized (downloading) {
-                    downloading.remove(url);
-                    waiting = waitingListeners.remove(url);
+                    waiting = downloading.remove(url);
                 }
             }
-            notify(listener, success);
-            if (waiting != null) {
-                for (DownloadRetListener l : waiting) {
-                    notify(l, success);
-                }
+            for (DownloadRetListener l : waiting) {
+                notify(l, success);
             }
         }).start();
     }
