@@ -68,7 +68,6 @@ public class WordRecognizeResultActivity extends BaseActivity {
     private WordRecognizeAdapter wordRecognizeAdapter;
     Pattern p = Pattern.compile("^[A-Za-z0-9\\- ]+$");
     Pattern pLetter = Pattern.compile("[a-zA-z]");
-    private float ratio = 1.0f;// 默认拼写相似度
     private int resultNum;
 
 
@@ -236,7 +235,7 @@ public class WordRecognizeResultActivity extends BaseActivity {
     private ArrayList<DictationWord> matchNotScoredWords(ArrayList<DictationWord> notScoredWords,
                                                          ArrayList<DictationWord> redundantWords,
                                                          String wordsLongString) {
-        ratio = 1.0f;
+        float ratio = 1.0f;// 默认拼写相似度
         //所有未得分单词都有相似单词、相似度降到0或没有多余单词时跳出循环
         while (notScoredWordsHasNoSimilarWordSize(notScoredWords) > 0 && ratio > 0 && !redundantWords.isEmpty()) {
             //从相似度最高的拼写开始匹配
