@@ -86,7 +86,6 @@ public class OralLevel3Adapter extends BaseArrayRecyclerAdapter<OralNewSentence>
                 animtionStatus.put(position, true);
             } else {
                 animView.setVisibility(View.GONE);
-                textEn.setVisibility(isClose(position) ? View.GONE : View.VISIBLE);
                 ctrlLayout.setVisibility(View.VISIBLE);
                 animView.stop();
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
