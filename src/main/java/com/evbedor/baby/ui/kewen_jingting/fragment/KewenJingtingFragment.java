@@ -72,11 +72,10 @@ public class KewenJingtingFragment extends BaseFragment {
         // In this branch the close overlay is shown over the list.
         if (getString(R.string.article_subtitle_no).equals(showType)) {
             subtitleCloseRl.setVisibility(View.VISIBLE);
-            sentenceAdapter.setData(articleDetails.getList(), showType);
         } else {
             subtitleCloseRl.setVisibility(View.GONE);
-            sentenceAdapter.setData(articleDetails.getList(), showType);
         }
+        sentenceAdapter.setData(articleDetails.getList(), showType);
         ivJiangjie.setVisibility(View.GONE);
     }
 
