@@ -63,15 +63,15 @@ public class LoginMobUiAdapter extends LoginAdapter {
         vgContainer.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
 
         loginActivity = AppManager.getActivity(LoginActivity.class);
-        // If closing the dialog fails, the error is reported to Bugly and the page is still built.
-        if (loginActivity != null) try {
-            loginActivity.closeProgressDialog();
-        } catch (Exception e) {
-            CrashReport.postCatchedException(e);
-        }
         if (loginActivity == null) {
             FlyVerify.finishOAuthPage();
             return;
+        }
+        // If closing the dialog fails, the error is reported to Bugly and the page is still built.
+        try {
+            loginActivity.closeProgressDialog();
+        } catch (Exception e) {
+            CrashReport.postCatchedException(e);
         }
 
         rlTitle = getTitlelayout();
