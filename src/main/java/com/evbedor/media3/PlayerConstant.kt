@@ -1,5 +1,7 @@
 package com.evbedor.media3
 
+import androidx.media3.ui.AspectRatioFrameLayout
+
 /**
  * 播放器全局常量配置
  */
@@ -40,9 +42,9 @@ object PlayerConstant {
     // 视频填充模式转换为PlayerView的resizeMode（FILL为3，ZOOM为4，其余为0）
     fun VideoScaleMode.toPlayerViewResizeMode(): Int {
         return when (this) {
-            VideoScaleMode.FILL -> 3
-            VideoScaleMode.ZOOM -> 4
-            else -> 0
+            VideoScaleMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            VideoScaleMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
         }
     }
 }
