@@ -95,11 +95,9 @@ class ShareToGetVipAct : BaseActivity() {
                 // at click time, so they always get the latest values.
                 guideUrl = t.guideUrl
                 miniUrl = t.miniUrl
-                binding.srLayout.setRefreshing(false)
             }
 
-            override fun onError(e: Throwable) {
-                super.onError(e)
+            override fun onCompleted() {
                 binding.srLayout.setRefreshing(false)
             }
         })
