@@ -222,15 +222,6 @@ public class DownLoadManager
             return null;
         }
 
-        public ProgramDetailItem getEntity(String url)
-        {
-            if (itemsMap.containsKey(url))
-            {
-                return (itemsMap.get(url));
-            }
-            return null;
-        }
-
         public ProgramDetailItem getEntity()
         {
             try
@@ -303,7 +294,7 @@ public class DownLoadManager
         @Override
         public void success(String url, String savedLocation)
         {
-            ProgramDetailItem entity = getEntity(srcUrl);
+            ProgramDetailItem entity = getEntity();
             if (entity != null)
             {
                 // Status 6 is the value addDownload treats as already downloaded.
