@@ -205,8 +205,8 @@ abstract class BaseReadingHelper(protected val activity: BookReaderActivity) : B
      */
     override fun onBookPageChange(index: Int, bookPage: BookPage?) {
         bookPage ?: return
-        // This becomes null on pages without audio, which makes isTargetReadingMode false.
-        currentPlayTrack = bookPage.bindAudios.getOrNull(0)
+        // On pages without audio the previous track is kept, so the next track can still be found.
+        currentPlayTrack = bookPage.bindAudios.getOrNull(0) ?: currentPlayTrack
         pageChangeContinueRead(bookPage)
     }
 
