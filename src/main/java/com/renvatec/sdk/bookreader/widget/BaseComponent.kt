@@ -111,11 +111,14 @@ internal abstract class BaseComponent(@LayoutRes private val layoutRes: Int) : I
     override fun removeSelf() {
         componentManger.componentsContainer.removeView(rootView)
         componentManger.removeRegisteredComponent(this)
+        if (this::job.isInitialized) job.cancel()
     }
 
     override fun onBackPressed(): Boolean = false
 
-    override fun release() {}
+    override fun release() {
+        if (this::job.isInitialized) job.cancel()
+    }
 
     companion object {
         val animationDuration: Long
