@@ -162,6 +162,7 @@ class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) :
         requestListener: (success: Boolean, bitmap: Bitmap) -> Unit
     ) {
         this.bookPage = bookPage
+        cachedBitmap = null
         val request = this.bookPage?.let {
             ImageRequest.builder()
                 .view(this)
