@@ -224,6 +224,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
             }
             if (rect.height() <= viewHeight) {
                 dy = (viewHeight - rect.height()) / 2 - rect.top;
+                if (mScaleType == ImageView.ScaleType.FIT_START) dy = -rect.top;
+                if (mScaleType == ImageView.ScaleType.FIT_END) dy = viewHeight - rect.bottom;
             } else if (rect.top > 0) {
                 dy = -rect.top;
             } else if (rect.bottom < viewHeight) {
