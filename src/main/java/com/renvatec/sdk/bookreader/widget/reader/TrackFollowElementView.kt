@@ -170,6 +170,9 @@ class TrackFollowElementView @JvmOverloads constructor(context: Context) :
                     view.gone()
                     view.translationX = translationX
                     view.translationY = translationY
+                    view.scaleX = 1f
+                    view.scaleY = 1f
+                    view.alpha = 1f
                 }
             })
             .start()
