@@ -43,7 +43,6 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
     IRepeatReadingTrackClick by RepeatReadingTrackClickDelegate(),IReciteTrackTips by ReciteTrackTipsDelegate(),
     ITrackFollowAndReciteTag by TrackFollowAndReciteTagDelegate(){
 
-    private var trackView: TrackElementView? = null
     var addTrackJob: CompletableJob? = null
     var reciteState: ReciteState? = null
 
@@ -85,8 +84,8 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
     }
 
     override fun initContainerData() {
-        // When trackView is null, existing children are left in place.
-        trackView?.let { getElementInfoList() }?.also {
+        // Existing children are replaced by one track view per track of the page.
+        getElementInfoList().also {
             removeAllViews()
             it.forEach { info ->
                 TrackElementView(context).addElementToPage(this, info)
