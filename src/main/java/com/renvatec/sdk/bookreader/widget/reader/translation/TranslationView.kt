@@ -1,6 +1,8 @@
 package com.renvatec.sdk.bookreader.widget.reader.translation
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -14,6 +16,30 @@ class TranslationView(context: Context) : FrameLayout(context) {
     var parse: Any? = null
     private var player: ExoPlayer? = null
     private var playerView: NBPlayerView? = null
+    private var released = false
+    private val releaseHandler = Handler(Looper.getMainLooper())
+    private val releasePlayer = Runnable {
+        player?.let {
+            playerView?.player = null
+            it.release()
+            player = null
+            released = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        releaseHandler.removeCallbacks(releasePlayer)
+        if (released) {
+            released = false
+            createPlayer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        releaseHandler.post(releasePlayer)
+    }
 
     fun createPlayer() {
         if (player == null) player = ExoPlayer.Builder(context.applicationContext).build()
