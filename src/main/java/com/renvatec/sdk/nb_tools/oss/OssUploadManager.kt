@@ -255,13 +255,7 @@ object OssUploadManager {
             // Timestamp is in seconds.
             put("timestamp", System.currentTimeMillis() / 1000)
             // 生成签名
-            val originStr = this.toSortedMap().toString()
-                .replace(",", "&")
-                .replace(" ", "")
-                .replace("{", "")
-                .replace("}", "") +
-                    "&secret_key=YOUR_SECRET_KEY"
-            put("sign", originStr.sha1())
+            put("sign", signParams(this))
         }
 
         val url = NBNetwork.getNbHost() + "/api/get/utoken"
@@ -296,6 +290,9 @@ object OssUploadManager {
             OssPreferences.saveOssToken(key, "")
             invalidToken(param) // 删除内存缓存
             try {
+                requestParams.remove("Expiration")
+                requestParams.remove("sign")
+                requestParams["sign"] = signParams(requestParams)
                 ossService.getOssToken(url, requestParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -304,6 +301,14 @@ object OssUploadManager {
             }
         }
     }
+
+    private fun signParams(params: Map<String, Any>): String =
+        (params.toSortedMap().toString()
+            .replace(",", "&")
+            .replace(" ", "")
+            .replace("{", "")
+            .replace("}", "") +
+                "&secret_key=YOUR_SECRET_KEY").sha1()
 
     /**
      * 根据参数查找内存或本地缓存的Token，优先使用内存中的
