@@ -47,6 +47,7 @@ public class ValviVia {
             public void run() {
                 if (keyboardWebview.getVisibility() == View.VISIBLE) {
                     keyboardWebview.setTranslationY(keyboardWebview.getHeight());
+                    keyboardWebview.setVisibility(View.GONE);
                 }
             }
         });
@@ -65,8 +66,8 @@ public class ValviVia {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // "\left(" first becomes "\leqft(", and the third replace restores it.
-                    String replace = latex.replace("le", "leq").replace("ge", "geq").replace("leqft", "left");
+                    // Only a standalone "le" or "ge" command name is widened; longer names such as "\left(" are kept.
+                    String replace = latex.replaceAll("(?<![a-zA-Z])le(?![a-zA-Z])", "leq").replaceAll("(?<![a-zA-Z])ge(?![a-zA-Z])", "geq");
                     inputListener.inputContent(webView, replace);
                 }
             });
