@@ -3,9 +3,12 @@ package com.evbedor.baby.ui.math;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathTrainingTest {
@@ -93,6 +98,38 @@ public class MathTrainingTest {
         String posted = StandInServer.lastRequest("commitVideoSyncTest").toString();
         assertEquals(true, posted.contains("\"point\":50"));
         assertEquals(1, MathExamDbManager.getInstance().getResult("2301", "9101").isSync);
+    }
+
+    /**
+     * A fill-in question: the child taps a blank of the question and the maths keyboard slides in
+     * from below. (Robolectric lays a WebView out 0 high, so the slide's start is the only sign it
+     * ran: a keyboard left VISIBLE would be skipped by show() and stay where it is.)
+     */
+    @Test
+    public void tappedBlankShowsTheMathsKeyboard() throws Exception {
+        StandInServer.put("getMathTrainingList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": [{\"id\": 5102, \"title\": \"加法\", \"exam_list\": ["
+                + "{\"hid\": \"q5102-1\", \"id\": 1, \"paper_id\": 5102, \"type\": 38, \"grade\": 1, \"question\": \"1 + 1 = ____\", \"answer\": \"2\"}]}]}");
+        MathHome tab = MathHome.open();
+        RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
+        chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, started(tab.host)).setup().get();
+        settle();
+        RecyclerView exams = home.findViewById(R.id.recycler_view);
+        exams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performClick();
+        settle();
+        MathTrainingActivity training = Robolectric.buildActivity(MathTrainingActivity.class, started(home)).setup().get();
+        settle();
+
+        Object page = shadowOf((WebView) training.findViewById(R.id.question_webView)).getJavascriptInterface("Question");
+        Method blankSpanClicked = page.getClass().getDeclaredMethod("blankSpanClicked", String.class);
+        blankSpanClicked.setAccessible(true);
+        blankSpanClicked.invoke(page, "0");   // what the page's script does when a blank is tapped
+        View keyboard = training.findViewById(R.id.keyboard_view);
+        assertTrue("the keyboard starts its slide-in from below", keyboard.getTranslationY() > 0);
+        settle();   // the 300 ms slide
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        assertEquals(0f, keyboard.getTranslationY(), 0f);
     }
 
     /**
