@@ -178,6 +178,29 @@ public class BookReaderTest {
         assertEquals(1, reader.getViewModel().getBookDataProvider().getCurrentPageIndex());
     }
 
+    /** Turned during continuous reading to a page without audio, the reader goes on with the next track, on the page after. */
+    @Test
+    public void continuousReadingGoesOnPastPageWithoutAudio() {
+        StandInServer.put("/pdp/book/" + BOOK + "/init.json", "{\"book_id\":\"" + BOOK + "\",\"is_buy\":\"1\",\"json_url\":\""
+                + server + "/pdp/book/" + BOOK + "/book.json\"}");
+        StandInServer.put("/pdp/book/" + BOOK + "/book.json", "{\"bookinfo\":{\"bookId\":\"" + BOOK + "\"},\"bookpage\":["
+                + "{\"page_id\":101,\"page_no\":1,\"page_url\":\"" + base + "p1.png\",\"track_info\":["
+                + "{\"track_id\":1,\"track_url\":\"" + base + "t1.wav\",\"track_right\":360,\"track_bottom\":180},"
+                + "{\"track_id\":2,\"track_url\":\"" + base + "t2.wav\",\"track_top\":200,\"track_right\":360,\"track_bottom\":380}]},"
+                + "{\"page_id\":102,\"page_no\":2,\"page_url\":\"" + base + "p2.png\"},"
+                + "{\"page_id\":103,\"page_no\":3,\"page_url\":\"" + base + "p2.png\",\"track_info\":["
+                + "{\"track_id\":3,\"track_url\":\"" + base + "t3.wav\",\"track_right\":360,\"track_bottom\":180}]}]}");
+        BookReaderActivity reader = openReader();
+        Plays plays = new Plays(reader);
+        waitFor(() -> controller[0] != null);
+        controller[0].enterContinueReading();
+        waitFor(() -> plays.distinct().size() == 2);
+        reader.getViewModel().jumpSpecificPageIndex(1, false);
+        waitFor(() -> plays.distinct().size() == 3);
+        assertEquals(List.of(base + "t1.wav", base + "t2.wav", base + "t3.wav"), plays.distinct());
+        assertEquals(2, reader.getViewModel().getBookDataProvider().getCurrentPageIndex());
+    }
+
     private BookReaderActivity openReader() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final String[] opened = {null};
