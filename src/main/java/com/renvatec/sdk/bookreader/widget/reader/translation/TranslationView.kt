@@ -16,24 +16,20 @@ class TranslationView(context: Context) : FrameLayout(context) {
     var parse: Any? = null
     private var player: ExoPlayer? = null
     private var playerView: NBPlayerView? = null
-    private var released = false
     private val releaseHandler = Handler(Looper.getMainLooper())
     private val releasePlayer = Runnable {
         player?.let {
             playerView?.player = null
             it.release()
             player = null
-            released = true
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         releaseHandler.removeCallbacks(releasePlayer)
-        if (released) {
-            released = false
-            createPlayer()
-        }
+        // A player released at detach is made again for the view it was set on.
+        if (player == null && playerView != null) createPlayer()
     }
 
     override fun onDetachedFromWindow() {
