@@ -55,13 +55,11 @@ public class MathTrainingTest {
     }
 
     /**
-     * A lesson's exercise: the maths tab opens the lesson page, which opens the paper; one answer
-     * right and one wrong are graded locally to 50 points, the result is stored and posted, and the
-     * result page shows it.
+     * The maths tab opens the first chapter's first lesson, whose first entry opens its paper on
+     * the training screen.
      */
-    @Test
-    public void paperIsGradedStoredAndPosted() {
-        MathHome tab = MathHome.open();   // the maths tab: the first chapter's first lesson
+    private static MathTrainingActivity openFirstPaper() {
+        MathHome tab = MathHome.open();
         RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
         chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
@@ -74,9 +72,19 @@ public class MathTrainingTest {
         settle();
         Intent paper = started(home);
         assertEquals(MathTrainingActivity.class.getName(), paper.getComponent().getClassName());
-
         MathTrainingActivity training = Robolectric.buildActivity(MathTrainingActivity.class, paper).setup().get();
         settle();
+        return training;
+    }
+
+    /**
+     * A lesson's exercise: the maths tab opens the lesson page, which opens the paper; one answer
+     * right and one wrong are graded locally to 50 points, the result is stored and posted, and the
+     * result page shows it.
+     */
+    @Test
+    public void paperIsGradedStoredAndPosted() {
+        MathTrainingActivity training = openFirstPaper();
         assertEquals("1/2", ((TextView) training.findViewById(R.id.exam_position)).getText().toString());
         choose(training, 0);      // right: 60; a right answer moves on by itself
         settle();
@@ -109,17 +117,7 @@ public class MathTrainingTest {
     public void tappedBlankShowsTheMathsKeyboard() throws Exception {
         StandInServer.put("getMathTrainingList", "{\"Code\": 200, \"Msg\": \"\", \"Data\": [{\"id\": 5102, \"title\": \"加法\", \"exam_list\": ["
                 + "{\"hid\": \"q5102-1\", \"id\": 1, \"paper_id\": 5102, \"type\": 38, \"grade\": 1, \"question\": \"1 + 1 = ____\", \"answer\": \"2\"}]}]}");
-        MathHome tab = MathHome.open();
-        RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
-        chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
-        MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, started(tab.host)).setup().get();
-        settle();
-        RecyclerView exams = home.findViewById(R.id.recycler_view);
-        exams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performClick();
-        settle();
-        MathTrainingActivity training = Robolectric.buildActivity(MathTrainingActivity.class, started(home)).setup().get();
-        settle();
+        MathTrainingActivity training = openFirstPaper();
 
         Object page = shadowOf((WebView) training.findViewById(R.id.question_webView)).getJavascriptInterface("Question");
         Method blankSpanClicked = page.getClass().getDeclaredMethod("blankSpanClicked", String.class);
