@@ -73,7 +73,7 @@ public class SpannableUtils {
         spannableString = new SpannableString(text);
         // TypefaceSpan(Typeface) exists from API 28, and earlier versions use a NORMAL StyleSpan
         // instead. text must not be null; empty text gets a zero-length span.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             spannableString.setSpan(new TypefaceSpan(Typeface.DEFAULT), 0, text.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else
@@ -925,10 +925,10 @@ public class SpannableUtils {
             }
         }
 
-        // Html.fromHtml(String, int) exists from API 24. Flag 0 is FROM_HTML_MODE_LEGACY, which
-        // matches the single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(discoveryItem, 0);
+        // Html.fromHtml(String, int) exists from API 24. FROM_HTML_MODE_LEGACY matches the
+        // single-argument form.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(discoveryItem, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(discoveryItem);
         }
@@ -959,8 +959,8 @@ public class SpannableUtils {
         }
 
         // Same API split as in getPhoneticHtmlText.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(discoveryItem, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(discoveryItem, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(discoveryItem);
         }

@@ -1,5 +1,6 @@
 package com.evbedor.baby.main.db;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -38,7 +39,7 @@ public class GradleConfigManager {
     private GradleConfigManager() {
         BaseApplication mApplication = BaseApplication.getInstance();
         // The preferences file is named after this class's full name, in private mode (0).
-        mPrefs = mApplication.getSharedPreferences(getClass().getName(), 0);
+        mPrefs = mApplication.getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE);
     }
 
     /**

@@ -213,7 +213,7 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         @Override

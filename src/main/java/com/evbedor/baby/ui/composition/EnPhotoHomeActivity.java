@@ -121,7 +121,7 @@ public class EnPhotoHomeActivity extends BaseActivity {
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.4f, 1.0f, 1.4f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setInterpolator(decelerateInterpolator);
         scaleAnimation.setDuration(1000);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setStartOffset(500);
         animationSet.addAnimation(scaleAnimation);
@@ -129,7 +129,7 @@ public class EnPhotoHomeActivity extends BaseActivity {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         alphaAnimation.setInterpolator(decelerateInterpolator);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setStartOffset(500);
         animationSet.addAnimation(alphaAnimation);

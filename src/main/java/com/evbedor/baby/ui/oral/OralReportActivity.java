@@ -118,16 +118,16 @@ public class OralReportActivity extends BaseActivity {
 
     private void initView() {
         this.mRoundProgress.setProgress(this.oralResult.score);
-        // Only is_kouyu == 1 shows the two sub-scores (ab and ba). 0 and 8 are View.VISIBLE and
-        // View.GONE, so exactly one of the two score layouts shows.
+        // Only is_kouyu == 1 shows the two sub-scores (ab and ba); exactly one of the two score
+        // layouts shows.
         if (this.unitEntity.is_kouyu == 1) {
             this.mScore1.setText(MessageFormat.format("{0}分", Integer.valueOf(this.oralResult.ab_score)));
             this.mScore2.setText(MessageFormat.format("{0}分", Integer.valueOf(this.oralResult.ba_score)));
-            this.mLayout1.setVisibility(0);
-            this.mReviewLayout2.setVisibility(8);
+            this.mLayout1.setVisibility(View.VISIBLE);
+            this.mReviewLayout2.setVisibility(View.GONE);
         } else {
-            this.mLayout1.setVisibility(8);
-            this.mReviewLayout2.setVisibility(0);
+            this.mLayout1.setVisibility(View.GONE);
+            this.mReviewLayout2.setVisibility(View.VISIBLE);
         }
         // Everything below needs OralPreviewActivity to still be alive. Without it, score3, the
         // score text, the time and the tag stay unset. isNextUnit also stays false, so next_level

@@ -140,7 +140,7 @@ class TaskCenterAct : BaseActivity() {
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             // The per-app notification settings extras depend on the API level,
                             // split at 26.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // 8.0及以上可以跳转到指定页面
                                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
                                 intent.putExtra("android.provider.extra.CHANNEL_ID", applicationInfo.uid)

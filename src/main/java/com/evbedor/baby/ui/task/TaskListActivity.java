@@ -285,7 +285,7 @@ public class TaskListActivity extends BaseActivity implements BaseRecyclerAdapte
                                 // From API 26 the settings screen reads the package from
                                 // EXTRA_APP_PACKAGE. Older builds get it through the "app_package"
                                 // and "app_uid" extras.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                                 } else {

@@ -86,8 +86,8 @@ class PdfDialog(context: Context, var pdfUrl: String, private val pdfPath: Strin
         if (!TextUtils.isEmpty(shareApp)) {
             intent.setPackage(shareApp)
         }
-        // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the URI.
-        intent.addFlags(1)
+        // Lets the receiving app read the URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "application/pdf"
         context.startActivity(intent)
     }

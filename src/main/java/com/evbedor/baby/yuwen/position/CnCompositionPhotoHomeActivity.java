@@ -116,7 +116,7 @@ public class CnCompositionPhotoHomeActivity extends BaseActivity {
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setInterpolator(interpolator);
         scaleAnimation.setDuration(1000L);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setStartOffset(500L);
         animationSet.addAnimation(scaleAnimation);
@@ -124,7 +124,7 @@ public class CnCompositionPhotoHomeActivity extends BaseActivity {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
         alphaAnimation.setDuration(1000L);
         alphaAnimation.setInterpolator(interpolator);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setStartOffset(500L);
         animationSet.addAnimation(alphaAnimation);

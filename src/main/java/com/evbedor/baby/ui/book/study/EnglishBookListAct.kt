@@ -3,6 +3,7 @@ package com.evbedor.baby.ui.book.study
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -204,7 +205,7 @@ class EnglishBookListAct : BaseActivity() {
                 viewHolder.itemView.setBackgroundColor(colorWhite)
             } else {
                 textView.setTextColor(colorBlack)
-                textView.setBackgroundColor(0)
+                textView.setBackgroundColor(Color.TRANSPARENT)
                 textView.getPaint().setFakeBoldText(false)
                 indexBar.visibility = View.INVISIBLE
                 viewHolder.itemView.setBackgroundColor(colorOuter)

@@ -195,7 +195,7 @@ public class OperationPlanAdapter extends BaseArrayRecyclerAdapter<PlanDetailEnt
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.oral2.fragment;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -336,7 +337,7 @@ public class OralLevel2TrainFragment extends BaseFragment {
         mTv.setId(position);
         mTv.setText(word);
         mTv.setPadding(0, 0, 0, 0);
-        mTv.setBackgroundColor(0);
+        mTv.setBackgroundColor(Color.TRANSPARENT);
         mTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         FlowLayout.LayoutParams linearParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         linearParams.setMargins(0, 0, textSpaceDp, dp4);

@@ -252,7 +252,7 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         @Override

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -640,8 +641,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                 // (View.NO_ID), which findViewById never matches, so backspacing stops there.
                 cbWord.setNextFocusForwardId(index + 1);
                 cbWord.setNextFocusLeftId(index - 1);
-                // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
-                cbWord.setInputType(524288);
+                cbWord.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 int length = answer.length();
                 // Input can never be longer than the answer.
                 cbWord.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});

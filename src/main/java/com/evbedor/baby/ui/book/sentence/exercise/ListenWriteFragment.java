@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -196,7 +197,7 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
             // and forward walks skip over them.
             noFocusEditText.setNextFocusForwardId(i + 1);
             noFocusEditText.setNextFocusLeftId(i - 1);
-            noFocusEditText.setInputType(524288);
+            noFocusEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             //设置输入限制长度
             noFocusEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(spellWord.getEn().length())});
             if (spellWord.isJoin()) {

@@ -1,5 +1,6 @@
 package com.evbedor.baby.ui.class_.sentence.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -190,7 +191,7 @@ public class ClassConjunctionFragment extends BaseFragment implements CompoundBu
                     // fine" starts at 1.
                     cursorPosition++;
                 }
-                mW.setBackgroundColor(0);
+                mW.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
@@ -231,7 +232,7 @@ public class ClassConjunctionFragment extends BaseFragment implements CompoundBu
         // Position in the sentence row, used for scoring and for moving the cursor back.
         mCursorTextView.setTag(R.id.pager_index, i);
         mCursorTextView.setText(word);
-        mCursorTextView.setBackgroundColor(0);
+        mCursorTextView.setBackgroundColor(Color.TRANSPARENT);
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT,
                 FlowLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(dp5, dp5, dp5, dp5);
@@ -443,7 +444,7 @@ public class ClassConjunctionFragment extends BaseFragment implements CompoundBu
                 }
 
             } else {
-                mW.setBackgroundColor(0);
+                mW.setBackgroundColor(Color.TRANSPARENT);
             }
 
             // Measured after the text is set, so it fits the shown or struck-through text.

@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book.recite.news.fragment;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -345,7 +346,7 @@ public class SpellWordFragment extends BaseReciteFragment implements View.OnClic
                     buttonCodes.add(let);
                 } else {
                     tv.setText(String.valueOf(let));
-                    tv.setBackgroundColor(0);
+                    tv.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
