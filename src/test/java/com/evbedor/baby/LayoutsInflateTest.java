@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: each layout of the app inflates with the app theme, no resource missing. */
+/** Each layout of the app inflates with the app theme, no resource missing. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Job 90: a program's article handed to the player plays in LocalPlayerService, with its notification. */
+/** A program's article handed to the player plays in LocalPlayerService, with its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPlayTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the AI tab lists the chosen book's units and parts; a part is kept as the one studied and opens its screen. */
+/** The AI tab lists the chosen book's units and parts; a part is kept as the one studied and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AIStudyPartHomeTest {
 

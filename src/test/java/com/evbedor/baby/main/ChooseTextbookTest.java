@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the book name on the main screen opens the textbook picker; the picked book is kept and shown. */
+/** The book name on the main screen opens the textbook picker; the picked book is kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTextbookTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the 听读 tab's follow-reading works list. */
+/** The 听读 tab's follow-reading works list. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowReadingWorksTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the homework button lists the class's homework under its class and date; a row opens it. */
+/** The homework button lists the class's homework under its class and date; a row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkOverviewTest {
 

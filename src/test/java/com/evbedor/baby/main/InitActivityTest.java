@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 1: the start screen asks for privacy consent on a first start, then opens the main screen. */
+/** The start screen asks for privacy consent on a first start, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5, key-point explanations: nothing in the app opens the screen yet, so it starts from the
+ * Key-point explanations: nothing in the app opens the screen yet, so it starts from the
  * Intent its own launch() builds, and shows the explanation article the server gives.
  */
 @RunWith(RobolectricTestRunner.class)

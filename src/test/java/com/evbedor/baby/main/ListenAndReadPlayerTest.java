@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5: the 听读 tab → a kind's readings → a program's articles → the article player, with the
+ * The 听读 tab → a kind's readings → a program's articles → the article player, with the
  * program's articles queued, and the article's sentences shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the 听读 tab → a kind's readings → a program's articles → the article player, with the
+ * The 听读 tab → a kind's readings → a program's articles → the article player, with the
  * program's articles queued. (The player screen itself isn't started: ArticleManager's
  * getArticleDetailsT34 parses the article id as the article's JSON, see the report.)
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 2: the main screen opens on the home tab; its bottom bar switches the tabs. */
+/** The main screen opens on the home tab; its bottom bar switches the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

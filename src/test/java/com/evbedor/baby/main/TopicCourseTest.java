@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the topic-course page of the home tab lists the kinds; "更多" opens a kind's courses. */
+/** The topic-course page of the home tab lists the kinds; "更多" opens a kind's courses. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCourseTest {
 

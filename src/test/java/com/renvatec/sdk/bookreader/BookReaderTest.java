@@ -80,7 +80,7 @@ public class BookReaderTest {
         StandInServer.clear();
     }
 
-    /** Job 8: the book opens from the server and a tapped sentence plays through the reader's player. */
+    /** The book opens from the server and a tapped sentence plays through the reader's player. */
     @Test
     public void opensBookAndPlaysTappedSentence() {
         BookReaderActivity reader = openReader();
@@ -121,7 +121,7 @@ public class BookReaderTest {
     }
 
     /**
-     * Job 8: a book downloads its pages and tracks, and the reader then plays the downloaded file;
+     * A book downloads its pages and tracks, and the reader then plays the downloaded file;
      * an unknown book reports a JSON error.
      */
     @Test

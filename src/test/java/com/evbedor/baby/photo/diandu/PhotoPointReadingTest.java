@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 10: photo point-reading from the English tab. */
+/** Photo point-reading from the English tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPointReadingTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: buying a reader textbook; the stand-in's payment answers unpaid. */
+/** Buying a reader textbook; the stand-in's payment answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyReaderBookTest {
 

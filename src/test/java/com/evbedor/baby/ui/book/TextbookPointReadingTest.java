@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8: textbook point-reading from the English tab. */
+/** Textbook point-reading from the English tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookPointReadingTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: textbook dubbing from the English tab. */
+/** Textbook dubbing from the English tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookDubbingTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.util.concurrent.locks.LockSupport;
 
-/** Job 43: Chinese read-aloud from the Chinese tab. */
+/** Chinese read-aloud from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 89: the app update, checked at the start of the main screen. */
+/** The app update, checked at the start of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: Chinese boutique sync questions of an AI study lesson. */
+/** Chinese boutique sync questions of an AI study lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class CnBoutiqueSyncTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowView;
 
-/** Job 56: Chinese PK from the Chinese tab. */
+/** Chinese PK from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
 public class YuwenPkTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: Chinese sync test from the Chinese tab. */
+/** Chinese sync test from the Chinese tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CnSyncTest {
 

@@ -43,7 +43,7 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 
-/** Job 21: 绘本录音 from the English tab — a book's recording pages, its score and publishing it. */
+/** 绘本录音 from the English tab — a book's recording pages, its score and publishing it. */
 @RunWith(RobolectricTestRunner.class)
 public class PicRecordTest {
 
