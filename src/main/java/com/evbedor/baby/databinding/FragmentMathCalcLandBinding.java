@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 
 /**
  * Holds the views of fragment_math_calc_land. Unlike FragmentMathCalcPortBinding, it also requires
@@ -30,11 +30,11 @@ public final class FragmentMathCalcLandBinding implements ViewBinding {
   public final FrameLayout examLayout;
 
   @NonNull
-  public final ValviVia keyboard;
+  public final MathKeyBoard keyboard;
 
   private FragmentMathCalcLandBinding(@NonNull LinearLayout rootView,
       @NonNull TextView examContent, @NonNull FrameLayout examLayout,
-      @NonNull ValviVia keyboard) {
+      @NonNull MathKeyBoard keyboard) {
     this.rootView = rootView;
     this.examContent = examContent;
     this.examLayout = examLayout;
@@ -83,7 +83,7 @@ public final class FragmentMathCalcLandBinding implements ViewBinding {
       }
 
       id = R.id.keyboard;
-      ValviVia keyboard = ViewBindings.findChildViewById(rootView, id);
+      MathKeyBoard keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }

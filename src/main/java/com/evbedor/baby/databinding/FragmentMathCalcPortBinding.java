@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 
 /**
  * Holds the views of fragment_math_calc_port; both fields are non-null once bind returns.
@@ -25,10 +25,10 @@ public final class FragmentMathCalcPortBinding implements ViewBinding {
   public final FrameLayout examLayout;
 
   @NonNull
-  public final ValviVia keyboard;
+  public final MathKeyBoard keyboard;
 
   private FragmentMathCalcPortBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout examLayout, @NonNull ValviVia keyboard) {
+      @NonNull FrameLayout examLayout, @NonNull MathKeyBoard keyboard) {
     this.rootView = rootView;
     this.examLayout = examLayout;
     this.keyboard = keyboard;
@@ -70,7 +70,7 @@ public final class FragmentMathCalcPortBinding implements ViewBinding {
       }
 
       id = R.id.keyboard;
-      ValviVia keyboard = ViewBindings.findChildViewById(rootView, id);
+      MathKeyBoard keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }

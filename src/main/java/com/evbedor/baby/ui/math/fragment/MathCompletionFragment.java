@@ -26,12 +26,12 @@ import com.evbedor.lib.utils.DensityUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import valvivia.ValviVia;
+import valvivia.MathKeyBoard;
 
 public class MathCompletionFragment extends BaseAnalysisFragment {
     private MathTestEntity questionEntity;
 
-    private ValviVia valviVia;
+    private MathKeyBoard mathKeyBoard;
     private InJavaScriptLocalObj javaInterface;
     private String SEPARATOR = "#";
     TextView mResultText;
@@ -84,13 +84,13 @@ public class MathCompletionFragment extends BaseAnalysisFragment {
         // The keyboard is hidden whenever the page is swiped away. It only reopens on a visible
         // page, when showType is not 1 and the question has no reply yet.
         if (!isVisibleToUser) {
-            if (valviVia != null)
-                valviVia.hideKeyBoard();
+            if (mathKeyBoard != null)
+                mathKeyBoard.hideKeyBoard();
         } else {
             MathTrainingActivity trainingActivity = (MathTrainingActivity) getActivity();
             if (getUserVisibleHint() && trainingActivity != null && trainingActivity.showType != 1
                     && questionEntity.reply == null ) {
-                valviVia.show();
+                mathKeyBoard.show();
             }
         }
     }
@@ -121,7 +121,7 @@ public class MathCompletionFragment extends BaseAnalysisFragment {
         MathTrainingActivity activity = (MathTrainingActivity) getActivity();
         //创建输入键盘
 
-        valviVia = new ValviVia(activity, keyboardView, webView, new ValviVia.OnInputListener() {
+        mathKeyBoard = new MathKeyBoard(activity, keyboardView, webView, new MathKeyBoard.OnInputListener() {
             @Override
             public void inputContent(WebView sourceWebView, String latexStr) {
                 Log.e("latexStr", latexStr);
@@ -378,7 +378,7 @@ public class MathCompletionFragment extends BaseAnalysisFragment {
                     MathTrainingActivity trainingActivity = (MathTrainingActivity) getActivity();
                     if (trainingActivity != null && trainingActivity.showType != 1
                             && questionEntity.reply == null ) {
-                        valviVia.show();
+                        mathKeyBoard.show();
                     }
                 }
             });

@@ -20,7 +20,7 @@ import com.evbedor.baby.BaseFragment;
 import com.evbedor.baby.R;
 import com.evbedor.baby.ui.mathCalculate.MathLandCalcDetailActivity;
 import com.evbedor.baby.ui.mathCalculate.entity.MathExamEntity;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class BaseCalcPortFragment extends BaseFragment implements View.OnClickLi
     FrameLayout mExamLayout;
 
     @BindView(R.id.keyboard)
-    ValviVia mKeyboard;
+    MathKeyBoard mKeyboard;
     private String[] userAnswer;
     /**
      * Runs 1000 ms after showTip and puts back the saved user input. A null userAnswer means no

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 
 /**
  * Resolves the two required views from source and reads the edit text size in pixels.
@@ -20,7 +20,7 @@ public class BaseCalcPortFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mExamLayout = Utils.findRequiredViewAsType(source, R.id.exam_layout, "field 'mExamLayout'", FrameLayout.class);
-        target.mKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mKeyboard'", ValviVia.class);
+        target.mKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mKeyboard'", MathKeyBoard.class);
         Context context = source.getContext();
         target.editTextSize = context.getResources().getDimensionPixelSize(R.dimen.math_land_font_size_edit);
     }

@@ -36,7 +36,7 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.ui.math.MathTextUtils;
 import com.evbedor.baby.ui.mathCalculate.MathLandCalcDetailActivity;
 import com.evbedor.baby.ui.mathCalculate.entity.MathExamEntity;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 import com.evbedor.lib.utils.DensityUtil;
 
 import java.util.regex.Matcher;
@@ -56,7 +56,7 @@ public class MathCalcFragment extends BaseFragment implements CalcFragmentEvent 
     FrameLayout mExamLayout;
 
     @BindView(R.id.keyboard)
-    ValviVia mKeyboard;
+    MathKeyBoard mKeyboard;
 
     @BindDimen(R.dimen.math_land_font_size_edit)
     int editTextSize;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evbedor.baby.R;
-import com.evbedor.baby.ui.mathCalculate.widget.ValviVia;
+import com.evbedor.baby.ui.mathCalculate.widget.MathKeyBoard;
 
 /**
  * Binds the three views and the edit text size onto the fragment.
@@ -23,7 +23,7 @@ public class MathCalcFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if a view is missing from the layout or has another type.
     target.mExamContent = Utils.findRequiredViewAsType(source, R.id.exam_content, "field 'mExamContent'", TextView.class);
     target.mExamLayout = Utils.findRequiredViewAsType(source, R.id.exam_layout, "field 'mExamLayout'", FrameLayout.class);
-    target.mKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mKeyboard'", ValviVia.class);
+    target.mKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mKeyboard'", MathKeyBoard.class);
     Context context = source.getContext();
     // getDimensionPixelSize rounds to whole pixels, which is why the fragment applies it with
     // COMPLEX_UNIT_PX.

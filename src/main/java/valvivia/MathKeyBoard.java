@@ -13,7 +13,7 @@ import android.webkit.WebView;
 /**
  * Hosts an HTML math keyboard in a WebView and forwards its LaTeX output to the listener.
  */
-public class ValviVia {
+public class MathKeyBoard {
 
     private WebView keyboardWebview;
     private Activity context;
@@ -29,7 +29,7 @@ public class ValviVia {
     };
 
 
-    public ValviVia(final Activity context, final WebView keyboardWebview, WebView inputWebview, final OnInputListener inputListener) {
+    public MathKeyBoard(final Activity context, final WebView keyboardWebview, WebView inputWebview, final OnInputListener inputListener) {
         this.context = context;
         this.keyboardWebview = keyboardWebview;
         this.inputListener = inputListener;

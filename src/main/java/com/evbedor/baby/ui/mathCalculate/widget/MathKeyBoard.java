@@ -7,32 +7,32 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evbedor.baby.databinding.ValviViaBinding;
+import com.evbedor.baby.databinding.MathKeyBoardBinding;
 
 /**
  * 口算答题键盘（math_key_board）：0 数字键盘（含小数点、删除），1 比较符号（= &gt; &lt;），
  * 2 竖式的一行数字键盘（含删除）。按键以字符回调，删除键为 '~'
  */
-public class ValviVia extends RelativeLayout {
+public class MathKeyBoard extends RelativeLayout {
 
     public interface OnKeyClickListener {
         void onKeyClick(char keyValue);
     }
 
-    private final ValviViaBinding binding;
+    private final MathKeyBoardBinding binding;
     private OnKeyClickListener onKeyClickListener;
 
-    public ValviVia(Context context) {
+    public MathKeyBoard(Context context) {
         this(context, null);
     }
 
-    public ValviVia(Context context, AttributeSet attrs) {
+    public MathKeyBoard(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ValviVia(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MathKeyBoard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = ValviViaBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = MathKeyBoardBinding.inflate(LayoutInflater.from(context), this, true);
         bindDigits(new TextView[]{binding.number0, binding.number1, binding.number2, binding.number3,
                 binding.number4, binding.number5, binding.number6, binding.number7, binding.number8,
                 binding.number9});

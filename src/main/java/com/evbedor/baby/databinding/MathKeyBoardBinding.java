@@ -20,7 +20,7 @@ import com.evbedor.baby.R;
  * and keyboard_3 as LinearLayouts. The remaining 27 required keys are all TextViews. None of the
  * 30 views may be missing.
  */
-public final class ValviViaBinding implements ViewBinding {
+public final class MathKeyBoardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -115,7 +115,7 @@ public final class ValviViaBinding implements ViewBinding {
    * The 30 arguments are positional, and most share the TextView type. Swapping two of them still
    * compiles but wires the wrong key, so this order must match the call in bind.
    */
-  private ValviViaBinding(@NonNull RelativeLayout rootView, @NonNull TextView eq,
+  private MathKeyBoardBinding(@NonNull RelativeLayout rootView, @NonNull TextView eq,
       @NonNull TextView greater, @NonNull GridLayout keyboard1, @NonNull LinearLayout keyboard2,
       @NonNull LinearLayout keyboard3, @NonNull TextView less, @NonNull TextView number0,
       @NonNull TextView number1, @NonNull TextView number2, @NonNull TextView number3,
@@ -165,12 +165,12 @@ public final class ValviViaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ValviViaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static MathKeyBoardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ValviViaBinding inflate(@NonNull LayoutInflater inflater,
+  public static MathKeyBoardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's LayoutParams apply. The manual addView needs a
     // non-null parent when attachToParent is true.
@@ -182,7 +182,7 @@ public final class ValviViaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ValviViaBinding bind(@NonNull View rootView) {
+  public static MathKeyBoardBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
@@ -370,7 +370,7 @@ public final class ValviViaBinding implements ViewBinding {
 
       // Reached only when all 29 child lookups succeed. A non-RelativeLayout root then fails with
       // ClassCastException.
-      return new ValviViaBinding((RelativeLayout) rootView, eq, greater, keyboard1, keyboard2,
+      return new MathKeyBoardBinding((RelativeLayout) rootView, eq, greater, keyboard1, keyboard2,
           keyboard3, less, number0, number1, number2, number3, number30, number31, number32,
           number33, number34, number35, number36, number37, number38, number39, number3Delete,
           number4, number5, number6, number7, number8, number9, numberDelete, numberPoint);
