@@ -54,9 +54,9 @@ public class PhotoTipDialog implements View.OnClickListener {
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_photo_tip_dialog, null, false);
         View rootLayout = contentView.findViewById(R.id.root_layout);
         mLeftBtn = contentView.findViewById(R.id.left_btn);
-        View view2 = contentView.findViewById(R.id.right_btn);
+        View rightBtn = contentView.findViewById(R.id.right_btn);
         mLeftBtn.setOnClickListener(this);
-        view2.setOnClickListener(this);
+        rightBtn.setOnClickListener(this);
         mTextCount = contentView.findViewById(R.id.count);
         TextView textDesc = contentView.findViewById(R.id.desc);
         textDesc.setText(MessageFormat.format("可免费批改{0}篇，加入会员不限次数！更多会员权益等你来！", PhotoTipDialog.FREE_COUNT));
