@@ -787,29 +787,29 @@ public class ProgramDoubleFragment extends BaseFragment implements View.OnClickL
      * catId. A checked child of any type adds 1 to count.
      */
     private int addDownloadTask() {
-        Category category1 = new Category();
-        category1.id = catId;
-        category1.title = catTitle;
-        category1.icon = catImage;
-        category1.total = category.num;
-        category1.downloadCount = 0;
-        category1.examType = category.exam_type;
-        category1.playCost = category.playcost;
-        category1.price = (int) category.price;
-        category1.catListCount = category.rowcount;
-        category1.isFinish = category.isFinish;
+        Category downloadCategory = new Category();
+        downloadCategory.id = catId;
+        downloadCategory.title = catTitle;
+        downloadCategory.icon = catImage;
+        downloadCategory.total = category.num;
+        downloadCategory.downloadCount = 0;
+        downloadCategory.examType = category.exam_type;
+        downloadCategory.playCost = category.playcost;
+        downloadCategory.price = (int) category.price;
+        downloadCategory.catListCount = category.rowcount;
+        downloadCategory.isFinish = category.isFinish;
         // The category type comes from the first child of the first group. If the list is empty
         // the exception is printed and the default type stays.
         try {
             ExpandableGroup group = (ExpandableGroup) programRecyclerAdapter.getGroups().get(0);
-            Object obj = group.getItems().get(0);
-            if(obj instanceof ProgramDetailItem){
-                category1.type = ((ProgramDetailItem)obj).type;
+            Object firstItem = group.getItems().get(0);
+            if(firstItem instanceof ProgramDetailItem){
+                downloadCategory.type = ((ProgramDetailItem)firstItem).type;
             }
         }catch (Exception e){
             e.printStackTrace();
         }
-        ProgramDownloadDbAdapter.getInstance().saveDownloadCategory(category1);
+        ProgramDownloadDbAdapter.getInstance().saveDownloadCategory(downloadCategory);
 
         count = 0;
         List<? extends ExpandableGroup> list = programRecyclerAdapter.getGroups();
