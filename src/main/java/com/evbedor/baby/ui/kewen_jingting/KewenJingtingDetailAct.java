@@ -468,14 +468,14 @@ public class KewenJingtingDetailAct extends ArticleBaseActivity implements Artic
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
                 // Dragging stops the broadcast from moving the bar. It moves again only after the
                 // next play-state 2 broadcast.
                 isRefreshSeekProgress = false;
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser && duration > 0) {
                     // Progress is a percentage of duration in ms. With a duration of 200000 and
                     // progress 25, the time shown is 50000.
