@@ -356,17 +356,17 @@ public class ModuleHomeActivity extends BaseActivity implements BaseRecyclerAdap
                         // shorter cached list, is printed and the remaining indexes are still
                         // copied.
                         if (unitListBean.mode == 8) {
-                            for (int i1 = 0; unitListBean.videoList != null && i1 < unitListBean.videoList.size(); i1++) {
+                            for (int k = 0; unitListBean.videoList != null && k < unitListBean.videoList.size(); k++) {
                                 try {
-                                    unitListBean.videoList.get(i1).point = keshiPoint.childVideo.get(i1).point;
+                                    unitListBean.videoList.get(k).point = keshiPoint.childVideo.get(k).point;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         } else {
-                            for (int i1 = 0; unitListBean.childList != null && i1 < unitListBean.childList.size(); i1++) {
+                            for (int k = 0; unitListBean.childList != null && k < unitListBean.childList.size(); k++) {
                                 try {
-                                    unitListBean.childList.get(i1).point = keshiPoint.childPoint.get(i1).point;
+                                    unitListBean.childList.get(k).point = keshiPoint.childPoint.get(k).point;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
