@@ -184,10 +184,10 @@ public class HearingExamActivity extends BaseActivity implements HearingEvent, V
             case 4: {
                 // consecutive questions sharing the same audio reuse the current fragment
                 if (currentPosition > 0 && currentFragment != null) {
-                    ExamEntity entity1 = examEntities.get(currentPosition - 1);
+                    ExamEntity previousEntity = examEntities.get(currentPosition - 1);
                     // A previous type 3 means a ListenWriteFragment replaced the choice fragment,
                     // so updating currentFragment would not be visible.
-                    if (entity.audioEquals(entity1) && entity1.type != 3 && fragment == currentFragment) {
+                    if (entity.audioEquals(previousEntity) && previousEntity.type != 3 && fragment == currentFragment) {
                         currentFragment.updateExam(entity);
                         break;
                     }
