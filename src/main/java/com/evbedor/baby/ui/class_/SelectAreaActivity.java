@@ -429,9 +429,9 @@ public class SelectAreaActivity extends BaseActivity implements
             if (position == 0) {
                 return true;
             }
-            AreaEntity entity = dataList.get(position - 1);
-            AreaEntity entity2 = dataList.get(position);
-            return !entity2.firstchar.equals(entity.firstchar);
+            AreaEntity previous = dataList.get(position - 1);
+            AreaEntity current = dataList.get(position);
+            return !current.firstchar.equals(previous.firstchar);
         }
     }
 }
