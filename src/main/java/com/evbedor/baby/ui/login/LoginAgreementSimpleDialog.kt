@@ -49,7 +49,7 @@ class LoginAgreementSimpleDialog(context: Context,val okClickListener: View.OnCl
 
 
         val userAgreementSpan = object: ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 CreditActivity.launch(context, "https://m.site.example/about/agreement.html", -1)
             }
 
@@ -64,7 +64,7 @@ class LoginAgreementSimpleDialog(context: Context,val okClickListener: View.OnCl
         ss.setSpan(userAgreementSpan, 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val secretAgreementSpan = object: ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 CreditActivity.launch(context, "https://m.site.example/about/secret_k12.html", -1)
             }
 
