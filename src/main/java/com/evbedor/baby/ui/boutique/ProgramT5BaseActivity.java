@@ -427,7 +427,7 @@ public abstract class ProgramT5BaseActivity extends BaseActivity {
 
         if (pop == null) {
             View vPop = LayoutInflater.from(this).inflate(R.layout.dialog_t5_module_menu, null, false);
-            RecyclerView rcvMenu = (RecyclerView) vPop.findViewById(R.id.rcv_menu);
+            RecyclerView rcvMenu = vPop.findViewById(R.id.rcv_menu);
             if (menuAdapter == null) {
                 menuAdapter = new MenuAdapter();
                 menuAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

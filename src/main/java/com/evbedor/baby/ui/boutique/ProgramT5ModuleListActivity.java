@@ -70,17 +70,17 @@ public class ProgramT5ModuleListActivity extends ProgramT5BaseActivity implement
     @Override
     protected void setCreateLayoutInfo() {
         setContentView(R.layout.activity_program_t5_module_list);
-        mRcvList = (RecyclerView) findViewById(R.id.rcv_list);
-        mRcvBackground = (RecyclerView) findViewById(R.id.rcv_background);
-        mSrLayout = (RecyclerRefreshLayout) findViewById(R.id.sr_layout);
-        mIvBack = (AppCompatImageView) findViewById(R.id.iv_back);
-        mTvMainTitle = (TextView) findViewById(R.id.tv_main_title);
-        mTvUnityChoose = (TextView) findViewById(R.id.tv_unity_choose);
-        mIvDes = (ImageView) findViewById(R.id.iv_des);
-        mIvPerfectAttendance = (ImageView) findViewById(R.id.iv_perfect_attendance);
-        mIvComment = (ImageView) findViewById(R.id.iv_comment);
-        mIvCustomerService = (ImageView) findViewById(R.id.iv_customer_service);
-        mIvDownload = (ImageView) findViewById(R.id.iv_download);
+        mRcvList = findViewById(R.id.rcv_list);
+        mRcvBackground = findViewById(R.id.rcv_background);
+        mSrLayout = findViewById(R.id.sr_layout);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvMainTitle = findViewById(R.id.tv_main_title);
+        mTvUnityChoose = findViewById(R.id.tv_unity_choose);
+        mIvDes = findViewById(R.id.iv_des);
+        mIvPerfectAttendance = findViewById(R.id.iv_perfect_attendance);
+        mIvComment = findViewById(R.id.iv_comment);
+        mIvCustomerService = findViewById(R.id.iv_customer_service);
+        mIvDownload = findViewById(R.id.iv_download);
         ivShoucang = findViewById(R.id.ivShoucang);
 
 

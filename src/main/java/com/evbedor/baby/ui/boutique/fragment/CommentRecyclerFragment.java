@@ -73,7 +73,7 @@ public class CommentRecyclerFragment extends BaseFragment implements BaseRecycle
         // up there rather than in rootView.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            mEtContent = (TextView) activity.findViewById(R.id.et_content);
+            mEtContent = activity.findViewById(R.id.et_content);
             mBtPublish = activity.findViewById(R.id.bt_publish);
         }
     }

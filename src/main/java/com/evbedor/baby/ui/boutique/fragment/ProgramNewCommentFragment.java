@@ -147,7 +147,7 @@ public class ProgramNewCommentFragment extends BaseFragment implements RecyclerR
         replyParams.addProperty("typeflag", 0);
 
         swipe_layout = view.findViewById(R.id.sr_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         mEtContent = view.findViewById(R.id.et_content);
         mBtPublish = view.findViewById(R.id.bt_publish);
         mNoData = view.findViewById(R.id.no_data);

@@ -103,8 +103,8 @@ public class SummaryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         summary_area = view.findViewById(R.id.summary_area);
 
-        mTextSummary = (TextView) view.findViewById(R.id.text_summary);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mTextSummary = view.findViewById(R.id.text_summary);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
     }
 
     @Override
