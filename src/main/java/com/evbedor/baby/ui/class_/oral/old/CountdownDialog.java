@@ -39,7 +39,7 @@ public class CountdownDialog {
     public CountdownDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_countdown_dialog, null,false);
         //获取自定义Dialog页面的组件
-        countDown = (TextView) view.findViewById(R.id.count_down);
+        countDown = view.findViewById(R.id.count_down);
         countDown.setText("3");
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);

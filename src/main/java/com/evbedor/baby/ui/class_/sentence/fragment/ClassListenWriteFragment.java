@@ -319,7 +319,7 @@ public class ClassListenWriteFragment extends BaseFragment implements View.OnCli
                 // Walks left by word index, skipping locked fields, and puts the caret at the end
                 // of the text. The walk stops once a lookup finds no view.
                 private void getLastView(EditText edit) {
-                    EditText textView = (EditText) rootView.findViewById(edit.getNextFocusLeftId());
+                    EditText textView = rootView.findViewById(edit.getNextFocusLeftId());
                     if (textView != null) {
                         if (textView.isFocusable()) {
                             textView.requestFocus();
@@ -550,7 +550,7 @@ public class ClassListenWriteFragment extends BaseFragment implements View.OnCli
          * @param editText 当前的edit
          */
         private boolean getNextView(EditText editText) {
-            EditText et = (EditText) rootView.findViewById(editText.getNextFocusForwardId());
+            EditText et = rootView.findViewById(editText.getNextFocusForwardId());
             if (et != null) {
                 if (et.isFocusable()) {
                     et.requestFocus();
