@@ -249,8 +249,8 @@ public class HearingSentenceSortFragment extends BaseFragment implements BaseRec
     private ViewGroup inflateAnswerLayout(int position, String id) {
         // Only the answer text is shown; the position label is hidden.
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.layout_match_answer, null, false);
-        TextView tvPosition = (TextView) rootView.findViewById(R.id.position);
-        TextView tvAnswer = (TextView) rootView.findViewById(R.id.answer);
+        TextView tvPosition = rootView.findViewById(R.id.position);
+        TextView tvAnswer = rootView.findViewById(R.id.answer);
         tvPosition.setText((position + 1) + "");
         tvAnswer.setText(id);
 

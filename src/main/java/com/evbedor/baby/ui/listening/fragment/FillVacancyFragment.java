@@ -627,7 +627,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                     // Focuses the previous field and removes its last character. Recursion skips
                     // locked fields until one is focusable or none is left.
                     private void getLastView(EditText editText) {
-                        EditText view = (EditText) frameLayout.findViewById(editText.getNextFocusLeftId());
+                        EditText view = frameLayout.findViewById(editText.getNextFocusLeftId());
                         if (view != null) {
                             if (view.isFocusable()) {
                                 view.requestFocus();
@@ -720,7 +720,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
          * Skips locked fields. Returns false when there is no focusable field after this one.
          */
         private boolean getNextView(EditText editText) {
-            EditText view = (EditText) mRlParent.findViewById(editText.getNextFocusForwardId());
+            EditText view = mRlParent.findViewById(editText.getNextFocusForwardId());
             if (view != null) {
                 if (view.isFocusable()) {
                     view.requestFocus();

@@ -286,8 +286,8 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
 
     private ViewGroup inflateAnswerLayout(int index, String answer) {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.layout_match_answer, null, false);
-        TextView position = (TextView) viewGroup.findViewById(R.id.position);
-        TextView tvAnswer = (TextView) viewGroup.findViewById(R.id.answer);
+        TextView position = viewGroup.findViewById(R.id.position);
+        TextView tvAnswer = viewGroup.findViewById(R.id.answer);
         // Shows a 1-based index, e.g. index 0 shows "1".
         position.setText(String.valueOf(index + 1));
         tvAnswer.setText(answer);
