@@ -26,7 +26,7 @@ public class PicBrowseGalleryActivity extends BaseActivity {
         // screen stays empty.
         if (pic_urls != null && pic_urls.size() > 0 && index != -1) {
             UrlPagerAdapter urlPagerAdapter = new UrlPagerAdapter(this, pic_urls);
-            GalleryViewPager mViewPager = (GalleryViewPager) findViewById(R.id.viewer);
+            GalleryViewPager mViewPager = findViewById(R.id.viewer);
             // Keeps three pages on each side of the current one alive, so nearby pictures stay
             // loaded while swiping.
             mViewPager.setOffscreenPageLimit(3);
