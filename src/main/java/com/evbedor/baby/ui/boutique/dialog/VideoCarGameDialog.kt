@@ -135,7 +135,7 @@ class VideoCarGameDialog :
         var player = Player()
             .init(ExoMediaPlayer(dialogManager.activity))
             .setUpdatePlayProgressDelayMs(100)
-        this.player = player as Player
+        this.player = player
         AppManager.getAppManager().addPlayer(this.player)
         player.addListener(LocalPlayerListener())
         this.activity = dialogManager.activity

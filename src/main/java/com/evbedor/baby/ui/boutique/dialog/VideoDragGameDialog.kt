@@ -189,9 +189,9 @@ class VideoDragGameDialog(
         layoutInflater = LayoutInflater.from(dialogManager.activity)
         binding = DialogVideoDragGameBinding.inflate(layoutInflater)
         binding.frame.setOnTouchListener(this)
-        player = (Player()
-            .init(ExoMediaPlayer(dialogManager.activity)) as Player)
-            .setUpdatePlayProgressDelayMs(100) as Player
+        player = Player()
+            .init(ExoMediaPlayer(dialogManager.activity))
+            .setUpdatePlayProgressDelayMs(100)
         AppManager.getAppManager().addPlayer(player)
         player.addListener(LocalPlayerListener())
         activity = dialogManager.activity

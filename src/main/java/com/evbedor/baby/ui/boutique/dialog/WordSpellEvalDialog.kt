@@ -75,7 +75,7 @@ class WordSpellEvalDialog(private val dialogManager: VideoInteractiveDialogManag
 		binding = DialogWordSpellEvalBinding.inflate(layoutInflater)
 		player = Player()
 			.init(ExoMediaPlayer(dialogManager.activity))
-			.setUpdatePlayProgressDelayMs(100) as Player
+			.setUpdatePlayProgressDelayMs(100)
 		AppManager.getAppManager().addPlayer(player)
 		player.addListener(LocalPlayerListener())
 
