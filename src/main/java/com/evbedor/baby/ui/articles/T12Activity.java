@@ -441,7 +441,7 @@ public class T12Activity extends ArticleBaseActivity {
                     // The product stays within int only while duration is under about 21,474,836
                     // ms. Passing -1 leaves the end time unchanged and skips moving the thumb
                     // while the user drags.
-                    refreshSeekProgress((int) ((progress * duration) / 100), -1);
+                    refreshSeekProgress((progress * duration) / 100, -1);
                 }
             }
         });
