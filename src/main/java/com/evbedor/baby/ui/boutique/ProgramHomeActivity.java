@@ -505,7 +505,7 @@ public class ProgramHomeActivity extends BaseActivity implements AudioStateImage
         mSubscription.setText(category.subscribe_type == 0 ? "收藏" : "已收藏");
         mSubscription.setAlpha(category.subscribe_type == 0 ? 1 : 0.5f);
 
-        if ((Boolean) SPUtil.get("isClickTopService", false)) {
+        if (SPUtil.get("isClickTopService", false)) {
             mBadgeService.setVisibility(View.GONE);
             mBadgeService2.setVisibility(View.GONE);
         } else {
@@ -657,7 +657,7 @@ public class ProgramHomeActivity extends BaseActivity implements AudioStateImage
             case R.id.menu_service2:
                 // The badge flag is written only once, on the first tap. setData reads the same
                 // key, so the badges stay hidden on later visits.
-                if (!(Boolean) SPUtil.get("isClickTopService", false)) {
+                if (!SPUtil.get("isClickTopService", false)) {
                     SPUtil.put("isClickTopService", true);
                     if (mBadgeService != null)
                         mBadgeService.setVisibility(View.GONE);
