@@ -32,7 +32,7 @@ public class RecyclerPicAdapter extends BaseArrayRecyclerAdapter<ProgramDetailCa
             if (video != 0) {
                 RecyclerView.LayoutParams paramsVideo = (RecyclerView.LayoutParams) image.getLayoutParams();
                 paramsVideo.height = (int) video;
-                paramsVideo.width = (int) imageWight;
+                paramsVideo.width = imageWight;
                 image.setLayoutParams(paramsVideo);
             }
         } catch (Exception e) {
