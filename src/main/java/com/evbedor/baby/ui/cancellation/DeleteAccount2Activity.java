@@ -226,7 +226,7 @@ public class DeleteAccount2Activity extends BaseActivity implements View.OnClick
                         public void onNext(JsonElement jsonElement) {
                             // The user centre screen is updated only if it is still open; the
                             // status value is set before this screen finishes.
-                            UserCenterActivity userCenterActivity = (UserCenterActivity) AppManager.getActivity(UserCenterActivity.class);
+                            UserCenterActivity userCenterActivity = AppManager.getActivity(UserCenterActivity.class);
                             if (userCenterActivity != null)
                                 userCenterActivity.userStatus = 1;
                             DeleteAccountWaitingActivity.launch(getThis());

@@ -135,7 +135,7 @@ public class HearingReportActivity extends BaseActivity implements View.OnClickL
                         // When the home list is alive, it does the clearing and relaunch itself,
                         // so its currentPosition stays on this unit. Without it, the records are
                         // cleared here and the exam is relaunched directly.
-                        HearingHomeActivity activity = (HearingHomeActivity) AppManager.getActivity(HearingHomeActivity.class);
+                        HearingHomeActivity activity = AppManager.getActivity(HearingHomeActivity.class);
                         if (activity == null) {
                             HearingExamConfig.getInstance().clearRecord(unitEntity.bookId, unitEntity.id);
                             BookHearingDbManager.getInstance().clearRecord(unitEntity.bookId, unitEntity.id);
@@ -161,7 +161,7 @@ public class HearingReportActivity extends BaseActivity implements View.OnClickL
                 }
                 // Moving on needs HearingHomeActivity, because it holds the unit list. Without it,
                 // a toast is shown instead.
-                HearingHomeActivity activity = (HearingHomeActivity) AppManager.getActivity(HearingHomeActivity.class);
+                HearingHomeActivity activity = AppManager.getActivity(HearingHomeActivity.class);
                 if (activity == null) {
                     showToast("已经是最后一个单元了");
                     return;
