@@ -91,7 +91,7 @@ public class ClassOperationCommitManager {
                     JsonArray testArray = new JsonArray();
                     for (SyncTestEntity e : r.test_result) {
                         JsonObject s = new JsonObject();
-                        s.addProperty("id", (long) e.id);
+                        s.addProperty("id", e.id);
                         s.addProperty("type", e.type);
                         s.addProperty("catid", e.catid);
                         s.addProperty("point", e.score);

@@ -132,7 +132,7 @@ public class SearchClassByNumberActivity extends BaseActivity implements BaseRec
             case R.id.tv_join_clz:
                 // The chosen result is kept in classMsg so onJoinClass can build its request after
                 // the dialog is confirmed.
-                classMsg = ((ClassDetail) classAdapter.getItem(position)).classMsg;
+                classMsg = classAdapter.getItem(position).classMsg;
                 joinClassDialog = new JoinClassDialog(this, classMsg.grade, classMsg.className, classMsg.school_name, type).setOnJoinListener(this);
                 joinClassDialog.show();
                 break;

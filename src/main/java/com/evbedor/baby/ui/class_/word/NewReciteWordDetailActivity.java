@@ -494,7 +494,7 @@ public class NewReciteWordDetailActivity extends KeShiBaseActivity implements Re
         reciteWordResult.test_result = wordEntities;
         // Average first-pass score with integer division, so examEntities must be non-empty. For
         // example, 100, 100 and 50 give 83.
-        reciteWordResult.point = (int) (point / examEntities.size());
+        reciteWordResult.point = point / examEntities.size();
         reciteWordResult.flowers = FlowerUtils.getFlower(reciteWordResult.point);
         reciteWordResult.used_time = currentTime;
         reciteWordResult.reCount = reCount;
