@@ -279,7 +279,7 @@ public class CommentsNewDetailsActivity extends BaseActivity
         LogUtil.d("---->click:" + clickType + "  pos:" + position);
         // 点击第一层的item
         if (commentAdapter.getItem(position) != null) {
-            CommentsEntity commentsEntity = (CommentsEntity) commentAdapter.getItem(position);
+            CommentsEntity commentsEntity = commentAdapter.getItem(position);
             replyHostId = commentsEntity.commentId;
             // Reset so the next publish takes the host path even after a reply was targeted.
             replyFloorId = 0;
@@ -307,7 +307,7 @@ public class CommentsNewDetailsActivity extends BaseActivity
         commentsPosition = position;
         userCommentsPosition = position2;
         if (commentAdapter.getItem(position) != null) {
-            CommentsEntity commentsEntity = (CommentsEntity) commentAdapter.getItem(position);
+            CommentsEntity commentsEntity = commentAdapter.getItem(position);
             // The host id changes even when position2 does not hold a reply; the reply id and hint
             // change only when it does.
             replyHostId = commentsEntity.commentId;

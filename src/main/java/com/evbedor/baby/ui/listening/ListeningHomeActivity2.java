@@ -114,7 +114,7 @@ public class ListeningHomeActivity2 extends BaseActivity implements View.OnClick
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder viewHolder, View view, int i) {
         // Only lesson rows open a training. Unit rows and the leading placeholder fall through and
         // do nothing.
-        ListenerTrainBase listenerTrainBase = (ListenerTrainBase) trainingAdapter.getData().get(i);
+        ListenerTrainBase listenerTrainBase = trainingAdapter.getData().get(i);
         if (listenerTrainBase instanceof ListenerTrainEntity.UnitInfoBean.ChildBean) {
             ListenerTrainEntity.UnitInfoBean.ChildBean childBean = (ListenerTrainEntity.UnitInfoBean.ChildBean) listenerTrainBase;
             // A locked lesson shows the pay dialog instead, and position is left unchanged.

@@ -247,7 +247,7 @@ public class DownloadingRAdapter extends BaseArrayRecyclerAdapter<ProgramDetailI
         // A missing tag or an out-of-range position throws. The exception is printed and the
         // toggle is ignored.
         try {
-            ProgramDetailItem item = (ProgramDetailItem) getItem((Integer) buttonView.getTag());
+            ProgramDetailItem item = getItem((Integer) buttonView.getTag());
             item.isCheck = isChecked;
 
         } catch (Exception e) {

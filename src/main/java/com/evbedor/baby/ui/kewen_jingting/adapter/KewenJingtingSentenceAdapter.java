@@ -93,7 +93,7 @@ public class KewenJingtingSentenceAdapter extends BaseArrayRecyclerAdapter<Kewen
             // wins and is highlighted up to startIndex + length. If playTime precedes every start,
             // nothing is redrawn.
             for (int i = sentence.getSubtitles().size() - 1; i >= 0; i--) {
-                Subtitle subtitle = (Subtitle) sentence.getSubtitles().get(i);
+                Subtitle subtitle = sentence.getSubtitles().get(i);
                 if (playTime >= subtitle.getS()) {
                     sentence.setSubtitlePlayingIndex(subtitle.getStartIndex() + subtitle.getLength());
                     notifyItemChanged(position);
