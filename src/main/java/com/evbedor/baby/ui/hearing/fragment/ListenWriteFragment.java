@@ -383,7 +383,7 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
                         SpellWord spellWord = null;
                         try {
                             // getId() is the splitWords index set in inflateEditText.
-                            spellWord = splitWords.get((int) editText.getId());
+                            spellWord = splitWords.get(editText.getId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
