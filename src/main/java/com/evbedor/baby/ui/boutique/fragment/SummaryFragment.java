@@ -94,8 +94,7 @@ public class SummaryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_summary_recycler, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_summary_recycler, container, false);
     }
 
     @Override
