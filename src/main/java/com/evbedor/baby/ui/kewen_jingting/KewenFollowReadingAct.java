@@ -787,8 +787,7 @@ public class KewenFollowReadingAct extends MediaOralBaseActivity implements Base
             int firstPosition = this.layoutManager.findFirstVisibleItemPosition();
             int targetIndex = position - firstPosition;
             final View targetView = binding.recyclerView.getChildAt(targetIndex);
-            final BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) binding.recyclerView.getChildViewHolder(targetView);
-            return viewHolder;
+            return (BaseRecyclerAdapter.ViewHolder) binding.recyclerView.getChildViewHolder(targetView);
         } catch (Exception e) {
             return null;
         }

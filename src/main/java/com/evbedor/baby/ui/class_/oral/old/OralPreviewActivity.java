@@ -772,8 +772,7 @@ public class OralPreviewActivity extends BaseActivity implements BaseRecyclerAda
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             View childView = layoutManager.findViewByPosition(position);
-            OralPreviewAdapter.SpeechViewHolder viewHolder = (OralPreviewAdapter.SpeechViewHolder) mRecyclerView.getChildViewHolder(childView);
-            return viewHolder;
+            return (OralPreviewAdapter.SpeechViewHolder) mRecyclerView.getChildViewHolder(childView);
         } catch (Exception e) {
             return null;
         }
