@@ -179,8 +179,7 @@ public class VideoDetailEntity implements Parcelable {
                 // Seconds are scaled to milliseconds, e.g. 86400 becomes 86,400,000 ms, one day
                 // past the epoch. The day is formatted in the device's default time zone, so the
                 // same value can show different dates on devices in different zones.
-                String str = FastDateFormat.getInstance("yyyy-MM-dd").format(s * 1000L);
-                return str;
+                return FastDateFormat.getInstance("yyyy-MM-dd").format(s * 1000L);
             } catch (Exception e) {
                 return "";
             }
