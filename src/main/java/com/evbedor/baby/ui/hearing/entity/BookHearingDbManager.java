@@ -160,8 +160,7 @@ public class BookHearingDbManager {
                     .where(ExamResultDao.Properties.BookId.eq(bookId), ExamResultDao.Properties.UnitId.eq(unitId))
                     .build();
             // Returns null when no row matches or the query throws.
-            ExamResult unique = builder.unique();
-            return unique;
+            return builder.unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

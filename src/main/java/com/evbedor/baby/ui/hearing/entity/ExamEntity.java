@@ -428,8 +428,7 @@ public class ExamEntity implements Parcelable {
             if (databaseValue == null) {
                 return null;
             }
-            List<ExamSpellWord> list = JsonFactory.fromJson(databaseValue, type);
-            return list;
+            return JsonFactory.fromJson(databaseValue, type);
 
         }
 
@@ -438,8 +437,7 @@ public class ExamEntity implements Parcelable {
             if(entityProperty == null){
                 return null;
             }
-            String json = JsonFactory.toJson(entityProperty);
-            return json;
+            return JsonFactory.toJson(entityProperty);
         }
     }
 
