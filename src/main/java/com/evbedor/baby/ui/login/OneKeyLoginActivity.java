@@ -87,14 +87,14 @@ public class OneKeyLoginActivity extends ShareBaseActivity {
                 "3.客服电话：400-000-0000（日9点-晚9点）。"));
 
         binding.changePhone.setOnClickListener(view -> {
-            loginActivity.loginType = 4;
-            loginActivity.refreshPolicyDes(4);
+            loginActivity.loginType = LoginActivity.LOGIN_TYPE_CODE;
+            loginActivity.refreshPolicyDes(LoginActivity.LOGIN_TYPE_CODE);
             loginActivity.showLoginLayout();
             finish();
         });
         binding.passwordLogin.setOnClickListener(view -> {
-            loginActivity.loginType = 1;
-            loginActivity.refreshPolicyDes(1);
+            loginActivity.loginType = LoginActivity.LOGIN_TYPE_ACCOUNT;
+            loginActivity.refreshPolicyDes(LoginActivity.LOGIN_TYPE_ACCOUNT);
             loginActivity.showLoginLayout();
             finish();
         });
