@@ -655,9 +655,9 @@ public class ExamLandVideoPlayerActivity extends BaseActivity implements VideoIn
                 } else if (mathHomeActivity != null) {
                     mathHomeActivity.toExamByPosition(0);
                 } else {
-                    if (from == 1) {
+                    if (from == ENGLISH_PROGRAM_FROM) {
                         SyncTestDetailActivity.launch(getThis(), mChannel.catid, mChannel.news_id);
-                    } else if (from == 0) {
+                    } else if (from == MATH_FROM) {
                         MathTrainingActivity.launch(ExamLandVideoPlayerActivity.this, mChannel.title, mChannel.catid, mChannel.news_id, 0);
                     } else {
                         CnBoutiqueSyncDetailActivity.launch(getThis(), ProgramDetailItem.rhcTransform(mChannel));
