@@ -178,7 +178,7 @@ public class ProgramExamHomeActivity extends BaseActivity implements BaseRecycle
             item.subject = subject;
             final Channel channel = item.toChannel();
             // The notes request may not have returned yet, and the player then gets null content.
-            ExamLandVideoPlayerActivity.launch(this, channel, articleDetailsT12 == null ? null : articleDetailsT12.content, 1, 1);
+            ExamLandVideoPlayerActivity.launch(this, channel, articleDetailsT12 == null ? null : articleDetailsT12.content, ExamLandVideoPlayerActivity.ENGLISH_PROGRAM_FROM, 1);
             isFinishOpenVideo = false;
         }
     }
@@ -300,7 +300,7 @@ public class ProgramExamHomeActivity extends BaseActivity implements BaseRecycle
                 xuesiCoverUrl();
                 item.subject = subject;
                 final Channel channel = item.toChannel();
-                ExamLandVideoPlayerActivity.launch(this, channel, articleDetailsT12 == null ? null : articleDetailsT12.content, 1, 1);
+                ExamLandVideoPlayerActivity.launch(this, channel, articleDetailsT12 == null ? null : articleDetailsT12.content, ExamLandVideoPlayerActivity.ENGLISH_PROGRAM_FROM, 1);
                 break;
             case R.id.bt_note:
                 if (articleDetailsT12 == null) {

@@ -141,7 +141,7 @@ public class ProgramT5ModuleListActivity extends ProgramT5BaseActivity implement
                             @Override
                             public void onNext(ArticleDetailsT12 info) {
                                 // A null response still opens the player, with null content.
-                                ExamLandVideoPlayerActivity.launch(ProgramT5ModuleListActivity.this, detailItem.toChannel(),(info == null) ? null : info.content,1,0);
+                                ExamLandVideoPlayerActivity.launch(ProgramT5ModuleListActivity.this, detailItem.toChannel(),(info == null) ? null : info.content,ExamLandVideoPlayerActivity.ENGLISH_PROGRAM_FROM,0);
                             }
                         }, detailItem.id, catId);
                     }
