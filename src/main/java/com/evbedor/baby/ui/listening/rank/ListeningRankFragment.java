@@ -314,7 +314,7 @@ public class ListeningRankFragment extends BaseFragment implements BaseRecyclerA
 				break;
 			case R.id.tv_join_clz:
 				if (getActivity() != null)
-					SearchSchoolActivity.launch(getActivity(), 0);
+					SearchSchoolActivity.launch(getActivity(), SearchSchoolActivity.JOIN_CLASS);
 				break;
 			case R.id.rank1_layout:
 				rankEntity = rankEntity1;
