@@ -85,8 +85,8 @@ public class AddSchoolActivity extends BaseActivity {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.layout_location:
-                // The request code 6666 must match the check in onActivityResult.
-                SelectAreaActivity.launchForResult(this, 6666, false, type);
+                // The request code SELECT_AREA must match the check in onActivityResult.
+                SelectAreaActivity.launchForResult(this, SelectAreaActivity.SELECT_AREA, false, type);
                 break;
             case R.id.tv_submit:
                 addSchool();
@@ -100,7 +100,7 @@ public class AddSchoolActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6666) {
+        if (requestCode == SelectAreaActivity.SELECT_AREA) {
             if (resultCode == RESULT_OK && data != null) {
                 String province = data.getStringExtra("province");//省
                 String city = data.getStringExtra("city");

@@ -272,21 +272,21 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
         break;
       case R.id.layout_select_city:
         if (locationInfo == null){
-          // 6666 is the request code onActivityResult matches. Without a looked-up location, the
+          // SELECT_AREA is the request code onActivityResult matches. Without a looked-up location, the
           // flag variant is used.
-          SelectAreaActivity.launchForResult(this,6666,true,type);
+          SelectAreaActivity.launchForResult(this,SelectAreaActivity.SELECT_AREA,true,type);
         }else {
-          SelectAreaActivity.launchForResult(this,6666,locationInfo,type);
+          SelectAreaActivity.launchForResult(this,SelectAreaActivity.SELECT_AREA,locationInfo,type);
         }
         break;
       case R.id.tv_location:
-        SelectAreaActivity.launchForResult(this,6666,locationInfo,type);
+        SelectAreaActivity.launchForResult(this,SelectAreaActivity.SELECT_AREA,locationInfo,type);
         break;
       case R.id.layout_no_data:
         // Reacts only when the no-data text is the no-school message, not the first location
         // prompt.
         if (tvNoData.getText().toString().equals(spannableStringNoSchool.toString())){
-          SelectAreaActivity.launchForResult(this,6666,true,type);
+          SelectAreaActivity.launchForResult(this,SelectAreaActivity.SELECT_AREA,true,type);
         }
         break;
     }
@@ -361,7 +361,7 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Stores the chosen area for the add-school screen and loads the schools of that district.
-    if (requestCode == 6666 && resultCode == RESULT_OK && data != null){
+    if (requestCode == SelectAreaActivity.SELECT_AREA && resultCode == RESULT_OK && data != null){
       regionCode = data.getIntExtra("regionId",0);
       bdProvince = data.getStringExtra("province");
       bdCity = data.getStringExtra("city");
