@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -246,9 +247,8 @@ public class SearchSchoolActivity extends BaseActivity implements RecyclerRefres
 
   @OnEditorAction(R.id.et_keywords)
   public boolean editAction(int actionId) {
-    // 3 is EditorInfo.IME_ACTION_SEARCH. True is returned for every action, so all editor actions
-    // are consumed.
-    if (actionId == 3)
+    // True is returned for every action, so all editor actions are consumed.
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
       searchSchool();
     return true;
   }
