@@ -910,8 +910,8 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
                 ForegroundColorSpan[] spans = spannable.getSpans(0, spannable.length
                         (), ForegroundColorSpan.class);
                 if (spans != null) {
-                    for (ForegroundColorSpan s1 : spans) {
-                        spannable.removeSpan(s1);
+                    for (ForegroundColorSpan oldSpan : spans) {
+                        spannable.removeSpan(oldSpan);
                     }
                 }
                 spannable.setSpan(span, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
