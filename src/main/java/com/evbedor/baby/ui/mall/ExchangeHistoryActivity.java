@@ -147,11 +147,11 @@ public class ExchangeHistoryActivity extends BaseActivity implements RecyclerRef
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ExchangeHistoryEntity entity, int position) {
-            TextView tvDate = (TextView) holder.obtainView(R.id.tv_date);
-            TextView tvName = (TextView) holder.obtainView(R.id.tv_name);
-            TextView tvOrderNum = (TextView) holder.obtainView(R.id.tv_order_num);
-            TextView tvPrice = (TextView) holder.obtainView(R.id.tv_price);
-            ImageView ivThumb = (ImageView) holder.obtainView(R.id.iv_thumb);
+            TextView tvDate = holder.obtainView(R.id.tv_date);
+            TextView tvName = holder.obtainView(R.id.tv_name);
+            TextView tvOrderNum = holder.obtainView(R.id.tv_order_num);
+            TextView tvPrice = holder.obtainView(R.id.tv_price);
+            ImageView ivThumb = holder.obtainView(R.id.iv_thumb);
             // dateline is in seconds. The long literal keeps the multiplication from overflowing
             // int, because 1,600,000,000 × 1000 exceeds int range.
             tvDate.setText(TimeUtils.getDisplayTime(entity.dateline * 1000L));
