@@ -146,8 +146,8 @@ public class MathChooseAdapter extends BaseArrayRecyclerAdapter<String> {
         // RecyclerView may still pass an empty payload list. That falls through to a full bind,
         // which reloads the image.
         if (payloads.size() > 0 && type == 39 && isSingle == 0) {
-            ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-            TextView tvIndex = (TextView) holder.obtainView(R.id.position);
+            ImageView resultImg = holder.obtainView(R.id.isRight);
+            TextView tvIndex = holder.obtainView(R.id.position);
             View bg = holder.obtainView(R.id.pic_background);
 
             boolean right = isRight(position);
@@ -184,11 +184,11 @@ public class MathChooseAdapter extends BaseArrayRecyclerAdapter<String> {
                 bindPictureView(holder, bean, position);
             }
         } else {
-            TextView tvIndex = (TextView) holder.obtainView(R.id.item_index);
-            TextView tvDesc = (TextView) holder.obtainView(R.id.item_desc);
+            TextView tvIndex = holder.obtainView(R.id.item_index);
+            TextView tvDesc = holder.obtainView(R.id.item_desc);
             tvDesc.setLetterSpacing(0.08f);
-            ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-            LinearLayout rootLayout = (LinearLayout) holder.obtainView(R.id.root_layout);
+            ImageView resultImg = holder.obtainView(R.id.isRight);
+            LinearLayout rootLayout = holder.obtainView(R.id.root_layout);
             // 'A' + position gives "A." for 0 and "D." for 3. Only positions 0 to 25 give letters.
             tvIndex.setText(String.format("%s.", (char) ('A' + position)));
             MathTextUtils.setLaTeXStr(tvDesc, getDesc(bean));
@@ -213,11 +213,11 @@ public class MathChooseAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     private void bindSinglePictureView(ViewHolder holder, String bean, final int position) {
-        ImageView image = (ImageView) holder.obtainView(R.id.word_pic);
+        ImageView image = holder.obtainView(R.id.word_pic);
 
-        ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-        TextView tvIndex = (TextView) holder.obtainView(R.id.item_index);
-        LinearLayout rootLayout = (LinearLayout) holder.obtainView(R.id.root_layout);
+        ImageView resultImg = holder.obtainView(R.id.isRight);
+        TextView tvIndex = holder.obtainView(R.id.item_index);
+        LinearLayout rootLayout = holder.obtainView(R.id.root_layout);
 
         // The listener picks the scale type and sets the bitmap.
         Glide.with(image.getContext())
@@ -248,9 +248,9 @@ public class MathChooseAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     private void bindPictureView(ViewHolder holder, String bean, int position) {
-        RoundedImageView image = (RoundedImageView) holder.obtainView(R.id.word_pic);
-        ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-        TextView tvIndex = (TextView) holder.obtainView(R.id.position);
+        RoundedImageView image = holder.obtainView(R.id.word_pic);
+        ImageView resultImg = holder.obtainView(R.id.isRight);
+        TextView tvIndex = holder.obtainView(R.id.position);
         View bg = holder.obtainView(R.id.pic_background);
 
         // Picture grid labels have no trailing dot, unlike text and single-picture rows.

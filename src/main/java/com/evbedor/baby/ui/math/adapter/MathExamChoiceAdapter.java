@@ -66,10 +66,10 @@ public class MathExamChoiceAdapter extends BaseArrayRecyclerAdapter<String> {
         if (type == 1 || type == 2) {
             bindPictureView(holder, bean, position);
         } else {
-            TextView tvIndex = (TextView) holder.obtainView(R.id.item_index);
-            TextView tvDesc = (TextView) holder.obtainView(R.id.item_desc);
-            ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-            LinearLayout rootLayout = (LinearLayout) holder.obtainView(R.id.root_layout);
+            TextView tvIndex = holder.obtainView(R.id.item_index);
+            TextView tvDesc = holder.obtainView(R.id.item_desc);
+            ImageView resultImg = holder.obtainView(R.id.isRight);
+            LinearLayout rootLayout = holder.obtainView(R.id.root_layout);
             tvIndex.setText(String.format("%s.", (char) ('A' + position)));
             MathTextUtils.setLaTeXStr(tvDesc, getDesc(bean));
             // Clicks on the description are reported as clicks on this row's position.
@@ -103,10 +103,10 @@ public class MathExamChoiceAdapter extends BaseArrayRecyclerAdapter<String> {
 
     private void bindPictureView(ViewHolder holder, String bean, int position) {
         View rootLayout = holder.obtainView(R.id.root_layout);
-        ImageView image = (ImageView) holder.obtainView(R.id.iv_item_img);
+        ImageView image = holder.obtainView(R.id.iv_item_img);
 
-        ImageView resultImg = (ImageView) holder.obtainView(R.id.isRight);
-        TextView tvIndex = (TextView) holder.obtainView(R.id.item_index);
+        ImageView resultImg = holder.obtainView(R.id.isRight);
+        TextView tvIndex = holder.obtainView(R.id.item_index);
         tvIndex.setText(String.format("%s", (char) ('A' + position)));
 
         boolean right = isRight(position);

@@ -125,10 +125,10 @@ public class MathGouxuanAdapter extends BaseArrayRecyclerAdapter<String> {
         View check = holder.obtainView(R.id.ic_check);
         // type 59 shows text options, otherwise pictures
         if (type == 59) {
-            TextView textView = (TextView) holder.obtainView(R.id.text);
+            TextView textView = holder.obtainView(R.id.text);
             MathTextUtils.setLaTeXStr(textView, bean, null);
         } else {
-            ImageView image = (ImageView) holder.obtainView(R.id.imageView);
+            ImageView image = holder.obtainView(R.id.imageView);
             Glide.with(image).load(bean).into(image);
         }
         updateResult(holder, position, check);
@@ -143,7 +143,7 @@ public class MathGouxuanAdapter extends BaseArrayRecyclerAdapter<String> {
             boolean neutral = indexOf(userRepayPosition, position) == -1 && indexOf(answerPosition, position) == -1;
 
             if (type == 59) {
-                CompatLinearLayout textLayout = (CompatLinearLayout) holder.obtainView(R.id.text_parent);
+                CompatLinearLayout textLayout = holder.obtainView(R.id.text_parent);
                 if (neutral) {
                     ViewCompat.setBackgroundTintList(textLayout, colorTransparent);
                 } else if (right) {
@@ -152,7 +152,7 @@ public class MathGouxuanAdapter extends BaseArrayRecyclerAdapter<String> {
                     ViewCompat.setBackgroundTintList(textLayout, colorRed);
                 }
             } else {
-                RoundedImageView image = (RoundedImageView) holder.obtainView(R.id.imageView);
+                RoundedImageView image = holder.obtainView(R.id.imageView);
                 if (neutral) {
                     image.setBorderColor(colorTransparent);
                 } else if (right) {
@@ -163,10 +163,10 @@ public class MathGouxuanAdapter extends BaseArrayRecyclerAdapter<String> {
             }
         } else {
             if (type == 59) {
-                CompatLinearLayout textLayout = (CompatLinearLayout) holder.obtainView(R.id.text_parent);
+                CompatLinearLayout textLayout = holder.obtainView(R.id.text_parent);
                 ViewCompat.setBackgroundTintList(textLayout, colorTransparent);
             } else {
-                RoundedImageView image = (RoundedImageView) holder.obtainView(R.id.imageView);
+                RoundedImageView image = holder.obtainView(R.id.imageView);
                 image.setBorderColor(colorTransparent);
             }
 

@@ -70,7 +70,7 @@ public class SentenceSortAdapter extends SMBaseAdapter<String> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String item, int position) {
-        TextView tvTitle = (TextView) holder.obtainView(R.id.answer);
+        TextView tvTitle = holder.obtainView(R.id.answer);
         tvTitle.setText(item);
         //是否提交
         if (isCommit) {
