@@ -45,19 +45,19 @@ public class MathSingleChoiceFragment extends BaseAnalysisFragment implements Ba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_math_single_chioce, container, false);
-        mTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvQuestion = (TextView) view.findViewById(R.id.tv_question);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mResultText = (TextView) view.findViewById(R.id.result_text);
+        mTitle = view.findViewById(R.id.tv_title);
+        tvQuestion = view.findViewById(R.id.tv_question);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mResultText = view.findViewById(R.id.result_text);
         mErrorDivider = view.findViewById(R.id.error_divider);
         mRightDivider = view.findViewById(R.id.right_divider);
         mAnalysisLayout = view.findViewById(R.id.analysis_layout);
         tvAnalysis = view.findViewById(R.id.analysis_content);
         tvAnalysisAnswer = view.findViewById(R.id.explain_content);
         tvAnalysisComment = view.findViewById(R.id.remark_content);
-        tvCorrectRate = (TextView) view.findViewById(R.id.correct_rate);
-        tvAnalysisTitle = (TextView) view.findViewById(R.id.analysis_title);
-        tvAnswerTitle = (TextView) view.findViewById(R.id.explain_title);
+        tvCorrectRate = view.findViewById(R.id.correct_rate);
+        tvAnalysisTitle = view.findViewById(R.id.analysis_title);
+        tvAnswerTitle = view.findViewById(R.id.explain_title);
         tvCommentTitle = view.findViewById(R.id.remark_title);
         return view;
     }
