@@ -28,9 +28,9 @@ public class MathCalcRankAdapter extends BaseArrayRecyclerAdapter<MathRankOuter.
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, MathRankOuter.SortBean sortBean, int position) {
-        ImageView rankPic = (ImageView) holder.obtainView(R.id.rank_pic);
-        TextView positionText = (TextView) holder.obtainView(R.id.position);
-        ImageView userPic = (ImageView) holder.obtainView(R.id.user_pic);
+        ImageView rankPic = holder.obtainView(R.id.rank_pic);
+        TextView positionText = holder.obtainView(R.id.position);
+        ImageView userPic = holder.obtainView(R.id.user_pic);
         Images.getInstance().displayHeader(sortBean.icon, userPic);
         holder.setText(R.id.user_name, sortBean.username);
         holder.setText(R.id.time, sortBean.seconds + "秒/题");

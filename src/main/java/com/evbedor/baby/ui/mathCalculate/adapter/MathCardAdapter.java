@@ -66,15 +66,15 @@ public class MathCardAdapter extends BaseArrayRecyclerAdapter<MathCardEntity> {
     }
 
     private void update(BaseRecyclerAdapter.ViewHolder holder, MathCardEntity mathCardEntity, int position) {
-        TextView titleView = (TextView) holder.obtainView(R.id.title);
-        RatingBar ratingBar = (RatingBar) holder.obtainView(R.id.ratingBar);
-        TextView userCount = (TextView) holder.obtainView(R.id.user_count);
-        ImageView iv_nothing = (ImageView) holder.obtainView(R.id.iv_nothing);
-        LinearLayout user_layout = (LinearLayout) holder.obtainView(R.id.user_layout);
-        ImageView userIcon1 = (ImageView) holder.obtainView(R.id.user_icon1);
-        ImageView userIcon2 = (ImageView) holder.obtainView(R.id.user_icon2);
-        ImageView userIcon3 = (ImageView) holder.obtainView(R.id.user_icon3);
-        TextView startBtn = (TextView) holder.obtainView(R.id.start_btn);
+        TextView titleView = holder.obtainView(R.id.title);
+        RatingBar ratingBar = holder.obtainView(R.id.ratingBar);
+        TextView userCount = holder.obtainView(R.id.user_count);
+        ImageView iv_nothing = holder.obtainView(R.id.iv_nothing);
+        LinearLayout user_layout = holder.obtainView(R.id.user_layout);
+        ImageView userIcon1 = holder.obtainView(R.id.user_icon1);
+        ImageView userIcon2 = holder.obtainView(R.id.user_icon2);
+        ImageView userIcon3 = holder.obtainView(R.id.user_icon3);
+        TextView startBtn = holder.obtainView(R.id.start_btn);
         // Child clicks on the avatar strip and the start button reach the activity with this
         // position.
         holder.bindChildClick(user_layout);
