@@ -54,12 +54,12 @@ public class OralRankAdapter extends BaseArrayRecyclerAdapter<UserEntity> {
     }
 
     private void bindSelf(BaseRecyclerAdapter.ViewHolder holder, UserEntity entity, final int position) {
-        ImageView userIcon = (ImageView) holder.obtainView(R.id.user_pic);
-        ImageView rankIcon = (ImageView) holder.obtainView(R.id.rank_pic);
-        ImageView levelIcon = (ImageView) holder.obtainView(R.id.user_level);
-        TextView userPosition = (TextView) holder.obtainView(R.id.position);
-        TextView notInList = (TextView) holder.obtainView(R.id.not_on_list);
-        TextView userDesc = (TextView) holder.obtainView(R.id.no_data);
+        ImageView userIcon = holder.obtainView(R.id.user_pic);
+        ImageView rankIcon = holder.obtainView(R.id.rank_pic);
+        ImageView levelIcon = holder.obtainView(R.id.user_level);
+        TextView userPosition = holder.obtainView(R.id.position);
+        TextView notInList = holder.obtainView(R.id.not_on_list);
+        TextView userDesc = holder.obtainView(R.id.no_data);
         View userScoreLayout = holder.obtainView(R.id.user_fraction);
         View useTimeLayout = holder.obtainView(R.id.use_time);
         // flag 1 shows score and time. Any other value replaces them with the empty-state text
@@ -107,10 +107,10 @@ public class OralRankAdapter extends BaseArrayRecyclerAdapter<UserEntity> {
     }
 
     private void bindOther(BaseRecyclerAdapter.ViewHolder holder, UserEntity entity, final int position) {
-        ImageView userIcon = (ImageView) holder.obtainView(R.id.user_pic);
-        ImageView rankIcon = (ImageView) holder.obtainView(R.id.rank_pic);
-        ImageView levelIcon = (ImageView) holder.obtainView(R.id.user_level);
-        TextView userPosition = (TextView) holder.obtainView(R.id.position);
+        ImageView userIcon = holder.obtainView(R.id.user_pic);
+        ImageView rankIcon = holder.obtainView(R.id.rank_pic);
+        ImageView levelIcon = holder.obtainView(R.id.user_level);
+        TextView userPosition = holder.obtainView(R.id.position);
 
         holder.setText(R.id.user_name, entity.userName);
         holder.setText(R.id.time, entity.time);

@@ -86,17 +86,17 @@ public class OralUnitAdapter extends BaseArrayRecyclerAdapter<UnitEntity> {
     }
 
     private void bindContent(BaseRecyclerAdapter.ViewHolder holder, UnitEntity unit, int position) {
-        TextView title = (TextView) holder.obtainView(R.id.title);
-        TextView tvLastStudy = (TextView) holder.obtainView(R.id.tvLastStudy);
-        AppCompatTextView unitType = (AppCompatTextView) holder.obtainView(R.id.unit_type);
+        TextView title = holder.obtainView(R.id.title);
+        TextView tvLastStudy = holder.obtainView(R.id.tvLastStudy);
+        AppCompatTextView unitType = holder.obtainView(R.id.unit_type);
 
-        AppCompatTextView tvSentenceNum = (AppCompatTextView) holder.obtainView(R.id.tvSentenceNum);
-        AppCompatTextView tvDuration = (AppCompatTextView) holder.obtainView(R.id.tvDuration);
-        AppCompatTextView tvPageNum = (AppCompatTextView) holder.obtainView(R.id.tvPageNum);
+        AppCompatTextView tvSentenceNum = holder.obtainView(R.id.tvSentenceNum);
+        AppCompatTextView tvDuration = holder.obtainView(R.id.tvDuration);
+        AppCompatTextView tvPageNum = holder.obtainView(R.id.tvPageNum);
 
-        TextView button = (TextView) holder.obtainView(R.id.button);
-        ImageView lock = (ImageView) holder.obtainView(R.id.lock);
-        RatingBar ratingBar = (RatingBar) holder.obtainView(R.id.ratingBar);
+        TextView button = holder.obtainView(R.id.button);
+        ImageView lock = holder.obtainView(R.id.lock);
+        RatingBar ratingBar = holder.obtainView(R.id.ratingBar);
 
         title.setText(unit.title);
 
