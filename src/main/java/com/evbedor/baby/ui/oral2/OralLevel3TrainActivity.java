@@ -355,7 +355,7 @@ public class OralLevel3TrainActivity extends BaseActivity implements
         if (position >= 0) {
             BaseRecyclerAdapter.ViewHolder viewHolder = getViewHolder(position);
             if (viewHolder != null) {
-                AnimationImageView ivPlay = (AnimationImageView) viewHolder.obtainView(R.id.btn_play);
+                AnimationImageView ivPlay = viewHolder.obtainView(R.id.btn_play);
                 if (ivPlay != null) {
                     if (isStart) {
                         ivPlay.start();
