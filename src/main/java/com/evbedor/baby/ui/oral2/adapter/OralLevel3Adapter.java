@@ -53,12 +53,12 @@ public class OralLevel3Adapter extends BaseArrayRecyclerAdapter<OralNewSentence>
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final OralNewSentence s, final int position) {
-        ImageView btnCollect = (ImageView) holder.obtainView(R.id.user_icon);
-        ImageView btnPlay = (ImageView) holder.obtainView(R.id.btn_play);
-        ImageView btnClose = (ImageView) holder.obtainView(R.id.btn_close);
-        TextView textEn = (TextView) holder.obtainView(R.id.text_en);
-        TextView time = (TextView) holder.obtainView(R.id.time);
-        TextView score = (TextView) holder.obtainView(R.id.score);
+        ImageView btnCollect = holder.obtainView(R.id.user_icon);
+        ImageView btnPlay = holder.obtainView(R.id.btn_play);
+        ImageView btnClose = holder.obtainView(R.id.btn_close);
+        TextView textEn = holder.obtainView(R.id.text_en);
+        TextView time = holder.obtainView(R.id.time);
+        TextView score = holder.obtainView(R.id.score);
         holder.bindChildClick(btnClose);
         holder.bindChildClick(btnPlay);
         if (isClose(position)) {
@@ -72,7 +72,7 @@ public class OralLevel3Adapter extends BaseArrayRecyclerAdapter<OralNewSentence>
         if (getItemViewType(position) == SHOW_LEFT) {
             View ctrlLayout = holder.obtainView(R.id.ctrl_layout);
             View contentLayout = holder.obtainView(R.id.content_layout);
-            AnimationImageView animView = (AnimationImageView) holder.obtainView(R.id.anim_view);
+            AnimationImageView animView = holder.obtainView(R.id.anim_view);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             Images.getInstance().displayHeader(s.roleiconv, btnCollect);
             // The first bind marks the row as played, so the next bind shows the sentence and
@@ -159,8 +159,8 @@ public class OralLevel3Adapter extends BaseArrayRecyclerAdapter<OralNewSentence>
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
         // Any payload refreshes only the close state and leaves the rest of the row untouched.
         if (payloads.size() > 0) {
-            ImageView btnClose = (ImageView) holder.obtainView(R.id.btn_close);
-            TextView textEn = (TextView) holder.obtainView(R.id.text_en);
+            ImageView btnClose = holder.obtainView(R.id.btn_close);
+            TextView textEn = holder.obtainView(R.id.text_en);
             if (isClose(position)) {
                 textEn.setVisibility(View.GONE);
                 btnClose.setImageResource(R.drawable.btn_kouyu_dialog_cloesd);
