@@ -55,7 +55,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without a banner the image and click listener are left for a later updateBanner.
-        mImageView = (ImageView) view.findViewById(R.id.iv_img);
+        mImageView = view.findViewById(R.id.iv_img);
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (banner == null) return;
         Images.getInstance().display(banner.getBanner(), mImageView);
