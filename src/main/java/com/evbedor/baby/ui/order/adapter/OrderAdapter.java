@@ -45,15 +45,15 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
     }
 
     private void bindBookOrClass(BaseRecyclerAdapter.ViewHolder holder, OrderBean data) {
-        TextView time = (TextView) holder.obtainView(R.id.tv_time);
-        TextView paySTatus = (TextView) holder.obtainView(R.id.tv_pay_status);
-        RoundedImageView img = (RoundedImageView) holder.obtainView(R.id.iv_book);
+        TextView time = holder.obtainView(R.id.tv_time);
+        TextView paySTatus = holder.obtainView(R.id.tv_pay_status);
+        RoundedImageView img = holder.obtainView(R.id.iv_book);
         View groupContainer = holder.obtainView(R.id.group_container);
-        RoundedImageView groupImgTop = (RoundedImageView) holder.obtainView(R.id.group_img_top);
-        RoundedImageView groupImgBottom = (RoundedImageView) holder.obtainView(R.id.group_img_bottom);
-        TextView bookName = (TextView) holder.obtainView(R.id.tv_title);
-        TextView total = (TextView) holder.obtainView(R.id.tv_total);
-        TextView bookStatus = (TextView) holder.obtainView(R.id.tv_time_status);
+        RoundedImageView groupImgTop = holder.obtainView(R.id.group_img_top);
+        RoundedImageView groupImgBottom = holder.obtainView(R.id.group_img_bottom);
+        TextView bookName = holder.obtainView(R.id.tv_title);
+        TextView total = holder.obtainView(R.id.tv_total);
+        TextView bookStatus = holder.obtainView(R.id.tv_time_status);
 
         // Type 1 rows use course name, covers and swap views. Type 2 rows use catname and lmpic
         // and have no swap views.
@@ -90,8 +90,8 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
                 } else {
                     bookStatus.setText(String.format("剩余天数：%d 天", data.getDuration()));
                 }
-                TextView swapStatus = (TextView) holder.obtainView(R.id.swap_status);
-                TextView swapBtn = (TextView) holder.obtainView(R.id.swap_btn);
+                TextView swapStatus = holder.obtainView(R.id.swap_status);
+                TextView swapBtn = holder.obtainView(R.id.swap_btn);
                 // The swap button appears only for paid orders of order_type 7 with change_buy 0.
                 // change_buy 1 shows the swap status instead. Both views are set on every path
                 // because rows are reused.
@@ -131,11 +131,11 @@ public class OrderAdapter extends BaseArrayRecyclerAdapter<OrderBean> {
     }
 
     private void bindVip(BaseRecyclerAdapter.ViewHolder holder, OrderBean data) {
-        TextView time = (TextView) holder.obtainView(R.id.tv_time);
-        TextView paySTatus = (TextView) holder.obtainView(R.id.tv_pay_status);
-        TextView bookName = (TextView) holder.obtainView(R.id.tv_title);
-        TextView total = (TextView) holder.obtainView(R.id.tv_total);
-        TextView bookStatus = (TextView) holder.obtainView(R.id.tv_time_status);
+        TextView time = holder.obtainView(R.id.tv_time);
+        TextView paySTatus = holder.obtainView(R.id.tv_pay_status);
+        TextView bookName = holder.obtainView(R.id.tv_title);
+        TextView total = holder.obtainView(R.id.tv_total);
+        TextView bookStatus = holder.obtainView(R.id.tv_time_status);
 
         time.setText("购买时间：" + TimeUtils.getChiniseFormatTime(Long.parseLong(String.valueOf(data.getDataline()))));
         paySTatus.setText("支付状态：".concat(data.getStatus() == 0 ? "未支付" : "支付完成"));
