@@ -382,7 +382,7 @@ public class PhoneticHomeListActivity extends BaseActivity implements BaseRecycl
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SoundmarkEntity.ChildBean data, int position) {
-            TextView tvName = (TextView) holder.obtainView(R.id.tv_unity_name);
+            TextView tvName = holder.obtainView(R.id.tv_unity_name);
             tvName.setText(data.title);
             if (data.isSelect) {
                 tvName.setBackgroundResource(R.drawable.t5_module_menu_bg);
