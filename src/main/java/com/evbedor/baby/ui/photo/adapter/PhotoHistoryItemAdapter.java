@@ -63,8 +63,8 @@ public class PhotoHistoryItemAdapter extends BaseArrayRecyclerAdapter<PhotoResul
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, PhotoResult photoResult, int position) {
-        ImageView imageView = (ImageView) holder.obtainView(R.id.imageView);
-        TextView title = (TextView) holder.obtainView(R.id.title);
+        ImageView imageView = holder.obtainView(R.id.imageView);
+        TextView title = holder.obtainView(R.id.title);
         View check_view = holder.obtainView(R.id.is_checked);
 
         Images.getInstance().display(photoResult.res_pic + "?x-oss-process=image/resize,m_fixed,h_345,w_270", imageView);

@@ -89,9 +89,9 @@ public class PhotoHistoryListAdapter extends BaseArrayRecyclerAdapter<DateCatego
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, DateCategory dateCategory, int position) {
-        RecyclerView recyclerView = (RecyclerView) holder.obtainView(R.id.content_view);
-        TextView month = (TextView) holder.obtainView(R.id.month);
-        TextView day = (TextView) holder.obtainView(R.id.day);
+        RecyclerView recyclerView = holder.obtainView(R.id.content_view);
+        TextView month = holder.obtainView(R.id.month);
+        TextView day = holder.obtainView(R.id.day);
 
         month.setText(String.format("%s月", dateCategory.month));
         day.setText(dateCategory.day);
