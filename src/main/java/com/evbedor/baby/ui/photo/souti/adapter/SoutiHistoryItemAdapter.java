@@ -53,7 +53,7 @@ public class SoutiHistoryItemAdapter extends BaseArrayRecyclerAdapter<SoutiLogEn
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SoutiLogEntity photoResult, int position) {
-        ImageView itemView = (ImageView) holder.obtainView(R.id.imageView);
+        ImageView itemView = holder.obtainView(R.id.imageView);
         View checkedView = holder.obtainView(R.id.is_checked);
         Images.getInstance().display(photoResult.res_pic, itemView);
 

@@ -54,9 +54,9 @@ public class SoutiHistoryListAdapter extends BaseArrayRecyclerAdapter<SoutiDateC
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SoutiDateCategory dateCategory, int position) {
-        RecyclerView recyclerView = (RecyclerView) holder.obtainView(R.id.content_view);
-        TextView monthView = (TextView) holder.obtainView(R.id.month);
-        TextView dayView = (TextView) holder.obtainView(R.id.day);
+        RecyclerView recyclerView = holder.obtainView(R.id.content_view);
+        TextView monthView = holder.obtainView(R.id.month);
+        TextView dayView = holder.obtainView(R.id.day);
         monthView.setText(String.format("%s月", dateCategory.month));
         dayView.setText(dateCategory.day);
         // A recycled row keeps its nested adapter. The listener is attached only when that adapter
