@@ -18,10 +18,10 @@ public class PBookCategoryListAdapter extends BaseArrayRecyclerAdapter<PictureBo
 
     @Override
     public void onBindHolder(final BaseRecyclerAdapter.ViewHolder holder, final PictureBookHContent data, final int position) {
-        ImageView icon = (ImageView) holder.obtainView(R.id.content_iv);
+        ImageView icon = holder.obtainView(R.id.content_iv);
         Images.getInstance().display(data.icon, icon);
         ((TextView) holder.obtainView(R.id.content_tv)).setText(data.title);
-        TextView tvVisual = (TextView) holder.obtainView(R.id.tv_grade_msg);
+        TextView tvVisual = holder.obtainView(R.id.tv_grade_msg);
         tvVisual.setText(data.grade_msg);
         // The grade label is made visible on every bind, whatever its previous visibility.
         if (tvVisual.getVisibility() == View.GONE) {

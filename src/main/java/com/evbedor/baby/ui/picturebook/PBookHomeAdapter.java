@@ -60,17 +60,17 @@ public class PBookHomeAdapter extends BaseArrayRecyclerAdapter<IPictureBookHome>
     }
 
     private void onBindTitle(BaseRecyclerAdapter.ViewHolder holder, PictureBookHTitle pictureBookHTitle) {
-        TextView titleTV = (TextView) holder.obtainView(R.id.top_title);
+        TextView titleTV = holder.obtainView(R.id.top_title);
         titleTV.setText(pictureBookHTitle.title);
     }
 
     private void onBindContent(BaseRecyclerAdapter.ViewHolder holder, PictureBookHContent pictureBookHContent) {
-        ImageView cicleImage = (ImageView) holder.obtainView(R.id.content_iv);
+        ImageView cicleImage = holder.obtainView(R.id.content_iv);
         Images.getInstance().display(pictureBookHContent.icon, cicleImage);
-        TextView contentTV = (TextView) holder.obtainView(R.id.content_tv);
+        TextView contentTV = holder.obtainView(R.id.content_tv);
         contentTV.setText(pictureBookHContent.title);
 
-        TextView levelView = (TextView) holder.obtainView(R.id.tv_grade_msg);
+        TextView levelView = holder.obtainView(R.id.tv_grade_msg);
         levelView.setText(pictureBookHContent.grade_msg);
         // Shows the grade label whatever visibility a recycled holder left it with. Nothing in
         // this adapter hides it.

@@ -100,11 +100,11 @@ public class PBookListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void initViews() {
-        mTitle = (TextView) findViewById(R.id.title);
-        mMenu = (TextView) findViewById(R.id.menu);
+        mTitle = findViewById(R.id.title);
+        mMenu = findViewById(R.id.menu);
         mNoData = findViewById(R.id.no_data);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mSrLayout = (SwipeRefreshLayout) findViewById(R.id.sr_layout);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mSrLayout = findViewById(R.id.sr_layout);
 
         //返回
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
