@@ -194,8 +194,8 @@ public class PicRecordDetailActivity extends BaseActivity {
 
     //PicRecordDetailActivity初始化界面
     private void initViews() {
-        mViewPager = (BookViewPager) findViewById(R.id.viewPager);
-        mShowTranslate = (TextView) findViewById(R.id.show_translate);
+        mViewPager = findViewById(R.id.viewPager);
+        mShowTranslate = findViewById(R.id.show_translate);
         mTitle = findViewById(R.id.title);
         findViewById(R.id.back_btn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.show_translate).setOnClickListener(v -> {
