@@ -55,14 +55,14 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
         if (!TextUtils.isEmpty(entity.download)) {
             PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
         }
-        ImageView ivPic = (ImageView) holder.obtainView(R.id.content_iv);
-        TextView titleCn = (TextView) holder.obtainView(R.id.title_cn);
-        TextView titleEn = (TextView) holder.obtainView(R.id.title_en);
-        TextView peopleCount = (TextView) holder.obtainView(R.id.people_count);
-        TextView tvGrade = (TextView) holder.obtainView(R.id.grade);
-        AppCompatTextView btnRecord = (AppCompatTextView) holder.obtainView(R.id.btn_record);
-        ImageView ivIsRecord = (ImageView) holder.obtainView(R.id.iv_isRecord);
-        ImageView ivIsListener = (ImageView) holder.obtainView(R.id.iv_isListener);
+        ImageView ivPic = holder.obtainView(R.id.content_iv);
+        TextView titleCn = holder.obtainView(R.id.title_cn);
+        TextView titleEn = holder.obtainView(R.id.title_en);
+        TextView peopleCount = holder.obtainView(R.id.people_count);
+        TextView tvGrade = holder.obtainView(R.id.grade);
+        AppCompatTextView btnRecord = holder.obtainView(R.id.btn_record);
+        ImageView ivIsRecord = holder.obtainView(R.id.iv_isRecord);
+        ImageView ivIsListener = holder.obtainView(R.id.iv_isListener);
         Images.getInstance().display(entity.icon, ivPic);
         titleCn.setText(entity.titleCn);
         titleEn.setText(entity.titleEn);
@@ -123,10 +123,10 @@ public class PBookItemAdapter extends BaseArrayRecyclerAdapter<PictureBookList> 
 
         DownloadHolder(View itemView) {
             super(itemView);
-            mDownloadLl = (LinearLayout) obtainView(R.id.download_ll);
-            mDownloadText = (TextView) obtainView(R.id.download_text);
-            mProgressBar = (ProgressBar) obtainView(R.id.download_progress);
-            ivStatus = (ImageView) obtainView(R.id.iv_status);
+            mDownloadLl = obtainView(R.id.download_ll);
+            mDownloadText = obtainView(R.id.download_text);
+            mProgressBar = obtainView(R.id.download_progress);
+            ivStatus = obtainView(R.id.iv_status);
             itemView.setOnClickListener(this);
         }
 
