@@ -783,7 +783,7 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
                     ((AnimationDrawable) currentPlaySentence.getDrawable()).stop();
                 }
 
-                ImageView imageView = (ImageView) holder.obtainView(R.id.play_word);
+                ImageView imageView = holder.obtainView(R.id.play_word);
                 // Tapping the button that is already active stops the sentence. Any other tap
                 // pauses media player 1, resets the record button, then plays.
                 if (currentPlaySentence == imageView) {
@@ -807,7 +807,7 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
                 if (sentenceAdapter.getItem(position).result == null)
                     break;
 
-                ImageView imageView = (ImageView) holder.obtainView(R.id.play_record);
+                ImageView imageView = holder.obtainView(R.id.play_record);
                 // Tapping the recording that is already playing pauses media player 1 and resets
                 // its button.
                 if (currentPlayRecord == imageView) {
