@@ -325,7 +325,7 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity  implements 
 
     private void initView() {
         mDrawerLayout.addDrawerListener(this);
-        EditText et_content = (EditText) findViewById(R.id.et_content);
+        EditText et_content = findViewById(R.id.et_content);
         et_content.setHint("写评论");
         et_content.clearFocus();
         et_content.setOnClickListener(this);
@@ -333,9 +333,9 @@ public class ArticleDetailsT1T2Activity extends ArticleBaseActivity  implements 
         et_content.setFocusable(false);
         et_content.setFocusableInTouchMode(false);
 
-        play_current_time = (TextView) findViewById(R.id.paly_current_time);
-        play_end_time = (TextView) findViewById(R.id.paly_end_time);
-        seekbar = (SeekBar) findViewById(R.id.play_mp3_seekbar);
+        play_current_time = findViewById(R.id.paly_current_time);
+        play_end_time = findViewById(R.id.paly_end_time);
+        seekbar = findViewById(R.id.play_mp3_seekbar);
         // Enabled only when play state 2 is received.
         seekbar.setEnabled(false);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -322,9 +322,9 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
     public void initView() {
         mDrawerLayout.addDrawerListener(this);
 
-        play_current_time = (TextView) findViewById(R.id.paly_current_time);
-        play_end_time = (TextView) findViewById(R.id.paly_end_time);
-        seekbar = (SeekBar) findViewById(R.id.play_mp3_seekbar);
+        play_current_time = findViewById(R.id.paly_current_time);
+        play_end_time = findViewById(R.id.paly_end_time);
+        seekbar = findViewById(R.id.play_mp3_seekbar);
         // Stays disabled until the play-state 2 broadcast, so seeking and sentence taps wait for a
         // known duration.
         seekbar.setEnabled(false);
@@ -362,7 +362,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
             }
         });
 
-        player_mode = (ImageView) findViewById(R.id.sentences_play_mode);
+        player_mode = findViewById(R.id.sentences_play_mode);
         // Stored mode defaults to -8. Any other negative stored value is also turned into -8, so
         // only 0..9 and -8 reach setEnabledPositionUnitLoop.
         posUnitLoopEnabled = SPUtil.get("isSC", false);
@@ -416,7 +416,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
                             }
                         }
                     });
-                    pmn_chose1 = (PlusMinusNum) window.findViewById(R.id.pmn_push_count);
+                    pmn_chose1 = window.findViewById(R.id.pmn_push_count);
                     pmn_chose1.isDefaultNumValu = false;
                     pmn_chose1.minimumNumValue = 0;
                     // The count range 0..9 matches the numbered icons in getPlayerModeResID.
@@ -429,7 +429,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
                     } else
                         pmn_chose1.setNum(posUnitLoopMode);
 
-                    pmn_chose3 = (PlusMinusNum) window.findViewById(R.id.pmn_chose3);
+                    pmn_chose3 = window.findViewById(R.id.pmn_chose3);
                     pmn_chose3.setOnNumChangeListener(new PlusMinusNum.OnNumChangeListener() {
                         @Override
                         public void onNumChange(View view, int num) {
@@ -675,7 +675,7 @@ public class ArticleDetailsT3T4Activity extends ArticleBaseActivity implements A
             if (RU.allowClick(350L)) {
                 if (mAdapter != null) {
                     if (mAdapter.isShowCheckBox) {
-                        CheckBox item_cb = (CheckBox) view.findViewById(R.id.checkBox);
+                        CheckBox item_cb = view.findViewById(R.id.checkBox);
                         Content item = mAdapter.getItem(position);
                         item.isCheck = !item.isCheck;
                         if (item.isCheck) {

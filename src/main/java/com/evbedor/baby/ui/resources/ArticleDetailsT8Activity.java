@@ -797,9 +797,9 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
     }
 
     public void initView() {
-        play_current_time = (TextView) findViewById(R.id.paly_current_time);
-        play_end_time = (TextView) findViewById(R.id.paly_end_time);
-        seekbar = (SeekBar) findViewById(R.id.play_mp3_seek_bar);
+        play_current_time = findViewById(R.id.paly_current_time);
+        play_end_time = findViewById(R.id.paly_end_time);
+        seekbar = findViewById(R.id.play_mp3_seek_bar);
         seekbar.setEnabled(false);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -835,7 +835,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                 msm.seekToProgress(see.getProgress(), see.getMax());
             }
         });
-        player_mode = (ImageView) findViewById(R.id.sentences_play_mode);
+        player_mode = findViewById(R.id.sentences_play_mode);
         // Negative loop modes other than -8 fall back to -8. No tip is shown at startup.
         posUnitLoopEnabled = SPUtil.get("isSC", false);
         posUnitLoopMode = SPUtil.get("sentencesCycleMode", -8);
@@ -1495,7 +1495,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
             if (sentences_cycle_checked == null) {
                 sentences_cycle_checked = new ArrayList<>();
             }
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+            CheckBox checkBox = view.findViewById(R.id.checkBox);
             Content content = mAdapter.getItem(pos);
             content.isCheck = !content.isCheck;
             if (content.isCheck) {

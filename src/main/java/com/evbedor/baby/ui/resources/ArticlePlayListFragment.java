@@ -103,7 +103,7 @@ public class ArticlePlayListFragment extends BaseFragment implements BaseRecycle
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, IMediaItem data, int position) {
             ((TextView) holder.obtainView(R.id.tv_play_title)).setText(data.getTitle());
-            ImageView obtainView = (ImageView) holder.obtainView(R.id.iv_playing);
+            ImageView obtainView = holder.obtainView(R.id.iv_playing);
             // getMediaId() must not be null here, or binding throws.
             if (data.getMediaId().equals(player.getCurMusicId()))
                 obtainView.setVisibility(View.VISIBLE);

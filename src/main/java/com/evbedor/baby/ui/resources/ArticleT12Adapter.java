@@ -117,8 +117,8 @@ public class ArticleT12Adapter extends BaseAdapter implements ExtractWordEditTex
             convertView = inflater.inflate(R.layout.lv_ad_t1_2_content_item, parent, false);
 
             viewHoder=new ViewHolder();
-            viewHoder.ewe_text= (ExtractWordEditText) convertView.findViewById(R.id.ewe_text);
-            viewHoder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            viewHoder.ewe_text= convertView.findViewById(R.id.ewe_text);
+            viewHoder.iv_img = convertView.findViewById(R.id.iv_img);
             convertView.setTag(viewHoder);
             viewHoder.ewe_text.setOnClickWordListener(this);
             viewHoder.ewe_text.setOnLongPressWordListener(this);

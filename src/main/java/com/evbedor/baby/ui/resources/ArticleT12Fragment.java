@@ -109,8 +109,8 @@ public class ArticleT12Fragment extends BaseListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tv_marked = (TextView) rootView.findViewById(R.id.tv_marked);
-        mAddWord = (ImageView) rootView.findViewById(R.id.rivb_one);
+        tv_marked = rootView.findViewById(R.id.tv_marked);
+        mAddWord = rootView.findViewById(R.id.rivb_one);
         no_network = rootView.findViewById(R.id.no_network);
         pb_loading = rootView.findViewById(R.id.pb_loading);
         subtitleCloseRl = view.findViewById(R.id.rl_subtitle_close);

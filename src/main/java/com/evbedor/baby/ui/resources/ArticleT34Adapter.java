@@ -104,9 +104,9 @@ public class ArticleT34Adapter extends BaseArrayRecyclerAdapter<Content> impleme
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, Content item, final int position) {
-        ExtractWordTextView wordTextView = (ExtractWordTextView) holder.obtainView(R.id.ewe_text);
+        ExtractWordTextView wordTextView = holder.obtainView(R.id.ewe_text);
         TextView cnTv = ((TextView) holder.obtainView(R.id.tvCn));
-        CheckBox checkBox = (CheckBox) holder.obtainView(R.id.checkBox);
+        CheckBox checkBox = holder.obtainView(R.id.checkBox);
         // Only the current row accepts word taps.
         wordTextView.setEnableClickWord(position == index);
         if (position == index) {

@@ -104,7 +104,7 @@ public class ArticleT34Fragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tv_marked = (TextView) view.findViewById(R.id.tv_marked);
+        tv_marked = view.findViewById(R.id.tv_marked);
         no_network = view.findViewById(R.id.no_network);
         mAddWord = view.findViewById(R.id.iv_add);
         ivJiangjie = view.findViewById(R.id.ivJiangjie);

@@ -143,7 +143,7 @@ public class BottomListShowMenu {
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, IMediaItem data, int position) {
             ((TextView) holder.obtainView(R.id.tv_play_title)).setText(data.getTitle());
-            ImageView imageView = (ImageView) holder.obtainView(R.id.iv_playing);
+            ImageView imageView = holder.obtainView(R.id.iv_playing);
             // Both branches are needed because recycled rows keep their previous visibility. A
             // null media id here throws.
             if (data.getMediaId().equals(msm.getCurMusicId())) {
@@ -164,7 +164,7 @@ public class BottomListShowMenu {
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, IMediaItem data, int position) {
             ((TextView) holder.obtainView(R.id.tv_play_title)).setText(data.getTitle());
-            ImageView imageView = (ImageView) holder.obtainView(R.id.iv_playing);
+            ImageView imageView = holder.obtainView(R.id.iv_playing);
             // The video list also compares against getCurMusicId(), so its marker follows the same
             // current id as the music list.
             if (data.getMediaId().equals(msm.getCurMusicId())) {
