@@ -73,23 +73,23 @@ public class ProgramHomeActivity extends BaseActivity {
     private Channel channel;
 
     private void bindViews() {
-        mTitleContent = (TextView) findViewById(R.id.title_content);
-        mIvPlay = (AudioStateImageView) findViewById(R.id.iv_play);
-        mImage = (ImageView) findViewById(R.id.image);
-        mTitle = (TextView) findViewById(R.id.title);
-        mChapter = (TextView) findViewById(R.id.chapter);
-        mHits = (TextView) findViewById(R.id.hits);
-        mShareProgram = (TextView) findViewById(R.id.share_program);
-        mWordsNotebookProgram = (TextView) findViewById(R.id.words_notebook_program);
-        mTopView = (RelativeLayout) findViewById(R.id.top_view);
-        mIndicator = (PagerSlidingTabStrip) findViewById(R.id.indicator);
-        mLayoutAppbar = (AppBarLayout) findViewById(R.id.layout_appbar);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mLayoutCoordinator = (CoordinatorLayout) findViewById(R.id.layout_coordinator);
-        mCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        mDownloadClick = (TextView) findViewById(R.id.download_click);
-        mClose = (TextView) findViewById(R.id.close);
-        mBottomDownload = (RelativeLayout) findViewById(R.id.bottom_download);
+        mTitleContent = findViewById(R.id.title_content);
+        mIvPlay = findViewById(R.id.iv_play);
+        mImage = findViewById(R.id.image);
+        mTitle = findViewById(R.id.title);
+        mChapter = findViewById(R.id.chapter);
+        mHits = findViewById(R.id.hits);
+        mShareProgram = findViewById(R.id.share_program);
+        mWordsNotebookProgram = findViewById(R.id.words_notebook_program);
+        mTopView = findViewById(R.id.top_view);
+        mIndicator = findViewById(R.id.indicator);
+        mLayoutAppbar = findViewById(R.id.layout_appbar);
+        mViewPager = findViewById(R.id.viewPager);
+        mLayoutCoordinator = findViewById(R.id.layout_coordinator);
+        mCheckBox = findViewById(R.id.checkBox);
+        mDownloadClick = findViewById(R.id.download_click);
+        mClose = findViewById(R.id.close);
+        mBottomDownload = findViewById(R.id.bottom_download);
     }
 
     private void bindClickListeners() {
