@@ -97,8 +97,8 @@ public class ArticleT56Adapter extends BaseAdapter implements ExtractWordEditTex
         if (view == null) {
             view = inflater.inflate(R.layout.lv_ad_t5_6_content_item, parent, false);
             holder = new ViewHolder();
-            holder.ewe_text = (ExtractWordEditText) view.findViewById(R.id.ewe_text);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            holder.ewe_text = view.findViewById(R.id.ewe_text);
+            holder.iv_img = view.findViewById(R.id.iv_img);
             view.setTag(holder);
             // Listeners are attached only once, at inflation; recycled rows keep them.
             holder.ewe_text.setOnClickWordListener(this);
