@@ -65,7 +65,7 @@ public class ArticleT56Fragment extends BaseListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         summary_area = view.findViewById(R.id.summary_area);
-        mTextSummary = (TextView) view.findViewById(R.id.text_summary);
+        mTextSummary = view.findViewById(R.id.text_summary);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class ProgramListFragment extends BaseFragment
      * 初始化筛选按钮
      */
     private void initView(View inflate) {
-        GridLayout mGridLayout = (GridLayout) inflate.findViewById(R.id.gridLayout);
+        GridLayout mGridLayout = inflate.findViewById(R.id.gridLayout);
         int margin = DensityUtil.dip2px(getActivity(), 4);
         int width = (int) (getResources().getDisplayMetrics().widthPixels / 4.6);
         int itemSize = 20;
@@ -633,7 +633,7 @@ public class ProgramListFragment extends BaseFragment
                 // select-all.
                 if (item.getAppStatus() == 6) return;
                 item.isCheck = !item.isCheck;
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                CheckBox checkBox = view.findViewById(R.id.checkBox);
                 checkBox.setChecked(item.isCheck);
                 if (item.isCheck) {
                     downloadTotal++;

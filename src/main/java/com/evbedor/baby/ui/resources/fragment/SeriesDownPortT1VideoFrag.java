@@ -328,7 +328,7 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
     }
 
     private void initView(View layout) {
-        GridLayout gridLayout = (GridLayout) layout.findViewById(R.id.gridLayout);
+        GridLayout gridLayout = layout.findViewById(R.id.gridLayout);
         int margin = DensityUtil.dip2px(getActivity(), 4);
         int width = (int)((getResources().getDisplayMetrics().widthPixels) / 4.6);
         // Page count rounds up and the last range holds the remainder; e.g. 45 items gives 3
