@@ -268,20 +268,20 @@ public class SeriesT1VideoManage extends SeriesManage {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (metrics.widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
             dialogView.setLayoutParams(layoutParams);
-            dialogCostTitleTv = (TextView) dialogView.findViewById(R.id.dialog_cost_title_tv);
+            dialogCostTitleTv = dialogView.findViewById(R.id.dialog_cost_title_tv);
             //标题
-            TextView title = (TextView) dialogView.findViewById(R.id.course_title_tv);
+            TextView title = dialogView.findViewById(R.id.course_title_tv);
             title.setText(courseName);
             // 价格
-            courseCost = (TextView) dialogView.findViewById(R.id.course_cost_tv);
-            courseCostDetail = (TextView) dialogView.findViewById(R.id.course_cost_detail_tv);
+            courseCost = dialogView.findViewById(R.id.course_cost_tv);
+            courseCostDetail = dialogView.findViewById(R.id.course_cost_detail_tv);
             //账户余额
             ll_estate = dialogView.findViewById(R.id.ll_estate);
-            estate = (TextView) dialogView.findViewById(R.id.estate_tv);
+            estate = dialogView.findViewById(R.id.estate_tv);
             //支付宝选中控件
-            rbAlipay = (RadioButton) dialogView.findViewById(R.id.rb_alipay);
+            rbAlipay = dialogView.findViewById(R.id.rb_alipay);
             //微信支付选中控件
-            rbWePay = (RadioButton) dialogView.findViewById(R.id.rb_we_pay);
+            rbWePay = dialogView.findViewById(R.id.rb_we_pay);
             if (currentPayTypeView != null)
                 currentPayTypeView.setChecked(false);
             rbAlipay.setChecked(true);
@@ -316,11 +316,11 @@ public class SeriesT1VideoManage extends SeriesManage {
             dialogView.findViewById(R.id.ll_alipay).setOnClickListener(payTypeListener);
             dialogView.findViewById(R.id.ll_we_pay).setOnClickListener(payTypeListener);
 
-            interactionTv = (TextView) dialogView.findViewById(R.id.interaction_tv);
-            buying = (JDropletLoadView) dialogView.findViewById(R.id.buying_jdlv);
+            interactionTv = dialogView.findViewById(R.id.interaction_tv);
+            buying = dialogView.findViewById(R.id.buying_jdlv);
             buying.initSetColor(0xff219ebe);
             buying.initialize("购购买中", 12);
-            operation_ll = (LinearLayout) dialogView.findViewById(R.id.operation_ll);
+            operation_ll = dialogView.findViewById(R.id.operation_ll);
             dialogView.findViewById(R.id.cancel).setOnClickListener(v -> {
                 if (courseCostDialog != null)
                     courseCostDialog.dismiss();
@@ -333,7 +333,7 @@ public class SeriesT1VideoManage extends SeriesManage {
                 }
             });
 
-            TextView complete_works_tv = (TextView) dialogView.findViewById(R.id.complete_works_tv);
+            TextView complete_works_tv = dialogView.findViewById(R.id.complete_works_tv);
             String txt;
             if (total <= 0) {
                 txt = String.format(Locale.getDefault(), "课程持续更新中(已更新%d期)", catListCount);
