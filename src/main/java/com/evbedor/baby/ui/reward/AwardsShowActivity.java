@@ -121,7 +121,7 @@ public class AwardsShowActivity extends BaseActivity {
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ShowTypeEntity data, int position) {
-            ImageView icon = (ImageView) holder.obtainView(R.id.icon);
+            ImageView icon = holder.obtainView(R.id.icon);
             holder.setText(R.id.tv_content, data.name);
             // The value is prefixed with a plus and a space: 5 shows as "+ 5".
             holder.setText(R.id.tv_score, String.format("+ %d", data.num));
