@@ -152,15 +152,15 @@ public class CouponsListFragment extends BaseFragment implements RecyclerRefresh
 
         @Override
         public void onBindHolder(final BaseRecyclerAdapter.ViewHolder holder, CouponsItem itemData, int position) {
-            RelativeLayout rlDate = (RelativeLayout) holder.obtainView(R.id.rl_date);
-            TextView tvQuan = (TextView) holder.obtainView(R.id.tv_quan);
-            TextView tvEndTime = (TextView) holder.obtainView(R.id.tv_time);
-            ImageView leftBg = (ImageView) holder.obtainView(R.id.iv_bg);
-            View background = (View) holder.obtainView(R.id.background);
-            TextView tvOffTitle = (TextView) holder.obtainView(R.id.tv_quan_title);
-            TextView tvOffdesc = (TextView) holder.obtainView(R.id.tv_des);
-            TextView tvOffState = (TextView) holder.obtainView(R.id.tv_state);
-            View goUse = (View) holder.obtainView(R.id.go_use);
+            RelativeLayout rlDate = holder.obtainView(R.id.rl_date);
+            TextView tvQuan = holder.obtainView(R.id.tv_quan);
+            TextView tvEndTime = holder.obtainView(R.id.tv_time);
+            ImageView leftBg = holder.obtainView(R.id.iv_bg);
+            View background = holder.obtainView(R.id.background);
+            TextView tvOffTitle = holder.obtainView(R.id.tv_quan_title);
+            TextView tvOffdesc = holder.obtainView(R.id.tv_des);
+            TextView tvOffState = holder.obtainView(R.id.tv_state);
+            View goUse = holder.obtainView(R.id.go_use);
             // Routes taps on go_use to the listener set in initView.
             holder.bindChildClick(goUse);
             tvEndTime.setText(String.format("有效期截止：%s", TimeUtils.getChiniseFormatTime(itemData.getEnd())));
