@@ -65,21 +65,21 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
         // before is released in onViewRecycled.
         if (!TextUtils.isEmpty(entity.download)) PDownLoadManager.getInstance().unregisterReceivedNotifyListener(entity.download);
 
-        ImageView contentIv = (ImageView) holder.obtainView(R.id.content_iv);
-        TextView dateline = (TextView) holder.obtainView(R.id.dateline);
-        TextView titleCn = (TextView) holder.obtainView(R.id.title_cn);
-        TextView titleEn = (TextView) holder.obtainView(R.id.title_en);
+        ImageView contentIv = holder.obtainView(R.id.content_iv);
+        TextView dateline = holder.obtainView(R.id.dateline);
+        TextView titleCn = holder.obtainView(R.id.title_cn);
+        TextView titleEn = holder.obtainView(R.id.title_en);
 
-        TextView score = (TextView) holder.obtainView(R.id.score);
-        TextView finishCount = (TextView)holder.obtainView(R.id.finish_count);
-        TextView goStudy = (TextView) holder.obtainView(R.id.go_study);
-        TextView releaseBtn = (TextView) holder.obtainView(R.id.release_btn);
+        TextView score = holder.obtainView(R.id.score);
+        TextView finishCount = holder.obtainView(R.id.finish_count);
+        TextView goStudy = holder.obtainView(R.id.go_study);
+        TextView releaseBtn = holder.obtainView(R.id.release_btn);
 
         View releasedLayout = holder.obtainView(R.id.released_layout);
-        TextView playCount = (TextView) holder.obtainView(R.id.play_count);
-        TextView praiseCount = (TextView) holder.obtainView(R.id.praise_count);
-        TextView grade = (TextView) holder.obtainView(R.id.grade);
-        TextView releaseStatus = (TextView) holder.obtainView(R.id.release_status);
+        TextView playCount = holder.obtainView(R.id.play_count);
+        TextView praiseCount = holder.obtainView(R.id.praise_count);
+        TextView grade = holder.obtainView(R.id.grade);
+        TextView releaseStatus = holder.obtainView(R.id.release_status);
 
         Images.getInstance().display(entity.icon, contentIv);
         titleCn.setText(entity.titleCn);
@@ -172,10 +172,10 @@ public class PBookRecordAdapter extends BaseArrayRecyclerAdapter<PictureBookList
 
         DownloadHolder(View itemView) {
             super(itemView);
-            mDownloadLl = (LinearLayout) obtainView(R.id.download_ll);
-            mDownloadText = (TextView) obtainView(R.id.download_text);
-            mProgressBar = (ProgressBar) obtainView(R.id.download_progress);
-            ivStatus = (ImageView) obtainView(R.id.iv_status);
+            mDownloadLl = obtainView(R.id.download_ll);
+            mDownloadText = obtainView(R.id.download_text);
+            mProgressBar = obtainView(R.id.download_progress);
+            ivStatus = obtainView(R.id.iv_status);
             // The whole item's clicks go to this holder's onClick, which acts on the download
             // status.
             itemView.setOnClickListener(this);
