@@ -105,7 +105,7 @@ public class DubbingWorksFragment extends BaseFragment implements RecyclerRefres
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, UnitDetail entity, int position) {
-            RoundedImageView riv_pic = (RoundedImageView) holder.obtainView(R.id.riv_pic);
+            RoundedImageView riv_pic = holder.obtainView(R.id.riv_pic);
             Images.getInstance().display(entity.thumb, riv_pic);
             holder.setText(R.id.tv_play_count, String.format("%d次播放", entity.complete_num));
             holder.setText(R.id.tv_name, entity.title);
