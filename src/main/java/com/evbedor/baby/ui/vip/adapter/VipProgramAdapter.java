@@ -20,8 +20,8 @@ public class VipProgramAdapter extends BaseArrayRecyclerAdapter<VipCommend.ListB
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, VipCommend.ListBean listBean, int position) {
-        ImageView imageView = (ImageView) holder.obtainView(R.id.imageView);
-        TextView title = (TextView) holder.obtainView(R.id.title);
+        ImageView imageView = holder.obtainView(R.id.imageView);
+        TextView title = holder.obtainView(R.id.title);
         Images.getInstance().display(listBean.icon, imageView);
         title.setText(listBean.title);
     }

@@ -65,7 +65,7 @@ public class VipProgramPagerAdapter extends PagerAdapter implements BaseRecycler
 
     private View inflaterPager(List<VipCommend.ListBean> list, int i) {
         View inflate = inflater.inflate(R.layout.vip_program_pager_item, mViewPager, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter instanceof VipProgramAdapter) {
             VipProgramAdapter vipProgramAdapter = (VipProgramAdapter) adapter;
