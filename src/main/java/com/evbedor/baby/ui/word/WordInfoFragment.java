@@ -657,7 +657,7 @@ public class WordInfoFragment extends BaseFragment implements View.OnClickListen
                 convertView = inflater.inflate(R.layout.item_expanda_group,
                         parent, false);
             }
-            TextView text = (TextView) convertView.findViewById(R.id.textView);
+            TextView text = convertView.findViewById(R.id.textView);
             View divide = convertView.findViewById(R.id.group_divide);
             text.setText(getGroup(groupPosition).toString());
             // The first group has no divider above it.
