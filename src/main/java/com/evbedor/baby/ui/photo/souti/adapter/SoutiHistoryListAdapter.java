@@ -140,10 +140,10 @@ public class SoutiHistoryListAdapter extends BaseArrayRecyclerAdapter<SoutiDateC
                 removeItem(deleteEvent.position);
             } else if (deleteEvent.type == 1) {
                 SoutiDateCategory dateCategory = getItem(deleteEvent.position);
-                for (int i1 = deleteEvent.childPositions.size() - 1; i1 >= 0; i1--) {
+                for (int j = deleteEvent.childPositions.size() - 1; j >= 0; j--) {
                     // intValue() makes this call remove(int index) and not remove(Object). Going
                     // from the highest index down keeps the remaining indices valid.
-                    dateCategory.list.remove(deleteEvent.childPositions.get(i1).intValue());
+                    dateCategory.list.remove(deleteEvent.childPositions.get(j).intValue());
                 }
                 notifyItemChanged(deleteEvent.position);
             }
