@@ -92,8 +92,8 @@ public class RankActivity extends BaseActivity {
         readRankAdapter = new ReadRankAdapter(this);
         mRecyclerView.setAdapter(readRankAdapter);
         // Opens the home page of the tapped row's entry, keyed by its logId.
-        readRankAdapter.setOnItemClickListener((adapter1, view, view1, i) -> {
-            ReadAloudUserHomeActivity.launch(getThis(), readRankAdapter.getItem(i).logId);
+        readRankAdapter.setOnItemClickListener((adapter, holder, view, position) -> {
+            ReadAloudUserHomeActivity.launch(getThis(), readRankAdapter.getItem(position).logId);
         });
         getData();
     }
