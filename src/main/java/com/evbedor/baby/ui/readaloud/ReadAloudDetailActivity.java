@@ -626,7 +626,7 @@ public class ReadAloudDetailActivity extends KeShiBaseActivity implements IOralE
     }
 
     @Override
-    public void onOpusData(IOralEvalSDK iOralEvalSDK, byte[] bytes, int offset, int i1) {
+    public void onOpusData(IOralEvalSDK iOralEvalSDK, byte[] bytes, int offset, int length) {
 
     }
 }
