@@ -75,21 +75,21 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, RecordEntity entity, int position) {
         if (holder instanceof RecordViewHolder) {
-            RecordViewHolder holder1 = (RecordViewHolder) holder;
-            holder1.mUseTime.setText(TimeUtils.getFormatRecordM(entity.used_time));
+            RecordViewHolder recordHolder = (RecordViewHolder) holder;
+            recordHolder.mUseTime.setText(TimeUtils.getFormatRecordM(entity.used_time));
             // If point is numeric, MessageFormat groups digits by locale, so 1234 shows as
             // "1,234分".
-            holder1.mUserFraction.setText(MessageFormat.format("{0}分", (entity.point)));
+            recordHolder.mUserFraction.setText(MessageFormat.format("{0}分", (entity.point)));
             // dateline is in seconds. Multiplying by a long forces 64-bit math, so 1500 becomes
             // 1500000 ms without int overflow.
-            holder1.mTime.setText(fastDateFormat.format(entity.dateline * (long) 1000));
+            recordHolder.mTime.setText(fastDateFormat.format(entity.dateline * (long) 1000));
 
             // setUnitDesc runs first because bindPBook then overwrites the three title views for
             // PBookSpell.
-            setUnitDesc(entity, holder1);
-            setFinishCount(entity, holder1);
+            setUnitDesc(entity, recordHolder);
+            setFinishCount(entity, recordHolder);
             if (recordType == RecordType.PBookSpell) {
-                bindPBook(holder1, entity);
+                bindPBook(recordHolder, entity);
             } else {
                 if (holder instanceof DownloadRecordHolder) {
                     // bookEntities must be non-null here, and the constructor only guarantees that
@@ -103,11 +103,11 @@ public class RecordAdapter extends BaseArrayRecyclerAdapter<RecordEntity> {
                         bookEntities.append(entity.book_id, book);
                     }
                     // A recycled row stops listening to the book it showed before.
-                    CourseBook old = ((DownloadRecordHolder) holder1).entity;
+                    CourseBook old = ((DownloadRecordHolder) recordHolder).entity;
                     if (old != null && !TextUtils.isEmpty(old.download_url) && !old.download_url.equals(book.download_url)) {
-                        BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(old.download_url, (DownloadRecordHolder) holder1);
+                        BookDownLoadManager.getInstance().unregisterReceivedNotifyListener(old.download_url, (DownloadRecordHolder) recordHolder);
                     }
-                    ((DownloadRecordHolder) holder1).setDownloadStatus(book);
+                    ((DownloadRecordHolder) recordHolder).setDownloadStatus(book);
                 }
             }
         }
