@@ -210,10 +210,10 @@ public class ArticleReadAdapter extends ChangeTextSizeAdapter<ArticleDetailsT12.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 // The selected list index picks the action; only index 0 does anything here.
-                switch (arg1) {
+                switch (which) {
                     case 0:
                         clipboard.setPrimaryClip(ClipData.newPlainText(null, textEnContent));
                         ((BaseActivity) context).showToast("已复制到剪切板");

@@ -260,8 +260,8 @@ public class ArticleT12Adapter extends BaseAdapter implements ExtractWordEditTex
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                switch (arg1) {
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
                     case 0:
                         clipboard.setText(textEnContent);
                         ((BaseActivity)context).showToast("已复制到剪切板");
