@@ -614,7 +614,7 @@ public class ArticleDetailsT5T6Activity extends ArticleBaseActivity implements V
         mIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -919,7 +919,7 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
         vp_content.setAdapter(pagerAdapter);
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
