@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.math;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -355,7 +356,7 @@ public class MathTestResultActivity extends BaseActivity {
         // hidden when MathHomeActivity is not open.
         if (mathTestResult.point < 70) {
             mProgress.setColorStartAndEnd(0xffff6200, 0xffff3300);
-            mScore.setTextColor(0xffff0000);
+            mScore.setTextColor(Color.RED);
             mFailureLayout.setVisibility(View.VISIBLE);
             mSyncDesc.setText("很遗憾，您没有通过本课程的测试");
             if (AppManager.getActivity(MathHomeActivity.class) == null) {
@@ -366,7 +367,7 @@ public class MathTestResultActivity extends BaseActivity {
             mRight_btn.setText("回顾视频");
         } else {
             mProgress.setColorStartAndEnd(0xff84e4ff, 0xff4dc4ff);
-            mScore.setTextColor(0xffffffff);
+            mScore.setTextColor(Color.WHITE);
             mSyncDesc.setText("恭喜您完成本次课程的强化习题");
             mFailureLayout.setVisibility(View.GONE);
             if (AIStudyPartHomeAct.Companion.inAIStudying()) {
