@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.phonics.fragment
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Paint.FontMetricsInt
 import android.graphics.Typeface
@@ -105,7 +106,7 @@ class PhonicsWriteFragment : BasePhonicsFragment(), OnCheckedChangeListener, Vie
 
     private fun getOptionText(value: String): TextView {
         val view = TextView(activity)
-        view.setTextColor(0xffffffff.toInt())
+        view.setTextColor(Color.WHITE)
         view.text = value
         view.gravity = Gravity.CENTER
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
