@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.resources;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public class ArticleT34Adapter extends BaseArrayRecyclerAdapter<Content> impleme
             holder.itemView.setBackgroundColor(0x0fff9900);
             wordTextView.setOnClickWordListener(this);
         } else {
-            holder.itemView.setBackgroundColor(0x00000000);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             wordTextView.setOnClickWordListener(null);
         }
         if (currentItemTextSize != 0) {
