@@ -41,8 +41,8 @@ public class DianduCouponsDetailAdapter extends BaseArrayRecyclerAdapter<DianduC
         // unused and not expired
         if (data.used == 0 && data.expired != 1) {
             background.setBackgroundResource(R.drawable.rect_orange_r8);
-            tv_quan_title.setTextColor(0xffffffff);
-            tvTime.setTextColor(0xffffffff);
+            tv_quan_title.setTextColor(Color.WHITE);
+            tvTime.setTextColor(Color.WHITE);
             Images.getInstance().display(data.icon1, ivBg);
             // This is cleared so a recycled row never keeps another coupon's "已使用" or "已失效" label.
             tv_state.setText("");
