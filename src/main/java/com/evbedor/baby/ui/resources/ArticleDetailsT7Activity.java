@@ -1588,7 +1588,7 @@ public class ArticleDetailsT7Activity extends MediaBaseActivity implements Artic
         // whole init sequence re-run. That re-run also rebuilds the rate dialog and the listeners.
         // Every other case simply resumes the player.
         if (SPUtil.get("phone_factory", "") != null && !TextUtils.isEmpty(SPUtil.get("phone_factory", ""))) {
-            if (((String) SPUtil.get("phone_factory", "")).equals("LeEco")) {
+            if (SPUtil.get("phone_factory", "").equals("LeEco")) {
                 initConfig();
                 initView();
                 initPlayer();
