@@ -151,8 +151,8 @@ public class MathConnectionFragment extends BaseAnalysisFragment implements Hold
                     String answerFirst = answersShuffle[i];
                     ViewGroup itemView = inflaterItemView(i);
                     itemView.addOnLayoutChangeListener(this);
-                    SpannableString str = MathTextUtils.getLaTeXStr(itemBindings[i].rightContent, answerFirst, null);
-                    itemBindings[i].rightContent.setText(str);
+                    SpannableString answerText = MathTextUtils.getLaTeXStr(itemBindings[i].rightContent, answerFirst, null);
+                    itemBindings[i].rightContent.setText(answerText);
                     displayQuestionImage(i);
                 }
                 break;
@@ -161,8 +161,8 @@ public class MathConnectionFragment extends BaseAnalysisFragment implements Hold
                     String questionFirst = questionsFirst[i];
                     ViewGroup itemView = inflaterItemView(i);
                     itemView.addOnLayoutChangeListener(this);
-                    SpannableString str = MathTextUtils.getLaTeXStr(itemBindings[i].leftContent, questionFirst, null);
-                    itemBindings[i].leftContent.setText(str);
+                    SpannableString questionText = MathTextUtils.getLaTeXStr(itemBindings[i].leftContent, questionFirst, null);
+                    itemBindings[i].leftContent.setText(questionText);
                     displayAnswerImage(i);
                 }
                 break;
@@ -172,10 +172,10 @@ public class MathConnectionFragment extends BaseAnalysisFragment implements Hold
                     String answerFirst = answersShuffle[i];
                     ViewGroup itemView = inflaterItemView(i);
                     itemView.addOnLayoutChangeListener(this);
-                    SpannableString str = MathTextUtils.getLaTeXStr(itemBindings[i].leftContent, questionFirst, null);
-                    itemBindings[i].leftContent.setText(str);
-                    SpannableString str2 = MathTextUtils.getLaTeXStr(itemBindings[i].rightContent, answerFirst, null);
-                    itemBindings[i].rightContent.setText(str2);
+                    SpannableString questionText = MathTextUtils.getLaTeXStr(itemBindings[i].leftContent, questionFirst, null);
+                    itemBindings[i].leftContent.setText(questionText);
+                    SpannableString answerText = MathTextUtils.getLaTeXStr(itemBindings[i].rightContent, answerFirst, null);
+                    itemBindings[i].rightContent.setText(answerText);
                 }
                 //延迟标记视图已完成，并自动填充已做答案
                 new Handler().postDelayed(() -> {
