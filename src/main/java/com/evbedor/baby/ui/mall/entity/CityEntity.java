@@ -53,8 +53,7 @@ public class CityEntity implements IRegion, Comparable<CityEntity> {
 
         // Copies into a new IRegion-typed list, so changes to the result leave list untouched. A
         // null list throws NullPointerException.
-        List<IRegion> datas = new ArrayList<>(list);
-        return datas;
+        return new ArrayList<>(list);
     }
 
     @Override
@@ -113,8 +112,7 @@ public class CityEntity implements IRegion, Comparable<CityEntity> {
 
         @Override
         public List<IRegion> cityList() {
-            List<IRegion> datas = new ArrayList<>(list);
-            return datas;
+            return new ArrayList<>(list);
 
         }
 
