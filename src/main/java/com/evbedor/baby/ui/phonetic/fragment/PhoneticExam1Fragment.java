@@ -71,8 +71,7 @@ public class PhoneticExam1Fragment extends BaseExamFragment {
         if (phoneticDetailEntity == null || phoneticDetailEntity.behalfInfo == null) {
             return super.getFirstPlayUrl();
         }
-        String url = phoneticDetailEntity.behalfInfo.wordMp3;
-        return url;
+        return phoneticDetailEntity.behalfInfo.wordMp3;
     }
 
     @Override
