@@ -411,8 +411,7 @@ public class SoutiPhotoCropActivity extends BaseActivity {
             Matrix tranMatrix = new Matrix();
             tranMatrix.setTranslate(0, toTransform.getHeight() / 2);
             tranMatrix.setRotate(-90);
-            Bitmap source = Bitmap.createBitmap(toTransform, 0, 0, width, height, tranMatrix, false);
-            return source;
+            return Bitmap.createBitmap(toTransform, 0, 0, width, height, tranMatrix, false);
         }
 
         @Override
