@@ -78,8 +78,7 @@ public class SpeechItemFragment extends BaseFragment {
     View rlCtrl1;
 
     public static SpeechItemFragment getInstance() {
-        SpeechItemFragment fragment = new SpeechItemFragment();
-        return fragment;
+        return new SpeechItemFragment();
     }
 
     @Override
