@@ -117,8 +117,7 @@ public class SeriesDownLandT1VideoFrag extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_series_down_land_t1_video, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_series_down_land_t1_video, container, false);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
