@@ -269,8 +269,7 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
         public Fragment getItem(int position) {
             // Runs only when the fragment manager holds no fragment for this position. The page,
             // new or restored, is registered in instantiateItem.
-            WordListFragment wordListFragment = WordListFragment.newInstance(isSortDate, enterType, extra, position);
-            return wordListFragment;
+            return WordListFragment.newInstance(isSortDate, enterType, extra, position);
         }
 
         @Override
