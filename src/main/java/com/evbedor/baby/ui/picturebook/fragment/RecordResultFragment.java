@@ -388,7 +388,7 @@ public class RecordResultFragment extends BaseFragment {
                 new AlertDialog(activity).builder().setTitle("温馨提示")
                         .setMsg("重新录音会删除所有记录")
                         .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", view12 -> deleteRecordReplay()).show();
+                        .setPositiveButton("确定", view1 -> deleteRecordReplay()).show();
                 break;
         }
     }
