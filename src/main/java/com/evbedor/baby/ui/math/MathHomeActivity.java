@@ -238,7 +238,7 @@ public class MathHomeActivity extends BaseActivity implements BaseRecyclerAdapte
         }
 
         //判断上一关是否打开
-        if (position > 0 && ((ExamMap) programExamItemAdapter.getItem(position - 1)).pass < 1) {
+        if (position > 0 && programExamItemAdapter.getItem(position - 1).pass < 1) {
             showToast("请先解锁上一关卡");
             return;
         }
