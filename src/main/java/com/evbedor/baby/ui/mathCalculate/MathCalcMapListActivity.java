@@ -189,7 +189,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
      * for nextPoint and nextUnit.
      */
     public void startExam(int position) {
-        YuWenModuleBaseEntity yuWenModuleBaseEntity = (YuWenModuleBaseEntity) (modlueListAdapter.getData().get(position));
+        YuWenModuleBaseEntity yuWenModuleBaseEntity = modlueListAdapter.getData().get(position);
         if (yuWenModuleBaseEntity instanceof YuWenUnityEntity.ChildBean) {
             YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) yuWenModuleBaseEntity;
             currentPoint = position;
@@ -237,7 +237,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
      */
     public boolean nextPoint(int level) {
         if (level == 1) {
-            YuWenModuleBaseEntity yuWenModuleBaseEntity = (YuWenModuleBaseEntity) (modlueListAdapter.getData().get(currentPoint));
+            YuWenModuleBaseEntity yuWenModuleBaseEntity = modlueListAdapter.getData().get(currentPoint);
 
             if (yuWenModuleBaseEntity instanceof YuWenUnityEntity.ChildBean) {
                 YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) yuWenModuleBaseEntity;
@@ -259,7 +259,7 @@ public class MathCalcMapListActivity extends BaseActivity implements RecyclerRef
             ToastUtils.showShortToast("没有数据了");
             return false;
         }
-        YuWenModuleBaseEntity yuWenModuleBaseEntity = (YuWenModuleBaseEntity) (modlueListAdapter.getData().get(currentPoint + nextLength));
+        YuWenModuleBaseEntity yuWenModuleBaseEntity = modlueListAdapter.getData().get(currentPoint + nextLength);
         if (yuWenModuleBaseEntity instanceof YuWenUnityEntity.ChildBean) {
             YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) yuWenModuleBaseEntity;
             Activity currentActivity = AppManager.getAppManager().currentActivity();

@@ -163,7 +163,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
 
     public void startExam(int position) {
         // position is an index into the flat list. Unit headers fall through without any action.
-        var entity = (YuWenModuleBaseEntity) mathSyncListAdapter.getData().get(position);
+        var entity = mathSyncListAdapter.getData().get(position);
         if (entity instanceof YuWenUnityEntity.ChildBean) {
 
             YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) entity;
@@ -220,7 +220,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
      */
     public boolean nextPoint(int level) {
         if (level == 1) {
-            var entity = (YuWenModuleBaseEntity) mathSyncListAdapter.getData().get(currentPoint);
+            var entity = mathSyncListAdapter.getData().get(currentPoint);
             if (entity instanceof YuWenUnityEntity.ChildBean) {
                 YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) entity;
                 if (childBean.level == 2) {
@@ -240,7 +240,7 @@ public class MathSyncListActivity extends BaseActivity implements RecyclerRefres
             ToastUtils.showShortToast("没有数据了");
             return false;
         }
-        var entity = (YuWenModuleBaseEntity) mathSyncListAdapter.getData().get(currentPoint + nextLength);
+        var entity = mathSyncListAdapter.getData().get(currentPoint + nextLength);
         if (entity instanceof YuWenUnityEntity.ChildBean) {
             YuWenUnityEntity.ChildBean childBean = (YuWenUnityEntity.ChildBean) entity;
             final Activity activity = AppManager.getAppManager().currentActivity();
