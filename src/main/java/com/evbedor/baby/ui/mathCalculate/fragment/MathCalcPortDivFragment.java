@@ -247,7 +247,7 @@ public class MathCalcPortDivFragment extends BaseCalcPortFragment {
                 point.y = editWidthHeight * 3 / 4;
                 points.add(point);
             } else {
-                CheckedTextView tv = inflateEditText(String.valueOf((char)c));
+                CheckedTextView tv = inflateEditText(String.valueOf(c));
                 tv.setChecked(false);
                 tv.setOnClickListener(this);
                 checkedTextViews.add(tv);
