@@ -279,7 +279,7 @@ public class OralPreviewActivity extends BaseActivity implements
 		} else if (type == 4) {
 			// Moving to the next unit is skipped while OralHomeActivity is alive, and when there
 			// are fewer than two units.
-			OralHomeActivity activity = (OralHomeActivity) AppManager.getActivity(OralHomeActivity.class);
+			OralHomeActivity activity = AppManager.getActivity(OralHomeActivity.class);
 			if (activity != null) {
 				return;
 			}
@@ -453,7 +453,7 @@ public class OralPreviewActivity extends BaseActivity implements
 					recordPlayer.pause();
 				}
 				OralManager.getInstance().stopRecord();
-				OralJiuYinActivity.launch(this, ((OralSentence)oralPreviewAdapter.getItem(position)).jiuyinCache, jiuyinParentPath, position);
+				OralJiuYinActivity.launch(this, oralPreviewAdapter.getItem(position).jiuyinCache, jiuyinParentPath, position);
 				break;
 		}
 	}
