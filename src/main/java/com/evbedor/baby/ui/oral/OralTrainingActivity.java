@@ -414,7 +414,7 @@ public class OralTrainingActivity extends KeShiBaseActivity {
                 float v = ((float) l) / 1000;
                 // Rounding half up absorbs tick jitter: a tick at 4998 ms gives 4.998, which
                 // rounds to 5, and 5 - 3 shows 2 rather than dropping a second early.
-                int ceil = (int) BigDecimal.valueOf(v).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                int ceil = BigDecimal.valueOf(v).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                 ceil -= countdownTime;
                 countdownDialog.setCountdown(ceil + "");
 
