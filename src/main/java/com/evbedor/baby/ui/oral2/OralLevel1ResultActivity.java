@@ -297,7 +297,7 @@ public class OralLevel1ResultActivity extends BaseActivity {
                 mBottomLayout.setVisibility(View.GONE);
                 mReplay2.setVisibility(View.VISIBLE);
             }
-            ModuleHomeActivity moduleHomeActivity = (ModuleHomeActivity) AppManager.getActivity(ModuleHomeActivity.class);
+            ModuleHomeActivity moduleHomeActivity = AppManager.getActivity(ModuleHomeActivity.class);
             if (moduleHomeActivity != null) {
                 mNextLevel.setText("返回");
             }
@@ -367,7 +367,7 @@ public class OralLevel1ResultActivity extends BaseActivity {
             case R.id.next_level:
                 if (oralCategory == OralCategory.type_common) {
                     //普通口语训练
-                    ModuleHomeActivity moduleHomeActivity = (ModuleHomeActivity) AppManager.getActivity(ModuleHomeActivity.class);
+                    ModuleHomeActivity moduleHomeActivity = AppManager.getActivity(ModuleHomeActivity.class);
                     if (moduleHomeActivity != null) {
                         finish();
                     } else {
