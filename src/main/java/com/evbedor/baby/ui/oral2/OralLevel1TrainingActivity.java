@@ -538,7 +538,7 @@ public class OralLevel1TrainingActivity extends KeShiBaseActivity {
         }
         currentPlayUser = 1;
         mBottomLayout.setVisibility(View.VISIBLE);
-        startRecord(((OralNewSentence) oralTrainingAdapter.getItem(oralTrainingAdapter.currentPosition)).en);
+        startRecord(oralTrainingAdapter.getItem(oralTrainingAdapter.currentPosition).en);
     }
 
     private void playUserEnd() {
@@ -548,7 +548,7 @@ public class OralLevel1TrainingActivity extends KeShiBaseActivity {
 
     private void playSystem() {
         currentPlayUser = 0;
-        play((OralNewSentence) oralTrainingAdapter.getItem(oralTrainingAdapter.currentPosition));
+        play(oralTrainingAdapter.getItem(oralTrainingAdapter.currentPosition));
     }
 
     @OnClick({R.id.controller, R.id.exit, R.id.oral_continue, R.id.replay, R.id.tb_stop, R.id.show_translate, R.id.mode_switch})
