@@ -98,7 +98,7 @@ public class PraiseDbManager {
     public int isPraise(int type,String fromId)
     {
         try {
-            PraiseEntity entity =(PraiseEntity) getDaoSession().getPraiseEntityDao().queryBuilder()
+            PraiseEntity entity = getDaoSession().getPraiseEntityDao().queryBuilder()
                     .where(PraiseEntityDao.Properties.Type.eq(type),
                             PraiseEntityDao.Properties.FromId.eq(fromId)).limit(1).unique();
             return entity.isPraise;
