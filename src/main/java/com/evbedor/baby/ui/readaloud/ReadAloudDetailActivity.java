@@ -294,7 +294,7 @@ public class ReadAloudDetailActivity extends KeShiBaseActivity implements IOralE
         // The last sentence's end is both the progress maximum and the duration in milliseconds,
         // so progress equals elapsed ms. An empty sentenceList throws here.
         final int START = 0, TIME = sentenceList.get(sentenceList.size() - 1).end;
-        mProgressBar.setMax((int) TIME);
+        mProgressBar.setMax(TIME);
         valueAnimator = ValueAnimator.ofInt(START, TIME);
         valueAnimator.setDuration(TIME);
         // 也可以根据实际情况去实现不同的插值器，这个时候我们的value的值也就被改变了。
