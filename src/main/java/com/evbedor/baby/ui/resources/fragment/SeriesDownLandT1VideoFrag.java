@@ -462,7 +462,7 @@ public class SeriesDownLandT1VideoFrag extends BaseFragment
       }
       // A failing bind is logged so that one bad item does not stop the list from drawing.
       try {
-        bindView(convertView, (ProgramDetailItem) getItem(position), position);
+        bindView(convertView, getItem(position), position);
       } catch (Exception e) {
         e.printStackTrace();
       }

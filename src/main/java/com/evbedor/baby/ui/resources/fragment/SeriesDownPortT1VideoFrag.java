@@ -714,7 +714,7 @@ public class SeriesDownPortT1VideoFrag extends BaseFragment implements View.OnCl
             if (convertView == null)
                 convertView = new SeriesDownPortCheckBox(context);
             try {
-                ProgramDetailItem item = (ProgramDetailItem) getItem(position);
+                ProgramDetailItem item = getItem(position);
                 bindView(convertView, item, position);
             } catch (Exception e) {
                 e.printStackTrace();
