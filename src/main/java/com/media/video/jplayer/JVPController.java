@@ -436,8 +436,8 @@ public class JVPController implements IJMediaController {
         }
     }
 
-    public void onProgressChanged(int progress, boolean b) {
-        if (!b) {
+    public void onProgressChanged(int progress, boolean fromUser) {
+        if (!fromUser) {
 
             return;
         }
