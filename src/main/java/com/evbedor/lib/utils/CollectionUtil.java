@@ -21,8 +21,7 @@ public class CollectionUtil {
         int size = list.size();
         try {
             // The array is sized exactly, so toArray fills and returns it.
-            T[] array = list.toArray((T[]) Array.newInstance(clazz, size));
-            return array;
+            return list.toArray((T[]) Array.newInstance(clazz, size));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -35,8 +34,7 @@ public class CollectionUtil {
         }
         int size = set.size();
         try {
-            T[] array = set.toArray((T[]) Array.newInstance(clazz, size));
-            return array;
+            return set.toArray((T[]) Array.newInstance(clazz, size));
         } catch (Exception e){
             e.printStackTrace();
         }
