@@ -87,16 +87,14 @@ class BookDataProvider {
             val orderedReciteList = getOrderedReciteList(bookPage)
             // Page order is kept, but selected tracks missing from that page's ordering are
             // dropped from the result.
-            val result = orderedReciteList.filter { reciteSelectedTrackList.contains(it) }.toMutableList()
-            return result
+            return orderedReciteList.filter { reciteSelectedTrackList.contains(it) }.toMutableList()
         } else {
             // With no left-page track, only the first selected track's page is tried, even if
             // later tracks have one.
             bookPage = reciteSelectedTrackList.firstOrNull()?.bookPage
             if (bookPage != null) {
                 val orderedReciteList = getOrderedReciteList(bookPage)
-                val result = orderedReciteList.filter { reciteSelectedTrackList.contains(it) }.toMutableList()
-                return result
+                return orderedReciteList.filter { reciteSelectedTrackList.contains(it) }.toMutableList()
             }
         }
         // The selection itself is returned unordered, not a copy, including when it is empty.
@@ -111,8 +109,7 @@ class BookDataProvider {
         // Only tracks in allTrackList that also belong to page are sorted; a null allTrackList
         // gives an empty list.
         val allReciteList = allTrackList?.filter { sortedTrackList.contains(it) }?.toMutableList() ?: mutableListOf()
-        val sortReciteList = page?.getAllSortedReciteTracks(allReciteList) ?: mutableListOf()
-        return sortReciteList
+        return page?.getAllSortedReciteTracks(allReciteList) ?: mutableListOf()
     }
     /**
      * Page-turn animations run once a book is shown, except for the jump that follows a rotation.
