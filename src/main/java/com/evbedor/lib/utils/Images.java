@@ -321,8 +321,7 @@ public class Images {
             return;
         }
         try {
-            File f = new File(path);
-            f.delete();
+            new File(path).delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
