@@ -105,8 +105,7 @@ class RepeatReadingTrackClickDelegate : IRepeatReadingTrackClick {
             right = left + repeatReadingTrackFlagSize
             bottom = top + repeatReadingTrackFlagSize
         }
-        val tagObj = RepeatFlagTag(rect,startFlag)
-        flagView.setTag(R.id.tag_element_rect, tagObj)
+        flagView.setTag(R.id.tag_element_rect, RepeatFlagTag(rect,startFlag))
         flagView.loadGif(if (startFlag) R.drawable.pdp_repeat_start_gif else R.drawable.pdp_repeat_end_gif)
         container.addView(flagView, repeatReadingTrackFlagSize, repeatReadingTrackFlagSize)
     }
