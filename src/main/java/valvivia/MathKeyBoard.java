@@ -67,8 +67,8 @@ public class MathKeyBoard {
                 @Override
                 public void run() {
                     // Only a standalone "le" or "ge" command name is widened; longer names such as "\left(" are kept.
-                    String replace = latex.replaceAll("(?<![a-zA-Z])le(?![a-zA-Z])", "leq").replaceAll("(?<![a-zA-Z])ge(?![a-zA-Z])", "geq");
-                    inputListener.inputContent(webView, replace);
+                    String widenedLatex = latex.replaceAll("(?<![a-zA-Z])le(?![a-zA-Z])", "leq").replaceAll("(?<![a-zA-Z])ge(?![a-zA-Z])", "geq");
+                    inputListener.inputContent(webView, widenedLatex);
                 }
             });
         }
