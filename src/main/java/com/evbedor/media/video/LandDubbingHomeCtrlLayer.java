@@ -27,11 +27,11 @@ public class LandDubbingHomeCtrlLayer extends AControlLayerView {
     public LandDubbingHomeCtrlLayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(R.layout.c_layer_land_dubbing_home);
-        top = (View) findViewById(R.id.i_layer_land_t7_top);
+        top = findViewById(R.id.i_layer_land_t7_top);
         // Both bars start hidden, so the first VISIBLE request always shows them and, if asked,
         // animates them in.
         top.setVisibility(GONE);
-        bottom = (View) findViewById(R.id.i_layer_land_t7_bottom);
+        bottom = findViewById(R.id.i_layer_land_t7_bottom);
         bottom.setVisibility(GONE);
     }
 
