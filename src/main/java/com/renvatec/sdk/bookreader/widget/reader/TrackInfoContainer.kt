@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.renvatec.sdk.bookreader.activity.printerType
 import com.renvatec.sdk.bookreader.component.IComponent
@@ -111,7 +110,7 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
         addTrackJob?.invokeOnCompletion { cause ->
             playAddTrackSoundJob.cancel()
         }
-        (activity as LifecycleOwner).lifecycleScope.launch(addTrackJob ?: EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(addTrackJob ?: EmptyCoroutineContext) {
             val interval = getAddViewInterval(list.size)
             list.forEach { info ->
                 TrackFollowElementView(context).addElementToPage(this@TrackInfoContainer, info)
@@ -134,7 +133,7 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
         addTrackJob?.invokeOnCompletion { cause ->
             playAddTrackSoundJob.cancel()
         }
-        (activity as LifecycleOwner).lifecycleScope.launch(addTrackJob ?: EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(addTrackJob ?: EmptyCoroutineContext) {
             val interval = getAddViewInterval(list.size)
             list.forEach { info ->
                 TrackReciteElementView(context).addElementToPage(this@TrackInfoContainer, info)
@@ -166,7 +165,7 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
     private fun getPlayAddTrackSoundJob(list: List<TrackInfo>) : Job{
         // One sound per track, 100 ms apart, independent of the view interval; it runs until the
         // list ends or addTrackJob finishes.
-        var playAddTrackSoundJob = (activity as LifecycleOwner).lifecycleScope.launch{
+        var playAddTrackSoundJob = activity.lifecycleScope.launch{
             list.forEach {_->
                 activity.playBookSound("sounds/跟读框出现.mp3")
                 delay(100)
@@ -215,43 +214,43 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun trackModeStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.currentTrackModeFlow.collect(ModeCollector())
         }
     }
     private fun trackPlayStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.currentPlayTrackFlow.filterNotNull().collect(TrackPlayCollector())
         }
     }
     private fun trackFlagStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.repeatReadScopeTrackFlow.filterNotNull().collect(FlagCollector())
         }
     }
     private fun componentStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.componentLifecycleFlow.collect(ComponentCollector())
         }
     }
     private fun followClickStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.followTrackClickFlow.collect(FollowClickCollector())
         }
     }
     private fun scoreClickStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.scoreTrackClickFlow.collect(ScoreClickCollector())
         }
     }
 
     private fun scoreUpdateStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.updateEvaluationTrackFlow.collect(ScoreUpdateCollector())
         }
     }
     private fun reciteStatus() {
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             viewModel.reciteStateFlow.collect(ReciteCollector())
         }
     }
