@@ -192,7 +192,7 @@ public class JVPController implements IJMediaController {
         if (duration > 0) {
             // Progress uses a 0..1000 scale: 30,000 ms into a 120,000 ms video gives 250. It stays
             // -1 when the duration is not positive, which avoids dividing by zero.
-            _progress = (1000 * position) / duration;
+            _progress = (PROGRESS_MAX * position) / duration;
         }
 
         int _percent = jvv.getBufferPercentage();
@@ -443,7 +443,7 @@ public class JVPController implements IJMediaController {
         }
 
         // Maps progress back to milliseconds: 250 of a 120,000 ms video is 30,000 ms.
-        long _newPosition = (mDuration * progress) / 1000;
+        long _newPosition = (mDuration * progress) / PROGRESS_MAX;
 
         // With instant seeking every change seeks at once. Otherwise the single seek happens in
         // onStopTrackingTouch.
@@ -482,7 +482,7 @@ public class JVPController implements IJMediaController {
 
     public void onStopTrackingTouch(int newProgress) {
         if (!mInstantSeeking) {
-            long newposition = (mDuration * newProgress) / 1000;
+            long newposition = (mDuration * newProgress) / PROGRESS_MAX;
             jvv.seekTo(newposition);
         } else {
             mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);
@@ -604,7 +604,7 @@ public class JVPController implements IJMediaController {
         if (mSeekToPosition != -1) {
             // Commits a pending seek gesture by converting the previewed milliseconds back to
             // progress. 30,000 of 120,000 ms gives 250.
-            onStopTrackingTouch(mDuration > 0 ? (int) (mSeekToPosition * 1000 / mDuration) : 0);
+            onStopTrackingTouch(mDuration > 0 ? (int) (mSeekToPosition * PROGRESS_MAX / mDuration) : 0);
         }
 
         // -1 makes the next volume or brightness gesture re-read its starting value.
@@ -623,10 +623,10 @@ public class JVPController implements IJMediaController {
         // The preview position builds up across scroll events because onProgressChanged stores it.
         // Subtracting distanceX moves forward on a rightward swipe. The result is clamped to the
         // 0..1000 progress scale.
-        int _progress = (int) ((mSeekToPosition - percent) * 1000 / mDuration);
+        int _progress = (int) ((mSeekToPosition - percent) * PROGRESS_MAX / mDuration);
 
-        if (_progress > 1000) {
-            _progress = 1000;
+        if (_progress > PROGRESS_MAX) {
+            _progress = PROGRESS_MAX;
         } else if (_progress < 0) {
             _progress = 0;
         }

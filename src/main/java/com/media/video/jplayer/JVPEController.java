@@ -124,7 +124,7 @@ public class JVPEController implements IJMediaController, JVideoView.OnStartList
 
         //  更新 进度条
         if (duration > 0) {
-            _progress = (1000 * position) / duration;
+            _progress = (PROGRESS_MAX * position) / duration;
         }
         int _percent = jvv.getBufferPercentage();
         mPGManage.updatePlayProgress((int) _progress, _percent * 10);
