@@ -162,7 +162,7 @@ public interface ILocalPlayer {
 	 * 设置播放模式，同时存储到本地永久生效
 	 * @param playMode
 	 */
-	void setPlayMode(int playMode, int outPlayMode);
+	void setPlayMode(int playMode, int pcMode);
 
 	/**
 	 * 描述：是否进入播放状态

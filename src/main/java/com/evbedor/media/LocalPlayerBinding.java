@@ -260,10 +260,10 @@ public class LocalPlayerBinding extends APlayerBinding<LocalPlayerBinding>  impl
 	}
 
 	@Override
-	public void setPlayMode(int inPlayMode, int outPlayMode) {
+	public void setPlayMode(int playMode, int pcMode) {
 		if(initPlayer()) {
-			this.outPlayMode = inPlayMode;
-			mPlayer.setPlayMode(inPlayMode, outPlayMode);
+			this.outPlayMode = playMode;
+			mPlayer.setPlayMode(playMode, pcMode);
 		}
 	}
 
