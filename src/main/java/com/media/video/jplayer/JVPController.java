@@ -360,8 +360,8 @@ public class JVPController implements IJMediaController {
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-            int _flags2 = flagsOrigin | WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            if (_flags2 != flagsOrigin) {
+            int _flags = flagsOrigin | WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            if (_flags != flagsOrigin) {
                 // flag有变
                 WindowManager.LayoutParams attrs = act.getWindow().getAttributes();
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;// rm
