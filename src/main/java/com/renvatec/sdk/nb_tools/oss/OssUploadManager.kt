@@ -408,7 +408,7 @@ object OssUploadManager {
                 ossToken.accessKeyId, ossToken.accessKeySecret, ossToken.securityToken
             )
             // A new client is built for each upload with this token's endpoint and credentials.
-            val conf = OSSClient(ToolsCore.application, ossToken.endpoint, credentialProvider)
+            val client = OSSClient(ToolsCore.application, ossToken.endpoint, credentialProvider)
 
             // 上传文件
             val put = PutObjectRequest(
@@ -418,7 +418,7 @@ object OssUploadManager {
             try {
                 // putObject is synchronous and blocks the current thread until the upload finishes
                 // or throws.
-                val putResult = conf.putObject(put)
+                val putResult = client.putObject(put)
                 NBLog.d(TAG, "uploadFileWithOssNoProgress 上传文件成功,resultCode=${putResult.statusCode}")
                 OssEvent(
                     uploadFile = ossToken.uploadFile,
