@@ -151,7 +151,7 @@ public class Request {
 			for (int i = 0; i < bAttrs.size(); i++) {
 				byte[] bAttrv = bAttrs.get(i);
 
-				req.write((byte) attrCodes[i]);
+				req.write(attrCodes[i]);
 				req.write((byte) 0x0);
 				req.write((byte) 0x0);
 				req.write((byte) 0x0);
