@@ -165,13 +165,12 @@ class TrackInfoContainer(context: Context, attributeSet: AttributeSet) :
     private fun getPlayAddTrackSoundJob(list: List<TrackInfo>) : Job{
         // One sound per track, 100 ms apart, independent of the view interval; it runs until the
         // list ends or addTrackJob finishes.
-        var playAddTrackSoundJob = activity.lifecycleScope.launch{
+        return activity.lifecycleScope.launch{
             list.forEach {_->
                 activity.playBookSound("sounds/跟读框出现.mp3")
                 delay(100)
             }
         }
-        return playAddTrackSoundJob
     }
 
     /**
