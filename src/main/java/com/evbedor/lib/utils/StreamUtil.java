@@ -18,13 +18,13 @@ public class StreamUtil {
         if (target == null || target.length == 0) {
             return;
         }
-        for (Closeable b : target) {
-            if (b == null) {
+        for (Closeable closeable : target) {
+            if (closeable == null) {
                 //ignored
                 continue;
             }
             try {
-                b.close();
+                closeable.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
