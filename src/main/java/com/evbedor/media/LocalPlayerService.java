@@ -26,14 +26,14 @@ public class LocalPlayerService extends PlayerService {
         L.d("------->LocalPlayerService onTrimMemory:level:" + level);
     }
 
-    private LocalPlayer mMc;
+    private LocalPlayer localPlayer;
 
     @Override
     public void setPlayer(IPlayer player) {
         super.setPlayer(player);
         // The player is cast to LocalPlayer, so setPlayer must receive a LocalPlayer or it throws
         // ClassCastException.
-        mMc = (LocalPlayer) player;
+        localPlayer = (LocalPlayer) player;
     }
 
     @Override
@@ -57,8 +57,8 @@ public class LocalPlayerService extends PlayerService {
                 try {
                     // Clicks are ignored until a player with a current item is set; any exception
                     // while checking also drops the click.
-                    if (mMc == null) return;
-                    if (mMc.getCurMusic() == null || event == null) return;
+                    if (localPlayer == null) return;
+                    if (localPlayer.getCurMusic() == null || event == null) return;
                 } catch (Exception e) {
                     return;
                 }
@@ -71,14 +71,14 @@ public class LocalPlayerService extends PlayerService {
                         // to the next; other counts do nothing.
                         switch (count) {
                             case 1:
-                                if (mMc.isPlaying()) mMc.pause();
-                                else if (mMc.isPlayable()) mMc.start();
+                                if (localPlayer.isPlaying()) localPlayer.pause();
+                                else if (localPlayer.isPlayable()) localPlayer.start();
                                 break;
                             case 2:
-                                mMc.prev_sentences();
+                                localPlayer.prev_sentences();
                                 break;
                             case 3:
-                                mMc.next_sentences();
+                                localPlayer.next_sentences();
                                 break;
                             default:
                                 break;
@@ -102,8 +102,8 @@ public class LocalPlayerService extends PlayerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMc != null && mMc.getPlayState() == 2) {
-            mMc.pause();
+        if (localPlayer != null && localPlayer.getPlayState() == 2) {
+            localPlayer.pause();
         }
         // Stops call-state callbacks, so a destroyed service no longer pauses the player.
         tm.listen(mylistener, PhoneStateListener.LISTEN_NONE);
@@ -129,7 +129,7 @@ public class LocalPlayerService extends PlayerService {
                 // resume.
                 case TelephonyManager.CALL_STATE_RINGING://响铃
                     isCallRing = true;
-                    if (mMc != null) mMc.pause();
+                    if (localPlayer != null) localPlayer.pause();
                     break;
             }
         }
