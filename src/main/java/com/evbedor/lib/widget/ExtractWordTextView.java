@@ -155,9 +155,9 @@ public class ExtractWordTextView extends AppCompatTextView {
         List<WordInfo> infoList = new ArrayList<>();
         int offset = 0;
         for (int i = 0; i < wordList.size(); i++) {
-            String s = wordList.get(i);
-            int start = sourceText.toString().indexOf(s, offset);
-            offset = start + s.length();
+            String word = wordList.get(i);
+            int start = sourceText.toString().indexOf(word, offset);
+            offset = start + word.length();
             WordInfo info = new WordInfo(start, offset);
             infoList.add(info);
         }
