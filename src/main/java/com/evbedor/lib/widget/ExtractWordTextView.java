@@ -158,8 +158,7 @@ public class ExtractWordTextView extends AppCompatTextView {
             String word = wordList.get(i);
             int start = sourceText.toString().indexOf(word, offset);
             offset = start + word.length();
-            WordInfo info = new WordInfo(start, offset);
-            infoList.add(info);
+            infoList.add(new WordInfo(start, offset));
         }
         return infoList;
     }
