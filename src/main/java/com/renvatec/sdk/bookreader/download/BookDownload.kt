@@ -348,8 +348,7 @@ class BookDownload(context: Context, downloadUrl: String, bookId: String,scope: 
      * finish finds the book marked as downloaded.
      */
     private fun updateBookStatus(bookId:String) {
-        val bookInfoDao = NBMagicBookDB.getBookInfoDao(context)
-        bookInfoDao.updateDownloadState(bookId, 1)
+        NBMagicBookDB.getBookInfoDao(context).updateDownloadState(bookId, 1)
     }
 
 
