@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.forEach
+import com.renvatec.sdk.bookreader.adapter.BookReaderAdapter
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity
 import com.renvatec.sdk.bookreader.data.BaseElementInfo
 import com.renvatec.sdk.bookreader.data.BookPage
@@ -161,7 +162,7 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
         }
 
         // This runs on every tap that hit no element, before the empty-click handlers.
-        activity.adapter.notifyItemChanged(bookDataProvider.currentPageIndex, 1001)
+        activity.adapter.notifyItemChanged(bookDataProvider.currentPageIndex, BookReaderAdapter.PAYLOAD_UPDATE_TAG_FLICKER)
         //没点中识别点时，调用其他容器的空白处点击事件
         forEach {
             if (it is BaseElementContainer<*>) {
