@@ -153,8 +153,7 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
                 if (it is BaseElementContainer<*>) {
                     // The !! is needed because the captured var is not smart-cast inside the
                     // lambda, and the inner forEach's it shadows the let value.
-                    val onElementClick = it.onElementClick(maxVideoInfo!!)
-                    if (onElementClick) {
+                    if (it.onElementClick(maxVideoInfo!!)) {
                         return true
                     }
                 }
@@ -166,8 +165,7 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
         //没点中识别点时，调用其他容器的空白处点击事件
         forEach {
             if (it is BaseElementContainer<*>) {
-                val onEmptyClick = it.onEmptyClick()
-                if (onEmptyClick) {
+                if (it.onEmptyClick()) {
                     // A handler that takes the empty click stops dispatch and skips the ripple,
                     // but the tap is still reported as not consumed.
                     return false
