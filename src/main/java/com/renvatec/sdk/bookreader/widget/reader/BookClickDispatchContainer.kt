@@ -123,37 +123,37 @@ class BookClickDispatchContainer(context: Context, attributeSet: AttributeSet) :
         }
 
         // 处理 track_info 和 video_info 的点击事件，多个区域命中时取面积最小的
-        var maxVideoInfo: BaseElementInfo? = null
+        var smallestHit: BaseElementInfo? = null
         trackVideoInfoList.forEach {
             // Here the element rect is multiplied by scale and tested against the unscaled x and
             // y, unlike the view check above, which divides the point.
             val showRect = it.getShowRect().offSetAndMultiply(scale)
             if (showRect.contains(x, y)) {
-                if (maxVideoInfo == null) {
-                    maxVideoInfo = it
+                if (smallestHit == null) {
+                    smallestHit = it
                     return@forEach
                 }
-                val maxRect = maxVideoInfo?.getShowRect()?.offSetAndMultiply(scale)
-                val maxWidth = maxRect?.width() ?: 0f
-                val maxHeight = maxRect?.height() ?: 0f
-                val maxArea = maxWidth * maxHeight
+                val smallestRect = smallestHit?.getShowRect()?.offSetAndMultiply(scale)
+                val smallestWidth = smallestRect?.width() ?: 0f
+                val smallestHeight = smallestRect?.height() ?: 0f
+                val smallestArea = smallestWidth * smallestHeight
                 val currentWidth = showRect.width()
                 val currentHeight = showRect.height()
                 val currentArea = currentWidth * currentHeight
                 // With <=, equal areas go to the later entry. Video entries are added after track
                 // entries, so a video wins a tie.
-                if (currentArea <= maxArea) {
-                    maxVideoInfo = it
+                if (currentArea <= smallestArea) {
+                    smallestHit = it
                 }
             }
         }
-        maxVideoInfo?.let {
+        smallestHit?.let {
             //由容器处理命中的元素
             forEach {
                 if (it is BaseElementContainer<*>) {
                     // The !! is needed because the captured var is not smart-cast inside the
                     // lambda, and the inner forEach's it shadows the let value.
-                    if (it.onElementClick(maxVideoInfo!!)) {
+                    if (it.onElementClick(smallestHit!!)) {
                         return true
                     }
                 }
