@@ -2,6 +2,8 @@ package com.renvatec.sdk.bookreader.data
 
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity
 import com.renvatec.sdk.bookreader.constant.TrackMode
+import com.renvatec.sdk.bookreader.delegate.track.BusinessTypeDefine
+import com.renvatec.sdk.bookreader.delegate.track.RepeatReadingPositionDefine
 import com.renvatec.sdk.bookreader.widget.reader.GlobalParams
 
 /**
@@ -45,10 +47,10 @@ class TrackInfo(
 
     /** Kind of the element for the repeat-reading flags, and which end of the range it is. */
     @Transient
-    var elementType: Int = 0
+    var elementType: Int = BusinessTypeDefine.TRACK_TYPE_NORMAL
 
     @Transient
-    var repeatPosition: Int = 0
+    var repeatPosition: Int = RepeatReadingPositionDefine.POSITION_NONE
 
     /** The pages this track is read on; the first is its own page. */
     val bindBookPages: List<BookPage>
