@@ -134,8 +134,8 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
         // The builder gets the application context, so the player is not bound to an Activity.
         val player = ExoPlayer.Builder(context.applicationContext)
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
-            .setSeekBackIncrementMs(10000L)
-            .setSeekForwardIncrementMs(10000L)
+            .setSeekBackIncrementMs(PlayerConstant.DEFAULT_SEEK_DURATION)
+            .setSeekForwardIncrementMs(PlayerConstant.DEFAULT_SEEK_DURATION)
             .build()
 
         // 先赋值，恢复状态与播放列表时需要用到
@@ -199,7 +199,7 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
     }
 
     // 进度控制：计算新位置，跳转后通知进度
-    fun seekForward(duration: Long = 10000) {
+    fun seekForward(duration: Long = PlayerConstant.DEFAULT_SEEK_DURATION) {
         exoPlayer?.let {
             // The target is clamped to the duration: at 55000 ms with a 60000 ms item and the
             // default step, it seeks to 60000.
@@ -209,7 +209,7 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
         }
     }
 
-    fun seekBackward(duration: Long = 10000) {
+    fun seekBackward(duration: Long = PlayerConstant.DEFAULT_SEEK_DURATION) {
         exoPlayer?.let {
             // At 4000 ms with the default 10000 ms step, it seeks to 0.
             val seekTo = (it.currentPosition - duration).coerceAtLeast(0L)
