@@ -1,6 +1,7 @@
 package com.renvatec.sdk.bookreader.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,7 +25,7 @@ class EvaluationScoreTextView(context: Context) : AppCompatTextView(context) {
 
     init {
         gravity = Gravity.CENTER
-        setTextColor(0xFFFFFFFF.toInt())
+        setTextColor(Color.WHITE)
         textSize = 11f
         val padding = (4 * resources.displayMetrics.density).toInt()
         setPadding(padding, 0, padding, 0)

@@ -1,5 +1,6 @@
 package com.renvatec.sdk.bookreader.delegate.track
 
+import android.graphics.Color
 import android.graphics.RectF
 import android.widget.TextView
 import com.renvatec.sdk.bookreader.data.TrackInfo
@@ -20,7 +21,7 @@ class ReciteTrackTipsDelegate : IReciteTrackTips {
 
     private fun label(track: TrackInfo, text: String): TextView = TextView(container.context).apply {
         this.text = text
-        setTextColor(0xFFFFFFFF.toInt())
+        setTextColor(Color.WHITE)
         setBackgroundColor(0xCC37C1FF.toInt())
         val rect = track.getShowRect()
         setTag(R.id.tag_element_rect, RectF(rect.left, rect.top - 24 * resources.displayMetrics.density, rect.right, rect.top))

@@ -1,6 +1,7 @@
 package com.renvatec.sdk.bookreader.widget.reader.translation
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -58,6 +59,6 @@ class TranslationView(context: Context) : FrameLayout(context) {
     }
 
     fun setPageBackgroundColorResId() {
-        setBackgroundColor(0xFF000000.toInt())
+        setBackgroundColor(Color.BLACK)
     }
 }
