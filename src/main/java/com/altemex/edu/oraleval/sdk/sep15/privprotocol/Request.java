@@ -132,8 +132,7 @@ public class Request {
 			// Bodies and codes are gathered in one pass, so headers and bodies follow the same set
 			// iteration order.
 			for (Attribute attr : _attrs) {
-				byte[] attV = attr.getBody();
-				bAttrs.add(attV);
+				bAttrs.add(attr.getBody());
 				attrCodes[codeO++] = (byte) attr.Code;
 			}
 
