@@ -211,16 +211,16 @@ public class Images {
                 builder.apply(options).into(mImageView);
 
             } else {
-                GlideRequest<Bitmap> glideApp = GlideApp.with(mImageView).asBitmap();
+                GlideRequest<Bitmap> bitmapRequest = GlideApp.with(mImageView).asBitmap();
                 RequestBuilder<Bitmap> builder = null;
                 if (url instanceof Integer) {
-                    builder = glideApp.load((Integer) url);
+                    builder = bitmapRequest.load((Integer) url);
                 } else if (url instanceof Drawable) {
-                    builder = glideApp.load((Drawable) url);
+                    builder = bitmapRequest.load((Drawable) url);
                 } else if (url instanceof byte[]) {
-                    builder = glideApp.load((byte[]) url);
+                    builder = bitmapRequest.load((byte[]) url);
                 } else {
-                    builder = glideApp.load(url);
+                    builder = bitmapRequest.load(url);
                 }
 
                 builder.apply(options).listener(listener).into(mImageView);
