@@ -46,7 +46,7 @@ public class ABRepeatTipsView extends FrameLayout implements View.OnClickListene
         setVisibility(GONE);
         View parent = View.inflate(getContext(), R.layout.view_book_ab_repeat, this);
         closeIv = parent.findViewById(R.id.btn_close);
-        abRepeatTipsTv = (TextView) parent.findViewById(R.id.tv_ab_repeat_tips);
+        abRepeatTipsTv = parent.findViewById(R.id.tv_ab_repeat_tips);
         inBottomAnim = AnimationUtils.loadAnimation(context, R.anim.book_bottom_panel_in);
         outBottomAnim = AnimationUtils.loadAnimation(context, R.anim.book_bottom_panel_out);
         inBottomAnim.setAnimationListener(this);

@@ -200,8 +200,8 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book);
-        shopCatContainer = (LinearLayout) findViewById(R.id.shop_cat_container);
-        shopCatTv = (TextView) findViewById(R.id.shop_cat_tv);
+        shopCatContainer = findViewById(R.id.shop_cat_container);
+        shopCatTv = findViewById(R.id.shop_cat_tv);
         // The value is 1.2 times the dp10 dimension despite its name. For example, dp10 = 30 px
         // gives dp15 = 36 px. It sizes the score pill and the failed-score mark.
         dp15 = getResources().getDimension(R.dimen.dp10) * 1.2f;
@@ -231,13 +231,13 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
         audioLoader = new AudioLoader(bdm, this);
         bdm.audioLoader = audioLoader;
 
-        bookLoading = (ImageView) findViewById(R.id.iv_book_loading);
-        ivBookWord = (ImageView) findViewById(R.id.iv_book_word);
-        bookTopBarView = (BookTopBarView) findViewById(R.id.book_top_bar);
+        bookLoading = findViewById(R.id.iv_book_loading);
+        ivBookWord = findViewById(R.id.iv_book_word);
+        bookTopBarView = findViewById(R.id.book_top_bar);
 
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.iv_share).setOnClickListener(this);
-        vp_content = (BookViewPager) findViewById(R.id.page_viewpager);
+        vp_content = findViewById(R.id.page_viewpager);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -273,17 +273,17 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
         evaluationLayout = findViewById(R.id.container);
 
         findViewById(R.id.btn_lian_du).setOnClickListener(this);
-        mIvEvaluation = (ImageView) findViewById(R.id.iv_evaluation);
-        tvEvaluation = (TextView) findViewById(R.id.tv_evaluation);
+        mIvEvaluation = findViewById(R.id.iv_evaluation);
+        tvEvaluation = findViewById(R.id.tv_evaluation);
         mIvEvaluation.setOnClickListener(this);
-        lianDuImg = (ImageView) findViewById(R.id.iv_lian_du);
-        lianDuTv = (TextView) findViewById(R.id.tv_lian_du);
+        lianDuImg = findViewById(R.id.iv_lian_du);
+        lianDuTv = findViewById(R.id.tv_lian_du);
 
         findViewById(R.id.btn_ab_repeat).setOnClickListener(this);
-        abRepeatImg = (ImageView) findViewById(R.id.iv_ab_repeat);
-        abRepeatTv = (TextView) findViewById(R.id.tv_ab_repeat);
+        abRepeatImg = findViewById(R.id.iv_ab_repeat);
+        abRepeatTv = findViewById(R.id.tv_ab_repeat);
 
-        abRepeatTipsView = (ABRepeatTipsView) findViewById(R.id.view_ab_repeat_tips);
+        abRepeatTipsView = findViewById(R.id.view_ab_repeat_tips);
         abRepeatTipsView.setOnCloseListener(new ABRepeatTipsView.OnCloseListener() {
             @Override
             public void onClose() {
@@ -291,12 +291,12 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
             }
         });
         findViewById(R.id.iv_single_repeat).setOnClickListener(this);
-        singleRepeatImg = (ImageView) findViewById(R.id.iv_single_repeat);
+        singleRepeatImg = findViewById(R.id.iv_single_repeat);
         findViewById(R.id.iv_book_word).setOnClickListener(this);
         findViewById(R.id.iv_setting).setOnClickListener(this);
-        settingImg = (ImageView) findViewById(R.id.iv_setting);
-        chineseTv = (TextView) findViewById(R.id.tv_chinese);
-        pageTv = (TextView) findViewById(R.id.tv_page);
+        settingImg = findViewById(R.id.iv_setting);
+        chineseTv = findViewById(R.id.tv_chinese);
+        pageTv = findViewById(R.id.tv_page);
 
         bdm.isShowAnchorArea = (boolean) SPUtil.get("book_is_how_anchor_area", true);
         isShowTranslate = (boolean) SPUtil.get("book_is_how_translate", true);
@@ -1092,7 +1092,7 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;  // 高度
         window.setAttributes(attributes);
         window.setContentView(R.layout.book_setting_view);
-        bookTranslateToggle = (ToggleButton) window.findViewById(R.id.toggle_book_translate);
+        bookTranslateToggle = window.findViewById(R.id.toggle_book_translate);
         bookTranslateToggle.setToggle(isShowTranslate);
         bookTranslateToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
@@ -1107,7 +1107,7 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
                 SPUtil.put("book_is_how_translate", isShowTranslate);
             }
         });
-        anchorAreaToggle = (ToggleButton) window.findViewById(R.id.toggle_anchor_area);
+        anchorAreaToggle = window.findViewById(R.id.toggle_anchor_area);
         anchorAreaToggle.setToggle(bdm.isShowAnchorArea);
         anchorAreaToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
@@ -1122,16 +1122,16 @@ public class BookActivity extends BaseActivity implements AnchorImageView.OnAnch
                 SPUtil.put("book_is_how_anchor_area", bdm.isShowAnchorArea);
             }
         });
-        sentencesSpeedPmn = (PlusMinusNumFloat) window.findViewById(R.id.pmn_sentences_speed);
+        sentencesSpeedPmn = window.findViewById(R.id.pmn_sentences_speed);
         sentencesSpeedPmn.setNum(audioLoader.sentencesReadingSpeed);
-        sentencesIntervalPmn = (PlusMinusNum) window.findViewById(R.id.pmn_sentences_interval);
+        sentencesIntervalPmn = window.findViewById(R.id.pmn_sentences_interval);
         sentencesIntervalPmn.setNum(audioLoader.sentencesReadingInterval);
         sentencesIntervalPmn.isDefaultNumValu = false;
         // The reading interval is limited to 0 to 60.
         sentencesIntervalPmn.minimumNumValue = 0;
         sentencesIntervalPmn.maximumNumValue = 60;
 
-        sentencesTimesPmn = (PlusMinusNum) window.findViewById(R.id.pmn_sentences_times);
+        sentencesTimesPmn = window.findViewById(R.id.pmn_sentences_times);
         // The stepper is left blank while single repeat (-8) is active, because -8 is not a real
         // repeat count.
         if (audioLoader.sentencesReadingTimes == -8) {
