@@ -97,8 +97,8 @@ public class ChooseBookActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_book);
         // With no extra, the screen behaves as CHOOSE_DOWNLOAD.
         openType = getIntent().getIntExtra(OPEN_TYPE, CHOOSE_DOWNLOAD);
-        chooseBookTitle = ((TextView) findViewById(R.id.choose_book_title));
-        tvGradleName = ((TextView) findViewById(R.id.tv_gradle_name));
+        chooseBookTitle = findViewById(R.id.choose_book_title);
+        tvGradleName = findViewById(R.id.tv_gradle_name);
         mClassId = GradleConfigManager.getInstance().getUserLevel();
         mClassName = GradleConfigManager.getInstance().getUserLevelName();
         chooseBookTitle.setText("选择出版社");
@@ -110,7 +110,7 @@ public class ChooseBookActivity extends BaseActivity {
         // changes, so both press requests send the same flag.
         flag = (openType == COURSE_READ_TEXTBOOKS_POINT ? 3 : 2);
 
-        choosePressview = ((ChoosePressView) findViewById(R.id.choose_book_press));
+        choosePressview = findViewById(R.id.choose_book_press);
         choosePressview.initData(mClassId, flag);
         // The lambda reads mClassId when a press is clicked, so it uses the grade picked in the
         // menu, not the one loaded here.

@@ -52,7 +52,7 @@ public class ChooseGradeView extends LinearLayout{
     public void init(Context context){
         this.context = context;
         inflate(context, R.layout.view_choose_grade, this);
-        listView = (ListView) findViewById(R.id.choose_grade_lv);
+        listView = findViewById(R.id.choose_grade_lv);
         adapter = new Adapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

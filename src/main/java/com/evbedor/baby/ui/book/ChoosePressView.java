@@ -43,7 +43,7 @@ public class ChoosePressView extends LinearLayout{
         this.context = context;
         // Uses the same layout and list id as ChooseGradeView.
         inflate(context, R.layout.view_choose_grade, this);
-        listView = (ListView) findViewById(R.id.choose_grade_lv);
+        listView = findViewById(R.id.choose_grade_lv);
         adapter = new Adapter();
         listView.setAdapter(adapter);
         // Passes the press_id and name of the clicked row. Nothing happens without a listener.
