@@ -91,9 +91,9 @@ public class ErrorTypesDoubleAdapter extends ExpandableRecyclerViewAdapter<Error
             groupItem = itemView.findViewById(R.id.group_item);
             vTop = itemView.findViewById(R.id.v_top);
             vBottom = itemView.findViewById(R.id.v_bottom);
-            ivState = (ImageView) itemView.findViewById(R.id.iv_state);
-            tvGroupName = (TextView) itemView.findViewById(R.id.tv_top_name);
-            tvCount = (TextView) itemView.findViewById(R.id.tv_count);
+            ivState = itemView.findViewById(R.id.iv_state);
+            tvGroupName = itemView.findViewById(R.id.tv_top_name);
+            tvCount = itemView.findViewById(R.id.tv_count);
             groupItem.setOnClickListener(this);
             wordAdd2Del = AnimatedVectorDrawableCompat.create(mContext, R.drawable.animation_group_add2del);
             wordDel2Add = AnimatedVectorDrawableCompat.create(mContext, R.drawable.animation_group_del2add);
@@ -160,10 +160,10 @@ public class ErrorTypesDoubleAdapter extends ExpandableRecyclerViewAdapter<Error
             super(itemView);
             v_top = itemView.findViewById(R.id.v_top);
             v_bottom = itemView.findViewById(R.id.v_bottom);
-            ivState = (ImageView) itemView.findViewById(R.id.iv_state);
-            tvChildName = (TextView) itemView.findViewById(R.id.tv_child_name);
-            tvChildCount = (TextView) itemView.findViewById(R.id.tv_child_count);
-            tvSee = (TextView) itemView.findViewById(R.id.tv_see);
+            ivState = itemView.findViewById(R.id.iv_state);
+            tvChildName = itemView.findViewById(R.id.tv_child_name);
+            tvChildCount = itemView.findViewById(R.id.tv_child_count);
+            tvSee = itemView.findViewById(R.id.tv_see);
             tvSee.setOnClickListener(this);
         }
 
