@@ -34,13 +34,13 @@ public class CnChooseFragment extends BaseCnSyncFragment implements BaseRecycler
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cn_choose, container, false);
-        mQuestion = (TextView) view.findViewById(R.id.question);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mImagePicture = (ImageView) view.findViewById(R.id.image_picture);
-        mErrorDivider = (LinearLayout) view.findViewById(R.id.error_divider);
-        mRightDivider = (LinearLayout) view.findViewById(R.id.right_divider);
-        mResultText = (TextView) view.findViewById(R.id.result_text);
-        mResultLayout = (LinearLayout) view.findViewById(R.id.result_layout);
+        mQuestion = view.findViewById(R.id.question);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mImagePicture = view.findViewById(R.id.image_picture);
+        mErrorDivider = view.findViewById(R.id.error_divider);
+        mRightDivider = view.findViewById(R.id.right_divider);
+        mResultText = view.findViewById(R.id.result_text);
+        mResultLayout = view.findViewById(R.id.result_layout);
 
         bindBaseViews(view);
         mViewDestroyed = false;

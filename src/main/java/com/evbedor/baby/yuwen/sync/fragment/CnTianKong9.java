@@ -113,12 +113,12 @@ public class CnTianKong9 extends BaseCnSyncFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_cn_tiankong, container, false);
-            mTextContent = (TextView) rootView.findViewById(R.id.text_content);
+            mTextContent = rootView.findViewById(R.id.text_content);
             mContentView = rootView.findViewById(R.id.content_view);
-            mErrorDivider = (LinearLayout) rootView.findViewById(R.id.error_divider);
-            mRightDivider = (LinearLayout) rootView.findViewById(R.id.right_divider);
+            mErrorDivider = rootView.findViewById(R.id.error_divider);
+            mRightDivider = rootView.findViewById(R.id.right_divider);
             mResultLayout = rootView.findViewById(R.id.result_layout);
-            mAnswerText = (TextView) rootView.findViewById(R.id.answerText);
+            mAnswerText = rootView.findViewById(R.id.answerText);
             mRootLayout = rootView.findViewById(R.id.root_layout);
             bindBaseViews(rootView);
             mViewDestroyed = false;

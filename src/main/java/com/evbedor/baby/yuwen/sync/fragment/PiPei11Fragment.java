@@ -85,13 +85,13 @@ public class PiPei11Fragment extends BaseCnSyncFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_xuanci_12, container, false);
-        this.mTextContent = (TextView) fragment.findViewById(R.id.text_content);
-        this.mContentView = (FrameLayout) fragment.findViewById(R.id.content_view);
-        mOptionLayout = (FlowLayout) fragment.findViewById(R.id.option_layout);
-        mErrorDivider = (LinearLayout) fragment.findViewById(R.id.error_divider);
-        mRightDivider = (LinearLayout) fragment.findViewById(R.id.right_divider);
-        mAnswerLayout = (FlowLayout) fragment.findViewById(R.id.answerLayout);
-        mResultLayout = (LinearLayout) fragment.findViewById(R.id.result_layout);
+        this.mTextContent = fragment.findViewById(R.id.text_content);
+        this.mContentView = fragment.findViewById(R.id.content_view);
+        mOptionLayout = fragment.findViewById(R.id.option_layout);
+        mErrorDivider = fragment.findViewById(R.id.error_divider);
+        mRightDivider = fragment.findViewById(R.id.right_divider);
+        mAnswerLayout = fragment.findViewById(R.id.answerLayout);
+        mResultLayout = fragment.findViewById(R.id.result_layout);
 
         bindBaseViews(fragment);
         mViewDestroyed = false;
