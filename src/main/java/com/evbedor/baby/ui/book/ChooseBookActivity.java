@@ -197,7 +197,7 @@ public class ChooseBookActivity extends BaseActivity {
         if (pop == null) {
             View pupView = LayoutInflater.from(this).
                     inflate(R.layout.menu_select_grade, null, false);
-            RecyclerView recyclerView = ((RecyclerView) pupView.findViewById(R.id.recycler_view));
+            RecyclerView recyclerView = pupView.findViewById(R.id.recycler_view);
 
             if (mGradleAdapter == null) {
                 mGradleAdapter = new GradleDialogAdapter();

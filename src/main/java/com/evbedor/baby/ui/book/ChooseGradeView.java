@@ -118,7 +118,7 @@ public class ChooseGradeView extends LinearLayout{
         public View getView(int position, View convertView, ViewGroup parent) {
             // Reuses recycled rows; only the text is rebound.
             convertView = convertView==null ? LayoutInflater.from(context).inflate(R.layout.view_item_choose_book_list, parent, false) : convertView;
-            TextView textView = (TextView) convertView.findViewById(R.id.choose_book_item_line);
+            TextView textView = convertView.findViewById(R.id.choose_book_item_line);
             textView.setText(data.get(position).class_name);
             return convertView;
         }
