@@ -293,10 +293,10 @@ public class SyncTestResultActivity extends BaseActivity implements View.OnClick
                 inflater = LayoutInflater.from(this);
             }
             View parent = inflater.inflate(R.layout.item_result_type, null);
-            TextView title = (TextView) parent.findViewById(R.id.title);
-            ProgressBar progress = (ProgressBar) parent.findViewById(R.id.progress);
-            TextView text = (TextView) parent.findViewById(R.id.text_tag);
-            ImageView image = (ImageView) parent.findViewById(R.id.image_tag);
+            TextView title = parent.findViewById(R.id.title);
+            ProgressBar progress = parent.findViewById(R.id.progress);
+            TextView text = parent.findViewById(R.id.text_tag);
+            ImageView image = parent.findViewById(R.id.image_tag);
             title.setText(String.format(Locale.CHINA, "%s(共%d题，答对%d题)", examType.name, examType.total, examType.rightCount));
             // Truncated percentage: 7 right out of 9 gives 77, which shows as "良好". The bands are
             // below 60, below 75, below 90, and the rest.
