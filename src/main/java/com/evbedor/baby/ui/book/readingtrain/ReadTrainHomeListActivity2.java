@@ -243,8 +243,8 @@ public class ReadTrainHomeListActivity2 extends BaseActivity implements Recycler
                     }
                 });
             }
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-            TextView tiile = (TextView) view.findViewById(R.id.tv_title);
+            RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+            TextView tiile = view.findViewById(R.id.tv_title);
             tiile.setVisibility(View.GONE);
             final GridLayoutManager manager = new GridLayoutManager(ReadTrainHomeListActivity2.this, 2);
             // Headers take both of the 2 columns. A phase with length 1 fills the row; otherwise

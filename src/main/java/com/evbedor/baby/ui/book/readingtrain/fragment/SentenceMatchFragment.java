@@ -314,8 +314,8 @@ public class SentenceMatchFragment extends BaseAnalysisFragment implements Compo
 
     private ViewGroup inflateAnswerLayout(int pos, String answer) {
         ViewGroup layoutView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.layout_match_answer, null, false);
-        TextView num = (TextView) layoutView.findViewById(R.id.position);
-        TextView answerView = (TextView) layoutView.findViewById(R.id.answer);
+        TextView num = layoutView.findViewById(R.id.position);
+        TextView answerView = layoutView.findViewById(R.id.answer);
         num.setText(String.valueOf(pos + 1));
         answerView.setText(answer);
         if (trainingEntity.type == 11 ||
