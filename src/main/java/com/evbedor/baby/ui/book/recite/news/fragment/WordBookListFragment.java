@@ -337,7 +337,7 @@ public class WordBookListFragment extends BaseFragment implements AbsListView.On
         } else {
             if (isEditMode) {
                 entity.isChecked = !entity.isChecked;
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                CheckBox checkBox = view.findViewById(R.id.checkBox);
                 if (checkBox != null) {
                     checkBox.setChecked(entity.isChecked);
                 }
