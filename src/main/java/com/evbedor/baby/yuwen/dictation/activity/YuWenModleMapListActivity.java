@@ -325,7 +325,7 @@ public class YuWenModleMapListActivity extends BaseActivity implements RecyclerR
         if (null == pop) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_t5_module_menu, null,
                     false);
-            RecyclerView rcvMent = (RecyclerView) view.findViewById(R.id.rcv_menu);
+            RecyclerView rcvMent = view.findViewById(R.id.rcv_menu);
             if (menuAdapter == null) {
                 menuAdapter = new MenuAdapter();
                 menuAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -310,7 +310,7 @@ public class YuWenArticleListActivity extends BaseActivity {
         // kind_list.
         if (pop == null) {
             View moreView = LayoutInflater.from(this).inflate(R.layout.view_select_book, null, false);
-            RecyclerView recyclerView = (RecyclerView) moreView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = moreView.findViewById(R.id.recycler_view);
 
             if (selectGradeAdapter == null) {
                 selectGradeAdapter = new ArticleSelectBookAdapter();

@@ -305,7 +305,7 @@ public class YuWenArticleParseListActivity extends BaseActivity {
         // every show.
         if (pop == null) {
             View moreView = LayoutInflater.from(this).inflate(R.layout.view_select_book, null, false);
-            RecyclerView recyclerView = (RecyclerView) moreView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = moreView.findViewById(R.id.recycler_view);
 
             if (selectGradeAdapter == null) {
                 selectGradeAdapter = new ArticleSelectBookAdapter();

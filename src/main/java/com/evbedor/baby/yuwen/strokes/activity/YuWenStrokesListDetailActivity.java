@@ -144,7 +144,7 @@ public class YuWenStrokesListDetailActivity extends BaseActivity {
         if (kind_list == null || kind_list.size() == 0) return; //没有菜单数据
         if (pop == null) {
             View popView = LayoutInflater.from(this).inflate(R.layout.view_select_book, null, false);
-            RecyclerView recyclerView = ((RecyclerView) popView.findViewById(R.id.recycler_view));
+            RecyclerView recyclerView = popView.findViewById(R.id.recycler_view);
             if (selectGradeAdapter == null) {
                 selectGradeAdapter = new SelectBookAdapter();
                 // Choosing a book restarts at page 1. The next response's select flag may still
