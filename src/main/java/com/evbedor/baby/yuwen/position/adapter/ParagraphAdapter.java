@@ -109,8 +109,8 @@ public class ParagraphAdapter extends BaseArrayRecyclerAdapter<ParagraphEntity> 
             // Inflating with a null parent means the root layout params from the XML are not
             // applied.
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_cn_position_sentence_correct, null);
-            TextView mistake = (TextView) inflate.findViewById(R.id.tv_mistake);
-            TextView advice = (TextView) inflate.findViewById(R.id.tv_advice);
+            TextView mistake = inflate.findViewById(R.id.tv_mistake);
+            TextView advice = inflate.findViewById(R.id.tv_advice);
             mistake.setText("发现一个疑似错误的用词【" + mistakeBean.origin + "】");
             String adviceTxt = "建议修改为【" + mistakeBean.corrected + "】";
             SpannableString span = new SpannableString(adviceTxt);

@@ -52,7 +52,7 @@ public class SelectTopicDialog implements BaseRecyclerAdapter.OnItemClickListene
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_grade, null, false);
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        LinearLayout linearLayout = view.findViewById(R.id.lLayout_bg);
         recyclerView = view.findViewById(R.id.rv_grade);
         ((TextView) view.findViewById(R.id.txt_title)).setText("选择题材");
 
