@@ -459,7 +459,7 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
 
         Log.i(TAG, "获取到的高度是=" + height);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlDragContent.getLayoutParams();
-        params.height = (int) (height + bottomHeight);
+        params.height = height + bottomHeight;
         params.weight = 0;
         rlDragContent.setLayoutParams(params);
         hideSoftKeyboard();
