@@ -824,7 +824,7 @@ public class EnSyncTestActivity extends BaseActivity implements TestEvent, ViewP
 
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mWidth, (int) FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Aligns the button with the text line: up by half the 10dp line spacing and down by
             // 1.5dp. Example: top 200px, spacing 30px and dp3 9px give 200 - 15 + 4 = 189.
             lp.topMargin = top - lineSpacingExtra / 2 + dp3 / 2;
