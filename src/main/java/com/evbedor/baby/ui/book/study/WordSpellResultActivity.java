@@ -125,7 +125,7 @@ public class WordSpellResultActivity extends BaseActivity implements View.OnClic
         binding.leftInfo.setText(String.format(Locale.getDefault(), "%d", lastSpellRecord.getWords().size()));
         // The record time is treated as seconds and turned into milliseconds, e.g. 75 becomes
         // 75000.
-        binding.rightInfo.setText(DateTools.getStrTime_ms((long) (lastSpellRecord.getUserTime() * 1000L)));
+        binding.rightInfo.setText(DateTools.getStrTime_ms(lastSpellRecord.getUserTime() * 1000L));
         binding.errorNum.setText(MessageFormat.format("听写错{0}词", errorCount));
 
         adapter = new WordAdapter();
