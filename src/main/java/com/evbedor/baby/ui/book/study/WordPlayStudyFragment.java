@@ -261,9 +261,9 @@ public class WordPlayStudyFragment extends BaseFragment implements View.OnClickL
 
         @Override
         protected void bindView(View convertView, final WordSentence item, int position) {
-            TextView tvZh = (TextView) ViewHolder.get(convertView, R.id.desc_en);
-            TextView tvIndex = (TextView) ViewHolder.get(convertView, R.id.desc_cn);
-            ImageView tvPlay = (ImageView) ViewHolder.get(convertView, R.id.play);
+            TextView tvZh = ViewHolder.get(convertView, R.id.desc_en);
+            TextView tvIndex = ViewHolder.get(convertView, R.id.desc_cn);
+            ImageView tvPlay = ViewHolder.get(convertView, R.id.play);
             ViewHolder.get(convertView, R.id.index).setVisibility(View.GONE);
 
             if (item != null) {

@@ -889,10 +889,10 @@ public class ListenWriteFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         protected void bindView(View inflate, ErrorEntity data, int i) {
-            TextView position = (TextView) ViewHolder.get(inflate, R.id.positionView);
-            TextView word = (TextView) ViewHolder.get(inflate, R.id.word);
-            TextView wordDesc = (TextView) ViewHolder.get(inflate, R.id.word_desc);
-            ImageView play = (ImageView) ViewHolder.get(inflate, R.id.play);
+            TextView position = ViewHolder.get(inflate, R.id.positionView);
+            TextView word = ViewHolder.get(inflate, R.id.word);
+            TextView wordDesc = ViewHolder.get(inflate, R.id.word_desc);
+            ImageView play = ViewHolder.get(inflate, R.id.play);
             position.setText(String.valueOf(i + 1));
             word.setText(data.en);
             wordDesc.setText(data.cn);
