@@ -489,7 +489,7 @@ public class WordBookListFragment extends BaseFragment implements AbsListView.On
         @Override
         public String getItem(int position) {
             try {
-                BackWordEntity entity = (BackWordEntity) wordEntityList.get(position);
+                BackWordEntity entity = wordEntityList.get(position);
                 return entity == null ? wordMap.get(position).toLowerCase() : entity.word;
             } catch (Exception e) {
                 return "a";
@@ -507,17 +507,17 @@ public class WordBookListFragment extends BaseFragment implements AbsListView.On
                 convertView = inflater
                         .inflate(R.layout.item_new_word_super, parent, false);
             }
-            TextView title = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.title);
+            TextView title = MyBaseAdapter.ViewHolder.get(convertView, R.id.title);
             View showAll = MyBaseAdapter.ViewHolder.get(convertView, R.id.show_all);
             View showWord = MyBaseAdapter.ViewHolder.get(convertView, R.id.show_word);
-            TextView word = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.word);
+            TextView word = MyBaseAdapter.ViewHolder.get(convertView, R.id.word);
             MyBaseAdapter.ViewHolder.get(convertView, R.id.word_tag);
-            TextView spell = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.spell);
-            TextView desc = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.desc);
-            ImageView play = (ImageView) MyBaseAdapter.ViewHolder.get(convertView, R.id.play);
-            CheckBox checkBox = (CheckBox) MyBaseAdapter.ViewHolder.get(convertView, R.id.checkBox);
-            TextView front = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.front);
-            TextView back = (TextView) MyBaseAdapter.ViewHolder.get(convertView, R.id.back);
+            TextView spell = MyBaseAdapter.ViewHolder.get(convertView, R.id.spell);
+            TextView desc = MyBaseAdapter.ViewHolder.get(convertView, R.id.desc);
+            ImageView play = MyBaseAdapter.ViewHolder.get(convertView, R.id.play);
+            CheckBox checkBox = MyBaseAdapter.ViewHolder.get(convertView, R.id.checkBox);
+            TextView front = MyBaseAdapter.ViewHolder.get(convertView, R.id.front);
+            TextView back = MyBaseAdapter.ViewHolder.get(convertView, R.id.back);
 
             // A header row shows only the title and returns early, before the word views are
             // bound.
