@@ -617,8 +617,8 @@ class YuwenPkActivity : BaseActivity() {
     }
 
     private fun initPlayer() { //初始化播放器
-        player = (Player().init(ExoMediaPlayer(this@YuwenPkActivity)) as Player)
-            .setUpdatePlayProgressDelayMs(100) as Player
+        player = Player().init(ExoMediaPlayer(this@YuwenPkActivity))
+            .setUpdatePlayProgressDelayMs(100)
         player.setEnabledAudioFocusManage(false)
         backgroundPlayer =
             (Player().init(ExoMediaPlayer(this@YuwenPkActivity)) as Player).setUpdatePlayProgressDelayMs(
