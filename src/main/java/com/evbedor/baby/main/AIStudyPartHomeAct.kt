@@ -477,7 +477,7 @@ class AIStudyPartHomeAct : BaseActivity() {
                     // different type fails the cast.
                     itemClick(
                         item,
-                        item.list[0] as com.evbedor.baby.main.entity.AIStudyPartHome.ItemChild,
+                        item.list[0],
                         model
                     )
                 }, // 添加点击事件
@@ -500,7 +500,7 @@ class AIStudyPartHomeAct : BaseActivity() {
                     // A null or empty subtitle falls back to the first child's two_unit_name,
                     // which again needs a non-empty list.
                     val  subtitle = if (TextUtils.isEmpty(item.subtitle)){
-                        (item.list.get(0) as AIStudyPartHome.ItemChild).two_unit_name
+                        item.list.get(0).two_unit_name
                     }else{
                         item.subtitle
                     }
