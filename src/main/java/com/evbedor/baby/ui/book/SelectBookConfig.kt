@@ -27,7 +27,7 @@ class SelectBookConfig private constructor() {
         val mathBook: CourseBook? @JvmName("mathBook") get() = getMathBook()
 
         fun getEnglishBook(): CourseBook? {
-            return MMKVUtil.getParcelable(getKey(KEY_BOOK), CourseBook::class.java) as CourseBook?
+            return MMKVUtil.getParcelable(getKey(KEY_BOOK), CourseBook::class.java)
         }
 
         fun saveEnglishBook(courseBook: CourseBook?) {
@@ -36,7 +36,7 @@ class SelectBookConfig private constructor() {
 
 
         fun getChineseBook(): CourseBook? {
-            return MMKVUtil.getParcelable(getKey(KEY_BOOK_CN), CourseBook::class.java) as CourseBook?
+            return MMKVUtil.getParcelable(getKey(KEY_BOOK_CN), CourseBook::class.java)
         }
 
         fun saveChineseBook(courseBook: CourseBook?) {
@@ -44,7 +44,7 @@ class SelectBookConfig private constructor() {
         }
 
         fun getMathBook(): CourseBook? {
-            return MMKVUtil.getParcelable(getKey(KEY_BOOK_MATH), CourseBook::class.java) as CourseBook?
+            return MMKVUtil.getParcelable(getKey(KEY_BOOK_MATH), CourseBook::class.java)
         }
 
         fun saveMathBook(courseBook: CourseBook?) {
