@@ -79,10 +79,9 @@ public class WrongWordAdapter extends BaseArrayRecyclerAdapter<YuWenErrorWordEnt
         // word several times and must handle repeats.
         if (isAll == SELECT_ALL || isAll == SELECT_NONE) {
             iv_check.setImageResource(isAll == SELECT_ALL ? R.drawable.item_hanzi_check : R.drawable.item_hanzi_uncheck);
-            // 1 is SELECT_ALL.
-            entity.select = isAll == 1;
+            entity.select = isAll == SELECT_ALL;
             for (YuWenErrorWordEntity.WordsListBean mDatum : itemWordAdapter.getData()) {
-                mDatum.select = isAll == 1;
+                mDatum.select = isAll == SELECT_ALL;
                 if (listener != null) listener.selectItem(mDatum.select, mDatum);
             }
             itemWordAdapter.notifyDataSetChanged();
@@ -92,9 +91,9 @@ public class WrongWordAdapter extends BaseArrayRecyclerAdapter<YuWenErrorWordEnt
             @Override
             public void onClick(View v) {
                 entity.select = !entity.select;
-                // A manual tap on a unit leaves select-all/none mode (0 is SELECT_NO_STATE), so
-                // later rebinds keep individual choices.
-                isAll = 0;
+                // A manual tap on a unit leaves select-all/none mode, so later rebinds keep
+                // individual choices.
+                isAll = SELECT_NO_STATE;
                 if (entity.select) {
                     // With a null or empty words_list, only the unit flag changes.
                     if (entity.words_list != null && entity.words_list.size() > 0) {
@@ -130,7 +129,7 @@ public class WrongWordAdapter extends BaseArrayRecyclerAdapter<YuWenErrorWordEnt
                 if (isEdit) {
                     item.select = !item.select;
                     // A manual tap on a word also leaves select-all/none mode.
-                    isAll = 0;
+                    isAll = SELECT_NO_STATE;
                     if (listener != null) {
                         listener.selectItem(item.select, item);
                     }
