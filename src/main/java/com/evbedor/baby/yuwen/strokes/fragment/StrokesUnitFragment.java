@@ -146,7 +146,7 @@ public class StrokesUnitFragment extends BaseFragment implements ChineseCharacte
         nsv.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (strokeType == 2) {
+                if (strokeType == STROKE_SEARCH) {
                     SystemUtils.hideSoftKeyBoard(getActivity());
                 }
 
