@@ -157,8 +157,7 @@ public class WordBookDbAdapter extends BaseDbAdapter {
                 TABLE_NEW_WORD, "col_user_id", COL_WORD_STUDY_STATUS, COL_WORD_ERROR_TYPE, COL_WORD_CAT_ID,
                 COL_WORD_SYNC_STATUS, COL_WORD_CONTENT);
         String[] args = new String[]{userId, cat_id + ""};
-        ArrayList<BackWordEntity> entityList = getWordList(sql, args);
-        return entityList;
+        return getWordList(sql, args);
     }
 
     /**
@@ -172,8 +171,7 @@ public class WordBookDbAdapter extends BaseDbAdapter {
         String sql = String.format("select * from %s where %s=? and %s=? and %s=? and %s!=2",
                 TABLE_NEW_WORD, "col_user_id", COL_WORD_CAT_ID, COL_WORD_STUDY_STATUS, COL_WORD_SYNC_STATUS);
         String[] args = new String[]{userId, cat_id + "", String.valueOf(level)};
-        ArrayList<BackWordEntity> entityList = getWordList(sql, args);
-        return entityList;
+        return getWordList(sql, args);
     }
 
     /**

@@ -174,8 +174,7 @@ public class ReciteWordManager {
             Query<ReciteWordResult> query = getDaoSession().getReciteWordResultDao().queryBuilder
                     ().where(ReciteWordResultDao.Properties.IsSync.eq(0), ReciteWordResultDao
                     .Properties.Partid.notEq(0)).build();
-            List<ReciteWordResult> entityList = query.list();
-            return entityList;
+            return query.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,8 +189,7 @@ public class ReciteWordManager {
             Query<ReciteWordResult> query = getDaoSession().getReciteWordResultDao().queryBuilder
                     ().where(ReciteWordResultDao.Properties.IsSync.eq(false), ReciteWordResultDao
                     .Properties.Partid.eq(0)).build();
-            List<ReciteWordResult> entityList = query.list();
-            return entityList;
+            return query.list();
         } catch (Exception e) {
             e.printStackTrace();
         }
