@@ -49,8 +49,7 @@ public class EvaluationItemFragment extends BaseFragment implements View.OnClick
     private AnimationDrawable drawable;
 
     public static EvaluationItemFragment getInstance() {
-        EvaluationItemFragment fragment = new EvaluationItemFragment();
-        return fragment;
+        return new EvaluationItemFragment();
     }
 
     @Override

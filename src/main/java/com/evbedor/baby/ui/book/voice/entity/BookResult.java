@@ -137,8 +137,7 @@ public class BookResult {
                 jsonReader.nextNull();
                 return null;
             }
-            String test_result = new JsonParser().parse(jsonReader).toString();
-            return test_result;
+            return new JsonParser().parse(jsonReader).toString();
         }
     }
 
