@@ -1430,8 +1430,7 @@ public class BookDaoManager {
                             // RGB_565 uses 2 bytes per pixel instead of 4: a 400x400 picture takes
                             // 320000 bytes instead of 640000.
                             options.inPreferredConfig = Bitmap.Config.RGB_565;
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(in, 0, in.length, options);
-                            return bitmap;
+                            return BitmapFactory.decodeByteArray(in, 0, in.length, options);
                         }
                         return null;
                     }
