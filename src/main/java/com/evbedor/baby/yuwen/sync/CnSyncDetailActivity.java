@@ -823,8 +823,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
         Fragment getExitFragment(ViewGroup container, int position) {
             long itemId = position;
             String fragmentName = makeFragmentName(container.getId(), itemId);
-            Fragment fragment = fragmentManager.findFragmentByTag(fragmentName);
-            return fragment;
+            return fragmentManager.findFragmentByTag(fragmentName);
         }
 
         /**
@@ -862,8 +861,7 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
         Fragment getExitFragment(ViewGroup container, int position) {
             long itemId = position;
             String fragmentName = makeFragmentName(container.getId(), itemId);
-            Fragment fragment = fragmentManager.findFragmentByTag(fragmentName);
-            return fragment;
+            return fragmentManager.findFragmentByTag(fragmentName);
         }
 
         @Override

@@ -973,8 +973,7 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
          */
         Fragment getExitFragment(ViewGroup container, int position) {
             String name = makeFragmentName(container.getId(), position);
-            Fragment page = fragmentManager.findFragmentByTag(name);
-            return page;
+            return fragmentManager.findFragmentByTag(name);
         }
 
         @Override
