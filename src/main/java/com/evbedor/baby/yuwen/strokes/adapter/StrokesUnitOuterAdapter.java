@@ -27,8 +27,7 @@ public class StrokesUnitOuterAdapter extends BaseArrayRecyclerAdapter<ReadUnitOu
     @Override
     public BaseRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(bindView(viewType), parent, false);
-        UnitViewHolder holder = new UnitViewHolder(root);
-        return holder;
+        return new UnitViewHolder(root);
     }
 
     @Override
