@@ -245,11 +245,11 @@ public class SyncTestResultActivity extends BaseActivity implements View.OnClick
                 // that question.
                 subscriber.onNext(inflaterTextView(i, syncTestEntity.score));
                 if (index >= 0) {
-                    ExamType i1 = examTypes.get(index);
+                    ExamType existingType = examTypes.get(index);
                     if (syncTestEntity.score >= 100) {
-                        i1.rightCount++;
+                        existingType.rightCount++;
                     }
-                    i1.total++;
+                    existingType.total++;
                 } else {
                     // This is the first question of the category, so it starts the counters at
                     // one.
