@@ -596,13 +596,13 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
         }
     }
 
-    private boolean equalsStr(String str, String str2) {
+    private boolean equalsStr(String a, String b) {
         // Null-safe and case-sensitive, so "Cat" does not match "cat".
-        return TextUtils.equals(str, str2);
+        return TextUtils.equals(a, b);
     }
 
-    private boolean equalsChs(char str, char str2) {
-        return str == str2;
+    private boolean equalsChs(char a, char b) {
+        return a == b;
     }
 
     /**
