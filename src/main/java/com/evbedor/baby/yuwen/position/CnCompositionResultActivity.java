@@ -316,7 +316,7 @@ public class CnCompositionResultActivity extends BaseActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
