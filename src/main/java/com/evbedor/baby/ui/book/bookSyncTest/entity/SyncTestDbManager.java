@@ -131,28 +131,28 @@ public abstract class SyncTestDbManager {
     public void updateSyncTest(SyncTestEntity entity) {
 
         try {
-            SyncTestEntity entity1;
+            SyncTestEntity stored;
             if (TextUtils.isEmpty(entity.hid)) {
                 // limit(1) picks one row when several share id and unitid but differ in hid.
-                entity1 = getDaoSession().getSyncTestEntityDao().queryBuilder()
+                stored = getDaoSession().getSyncTestEntityDao().queryBuilder()
                             .where(SyncTestEntityDao.Properties.Id.eq(entity.id),
                                         SyncTestEntityDao.Properties.Unitid.eq(entity.unitid))
                             .limit(1).unique();
             } else {
                 // unique() throws when more than one row matches, so the caught exception leaves
                 // the entity unchanged.
-                entity1 = getDaoSession().getSyncTestEntityDao().queryBuilder()
+                stored = getDaoSession().getSyncTestEntityDao().queryBuilder()
                             .where(SyncTestEntityDao.Properties.Id.eq(entity.id),
                                         SyncTestEntityDao.Properties.Unitid.eq(entity.unitid),
                                         SyncTestEntityDao.Properties.Hid.eq(entity.hid))
                             .unique();
             }
-            if (entity1 != null) {
-                entity.score = entity1.score;
-                entity.used_time = entity1.used_time;
-                entity.reply = entity1.reply;
-                entity.result = entity1.result;
-                entity.replyCount = entity1.replyCount;
+            if (stored != null) {
+                entity.score = stored.score;
+                entity.used_time = stored.used_time;
+                entity.reply = stored.reply;
+                entity.result = stored.result;
+                entity.replyCount = stored.replyCount;
             }
         } catch (Exception e) {
             e.printStackTrace();
