@@ -288,18 +288,18 @@ public class WordSpellFragment extends BaseFragment implements View.OnClickListe
 
         char c = s.charAt(0);
         if (wordIndex >= 0 && wordIndex < wordEntity.word.length()) {
-            TextView textView1 = (TextView) binding.wordSpelling.getChildAt(wordIndex);
+            TextView cellView = (TextView) binding.wordSpelling.getChildAt(wordIndex);
             // A non-letter cell is copied into the answer and skipped. The same key is then
             // applied to the next cell.
-            if (!isLetter(textView1.getText().toString())) {
-                userOutWord.append(textView1.getText().toString());
+            if (!isLetter(cellView.getText().toString())) {
+                userOutWord.append(cellView.getText().toString());
                 wordIndex++;
                 calcText(textView);
                 return;
             }
             playLetter(c);
-            textView1.setText(String.valueOf(c));
-            textView1.setBackgroundColor(Color.TRANSPARENT);
+            cellView.setText(String.valueOf(c));
+            cellView.setBackgroundColor(Color.TRANSPARENT);
             userOutWord.append(c);
             wordIndex++;
             setTextBackground(textView, c);
@@ -326,9 +326,9 @@ public class WordSpellFragment extends BaseFragment implements View.OnClickListe
             calcResult();
             return;
         }
-        TextView textView1 = (TextView) binding.wordSpelling.getChildAt(wordIndex);
-        if (!isLetter(textView1.getText().toString())) {
-            userOutWord.append(textView1.getText().toString());
+        TextView cellView = (TextView) binding.wordSpelling.getChildAt(wordIndex);
+        if (!isLetter(cellView.getText().toString())) {
+            userOutWord.append(cellView.getText().toString());
             wordIndex++;
             nextLetter();
         }
