@@ -172,34 +172,34 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 		binding.rlDraw.setLayoutParams(layoutParams);
 
 
-		ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) binding.rlTextShow.getLayoutParams();
-		layoutParams1.width = (215 * layoutParams.width) / 300;
-		layoutParams1.height = layoutParams1.width;
-		layoutParams1.topMargin = DensityUtil.dip2px(this, 30);
-		layoutParams1.leftMargin = DensityUtil.dip2px(this, 45);
-		layoutParams1.rightMargin = DensityUtil.dip2px(this, 45);
-		binding.rlTextShow.setLayoutParams(layoutParams1);
+		ViewGroup.MarginLayoutParams textShowParams = (ViewGroup.MarginLayoutParams) binding.rlTextShow.getLayoutParams();
+		textShowParams.width = (215 * layoutParams.width) / 300;
+		textShowParams.height = textShowParams.width;
+		textShowParams.topMargin = DensityUtil.dip2px(this, 30);
+		textShowParams.leftMargin = DensityUtil.dip2px(this, 45);
+		textShowParams.rightMargin = DensityUtil.dip2px(this, 45);
+		binding.rlTextShow.setLayoutParams(textShowParams);
 
-		ViewGroup.LayoutParams layoutParams2 = binding.rlDisplayContent.getLayoutParams();
+		ViewGroup.LayoutParams displayContentParams = binding.rlDisplayContent.getLayoutParams();
 		// This box scales from a 667-high design. For example, a height of 1920 gives 126*1920/667
 		// = 362, the background 120*362/126 = 344 and the touch view 110*362/126 = 316.
-		layoutParams2.width = 126 * height / 667;
-		layoutParams2.height = layoutParams2.width;
-		binding.rlDisplayContent.setLayoutParams(layoutParams2);
+		displayContentParams.width = 126 * height / 667;
+		displayContentParams.height = displayContentParams.width;
+		binding.rlDisplayContent.setLayoutParams(displayContentParams);
 
-		ViewGroup.LayoutParams layoutParams3 = binding.vBg.getLayoutParams();
-		layoutParams3.height = 120 * layoutParams2.width / 126;
-		layoutParams3.width = layoutParams3.height;
-		binding.vBg.setLayoutParams(layoutParams3);
+		ViewGroup.LayoutParams bgParams = binding.vBg.getLayoutParams();
+		bgParams.height = 120 * displayContentParams.width / 126;
+		bgParams.width = bgParams.height;
+		binding.vBg.setLayoutParams(bgParams);
 
-		ViewGroup.LayoutParams layoutParams4 = binding.touchView.getLayoutParams();
-		layoutParams4.width = (110 * layoutParams2.width / 126);
-		layoutParams4.height = layoutParams4.width;
-		binding.touchView.setLayoutParams(layoutParams4);
+		ViewGroup.LayoutParams touchViewParams = binding.touchView.getLayoutParams();
+		touchViewParams.width = (110 * displayContentParams.width / 126);
+		touchViewParams.height = touchViewParams.width;
+		binding.touchView.setLayoutParams(touchViewParams);
 
-		ViewGroup.MarginLayoutParams layoutParams5 = (ViewGroup.MarginLayoutParams) binding.llButton.getLayoutParams();
-		layoutParams5.topMargin = DensityUtil.dip2px(this, 18);
-		binding.llButton.setLayoutParams(layoutParams5);
+		ViewGroup.MarginLayoutParams buttonParams = (ViewGroup.MarginLayoutParams) binding.llButton.getLayoutParams();
+		buttonParams.topMargin = DensityUtil.dip2px(this, 18);
+		binding.llButton.setLayoutParams(buttonParams);
 	}
 
 	@Override
