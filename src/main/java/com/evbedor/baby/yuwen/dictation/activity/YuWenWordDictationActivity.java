@@ -802,31 +802,31 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 								// The result is a comma list of character codes, and "0" becomes a
 								// space. For example, "a,b,0" yields three chars, the last one
 								// blank.
-								String[] split1 = resultCodes.split(",");
-								char[] ccc = new char[split1.length];
-								int index1 = 0;
+								String[] charCodes = resultCodes.split(",");
+								char[] candidates = new char[charCodes.length];
+								int charIndex = 0;
 
-								for (String s : split1) {
+								for (String s : charCodes) {
 									if ("0".equals(s)) {
-										ccc[index1] = ' ';
-										index1++;
+										candidates[charIndex] = ' ';
+										charIndex++;
 									} else {
 										int i = Integer.parseInt(s);
-										ccc[index1] = (char) i;
-										index1++;
+										candidates[charIndex] = (char) i;
+										charIndex++;
 									}
 								}
-								String ttt = String.valueOf(ccc[0]);
+								String firstCandidate = String.valueOf(candidates[0]);
 
 								//这里做一个动画显示图片
 								binding.ivResultState.setVisibility(View.VISIBLE);
 								judgeSet.start();
 								// Only the first two candidates are compared with the expected
 								// word. A match on either counts as correct.
-								if (ttt.equals(currentDictationContent.name)) {
+								if (firstCandidate.equals(currentDictationContent.name)) {
 									setRightCommitState(hasSingle);
-								} else if (ccc.length > 1) {
-									String s = String.valueOf(ccc[1]);
+								} else if (candidates.length > 1) {
+									String s = String.valueOf(candidates[1]);
 									if (s.equals(currentDictationContent.name)) {
 										setRightCommitState(hasSingle);
 									} else {
