@@ -472,15 +472,15 @@ public class CnTianKong9 extends BaseCnSyncFragment {
             View view = mContentView.findViewById(editText.getNextFocusForwardId());
             
             if (view != null) {
-                EditText editText1 = (EditText) view;
+                EditText nextEditText = (EditText) view;
                 
-                if (editText1.isFocusable()) {
-                    editText1.requestFocus();
+                if (nextEditText.isFocusable()) {
+                    nextEditText.requestFocus();
                     return true;
                 } else if (editText == editTexts[editTexts.length - 1]) {
                     return false;
                 } else {
-                    return getNextView(editText1);
+                    return getNextView(nextEditText);
                 }
             }
             return false;
@@ -629,16 +629,16 @@ public class CnTianKong9 extends BaseCnSyncFragment {
                     private void getLastView(EditText editText) {
                         View view = frameLayout.findViewById(editText.getNextFocusLeftId());
                         if (view != null) {
-                            EditText editText1 = (EditText) view;
-                            if (editText1.isFocusable()) {
-                                editText1.requestFocus();
-                                String s = editText1.getText().toString();
+                            EditText previousEditText = (EditText) view;
+                            if (previousEditText.isFocusable()) {
+                                previousEditText.requestFocus();
+                                String s = previousEditText.getText().toString();
                                 if (!TextUtils.isEmpty(s)) {
-                                    editText1.setText(s.substring(0, s.length() - 1));
+                                    previousEditText.setText(s.substring(0, s.length() - 1));
                                 }
-                                editText1.setSelection(!TextUtils.isEmpty(editText1.getText()) ? editText1.getText().length() : 0);
+                                previousEditText.setSelection(!TextUtils.isEmpty(previousEditText.getText()) ? previousEditText.getText().length() : 0);
                             } else {
-                                getLastView(editText1);
+                                getLastView(previousEditText);
                             }
                         }
                     }
