@@ -67,10 +67,10 @@ public class BookDetailAdapter extends BaseArrayRecyclerAdapter<CourseBookBase> 
     }
 
     private void bindContent(ViewHolder holder, CourseBook bookBase) {
-        ImageView imageView = (ImageView) holder.obtainView(R.id.book_image);
-        TextView bookContent = (TextView) holder.obtainView(R.id.book_content);
-        TextView isDownload = (TextView) holder.obtainView(R.id.is_download);
-        CheckBox check = (CheckBox) holder.obtainView(R.id.checkBox);
+        ImageView imageView = holder.obtainView(R.id.book_image);
+        TextView bookContent = holder.obtainView(R.id.book_content);
+        TextView isDownload = holder.obtainView(R.id.is_download);
+        CheckBox check = holder.obtainView(R.id.checkBox);
         Images.getInstance().display(bookBase.ico, imageView);
         bookContent.setText(bookBase.course_name);
         // The checked state is set on every bind because recycled holders keep the previous row's

@@ -33,8 +33,8 @@ class BookUnitAdapter extends BaseArrayRecyclerAdapter<UnitEntity> {
     }
 
     private void bindContent(ViewHolder holder, UnitEntity unitEntity) {
-        TextView title = (TextView) holder.obtainView(R.id.title);
-        TextView page = (TextView) holder.obtainView(R.id.page);
+        TextView title = holder.obtainView(R.id.title);
+        TextView page = holder.obtainView(R.id.page);
         title.setText(unitEntity.title);
         // A page row shows the unit's number as its page label.
         page.setText("第" + unitEntity.number + "页");

@@ -282,7 +282,7 @@ public class ChooseBookActivity extends BaseActivity {
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, Grade grade, int position) {
-            CheckBox tvTitle = (CheckBox) holder.obtainView(R.id.title);
+            CheckBox tvTitle = holder.obtainView(R.id.title);
             tvTitle.setText(grade.class_name);
             tvTitle.setChecked(grade.check);
         }

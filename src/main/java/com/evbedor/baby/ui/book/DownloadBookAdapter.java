@@ -111,15 +111,15 @@ public class  DownloadBookAdapter extends BaseArrayRecyclerAdapter<CourseBookBas
 
 
     private void bindContent(ViewHolder holder, CourseBook item) {
-        ImageView delete = (ImageView) holder.obtainView(R.id.delete);
+        ImageView delete = holder.obtainView(R.id.delete);
         if (isEditMode) {
             delete.setVisibility(View.VISIBLE);
         } else {
             delete.setVisibility(View.INVISIBLE);
         }
 
-        ImageView ivGroupImage = (ImageView) holder.obtainView(R.id.book_image);
-        TextView tvName = (TextView) holder.obtainView(R.id.book_content);
+        ImageView ivGroupImage = holder.obtainView(R.id.book_image);
+        TextView tvName = holder.obtainView(R.id.book_content);
 
         View downloadFrame = holder.obtainView(R.id.downloadFrame);
         Images.getInstance().display(item.ico, ivGroupImage);

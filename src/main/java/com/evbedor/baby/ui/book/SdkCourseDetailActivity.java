@@ -400,7 +400,7 @@ public class SdkCourseDetailActivity extends BaseActivity implements View.OnClic
         }
 
         private void bindContent(BaseRecyclerAdapter.ViewHolder holder, SdkBook.IntroBean introBean) {
-            ImageView iv_img = (ImageView) holder.obtainView(R.id.iv_img);
+            ImageView iv_img = holder.obtainView(R.id.iv_img);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_img.getLayoutParams();
             layoutParams.width = getResources().getDisplayMetrics().widthPixels;
             // This keeps the image's aspect ratio at full screen width. For example, a 1080px
