@@ -39,7 +39,7 @@ public class AnswerSheetAdapter extends BaseArrayRecyclerAdapter<SyncTestEntity>
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SyncTestEntity item, int position) {
-        TextView mTvPositon = (TextView) holder.obtainView(R.id.tv_item_position);
+        TextView mTvPositon = holder.obtainView(R.id.tv_item_position);
         // Every branch below sets the text color again, so this call never decides the final
         // color.
         mTvPositon.setTextColor(item.replyIsEmpty() ? colorBlack : colorWhite);

@@ -152,11 +152,11 @@ public class ChoiceOptionAdapter extends BaseArrayRecyclerAdapter<String> {
                 bindPictureView(holder, item, position);
                 return;
             }
-            TextView mTvIndex = (TextView) holder.obtainView(R.id.item_index);
-            TextView mTvDesc = (TextView) holder.obtainView(R.id.item_desc);
-            ImageView imgIsTrue = (ImageView) holder.obtainView(R.id.isRight);
-            LinearLayout llRoot = (LinearLayout) holder.obtainView(R.id.root_layout);
-            AppCompatImageView ivBorder = (AppCompatImageView) holder.obtainView(R.id.border);
+            TextView mTvIndex = holder.obtainView(R.id.item_index);
+            TextView mTvDesc = holder.obtainView(R.id.item_desc);
+            ImageView imgIsTrue = holder.obtainView(R.id.isRight);
+            LinearLayout llRoot = holder.obtainView(R.id.root_layout);
+            AppCompatImageView ivBorder = holder.obtainView(R.id.border);
             // 65 is 'A', so position 0 shows "A" and position 1 shows "B".
             mTvIndex.setText(String.format("%s", (char) (position + 65)));
             // For these types the item text is ignored: position 0 reads "相符" and every other
@@ -235,7 +235,7 @@ public class ChoiceOptionAdapter extends BaseArrayRecyclerAdapter<String> {
      * Same mark rules as bindPictureView but without reloading the image. Keep the two in step.
      */
     private void updatePictureView(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        ImageView imgIsTrue = (ImageView) holder.obtainView(R.id.isRight);
+        ImageView imgIsTrue = holder.obtainView(R.id.isRight);
         if (currentSelectPosition != -1) {
             if (isUnitTest) {
                 if (currentSelectPosition == position) {
@@ -267,8 +267,8 @@ public class ChoiceOptionAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     private void bindPictureView(BaseRecyclerAdapter.ViewHolder holder, String item, int position) {
-        ImageView ivPic = (ImageView) holder.obtainView(R.id.word_pic);
-        ImageView imgIsTrue = (ImageView) holder.obtainView(R.id.isRight);
+        ImageView ivPic = holder.obtainView(R.id.word_pic);
+        ImageView imgIsTrue = holder.obtainView(R.id.isRight);
         RequestOptions options = new RequestOptions()
                 .dontAnimate();
 

@@ -32,10 +32,10 @@ public class EnSyncTestUnitAdapter extends BaseArrayRecyclerAdapter<IUnit> {
             holder.setText(R.id.tv_item_title, ((EnBookEntity.UnitListBean) item).topUnitName);
         } else if (item instanceof EnBookEntity.UnitListBean.ChildBean) {
             EnBookEntity.UnitListBean.ChildBean childBean = (EnBookEntity.UnitListBean.ChildBean) item;
-            TextView textView = (TextView) holder.obtainView(R.id.tv_item_lesson_name);
-            ImageView ivVip = (ImageView) holder.obtainView(R.id.iv_item_vip);
-            TextView tvScore = (TextView) holder.obtainView(R.id.tv_score);
-            ImageView ivReward = (ImageView) holder.obtainView(R.id.iv_reward_cup);
+            TextView textView = holder.obtainView(R.id.tv_item_lesson_name);
+            ImageView ivVip = holder.obtainView(R.id.iv_item_vip);
+            TextView tvScore = holder.obtainView(R.id.tv_score);
+            ImageView ivReward = holder.obtainView(R.id.iv_reward_cup);
             // A negative point means not tested and shows a gray label. Zero and up shows the
             // score, e.g. 85 gives "85分".
             if (childBean.point < 0) {

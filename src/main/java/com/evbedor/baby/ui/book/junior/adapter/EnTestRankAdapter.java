@@ -23,12 +23,12 @@ public class EnTestRankAdapter extends BaseArrayRecyclerAdapter<UserEntity> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, UserEntity item, int position) {
-        TextView tvRank = (TextView) holder.obtainView(R.id.user_rank);
-        ImageView ivRank = (ImageView) holder.obtainView(R.id.user_rank_pic);
-        TextView tvUserName = (TextView) holder.obtainView(R.id.user_name);
-        TextView tvTime = (TextView) holder.obtainView(R.id.use_time);
-        ImageView ivPic = (ImageView) holder.obtainView(R.id.user_pic);
-        TextView tvPoint = (TextView) holder.obtainView(R.id.user_point);
+        TextView tvRank = holder.obtainView(R.id.user_rank);
+        ImageView ivRank = holder.obtainView(R.id.user_rank_pic);
+        TextView tvUserName = holder.obtainView(R.id.user_name);
+        TextView tvTime = holder.obtainView(R.id.use_time);
+        ImageView ivPic = holder.obtainView(R.id.user_pic);
+        TextView tvPoint = holder.obtainView(R.id.user_point);
         tvUserName.setText(item.userName);
         // If these values are numeric, MessageFormat applies locale grouping, e.g. a point of 1500
         // shows as "1,500分".

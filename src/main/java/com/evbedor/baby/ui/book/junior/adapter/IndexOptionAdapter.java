@@ -28,8 +28,8 @@ public class IndexOptionAdapter extends BaseArrayRecyclerAdapter<MatchFragment.O
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, MatchFragment.OptionBean optionBean, final int position) {
-        TextView answer = (TextView) holder.obtainView(R.id.answer);
-        TextView tv_option = (TextView) holder.obtainView(R.id.tv_option);
+        TextView answer = holder.obtainView(R.id.answer);
+        TextView tv_option = holder.obtainView(R.id.tv_option);
         // The position tag lets a click on the label be mapped back to its option.
         answer.setTag(position);
         answer.setSelected(optionBean.checked||optionBean.fixed);

@@ -99,7 +99,7 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
                     return;
                 }
 
-                final TextView tv = (TextView) holder.obtainView(R.id.tv_content);
+                final TextView tv = holder.obtainView(R.id.tv_content);
                final FrameLayout fl =(FrameLayout) holder.obtainView(R.id.fl_content);
                 if (paragraphTrainingBean.txt_flag ==1) {
                     if (paragraphTrainingBean.align == 0) {

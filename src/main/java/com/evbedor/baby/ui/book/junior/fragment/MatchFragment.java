@@ -507,7 +507,7 @@ public class MatchFragment extends EnTestBasePlayerFragment implements View.OnCl
     @Override
     public void onItemClick(BaseRecyclerAdapter adapter, BaseRecyclerAdapter.ViewHolder vh, View view, int pos) {
         OptionBean item = indexOptionAdapter.dataList.get(pos);
-        TextView tvOption = (TextView) vh.obtainView(R.id.answer);
+        TextView tvOption = vh.obtainView(R.id.answer);
         // An option that is already selected cannot be placed a second time.
         if (tvOption.isSelected()) {
             return;
