@@ -30,7 +30,7 @@ public class GradleSelectAdapter extends BaseArrayRecyclerAdapter<TermBase> {
     }
 
     private void bindTermContent(ViewHolder holder, ReadTrainEntity.TermListBean.PhaseKindListBean data) {
-        CheckBox checkBox = (CheckBox) holder.obtainView(R.id.title);
+        CheckBox checkBox = holder.obtainView(R.id.title);
         checkBox.setText(data.term_name);
         // Only select == 1 counts as checked. Both branches run setChecked, so a recycled checkbox
         // never keeps a previous row's state.

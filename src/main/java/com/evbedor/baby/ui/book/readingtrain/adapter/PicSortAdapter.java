@@ -26,8 +26,8 @@ public class PicSortAdapter extends BaseArrayRecyclerAdapter<String> {
 
 	@Override
 	public void onBindHolder(ViewHolder holder, String entity, int layoutPosition) {
-		ImageView wordPic = (ImageView) holder.obtainView(R.id.word_pic);
-		TextView chooseTxt = (TextView) holder.obtainView(R.id.user_choose);
+		ImageView wordPic = holder.obtainView(R.id.word_pic);
+		TextView chooseTxt = holder.obtainView(R.id.user_choose);
 		Glide.with(BaseApplication.getInstance())
 				.asBitmap()
 				.load(entity)

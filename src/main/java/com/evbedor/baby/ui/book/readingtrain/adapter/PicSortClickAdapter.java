@@ -51,8 +51,8 @@ public class PicSortClickAdapter extends BaseArrayRecyclerAdapter<String> {
 
     @Override
     public void onBindHolder(ViewHolder holder, String entity, int layoutPosition) {
-        ImageView wordPic = (ImageView) holder.obtainView(R.id.word_pic);
-        TextView chooseTxt = (TextView) holder.obtainView(R.id.user_choose);
+        ImageView wordPic = holder.obtainView(R.id.word_pic);
+        TextView chooseTxt = holder.obtainView(R.id.user_choose);
         Glide.with(BaseApplication.getInstance()).asBitmap().load(entity).into(wordPic);
         if (currentSelectPosition == layoutPosition) {
             chooseTxt.setSelected(true);
@@ -81,7 +81,7 @@ public class PicSortClickAdapter extends BaseArrayRecyclerAdapter<String> {
             super.onBindViewHolder(holder, position);
             return;
         }
-        TextView chooseTxt = (TextView) holder.obtainView(R.id.user_choose);
+        TextView chooseTxt = holder.obtainView(R.id.user_choose);
         if (currentSelectPosition == position) {
             chooseTxt.setSelected(true);
             chooseTxt.setText("");

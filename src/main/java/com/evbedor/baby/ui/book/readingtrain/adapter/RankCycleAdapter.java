@@ -30,12 +30,12 @@ public class RankCycleAdapter extends BaseArrayRecyclerAdapter<UserEntity> {
 
     @Override
     public void onBindHolder(ViewHolder holder, UserEntity entity, int layoutPosition) {
-        TextView rankTxt = (TextView) holder.obtainView(R.id.user_rank);
-        ImageView rankImg = (ImageView) holder.obtainView(R.id.user_rank_pic);
-        TextView nameTxt = (TextView) holder.obtainView(R.id.user_name);
-        TextView timeTxt = (TextView) holder.obtainView(R.id.use_time);
-        ImageView headerImg = (ImageView) holder.obtainView(R.id.user_pic);
-        TextView scoreTxt = (TextView) holder.obtainView(R.id.user_point);
+        TextView rankTxt = holder.obtainView(R.id.user_rank);
+        ImageView rankImg = holder.obtainView(R.id.user_rank_pic);
+        TextView nameTxt = holder.obtainView(R.id.user_name);
+        TextView timeTxt = holder.obtainView(R.id.use_time);
+        ImageView headerImg = holder.obtainView(R.id.user_pic);
+        TextView scoreTxt = holder.obtainView(R.id.user_point);
 
         nameTxt.setText(entity.userName);
         timeTxt.setText(MessageFormat.format("耗时：{0}", entity.usedTime));

@@ -39,7 +39,7 @@ public class ReadingTrainingAdapter extends BaseArrayRecyclerAdapter<ReadTrainBa
     }
 
     private void bindListenerContent(ViewHolder holder, ReadTrainEntity.UnitInfoBean.ChildBean data) {
-        TextView tv = (TextView) holder.obtainView(R.id.tv_state_or_score);
+        TextView tv = holder.obtainView(R.id.tv_state_or_score);
         holder.setText(R.id.tv_title, data.title);
         // A point of -1 means unfinished and shows "未完成" in the secondary text color. Any other
         // value shows as a score in yellow. For example, 85 shows "85分".

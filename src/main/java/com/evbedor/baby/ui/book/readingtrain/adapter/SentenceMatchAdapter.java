@@ -38,10 +38,10 @@ public class SentenceMatchAdapter extends SMBaseAdapter<String> {
 
     @Override
     public void onBindHolder(ViewHolder holder, String s, int position) {
-        TextView indexTv = (TextView) holder.obtainView(R.id.item_index);
-        TextView itemDesc = (TextView) holder.obtainView(R.id.item_desc);
+        TextView indexTv = holder.obtainView(R.id.item_index);
+        TextView itemDesc = holder.obtainView(R.id.item_desc);
         View view = holder.obtainView(R.id.delete_line);
-        LinearLayout rootLayout = (LinearLayout) holder.obtainView(R.id.root_layout);
+        LinearLayout rootLayout = holder.obtainView(R.id.root_layout);
         // 65 is 'A', so position 2 shows "C".
         indexTv.setText(String.format("%s", (char) (65 + position)));
         itemDesc.setText(s);

@@ -86,7 +86,7 @@ public class SentenceSortAdapter extends SMBaseAdapter<String> {
 
     @Override
     public void onBindHolder(ViewHolder holder, String s, int position) {
-        TextView textView = (TextView) holder.obtainView(R.id.answer);
+        TextView textView = holder.obtainView(R.id.answer);
         textView.setText(s);
         // Committed rows and chosen rows share the gray tint and common text color. Only unchosen
         // rows before commit keep the plain background and blue text.
