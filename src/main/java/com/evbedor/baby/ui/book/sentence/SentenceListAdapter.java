@@ -59,8 +59,8 @@ public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
 
     @Override
     public void onBindHolder(ViewHolder holder, Sentence sentence, int position) {
-        TextView spellEn = (TextView) holder.obtainView(R.id.sentence_en);
-        TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
+        TextView spellEn = holder.obtainView(R.id.sentence_en);
+        TextView spellCn = holder.obtainView(R.id.sentence_cn);
         spellEn.setText(sentence.spellEn);
         spellCn.setText(sentence.spellCn);
         showHighlight(holder, position == currentPlayPosition);
@@ -68,8 +68,8 @@ public class SentenceListAdapter extends BaseArrayRecyclerAdapter<Sentence> {
 
     private void showHighlight(BaseRecyclerAdapter.ViewHolder holder, boolean highlighted) {
         View contentView = holder.obtainView(R.id.content_view);
-        TextView spellEn = (TextView) holder.obtainView(R.id.sentence_en);
-        TextView spellCn = (TextView) holder.obtainView(R.id.sentence_cn);
+        TextView spellEn = holder.obtainView(R.id.sentence_en);
+        TextView spellCn = holder.obtainView(R.id.sentence_cn);
         if (highlighted) {
             contentView.setBackgroundColor(blurBackground);
             spellEn.setTextColor(blurText);

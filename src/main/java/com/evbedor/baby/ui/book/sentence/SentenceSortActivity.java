@@ -215,11 +215,11 @@ public class SentenceSortActivity extends BaseActivity implements SwipeRefreshLa
         }
 
         private void bindSelf(ViewHolder holder, UserEntity data, int position) {
-            ImageView userPic = (ImageView) holder.obtainView(R.id.user_pic);
-            ImageView rankPic = (ImageView) holder.obtainView(R.id.rank_pic);
-            ImageView userLevel = (ImageView) holder.obtainView(R.id.user_level);
-            TextView positionTv = (TextView) holder.obtainView(R.id.position);
-            TextView notOnList = (TextView) holder.obtainView(R.id.not_on_list);
+            ImageView userPic = holder.obtainView(R.id.user_pic);
+            ImageView rankPic = holder.obtainView(R.id.rank_pic);
+            ImageView userLevel = holder.obtainView(R.id.user_level);
+            TextView positionTv = holder.obtainView(R.id.position);
+            TextView notOnList = holder.obtainView(R.id.not_on_list);
             holder.setText(R.id.user_name, data.userName);
             holder.setText(R.id.time, data.time);
             holder.setText(R.id.user_fraction, data.point + "分");
@@ -250,10 +250,10 @@ public class SentenceSortActivity extends BaseActivity implements SwipeRefreshLa
         }
 
         private void bindOther(ViewHolder holder, UserEntity data, int position) {
-            ImageView userPic = (ImageView) holder.obtainView(R.id.user_pic);
-            ImageView rankPic = (ImageView) holder.obtainView(R.id.rank_pic);
-            ImageView userLevel = (ImageView) holder.obtainView(R.id.user_level);
-            TextView positionTv = (TextView) holder.obtainView(R.id.position);
+            ImageView userPic = holder.obtainView(R.id.user_pic);
+            ImageView rankPic = holder.obtainView(R.id.rank_pic);
+            ImageView userLevel = holder.obtainView(R.id.user_level);
+            TextView positionTv = holder.obtainView(R.id.position);
             holder.setText(R.id.user_name, data.userName);
             holder.setText(R.id.time, data.time);
             holder.setText(R.id.user_fraction, data.point + "分");

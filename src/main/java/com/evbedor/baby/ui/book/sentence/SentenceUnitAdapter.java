@@ -16,11 +16,11 @@ class SentenceUnitAdapter extends BaseArrayRecyclerAdapter<UnitEntity> {
 
     @Override
     public void onBindHolder(ViewHolder holder, UnitEntity data, int position) {
-        TextView unitTitle = (TextView) holder.obtainView(R.id.unit_title);
-        TextView unitWordCount = (TextView) holder.obtainView(R.id.unit_word_count);
-        TextView unitReciteCount = (TextView) holder.obtainView(R.id.unit_recite_count);
+        TextView unitTitle = holder.obtainView(R.id.unit_title);
+        TextView unitWordCount = holder.obtainView(R.id.unit_word_count);
+        TextView unitReciteCount = holder.obtainView(R.id.unit_recite_count);
 
-        RatingBar ratingBar = (RatingBar) holder.obtainView(R.id.ratingBar);
+        RatingBar ratingBar = holder.obtainView(R.id.ratingBar);
 
         unitTitle.setText(data.title);
         // MessageFormat formats {0} with the locale's number grouping, so 1234 shows as "1,234" in

@@ -39,7 +39,7 @@ public class SentenceDoubleUnitAdapter extends BaseArrayRecyclerAdapter<UnitEnti
             TextView unit_word_count = holder.obtainView(R.id.unit_word_count);
             TextView unit_recite_count = holder.obtainView(R.id.unit_recite_count);
             TextView part_name = holder.obtainView(R.id.part_name);
-            RatingBar ratingBar = (RatingBar) holder.obtainView(R.id.ratingBar);
+            RatingBar ratingBar = holder.obtainView(R.id.ratingBar);
 
             // In new mode the row shows two_unit_title and a part label, which is hidden when
             // partShortName is null or empty. Otherwise the plain title is shown.

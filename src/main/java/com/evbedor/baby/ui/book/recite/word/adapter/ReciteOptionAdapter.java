@@ -65,7 +65,7 @@ public class ReciteOptionAdapter extends BaseArrayRecyclerAdapter<AbsWord> {
         // Only picture rows are redrawn here. Other types go back through the base class with the
         // payload.
         if (reciteType == 5) {
-            ImageView isRight = (ImageView) holder.obtainView(R.id.isRight);
+            ImageView isRight = holder.obtainView(R.id.isRight);
             // Until an option is chosen, rows keep their current look.
             if (currentSelectPosition != -1) {
                 AbsWord item = getItem(position);
@@ -100,9 +100,9 @@ public class ReciteOptionAdapter extends BaseArrayRecyclerAdapter<AbsWord> {
             bindPictureView(holder, item);
             return;
         }
-        TextView index = (TextView) holder.obtainView(R.id.item_index);
-        TextView content = (TextView) holder.obtainView(R.id.item_desc);
-        ImageView isRight = (ImageView) holder.obtainView(R.id.isRight);
+        TextView index = holder.obtainView(R.id.item_index);
+        TextView content = holder.obtainView(R.id.item_desc);
+        ImageView isRight = holder.obtainView(R.id.isRight);
 
         switch (reciteType) {
             case 1:
@@ -151,7 +151,7 @@ public class ReciteOptionAdapter extends BaseArrayRecyclerAdapter<AbsWord> {
      * AbsWord throws ClassCastException.
      */
     private void bindPictureView(BaseRecyclerAdapter.ViewHolder holder, AbsWord backWordEntity) {
-        ImageView pictureView = (ImageView) holder.obtainView(R.id.word_pic);
+        ImageView pictureView = holder.obtainView(R.id.word_pic);
         Glide.with(BaseApplication.getInstance()).load(((BackWordEntity) backWordEntity).picturePath)
                 .apply(new RequestOptions().dontAnimate()).into(pictureView);
     }
