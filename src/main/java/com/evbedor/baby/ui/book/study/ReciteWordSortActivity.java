@@ -179,11 +179,11 @@ public class ReciteWordSortActivity extends BaseActivity implements  SwipeRefres
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, UserEntity item, int position) {
-            ImageView userIcon = (ImageView) holder.obtainView(R.id.user_pic);
-            ImageView rankPic = (ImageView) holder.obtainView(R.id.rank_pic);
-            ImageView levelIcon = (ImageView) holder.obtainView(R.id.user_level);
-            TextView position1 = (TextView) holder.obtainView(R.id.position);
-            CheckedTextView praise = (CheckedTextView) holder.obtainView(R.id.user_praise);
+            ImageView userIcon = holder.obtainView(R.id.user_pic);
+            ImageView rankPic = holder.obtainView(R.id.rank_pic);
+            ImageView levelIcon = holder.obtainView(R.id.user_level);
+            TextView position1 = holder.obtainView(R.id.position);
+            CheckedTextView praise = holder.obtainView(R.id.user_praise);
             holder.setText(R.id.user_name, item.userName);
             holder.setText(R.id.time, item.time);
             holder.setText(R.id.user_praise, String.valueOf(item.praiseCount));

@@ -34,7 +34,7 @@ public class SelectBookAdapter extends BaseArrayRecyclerAdapter<CourseBook> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, CourseBook book, int position) {
-        TextView tv_desception = (TextView) holder.obtainView(R.id.title);
+        TextView tv_desception = holder.obtainView(R.id.title);
         tv_desception.setText(book.type_name);
         // Both branches set colour and bold because recycled views keep the previous row's paint
         // state.

@@ -27,7 +27,7 @@ public class TermAdapter extends BaseArrayRecyclerAdapter<GradeTerm> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, GradeTerm gradeTerm, int position) {
-        TextView title = (TextView) holder.obtainView(R.id.title);
+        TextView title = holder.obtainView(R.id.title);
         title.setText(gradeTerm.term_name);
         // The highlight follows each item's select field (1 means selected), not a position, so
         // every row marked 1 shows as selected. Both branches reset colour, background and bold

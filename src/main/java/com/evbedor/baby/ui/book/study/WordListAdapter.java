@@ -35,7 +35,7 @@ public class WordListAdapter extends BaseArrayRecyclerAdapter<BackWordEntity> im
         if (payloads.size() == 0) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            CheckBox checkBox = (CheckBox) holder.obtainView(R.id.checkBox);
+            CheckBox checkBox = holder.obtainView(R.id.checkBox);
             checkBox.setVisibility(isCheckMode ? View.VISIBLE : View.GONE);
             checkBox.setChecked(getItem(position).isChecked);
         }
@@ -43,10 +43,10 @@ public class WordListAdapter extends BaseArrayRecyclerAdapter<BackWordEntity> im
 
     @Override
     public void onBindHolder(ViewHolder holder, BackWordEntity item, int position) {
-        TextView word = (TextView) holder.obtainView(R.id.word);
-        TextView spell = (TextView) holder.obtainView(R.id.spell);
-        TextView desc = (TextView) holder.obtainView(R.id.desc);
-        CheckBox checkBox = (CheckBox) holder.obtainView(R.id.checkBox);
+        TextView word = holder.obtainView(R.id.word);
+        TextView spell = holder.obtainView(R.id.spell);
+        TextView desc = holder.obtainView(R.id.desc);
+        CheckBox checkBox = holder.obtainView(R.id.checkBox);
 
         word.setText(item.word);
         spell.setText(item.getDefaultSpell());

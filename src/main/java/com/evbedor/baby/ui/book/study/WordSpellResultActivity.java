@@ -288,9 +288,9 @@ public class WordSpellResultActivity extends BaseActivity implements View.OnClic
         public int currentPosition = 0;
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, BackWordEntity backWordEntity, int position) {
-            CheckBox box = (CheckBox) holder.obtainView(R.id.isRight);
-            TextView word = (TextView) holder.obtainView(R.id.word);
-            ImageView ivPlay = (ImageView) holder.obtainView(R.id.ivPlay);
+            CheckBox box = holder.obtainView(R.id.isRight);
+            TextView word = holder.obtainView(R.id.word);
+            ImageView ivPlay = holder.obtainView(R.id.ivPlay);
             word.setText(backWordEntity.word);
             box.setChecked(backWordEntity.isChecked);
             AnimationDrawable drawable = (AnimationDrawable) ivPlay.getDrawable();

@@ -14,9 +14,9 @@ import com.evbedor.baby.ui.book.UnitEntity;
 class WordUnitAdapter extends BaseArrayRecyclerAdapter<UnitEntity> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, UnitEntity unitEntity, int i) {
-        TextView unit_title = (TextView) holder.obtainView(R.id.unit_title);
-        TextView unit_word_count = (TextView) holder.obtainView(R.id.unit_word_count);
-        TextView unit_recite_count = (TextView) holder.obtainView(R.id.unit_recite_count);
+        TextView unit_title = holder.obtainView(R.id.unit_title);
+        TextView unit_word_count = holder.obtainView(R.id.unit_word_count);
+        TextView unit_recite_count = holder.obtainView(R.id.unit_recite_count);
 
         unit_title.setText(unitEntity.title);
         unit_word_count.setText(unitEntity.wordCount+"个单词");
