@@ -497,7 +497,7 @@ public class BookEvaluationFragment extends BaseFragment implements BaseRecycler
         } else if (id == R.id.play_record) {
             // 播放录音
             if (sentenceAdapter.getItem(position).result != null) {
-                ImageView cur = (ImageView) holder.obtainView(R.id.play_record);
+                ImageView cur = holder.obtainView(R.id.play_record);
                 // A second tap on the playing record pauses it. The icon is reset and
                 // currentPlayRecord cleared right away, so the next tap plays again.
                 if (currentPlayRecord == cur) {

@@ -58,12 +58,12 @@ public class SentenceAdapter extends BaseArrayRecyclerAdapter<BookSentence> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, BookSentence audioParagraph, int i) {
-        TextView text_en = (TextView) holder.obtainView(R.id.text_en);
-        TextView text_cn = (TextView) holder.obtainView(R.id.text_cn);
-        TextView tv_score = (TextView) holder.obtainView(R.id.tv_score);
-        TextView tv_no_score = (TextView) holder.obtainView(R.id.tv_no_score);
-        ImageView play_word = (ImageView) holder.obtainView(R.id.play_word);
-        ImageView play_record = (ImageView) holder.obtainView(R.id.play_record);
+        TextView text_en = holder.obtainView(R.id.text_en);
+        TextView text_cn = holder.obtainView(R.id.text_cn);
+        TextView tv_score = holder.obtainView(R.id.tv_score);
+        TextView tv_no_score = holder.obtainView(R.id.tv_no_score);
+        ImageView play_word = holder.obtainView(R.id.play_word);
+        ImageView play_record = holder.obtainView(R.id.play_record);
         View rl_play = holder.obtainView(R.id.rl_play);
 
         holder.bindChildClick(play_word);
