@@ -153,7 +153,7 @@ public class GuideChooseGradeActivity extends BaseActivity {
     private static class GradleAdapter extends BaseArrayRecyclerAdapter<GradleLevelEntity.LevelListBean> {
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder viewHolder, GradleLevelEntity.LevelListBean mItem, int position) {
-            TextView tvGradleName = (TextView) viewHolder.obtainView(R.id.tv_gradle_name);
+            TextView tvGradleName = viewHolder.obtainView(R.id.tv_gradle_name);
             tvGradleName.setText(mItem.name);
             if (mItem.check) {
                 tvGradleName.setBackgroundColor(Color.parseColor("#FF4DC4FF"));
