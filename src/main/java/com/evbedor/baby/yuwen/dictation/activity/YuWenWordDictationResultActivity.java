@@ -124,8 +124,8 @@ public class YuWenWordDictationResultActivity extends BaseActivity {
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenDictationResult.TestResultBean testResultBean, int position) {
-            TextView tvText = (TextView) holder.obtainView(R.id.tv_yinpin);
-            ImageView tvYinpin = (ImageView) holder.obtainView(R.id.tv_text);
+            TextView tvText = holder.obtainView(R.id.tv_yinpin);
+            ImageView tvYinpin = holder.obtainView(R.id.tv_text);
             tvText.setText(testResultBean.pinyin);
             Images.getInstance().display(testResultBean.wpic, tvYinpin, R.drawable.cn_bg_my_word_mi_jpg);
         }

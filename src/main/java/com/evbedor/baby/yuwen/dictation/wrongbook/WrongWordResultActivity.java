@@ -181,9 +181,9 @@ public class WrongWordResultActivity extends BaseActivity {
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenErrorWordEntity.WordsListBean item, int position) {
-            TextView tvYinpin = (TextView) holder.obtainView(R.id.tv_yinpin);
+            TextView tvYinpin = holder.obtainView(R.id.tv_yinpin);
             // In the item layout, R.id.tv_text is a TouchView, not the activity's tvText TextView.
-            TouchView tt = (TouchView) holder.obtainView(R.id.tv_text);
+            TouchView tt = holder.obtainView(R.id.tv_text);
             tvYinpin.setText(item.pinyin);
             // pathStr is parsed from JSON into a List of PathEntity on every bind, and the raw
             // cast hands it to setCurrentPath.
