@@ -130,11 +130,11 @@ public class YuWenExcellentReadListActivity extends BaseActivity {
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenHomeNetEntity.ReadListBean bookListBean, int position) {
-            TextView titleView = (TextView) holder.obtainView(R.id.tv_title);
-            TextView desView = (TextView) holder.obtainView(R.id.tv_des);
-            RoundedImageView userPicView = (RoundedImageView) holder.obtainView(R.id.user_pic);
-            TextView userNameView = (TextView) holder.obtainView(R.id.tv_user_name);
-            TextView scoreView = (TextView) holder.obtainView(R.id.tv_score);
+            TextView titleView = holder.obtainView(R.id.tv_title);
+            TextView desView = holder.obtainView(R.id.tv_des);
+            RoundedImageView userPicView = holder.obtainView(R.id.user_pic);
+            TextView userNameView = holder.obtainView(R.id.tv_user_name);
+            TextView scoreView = holder.obtainView(R.id.tv_score);
 
             titleView.setText(bookListBean.two_unit_name);
             desView.setText(bookListBean.book_name);

@@ -17,7 +17,7 @@ public class ArticleSelectBookAdapter extends BaseArrayRecyclerAdapter<YuWenArti
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenArticleUnitOuter.KindListBean book, int position) {
-        TextView title = (TextView) holder.obtainView(R.id.title);
+        TextView title = holder.obtainView(R.id.title);
         title.setText(book.bookName);
         boolean selected = book.select == 1;
         title.setTextColor(ContextCompat.getColor(title.getContext(), selected ? R.color.green_neutral : R.color.skin_text_color_1));

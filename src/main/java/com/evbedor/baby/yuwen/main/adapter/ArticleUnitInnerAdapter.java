@@ -23,8 +23,8 @@ public class ArticleUnitInnerAdapter extends BaseArrayRecyclerAdapter<YuWenArtic
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenArticleUnit textChildUnit, int position) {
-        TextView titleView = (TextView) holder.obtainView(R.id.title);
-        RatingBar ratingBar = (RatingBar) holder.obtainView(R.id.ratingBar);
+        TextView titleView = holder.obtainView(R.id.title);
+        RatingBar ratingBar = holder.obtainView(R.id.ratingBar);
         View rightView = holder.obtainView(R.id.right);
 
         titleView.setText(textChildUnit.getTwo_unit_name());

@@ -33,8 +33,8 @@ public class ArticleUnitOuterAdapter extends BaseArrayRecyclerAdapter<YuWenArtic
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenArticleUnitOuter.MenuListBean menuListBean, int position) {
-        TextView catTitleView = (TextView) holder.obtainView(R.id.cat_title);
-        RecyclerView recyclerView = (RecyclerView) holder.obtainView(R.id.recycler_view);
+        TextView catTitleView = holder.obtainView(R.id.cat_title);
+        RecyclerView recyclerView = holder.obtainView(R.id.recycler_view);
 
         catTitleView.setText(menuListBean.title);
 
