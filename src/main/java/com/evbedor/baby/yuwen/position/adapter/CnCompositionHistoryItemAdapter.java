@@ -59,12 +59,12 @@ public class CnCompositionHistoryItemAdapter extends BaseArrayRecyclerAdapter<Cn
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, CnCompositionLogEntity photoResult, int position) {
-        ImageView imageView = (ImageView) holder.obtainView(R.id.imageView);
+        ImageView imageView = holder.obtainView(R.id.imageView);
         View isChecked = holder.obtainView(R.id.is_checked);
-        TextView titleView = (TextView) holder.obtainView(R.id.tv_title);
-        TextView feeView = (TextView) holder.obtainView(R.id.tv_grade);
-        TextView typeView = (TextView) holder.obtainView(R.id.tv_content);
-        TextView dateView = (TextView) holder.obtainView(R.id.tv_date);
+        TextView titleView = holder.obtainView(R.id.tv_title);
+        TextView feeView = holder.obtainView(R.id.tv_grade);
+        TextView typeView = holder.obtainView(R.id.tv_content);
+        TextView dateView = holder.obtainView(R.id.tv_date);
 
         // imgs holds '|'-separated image paths, and the first is the thumbnail: "a.jpg|b.jpg"
         // gives "a.jpg". A value without '|' is used whole.

@@ -82,9 +82,9 @@ public class CnCompositionHistoryListAdapter extends BaseArrayRecyclerAdapter<Cn
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, CnCompositionDateCategory photoResults, int position) {
-        RecyclerView contentView = (RecyclerView) holder.obtainView(R.id.content_view);
-        TextView month = (TextView) holder.obtainView(R.id.month);
-        TextView day = (TextView) holder.obtainView(R.id.day);
+        RecyclerView contentView = holder.obtainView(R.id.content_view);
+        TextView month = holder.obtainView(R.id.month);
+        TextView day = holder.obtainView(R.id.day);
 
         month.setText(String.format("%s月", photoResults.month));
         day.setText(photoResults.day);

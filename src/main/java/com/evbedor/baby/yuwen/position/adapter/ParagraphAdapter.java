@@ -76,9 +76,9 @@ public class ParagraphAdapter extends BaseArrayRecyclerAdapter<ParagraphEntity> 
 
         @Override
         public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, OriginalSentenceListBean bean, int position) {
-            TextView tvIndex = (TextView) holder.obtainView(R.id.tv_index);
-            FlowLayout flHighLight = (FlowLayout) holder.obtainView(R.id.fl_high_light);
-            LinearLayout layoutMistake = (LinearLayout) holder.obtainView(R.id.layout_mistake);
+            TextView tvIndex = holder.obtainView(R.id.tv_index);
+            FlowLayout flHighLight = holder.obtainView(R.id.fl_high_light);
+            LinearLayout layoutMistake = holder.obtainView(R.id.layout_mistake);
             // Rows are recycled, so the old suggestion views are removed before new ones are
             // added.
             layoutMistake.removeAllViews();
@@ -148,8 +148,8 @@ public class ParagraphAdapter extends BaseArrayRecyclerAdapter<ParagraphEntity> 
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ParagraphEntity bean, int position) {
-        TextView tvContent = (TextView) holder.obtainView(R.id.tv_paragraph);
-        TextView tvTitle = (TextView) holder.obtainView(R.id.tv_item_title);
+        TextView tvContent = holder.obtainView(R.id.tv_paragraph);
+        TextView tvTitle = holder.obtainView(R.id.tv_item_title);
         View layoutHighLight = holder.obtainView(R.id.layout_high_light);
 
         tvTitle.setText(showMistake ? "修改建议" : "段落点评");
@@ -167,7 +167,7 @@ public class ParagraphAdapter extends BaseArrayRecyclerAdapter<ParagraphEntity> 
             }
         }
 
-        RecyclerView rcvSentence = (RecyclerView) holder.obtainView(R.id.rcv_sentence_highlight);
+        RecyclerView rcvSentence = holder.obtainView(R.id.rcv_sentence_highlight);
         rcvSentence.setLayoutManager(new LinearLayoutManager(rcvSentence.getContext()));
         // A fresh sentence adapter is created on every bind, so no sentence rows are carried over
         // from a recycled paragraph.

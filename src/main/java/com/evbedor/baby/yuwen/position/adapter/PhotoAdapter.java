@@ -45,10 +45,10 @@ public class PhotoAdapter extends BaseArrayRecyclerAdapter<String> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String s, int position) {
-        RelativeLayout rlPhoto = (RelativeLayout) holder.obtainView(R.id.rl_photo);
+        RelativeLayout rlPhoto = holder.obtainView(R.id.rl_photo);
         rlPhoto.setLayoutParams(params);
-        ImageView ivPhoto = (ImageView) holder.obtainView(R.id.iv_photo);
-        ImageView ivDelete = (ImageView) holder.obtainView(R.id.iv_delete);
+        ImageView ivPhoto = holder.obtainView(R.id.iv_photo);
+        ImageView ivDelete = holder.obtainView(R.id.iv_delete);
         holder.bindChildClick(ivPhoto);
         holder.bindChildClick(ivDelete);
         // An empty string marks the "add photo" slot. It shows the add icon and never a delete
