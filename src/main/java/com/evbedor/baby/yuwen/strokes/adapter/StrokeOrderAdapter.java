@@ -15,9 +15,9 @@ import com.evbedor.baby.yuwen.strokes.entity.StrokeOrderEntity;
 public class StrokeOrderAdapter extends BaseArrayRecyclerAdapter<StrokeOrderEntity> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, StrokeOrderEntity strokeOrderEntity, int position) {
-        ChineseCharacterView chineseWordView = (ChineseCharacterView) holder.obtainView(R.id.chinese_word);
-        TextView tvBishun = (TextView) holder.obtainView(R.id.tv_bishun);
-        TextView tvStrokeNum = (TextView) holder.obtainView(R.id.tv_stroke_num);
+        ChineseCharacterView chineseWordView = holder.obtainView(R.id.chinese_word);
+        TextView tvBishun = holder.obtainView(R.id.tv_bishun);
+        TextView tvStrokeNum = holder.obtainView(R.id.tv_stroke_num);
 
         chineseWordView.setStrokeInfo(strokeOrderEntity.stroke).setMedianPaths(strokeOrderEntity.median);
         chineseWordView.redraw(true);

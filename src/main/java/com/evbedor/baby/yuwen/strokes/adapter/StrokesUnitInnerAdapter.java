@@ -15,7 +15,7 @@ public class StrokesUnitInnerAdapter extends BaseArrayRecyclerAdapter<TextChildU
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, TextChildUnit textChildUnit, int position) {
-        TextView tvTitle = (TextView) holder.obtainView(R.id.title);
+        TextView tvTitle = holder.obtainView(R.id.title);
         tvTitle.setText(textChildUnit.twoUnitName);
     }
 

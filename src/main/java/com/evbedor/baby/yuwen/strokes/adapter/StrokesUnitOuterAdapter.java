@@ -32,8 +32,8 @@ public class StrokesUnitOuterAdapter extends BaseArrayRecyclerAdapter<ReadUnitOu
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, ReadUnitOuter.MenuListBean twoUnitListEntity, int position) {
-        TextView title = (TextView) holder.obtainView(R.id.cat_title);
-        RecyclerView recyclerView = (RecyclerView) holder.obtainView(R.id.recycler_view);
+        TextView title = holder.obtainView(R.id.cat_title);
+        RecyclerView recyclerView = holder.obtainView(R.id.recycler_view);
         title.setText(twoUnitListEntity.title);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // A recycled row keeps its inner adapter and only rebinds data. Its listener is attached

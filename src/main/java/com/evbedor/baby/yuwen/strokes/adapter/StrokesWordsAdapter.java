@@ -14,7 +14,7 @@ import com.evbedor.baby.yuwen.strokes.entity.YuWenStrokeInfoEntity;
 public class StrokesWordsAdapter extends BaseArrayRecyclerAdapter<YuWenStrokeInfoEntity> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, YuWenStrokeInfoEntity word, int position) {
-        TextView tvText = (TextView) holder.obtainView(R.id.tv_text);
+        TextView tvText = holder.obtainView(R.id.tv_text);
         tvText.setText(word.name);
         // Both branches set a background, so a recycled view never keeps the previous item's
         // highlight.

@@ -192,8 +192,8 @@ public class UnityBottomDialog implements RecyclerRefreshLayout.SuperRefreshLayo
         }
 
         private void bindDataContent(BaseRecyclerAdapter.ViewHolder holder, TextChildUnit content) {
-            AppCompatTextView title = (AppCompatTextView) holder.obtainView(R.id.title);
-            AppCompatImageView right = (AppCompatImageView) holder.obtainView(R.id.right);
+            AppCompatTextView title = holder.obtainView(R.id.title);
+            AppCompatImageView right = holder.obtainView(R.id.right);
             // The trailing arrow is always hidden in this list.
             right.setVisibility(View.GONE);
             title.setText(content.twoUnitName);
@@ -205,7 +205,7 @@ public class UnityBottomDialog implements RecyclerRefreshLayout.SuperRefreshLayo
         }
 
         private void bindDataTitle(BaseRecyclerAdapter.ViewHolder holder, ReadUnitOuter.MenuListBean menu) {
-            AppCompatTextView topTitle = (AppCompatTextView) holder.obtainView(R.id.top_title);
+            AppCompatTextView topTitle = holder.obtainView(R.id.top_title);
             topTitle.setText(menu.title);
         }
 
