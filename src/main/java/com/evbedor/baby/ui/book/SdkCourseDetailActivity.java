@@ -417,7 +417,7 @@ public class SdkCourseDetailActivity extends BaseActivity implements View.OnClic
         private void bindHead(BaseRecyclerAdapter.ViewHolder holder) {
             // viewPager is kept in a field so the dialog's list can move the pager when a book is
             // picked there.
-            viewPager = (ViewPager2) holder.obtainView(R.id.viewpager);
+            viewPager = holder.obtainView(R.id.viewpager);
             ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter();
             viewPager.setAdapter(viewPagerAdapter);
             // Keeping two pages on each side laid out lets the neighbours stay visible at the

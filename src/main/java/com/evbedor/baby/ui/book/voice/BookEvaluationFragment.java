@@ -492,7 +492,7 @@ public class BookEvaluationFragment extends BaseFragment implements BaseRecycler
             if (currentPlaySentence != null) {
                 ((AnimationDrawable) currentPlaySentence.getDrawable()).stop();
             }
-            currentPlaySentence = (ImageView) holder.obtainView(R.id.play_word);
+            currentPlaySentence = holder.obtainView(R.id.play_word);
             BookDataManager.i.audioLoader.playByAnchor(BookDataManager.i.getCurAnchors().get(sentence.aId).get(sentence.sequence));
         } else if (id == R.id.play_record) {
             // 播放录音
