@@ -182,7 +182,7 @@ public class ReciteWordSortActivity extends BaseActivity implements  SwipeRefres
             ImageView userIcon = holder.obtainView(R.id.user_pic);
             ImageView rankPic = holder.obtainView(R.id.rank_pic);
             ImageView levelIcon = holder.obtainView(R.id.user_level);
-            TextView position1 = holder.obtainView(R.id.position);
+            TextView positionView = holder.obtainView(R.id.position);
             CheckedTextView praise = holder.obtainView(R.id.user_praise);
             holder.setText(R.id.user_name, item.userName);
             holder.setText(R.id.time, item.time);
@@ -206,11 +206,11 @@ public class ReciteWordSortActivity extends BaseActivity implements  SwipeRefres
             // Position 4 and up shows the number as text. Because self sits at 0, position 4
             // displays "4".
             if (position > 3) {
-                position1.setVisibility(View.VISIBLE);
+                positionView.setVisibility(View.VISIBLE);
                 rankPic.setVisibility(View.GONE);
-                position1.setText(String.valueOf(position));
+                positionView.setText(String.valueOf(position));
             } else {
-                position1.setVisibility(View.GONE);
+                positionView.setVisibility(View.GONE);
                 rankPic.setVisibility(View.VISIBLE);
                 rankPic.setImageResource(resIcon[position]);
             }

@@ -46,14 +46,14 @@ public class CnSyncRankAdapter extends BaseArrayRecyclerAdapter<KeshiRankEntity>
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final KeshiRankEntity keshiRankEntity, int position) {
-        TextView position2 = holder.obtainView(R.id.position);
+        TextView positionView = holder.obtainView(R.id.position);
         ImageView userIcon = holder.obtainView(R.id.user_icon);
         TextView userName = holder.obtainView(R.id.user_name);
         TextView dayCount = holder.obtainView(R.id.day_count);
         TextView totalTime = holder.obtainView(R.id.total_time);
 
         // Adapter index 0 is rank 4, e.g. the third row shows 6.
-        position2.setText(String.valueOf(position + 4));
+        positionView.setText(String.valueOf(position + 4));
         userName.setText(keshiRankEntity.userName);
         Images.getInstance().displayHeader(keshiRankEntity.icon, userIcon);
         totalTime.setText("耗时：" + TimeUtils.getFormatRecordM(keshiRankEntity.used_time));
