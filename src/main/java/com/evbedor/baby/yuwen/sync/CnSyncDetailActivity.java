@@ -328,11 +328,11 @@ public class CnSyncDetailActivity extends BaseActivity implements CnSyncActivity
             for (int i = this.testEntities.size() - 1; i >= 0; i--) {
                 CnSyncTestEntity entity = this.testEntities.get(i);
                 if (cnSyncResult != null) {
-                    CnSyncTestEntity entity2 = cnSyncResult.test_result.get(i);
-                    entity.point = entity2.point;
-                    entity.reply = entity2.reply;
-                    entity.reply2 = entity2.reply2;
-                    entity.replyCount = entity2.replyCount;
+                    CnSyncTestEntity stored = cnSyncResult.test_result.get(i);
+                    entity.point = stored.point;
+                    entity.reply = stored.reply;
+                    entity.reply2 = stored.reply2;
+                    entity.replyCount = stored.replyCount;
                 } else {
                     CnSyncDbManager.getInstance().updateSyncTest(entity);
                 }
