@@ -343,7 +343,8 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
                 questionList.add(questionEntity)
             }
             // The flag is cleared on every pass. The next review selection then depends only on
-            // the latest round, and a category listed twice in list1 yields one question.
+            // the latest round, and a category listed twice in reviewCategories yields one
+            // question.
             questionCategory.choiceQuestionError = false
         }
         questionList.shuffle()
@@ -603,26 +604,26 @@ class WordReviewTestActivity : BaseActivity(), View.OnClickListener {
             testLog = computePoint()
             //进入复习模式
             if (repeat < 2) {
-                var list1 = ArrayList<QuestionCategory>()
+                var reviewCategories = ArrayList<QuestionCategory>()
                 val questionEntity = reviewTestAdapter.data.filter { it.error_num > 0 }
                 for (questionCategory in questionCategories) {
                     for (entity in questionEntity) {
                         if (questionCategory.word == entity.word) {
                             // Only a wrong answer on a type below 14 sets choiceQuestionError. A
-                            // word missed only on type 14 or above still goes into list1 but gets
-                            // no question in the review round.
+                            // word missed only on type 14 or above still goes into
+                            // reviewCategories but gets no question in the review round.
                             if (entity.type < 14) {
                                 questionCategory.choiceQuestionError = true
                             }
-                            list1.add(questionCategory)
+                            reviewCategories.add(questionCategory)
                         }
                     }
                 }
-                if (list1.isNotEmpty()) {
+                if (reviewCategories.isNotEmpty()) {
                     // The review round replaces the list in place and restarts at page 0. Deletion
                     // is hidden because the counts now cover review questions.
                     questionList.clear()
-                    randomChooseQuestionList(list1)
+                    randomChooseQuestionList(reviewCategories)
                     if (questionList.isNotEmpty()) {
                         totalQuestionCount += questionList.size
                         reviewTestAdapter.bindData(true, questionList)
