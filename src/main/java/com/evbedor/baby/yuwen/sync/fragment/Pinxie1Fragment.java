@@ -79,9 +79,9 @@ public class Pinxie1Fragment extends BaseCnSyncFragment implements CompoundButto
         // Creates the directory of the first picture path before any bitmap is saved into it.
         String picSavePath = getPicSavePath(0);
         File file = new File(picSavePath);
-        File file1 = file.getParentFile();
-        if (!file1.exists()){
-            file1.mkdirs();
+        File parentDir = file.getParentFile();
+        if (!parentDir.exists()){
+            parentDir.mkdirs();
         }
     }
 
