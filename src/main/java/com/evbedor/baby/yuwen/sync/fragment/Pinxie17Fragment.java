@@ -239,9 +239,9 @@ public class Pinxie17Fragment extends BaseCnSyncFragment implements CompoundButt
             for (WordsItem wordsItem : cnWordsEntity.wordsItems) {
                 // Type 0 is fixed text. Every other type becomes a writable grid cell.
                 if (wordsItem.type == 0) {
-                    TextView textView1 = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_text_item, itemLinearLayout, false);
-                    textView1.setText(wordsItem.text);
-                    itemLinearLayout.addView(textView1);
+                    TextView fixedTextView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_text_item, itemLinearLayout, false);
+                    fixedTextView.setText(wordsItem.text);
+                    itemLinearLayout.addView(fixedTextView);
                     continue;
                 }
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tian_ge_item, itemLinearLayout, false);
