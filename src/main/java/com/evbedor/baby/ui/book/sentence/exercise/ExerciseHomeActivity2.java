@@ -280,11 +280,11 @@ public class ExerciseHomeActivity2 extends KeShiBaseActivity implements Sentence
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean backPressed;
 
         // Back is consumed and only asks for confirmation; leaving runs onPause, which stores the
         // progress.
-        if (b = ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
+        if (backPressed = ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
             new AlertDialog(this)
                     .builder()
                     .setTitle("退出闯关？")
@@ -292,7 +292,7 @@ public class ExerciseHomeActivity2 extends KeShiBaseActivity implements Sentence
                     .setNegativeButton("继续闯关", null)
                     .setPositiveButton("退出闯关", view -> finish())
                     .show();
-            return b;
+            return backPressed;
         }
         return super.onKeyDown(keyCode, event);
     }
