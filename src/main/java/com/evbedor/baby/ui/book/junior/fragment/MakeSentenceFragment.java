@@ -226,8 +226,7 @@ public class MakeSentenceFragment extends BaseTimeFragment implements View.OnCli
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(dp5, dp5, dp5, dp5);
         inflate.setLayoutParams(params);
-        boolean b = optionUsed(inflate);
-        inflate.setChecked(b);
+        inflate.setChecked(optionUsed(inflate));
         inflate.setOnClickListener(this);
         return inflate;
     }
