@@ -359,8 +359,8 @@ public class EvaluationItemFragment extends BaseFragment implements View.OnClick
      * it starts when idle and stops while speaking. isDisableOral stays set until a callback
      * clears it, so taps in between are ignored.
      */
-    public void startRecord(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void startRecord(String text) {
+        if (TextUtils.isEmpty(text)) {
             OralManager.getInstance().stopRecord();
             isSpeaking = false;
             return;
@@ -375,8 +375,8 @@ public class EvaluationItemFragment extends BaseFragment implements View.OnClick
             isSpeaking = false;
             return;
         }
-        LogUtil.e("评测前的数据:" + str);
-        OralManager.getInstance().startRecord(str, (int) audioParagraph.id, oralCallback);
+        LogUtil.e("评测前的数据:" + text);
+        OralManager.getInstance().startRecord(text, (int) audioParagraph.id, oralCallback);
 
     }
 
