@@ -87,12 +87,12 @@ public class WordListAdapter extends BaseArrayRecyclerAdapter<BackWordEntity> im
         // The check box is refreshed for every payload; only the first payload decides the play
         // icon.
         viewCheck.setChecked(getItem(position).isChecked);
-        Object obj = payloads.get(0);
-        if (obj instanceof Integer) {
+        Object payload = payloads.get(0);
+        if (payload instanceof Integer) {
             ImageView view = holder.obtainView(R.id.play);
             // Integer 1 shows the pressed icon; any other integer, as 2 from playItem and the
             // receiver, restores the default.
-            if ((int) obj == 1) {
+            if ((int) payload == 1) {
                 view.setImageResource(R.drawable.voice_pressed);
             } else {
                 view.setImageResource(R.drawable.voice_default);
