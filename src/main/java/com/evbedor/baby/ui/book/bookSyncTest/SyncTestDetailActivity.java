@@ -638,10 +638,10 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
             }
         }
         if (!(pagerAdapter instanceof ExercisePagerAdapter)) return;
-        Object obj = ((ExercisePagerAdapter) pagerAdapter)
+        Object currentFragment = ((ExercisePagerAdapter) pagerAdapter)
                 .getExitFragment(binding.viewPager, binding.viewPager.getCurrentItem());
-        if (obj instanceof BaseTimeFragment) {
-            ((BaseTimeFragment) obj).endCTime();
+        if (currentFragment instanceof BaseTimeFragment) {
+            ((BaseTimeFragment) currentFragment).endCTime();
         }
         updateItem(binding.viewPager.getCurrentItem());
 
