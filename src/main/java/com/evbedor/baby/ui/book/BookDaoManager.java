@@ -498,7 +498,7 @@ public class BookDaoManager {
             cursor = query(sql);
             // Only a failed query gives null; a query with no rows gives an empty map.
             if (cursor == null) return null;
-            TreeMap<Integer, AudioParagraph> list = new TreeMap<>();
+            TreeMap<Integer, AudioParagraph> paragraphsByRank = new TreeMap<>();
             while (cursor.moveToNext()) {
                 int start = cursor.getInt(0);
                 int end = cursor.getInt(1);
@@ -512,9 +512,9 @@ public class BookDaoManager {
                 AudioParagraph paragraph = new AudioParagraph(sentenceId, unitId, unitId, start, end, cn, pageNum, rank, subtitle, sentenceScore, null);
                 // Keyed by rank, so the map iterates in rank order, and a duplicate rank replaces
                 // the earlier paragraph.
-                list.put(rank, paragraph);
+                paragraphsByRank.put(rank, paragraph);
             }
-            return list;
+            return paragraphsByRank;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
