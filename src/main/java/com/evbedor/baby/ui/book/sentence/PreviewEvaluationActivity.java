@@ -413,8 +413,7 @@ public class PreviewEvaluationActivity extends BaseActivity implements View.OnCl
         Fragment getExitFragment(ViewGroup container, int itemId) {
             // Must match FragmentPagerAdapter's own tag format
             // "android:switcher:<viewId>:<itemId>", or the lookup returns null.
-            String s = makeFragmentName(container.getId(), itemId);
-            return fragmentManager.findFragmentByTag(s);
+            return fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), itemId));
         }
 
         private boolean isUpdateFirst = false;
