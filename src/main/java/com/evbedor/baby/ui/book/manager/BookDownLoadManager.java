@@ -217,8 +217,7 @@ public class BookDownLoadManager {
                 // stopDownload removes entries, so iterate over a copy of the keys
                 Set<String> keys = new HashSet<>(itemsMap.keySet());
                 for (String key : keys) {
-                    CourseBook temp = itemsMap.get(key);
-                    stopDownload(temp.download_url);
+                    stopDownload(itemsMap.get(key).download_url);
                 }
                 // This also drops every listener, so in-flight unzip results reach no one.
                 cleanListener();
