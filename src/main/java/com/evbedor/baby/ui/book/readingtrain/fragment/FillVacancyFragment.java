@@ -232,8 +232,7 @@ public class FillVacancyFragment extends BaseAnalysisFragment {
                         String[] split = option.split("\\|");
                         int length = split.length;
                         for (int i = 0; i < length; i++) {
-                            String str = split[i];
-                            CheckBox checkBox = getOptionText(str);
+                            CheckBox checkBox = getOptionText(split[i]);
                             mFlowLayout.addView(checkBox);
                         }
                     }
