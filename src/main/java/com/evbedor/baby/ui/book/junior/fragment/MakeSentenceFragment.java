@@ -182,8 +182,7 @@ public class MakeSentenceFragment extends BaseTimeFragment implements View.OnCli
         }
 
         if (!TextUtils.isEmpty(syncTestEntity.source)) {
-            String s = String.format(Locale.US, "<font color='%d'>(%s)</font>%s", colorBlue, syncTestEntity.source, syncTestEntity.question);
-            Spanned stringBuilder = Html.fromHtml(s);
+            Spanned stringBuilder = Html.fromHtml(String.format(Locale.US, "<font color='%d'>(%s)</font>%s", colorBlue, syncTestEntity.source, syncTestEntity.question));
             binding.typeDesc.setText(stringBuilder);
         } else {
             binding.typeDesc.setText(syncTestEntity.question);
