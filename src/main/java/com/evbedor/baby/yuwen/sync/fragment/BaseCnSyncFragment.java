@@ -333,8 +333,7 @@ public abstract class BaseCnSyncFragment extends BaseFragment {
         }
 
         // The "*" is a one-char placeholder that the image span covers.
-        String s = textStr.substring(0, insertPos) + "*" + textStr.substring(insertPos);
-        SpannableStringBuilder ssb = new SpannableStringBuilder(s);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(textStr.substring(0, insertPos) + "*" + textStr.substring(insertPos));
         if (text instanceof Spanned) {
             Spanned origSpanned = (Spanned) text;
             Object[] origSpans = origSpanned.getSpans(0, textStr.length(), Object.class);
