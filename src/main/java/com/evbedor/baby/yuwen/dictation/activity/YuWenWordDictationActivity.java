@@ -826,8 +826,7 @@ public class YuWenWordDictationActivity extends KeShiBaseActivity {
 								if (firstCandidate.equals(currentDictationContent.name)) {
 									setRightCommitState(hasSingle);
 								} else if (candidates.length > 1) {
-									String s = String.valueOf(candidates[1]);
-									if (s.equals(currentDictationContent.name)) {
+									if (String.valueOf(candidates[1]).equals(currentDictationContent.name)) {
 										setRightCommitState(hasSingle);
 									} else {
 										setErrorCommitState(hasSingle);
