@@ -78,7 +78,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
         int pressId = getIntent().getIntExtra("pressId", 0);
         int classId = getIntent().getIntExtra("classId", 0);
         // open_type defaults to 1 when the extra is missing.
-        openType = getIntent().getIntExtra("open_type", 1);
+        openType = getIntent().getIntExtra("open_type", ChooseBookActivity.CHOOSE_DOWNLOAD);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, COLUMNS);
         // View type 2 fills one of the two columns. Every other type spans the full row.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -105,8 +105,8 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
      * 初始化数据
      */
     public void initData(int pressID, int classID) {
-        // The last argument is 1 only for openType 8. A null or empty list leaves the adapter
-        // unchanged.
+        // The last argument is 1 only for COURSE_READ_TEXTBOOKS_POINT. A null or empty list leaves
+        // the adapter unchanged.
         RetrofitMethods.getInstance().getReadCourseList(new ProgressSubscriber<List<Books>>() {
             @Override
             public void onNext(List<Books> courseListEntities) {
@@ -114,7 +114,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
                     parseData(courseListEntities);
                 }
             }
-        }, classID, pressID, openType == 8 ? 1 : 0);
+        }, classID, pressID, openType == ChooseBookActivity.COURSE_READ_TEXTBOOKS_POINT ? 1 : 0);
     }
 
     /**
@@ -198,14 +198,14 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
             return;
         CourseBook courseBook = (CourseBook) bookBase;
         switch (bookDetailAdapter.openType) {
-            case 3: {
+            case ChooseBookActivity.CHOOSE_SENTENCE: {
                 startDownload(courseBook);
                 courseBook.setEventAction(BaseEntity.EventAction.ACTION_ADD);
                 RxStation.bus("book_download").send(courseBook);
                 SentenceHomeActivity.launch(this, courseBook);
                 break;
             }
-            case 2: {
+            case ChooseBookActivity.CHOOSE_WORD: {
                 startDownload(courseBook);
                 courseBook.setEventAction(BaseEntity.EventAction.ACTION_ADD);
                 RxStation.bus("book_download").send(courseBook);
@@ -218,7 +218,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
             }
             // Toggles a book in the batch-download selection. A book with a non-zero status cannot
             // be selected. The button shows the count and hides at zero.
-            case 1: {
+            case ChooseBookActivity.CHOOSE_DOWNLOAD: {
                 if (courseBook.status != 0) {
                     showToast("该课本已添加");
                     return;
@@ -240,7 +240,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
             }
             // A non-zero sdk_type takes the SDK path, which records the book without downloading a
             // package.
-            case 8: {
+            case ChooseBookActivity.COURSE_READ_TEXTBOOKS_POINT: {
                 if (courseBook.sdk_type != 0) {
                     startDownloadSdkBook(courseBook);
                 } else {
@@ -253,7 +253,7 @@ public class BookDetailActivity extends BaseActivity implements BaseRecyclerAdap
                 }
                 break;
             }
-            case 9: {
+            case ChooseBookActivity.CHOOSE_DUBBING: {
                 // Only books with is_peiyin 1 are accepted. Status is set to 0 and saved without
                 // starting a download.
                 if (courseBook.is_peiyin == 1) {

@@ -77,11 +77,11 @@ public class BookDetailAdapter extends BaseArrayRecyclerAdapter<CourseBookBase> 
         // state.
         check.setChecked(bookBase.isChecked);
         // With status 0 the is_download label is hidden, and the checkbox shows only when openType
-        // is 1. Any other status shows the label and always hides the checkbox.
+        // is CHOOSE_DOWNLOAD. Any other status shows the label and always hides the checkbox.
         if (bookBase.status == 0) {
             isDownload.setVisibility(View.GONE);
             check.setVisibility(View.VISIBLE);
-            if (openType != 1) {
+            if (openType != ChooseBookActivity.CHOOSE_DOWNLOAD) {
                 check.setVisibility(View.GONE);
             } else {
                 check.setVisibility(View.VISIBLE);
