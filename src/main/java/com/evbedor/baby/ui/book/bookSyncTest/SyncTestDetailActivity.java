@@ -157,11 +157,8 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
 
     private ActivitySyncTestDetailBinding binding;
 
-    /**
-     * showType 1 is ACTION_DISPLAY.
-     */
     public boolean isDisplay() {
-        return showType == 1;
+        return showType == ACTION_DISPLAY;
     }
 
     @Override
