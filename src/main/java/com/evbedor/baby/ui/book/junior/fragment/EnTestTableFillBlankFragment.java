@@ -40,6 +40,7 @@ import androidx.gridlayout.widget.GridLayout;
 import com.evbedor.baby.R;
 import com.evbedor.baby.databinding.FragmentEnTableFillBlankBinding;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
+import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
 import com.evbedor.baby.ui.book.junior.KeyboardStateObserver;
 import com.evbedor.baby.ui.book.junior.adapter.TableAdapter;
 import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
@@ -649,9 +650,9 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
     // 检查答案是否可以提交
     public boolean checkAnswerCanCommit() {
         // Returns false if any box is blank after trimming. In that case anwserLists keeps only
-        // the answers before that box. showType 1 never commits.
+        // the answers before that box. showType ACTION_DISPLAY never commits.
         if (mEditables == null || mEditables.size() == 0) return false;
-        if (showType == 1) return false;
+        if (showType == EnSyncTestActivity.ACTION_DISPLAY) return false;
         anwserLists.clear();
         for (EditText item : mEditables) {
             if (TextUtils.isEmpty(item.getText().toString().trim())) {

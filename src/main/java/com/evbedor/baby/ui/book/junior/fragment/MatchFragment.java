@@ -30,6 +30,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.databinding.FragmentEnSyncMatchBinding;
 import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.exam.entity.SyncTestEntity;
+import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
 import com.evbedor.baby.ui.book.junior.adapter.IndexOptionAdapter;
 import com.evbedor.lib.utils.DensityUtil;
 import com.evbedor.baby.utils.Utils;
@@ -163,9 +164,9 @@ public class MatchFragment extends EnTestBasePlayerFragment implements View.OnCl
                 b.tag = i;
                 // Labels are letters from 65 + i ('A', 'B', ...) or numbers counting from "1".
                 b.index = optionIndexType.equals("A") ? "" + (char) (65 + i) : (i + 1 + "");
-                // An option is marked as used when it appears in the saved reply. With showType 1
-                // every index option is marked.
-                b.checked = optionUsed(b) || showType == 1;
+                // An option is marked as used when it appears in the saved reply. With showType
+                // ACTION_DISPLAY every index option is marked.
+                b.checked = optionUsed(b) || showType == EnSyncTestActivity.ACTION_DISPLAY;
                 optionBeans.add(b);
             }
         } else {
