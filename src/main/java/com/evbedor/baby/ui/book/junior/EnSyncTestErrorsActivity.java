@@ -32,8 +32,8 @@ import com.evbedor.baby.utils.StatusBarUtil;
 import java.util.ArrayList;
 
 /**
- * Shows wrong questions one per page in review mode (getShowType returns 1). Pages can be deleted
- * as they are reviewed.
+ * Shows wrong questions one per page in review mode (getShowType returns ACTION_DISPLAY). Pages
+ * can be deleted as they are reviewed.
  */
 public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent, ViewPager.OnPageChangeListener {
 
@@ -118,8 +118,9 @@ public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent,
                     break;
                 case 2:
                 case 9:
-                    // getShowType() always returns 1 here, so this argument is always true.
-                    fragments.add(FillVacancyFragment.getInstance(entity, getShowType() == 1));
+                    // getShowType() always returns ACTION_DISPLAY here, so this argument is always
+                    // true.
+                    fragments.add(FillVacancyFragment.getInstance(entity, getShowType() == EnSyncTestActivity.ACTION_DISPLAY));
                     break;
                 case 3:
                 case 4:
@@ -133,7 +134,7 @@ public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent,
                     break;
                 case 8:
                 case 20:
-                    fragments.add(FillVacancyFragment.getInstance(entity, getShowType() == 1));
+                    fragments.add(FillVacancyFragment.getInstance(entity, getShowType() == EnSyncTestActivity.ACTION_DISPLAY));
                     break;
                 case 11:
                 case 28:
@@ -189,7 +190,7 @@ public class EnSyncTestErrorsActivity extends BaseActivity implements TestEvent,
 
     @Override
     public int getShowType() {
-        return 1;
+        return EnSyncTestActivity.ACTION_DISPLAY;
     }
 
     /**
