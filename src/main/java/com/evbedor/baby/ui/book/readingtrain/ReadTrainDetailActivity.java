@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book.readingtrain;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
         childBean = getIntent().getParcelableExtra("childBean");
         showType = getIntent().getIntExtra("showType", 0);
         position = getIntent().getIntExtra("position", 0);
-        slidingLayout.setCoveredFadeColor(0);
+        slidingLayout.setCoveredFadeColor(Color.TRANSPARENT);
         slidingLayout.setViewChangeListener(this);
         slidingLayout.setPanelSlideListener(new ReadingSlidingUpPanelLayout.SimplePanelSlideListener() {
             @Override
