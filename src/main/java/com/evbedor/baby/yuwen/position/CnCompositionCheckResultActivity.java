@@ -361,32 +361,27 @@ public class CnCompositionCheckResultActivity extends BaseActivity {
         //修辞手法
         if (rhetorical != null) {
             //比喻
-            List<CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.AnalogyBean> analogy = rhetorical.analogy;
-            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.AnalogyBean bean : analogy) {
+            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.AnalogyBean bean : rhetorical.analogy) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("比喻");
             }
             //反问
-            List<CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.FanwenBean> fanwen = rhetorical.fanwen;
-            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.FanwenBean bean : fanwen) {
+            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.FanwenBean bean : rhetorical.fanwen) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("反问");
             }
             //排比
-            List<CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ParallelismBean> parallelism = rhetorical.parallelism;
-            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ParallelismBean bean : parallelism) {
+            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ParallelismBean bean : rhetorical.parallelism) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("排比");
             }
             //设问
-            List<CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ShewenBean> shewen = rhetorical.shewen;
-            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ShewenBean bean : shewen) {
+            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.ShewenBean bean : rhetorical.shewen) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("设问");
             }
             //拟人
-            List<CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.PersonificationBean> personification = rhetorical.personification;
-            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.PersonificationBean bean : personification) {
+            for (CnCompositionResultEntity.WritingHighlightBean.RhetoricalBean.RhetoricalInfoBean.PersonificationBean bean : rhetorical.personification) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("拟人");
             }
@@ -394,14 +389,12 @@ public class CnCompositionCheckResultActivity extends BaseActivity {
         //描写类型
         if (description != null) {
             //动作描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ActionBean> action = description.action;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ActionBean bean : action) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ActionBean bean : description.action) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("动作描写");
             }
             //外貌描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.AppearanceBean> appearance = description.appearance;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.AppearanceBean bean : appearance) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.AppearanceBean bean : description.appearance) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("外貌描写");
             }
@@ -413,49 +406,41 @@ public class CnCompositionCheckResultActivity extends BaseActivity {
                         sentenceListBean.highLights.add("环境描写");
                 }
             //听觉描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.HearingBean> hearing = description.hearing;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.HearingBean bean : hearing) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.HearingBean bean : description.hearing) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("听觉描写");
             }
             //语言描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.LanguageBean> language = description.language;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.LanguageBean bean : language) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.LanguageBean bean : description.language) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("语言描写");
             }
             //心理描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.PsychologyBean> psychology = description.psychology;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.PsychologyBean bean : psychology) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.PsychologyBean bean : description.psychology) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("心理描写");
             }
             //神态描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ShentaiBean> shentai = description.shentai;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ShentaiBean bean : shentai) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.ShentaiBean bean : description.shentai) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("神态描写");
             }
             //嗅觉描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.SmellBean> smell = description.smell;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.SmellBean bean : smell) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.SmellBean bean : description.smell) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("嗅觉描写");
             }
             //味觉描写
-            List<CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.TasteBean> taste = description.taste;
-            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.TasteBean bean : taste) {
+            for (CnCompositionResultEntity.WritingHighlightBean.DescriptionBean.DescriptionInfoBean.TasteBean bean : description.taste) {
                 if (sentenceListBean.sentence_id == bean.sentence_id)
                     sentenceListBean.highLights.add("味觉描写");
             }
         }
 
         if (mistakeInfo != null) {
-            List<CnCompositionResultEntity.InfoBean> info = mistakeInfo.info;
-            for (CnCompositionResultEntity.InfoBean infoBean : info) {
+            for (CnCompositionResultEntity.InfoBean infoBean : mistakeInfo.info) {
                 if (sentenceListBean.sentence_id == infoBean.sentence_id) {
-                    List<CnCompositionResultEntity.DetailsBean> details = infoBean.details;
-                    for (CnCompositionResultEntity.DetailsBean detailsBean : details) {
+                    for (CnCompositionResultEntity.DetailsBean detailsBean : infoBean.details) {
                         // Only details with a non-empty origin count as mistakes. Each one adds
                         // both a label and the bean, so mistakes and mistakeBeans keep equal
                         // length and order.
