@@ -237,8 +237,7 @@ public abstract class BaseCnSyncFragment extends BaseFragment {
 
     private void autoPlayQuestionVoice() {
         if (cnSyncTestEntity == null) return;
-        String url = cnSyncTestEntity.question_voice;
-        if (TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(cnSyncTestEntity.question_voice)) return;
         initVoicePlayer();
     }
 
