@@ -358,8 +358,7 @@ public class EnTestTableFillBlankFragment extends EnTestBasePlayerFragment imple
                         }
                         tv_content.setText(spannableString);
                     } else {
-                        String content = tdMsgBean.txt;
-                        tv_content.setText(content);
+                        tv_content.setText(tdMsgBean.txt);
                     }
 
                     int row;
