@@ -50,15 +50,15 @@ public class GeneralDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_dialog_bind_phone, null,false);
 
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
 
         // 获取自定义Dialog布局中的控件
-        btn_neg = (TextView) view.findViewById(R.id.btn_neg);
+        btn_neg = view.findViewById(R.id.btn_neg);
         // The buttons and the separator start hidden; setLayout() shows them.
         btn_neg.setVisibility(View.GONE);
-        btn_pos = (TextView) view.findViewById(R.id.btn_pos);
+        btn_pos = view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
-        img_line = (ImageView) view.findViewById(R.id.img_line);
+        img_line = view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);
 
         tvTitle = view.findViewById(R.id.tv_title);

@@ -54,15 +54,15 @@ public class SpeechTipDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_speech_tip_dialog, null, false);
 
-        LinearLayout lLayout_bg = (LinearLayout) view
+        LinearLayout lLayout_bg = view
                 .findViewById(R.id.lLayout_bg);
 
 
-        btn_neg = (TextView) view.findViewById(R.id.btn_neg);
+        btn_neg = view.findViewById(R.id.btn_neg);
         btn_neg.setVisibility(View.GONE);
-        btn_pos = (TextView) view.findViewById(R.id.btn_pos);
+        btn_pos = view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
-        img_line = (ImageView) view.findViewById(R.id.img_line);
+        img_line = view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
