@@ -41,7 +41,7 @@ public class MenuPopWindow extends PopupWindow
     {
         rootView = View.inflate(context, R.layout.menu_content, null);
         setContentView(rootView);
-        listView = (ListView) rootView.findViewById(R.id.listview);
+        listView = rootView.findViewById(R.id.listview);
         // Multiple choice lets each row keep its own checked state, read back through
         // getCheckedItemPositions.
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

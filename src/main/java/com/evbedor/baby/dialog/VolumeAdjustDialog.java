@@ -31,7 +31,7 @@ public class VolumeAdjustDialog extends Dialog implements SeekBar.OnSeekBarChang
         this.volumeCallBack = volumeCallBack;
         LayoutInflater layout = getLayoutInflater();
         view = layout.inflate(R.layout.dialog_volume_adjust, null);
-        SeekBar seekbar = (SeekBar) view.findViewById(R.id.volume_seekbar);
+        SeekBar seekbar = view.findViewById(R.id.volume_seekbar);
         seekbar.setMax(100);
         // A volume of 0.75 gives progress 75. The cast truncates, so 0.759 also gives 75.
         seekbar.setProgress((int) (volumeCallBack.getVolume() * 100));
