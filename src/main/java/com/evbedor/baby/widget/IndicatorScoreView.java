@@ -39,7 +39,7 @@ public class IndicatorScoreView extends RelativeLayout {
             @Override
             public void onGlobalLayout() {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mIndicator = (ImageView) findViewById(R.id.indicator);
+                mIndicator = findViewById(R.id.indicator);
                 int height = mIndicator.getHeight();
                 int width = mIndicator.getWidth();
                 // Pivot at the centre of a width-sized square at the bottom: a 40 x 120 indicator
@@ -59,7 +59,7 @@ public class IndicatorScoreView extends RelativeLayout {
      */
     public void setRotation(int rotaion) {
         if (mIndicator == null) {
-            mIndicator = (ImageView) findViewById(R.id.indicator);
+            mIndicator = findViewById(R.id.indicator);
         }
 
         if (mIndicator != null) {

@@ -47,12 +47,12 @@ public class LandT7ControlLayer extends AControlLayerView implements View.OnClic
         top.setVisibility(View.GONE);
         bottom = findViewById(R.id.i_layer_land_t7_bottom);
         bottom.setVisibility(View.GONE);
-        leftLock = (ImageView) findViewById(R.id.lock_left);
+        leftLock = findViewById(R.id.lock_left);
         leftLock.setOnClickListener(this);
 
-        middle = (MiddleView) findViewById(R.id.i_layer_land_t7_middle_view);
-        subtitle = (TextView) findViewById(R.id.i_layer_land_t7_subtitle);
-        bottomSubtitle = (TextView) findViewById(R.id.i_layer_land_t7_bottom_subtitle);
+        middle = findViewById(R.id.i_layer_land_t7_middle_view);
+        subtitle = findViewById(R.id.i_layer_land_t7_subtitle);
+        bottomSubtitle = findViewById(R.id.i_layer_land_t7_bottom_subtitle);
         bottomSubtitle.setVisibility(View.GONE);
 
         // The stored value is used as a dimension resource id. 0 means unset and keeps the
