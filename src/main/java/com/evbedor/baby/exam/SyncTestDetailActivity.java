@@ -216,19 +216,19 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
     }
 
     private void initViews() {
-        mTitleContent = (TextView) findViewById(R.id.title_content);
+        mTitleContent = findViewById(R.id.title_content);
         mMenuMore = findViewById(R.id.menu_more);
-        mViewPager = (BookViewPager) findViewById(R.id.viewPager);
-        mNextSentence = (TextView) findViewById(R.id.next_sentence);
-        mLeftBtn = (TextView) findViewById(R.id.left_btn);
-        mRightBtn = (TextView) findViewById(R.id.right_btn);
-        mLlBottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        mRootView = (LinearLayout) findViewById(R.id.root_view);
-        mTitleType = (TextView) findViewById(R.id.title_type);
-        mTopTitle = (RelativeLayout) findViewById(R.id.top_title);
-        mChronometer = (Chronometer) findViewById(R.id.chronometer);
-        mAnimRightBackground = (ImageView) findViewById(R.id.anim_right_background);
-        mAnimRightIcon = (ImageView) findViewById(R.id.anim_right_icon);
+        mViewPager = findViewById(R.id.viewPager);
+        mNextSentence = findViewById(R.id.next_sentence);
+        mLeftBtn = findViewById(R.id.left_btn);
+        mRightBtn = findViewById(R.id.right_btn);
+        mLlBottom = findViewById(R.id.ll_bottom);
+        mRootView = findViewById(R.id.root_view);
+        mTitleType = findViewById(R.id.title_type);
+        mTopTitle = findViewById(R.id.top_title);
+        mChronometer = findViewById(R.id.chronometer);
+        mAnimRightBackground = findViewById(R.id.anim_right_background);
+        mAnimRightIcon = findViewById(R.id.anim_right_icon);
         findViewById(R.id.back_btn).setOnClickListener(this::onViewClicked);
         mLeftBtn.setOnClickListener(this::onViewClicked);
         mRightBtn.setOnClickListener(this::onViewClicked);
