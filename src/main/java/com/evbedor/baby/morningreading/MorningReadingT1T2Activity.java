@@ -312,9 +312,9 @@ public class MorningReadingT1T2Activity extends ArticleBaseActivity implements V
 
     private void initView() {
         mDrawerLayout.addDrawerListener(this);
-        play_current_time = (TextView) findViewById(R.id.paly_current_time);
-        play_end_time = (TextView) findViewById(R.id.paly_end_time);
-        seekbar = (SeekBar) findViewById(R.id.play_mp3_seekbar);
+        play_current_time = findViewById(R.id.paly_current_time);
+        play_end_time = findViewById(R.id.paly_end_time);
+        seekbar = findViewById(R.id.play_mp3_seekbar);
         seekbar.setEnabled(false);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -414,9 +414,9 @@ public class MorningReadingT3T4Act extends ArticleBaseActivity implements Articl
         btnRate.setImageResource(R.drawable.skin_article_rate);
         player_prev.setImageResource(R.drawable.svg_last_5s);
         player_next.setImageResource(R.drawable.svg_go_5s);
-        play_current_time = (TextView) findViewById(R.id.paly_current_time);
-        play_end_time = (TextView) findViewById(R.id.paly_end_time);
-        seekbar = (SeekBar) findViewById(R.id.play_mp3_seekbar);
+        play_current_time = findViewById(R.id.paly_current_time);
+        play_end_time = findViewById(R.id.paly_end_time);
+        seekbar = findViewById(R.id.play_mp3_seekbar);
         seekbar.setEnabled(false);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -446,7 +446,7 @@ public class MorningReadingT3T4Act extends ArticleBaseActivity implements Articl
             }
         });
 
-        player_mode = (ImageView) findViewById(R.id.sentences_play_mode);
+        player_mode = findViewById(R.id.sentences_play_mode);
         posUnitLoopEnabled = SPUtil.get("isSC", false);
         // The only negative mode kept is -8, and it selects the infinity-cycle icons. Any other
         // negative stored value is reset to -8.
@@ -500,7 +500,7 @@ public class MorningReadingT3T4Act extends ArticleBaseActivity implements Articl
                             }
                         }
                     });
-                    pmn_chose1 = (PlusMinusNum) window.findViewById(R.id.pmn_push_count);
+                    pmn_chose1 = window.findViewById(R.id.pmn_push_count);
                     // The count runs from 0 to 9, which matches the numbered icons in
                     // getPlayerModeResID.
                     pmn_chose1.isDefaultNumValu = false;
@@ -517,7 +517,7 @@ public class MorningReadingT3T4Act extends ArticleBaseActivity implements Articl
                     } else {
                         pmn_chose1.setNum(posUnitLoopMode);
                     }
-                    pmn_chose3 = (PlusMinusNum) window.findViewById(R.id.pmn_chose3);
+                    pmn_chose3 = window.findViewById(R.id.pmn_chose3);
                     pmn_chose3.setOnNumChangeListener(new PlusMinusNum.OnNumChangeListener() {
                         @Override
                         public void onNumChange(View view, int num) {
