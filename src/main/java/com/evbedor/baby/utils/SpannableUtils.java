@@ -919,9 +919,9 @@ public class SpannableUtils {
         // handled on its first match.
         Matcher matcher = Pattern.compile(pat).matcher(discoveryItem);
         while (matcher.find()) {
-            String str = matcher.group(1);
-            if (str != null) {
-                discoveryItem = discoveryItem.replace(matcher.group(0), "<font color='#0099FF'>" + str + "</font>");
+            String inBraces = matcher.group(1);
+            if (inBraces != null) {
+                discoveryItem = discoveryItem.replace(matcher.group(0), "<font color='#0099FF'>" + inBraces + "</font>");
             }
         }
 
@@ -946,15 +946,15 @@ public class SpannableUtils {
         final String pat = "[{]([^{}]+)[}]|<BU>(((?!<BU>).)+)<BU>|<B>(((?!<B>).)+)<B>";
         Matcher matcher = Pattern.compile(pat).matcher(discoveryItem);
         while (matcher.find()) {
-            String str = matcher.group(1);
-            String str2 = matcher.group(2);
-            String str3 = matcher.group(4);
-            if (str != null) {
-                discoveryItem = discoveryItem.replace(matcher.group(0), "<u>" + str + "</u>");
-            } else if (str2 != null) {
-                discoveryItem = discoveryItem.replace(matcher.group(0), "<b><u>" + str2 + "</u></b>");
-            } else if (str3 != null) {
-                discoveryItem = discoveryItem.replace(matcher.group(0), "<b>" + str3 + "</b>");
+            String inBraces = matcher.group(1);
+            String inBuMarkers = matcher.group(2);
+            String inBMarkers = matcher.group(4);
+            if (inBraces != null) {
+                discoveryItem = discoveryItem.replace(matcher.group(0), "<u>" + inBraces + "</u>");
+            } else if (inBuMarkers != null) {
+                discoveryItem = discoveryItem.replace(matcher.group(0), "<b><u>" + inBuMarkers + "</u></b>");
+            } else if (inBMarkers != null) {
+                discoveryItem = discoveryItem.replace(matcher.group(0), "<b>" + inBMarkers + "</b>");
             }
         }
 
