@@ -11,8 +11,8 @@ public class FlowerUtils {
     /**
      * Integer average, truncated: (90+90+89)/3 = 89 gives 2 flowers, not 3.
      */
-    public  static int getFlower3(int i1, int i2,int i3) {
-        return getFlower((i1+i2+i3)/3);
+    public  static int getFlower3(int percent1, int percent2,int percent3) {
+        return getFlower((percent1+percent2+percent3)/3);
     }
 
     /**
