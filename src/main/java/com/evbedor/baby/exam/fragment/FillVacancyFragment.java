@@ -216,8 +216,8 @@ public class FillVacancyFragment extends BasePlayerFragment {
                     String s = syncTestEntity.option.get(0);
                     if (!TextUtils.isEmpty(s)) {
                         String[] keyWords = s.split("\\|");
-                        for (String str : keyWords) {
-                            CheckBox word = getOptionText(str);
+                        for (String keyWord : keyWords) {
+                            CheckBox word = getOptionText(keyWord);
                             binding.flowLayout.addView(word);
                         }
                     }
