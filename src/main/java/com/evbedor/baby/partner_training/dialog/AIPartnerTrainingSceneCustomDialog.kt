@@ -38,13 +38,13 @@ class AIPartnerTrainingSceneCustomDialog(
     /**
      * Returns the UTF-8 byte length of the text, or 0 for null.
      */
-    private fun getUtf8ByteCount(str: String?): Int {
+    private fun getUtf8ByteCount(text: String?): Int {
         var count = 0
-        if (str == null) {
+        if (text == null) {
             return 0
         }
         try {
-            val bytes = str.toByteArray(Charset.forName("UTF-8"))
+            val bytes = text.toByteArray(Charset.forName("UTF-8"))
             count = bytes.size
         } catch (e : UnsupportedEncodingException) {
             e.printStackTrace()
