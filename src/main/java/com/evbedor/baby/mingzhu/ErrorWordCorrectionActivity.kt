@@ -57,7 +57,7 @@ class ErrorWordCorrectionActivity : BaseActivity() {
         }
         binding.backBtn.setOnClickListener { finish() }
         binding.commit.setOnClickListener {
-            val str = binding.editText.text
+            val description = binding.editText.text
             // Each radio_N maps to flag N. radio_11 and any other id map to 11.
             val flag = when (binding.radioGroup.checkedRadioButtonId) {
                 R.id.radio_1 -> 1
@@ -73,12 +73,12 @@ class ErrorWordCorrectionActivity : BaseActivity() {
                 else -> 11
             }
             // "Other" (flag 5) is the only choice that requires a description.
-            if (flag == 5 && TextUtils.isEmpty(str)) {
+            if (flag == 5 && TextUtils.isEmpty(description)) {
                 showToast("请输入错误描述")
                 return@setOnClickListener
             }
             // An empty description is sent as a fixed placeholder text, never as an empty string.
-            val content = if (TextUtils.isEmpty(str)) "用户未填写" else str
+            val content = if (TextUtils.isEmpty(description)) "用户未填写" else description
             RetrofitMethods.getInstance().setErrorCorrect(object : ProgressSubscriber<JsonElement>() {
                 override fun onNext(t: JsonElement) {
                     showTipsDefault("提交成功！")
