@@ -125,17 +125,17 @@ public class StringUtils {
         return repalceStr;
     }
 
-    public static String removeHideTag(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String removeHideTag(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
         // Matches [hide] and [/hide] (and repeated slashes). Only the tags are removed; the text
         // between them stays.
         String pattern = "\\[\\/*hide\\]";
         Pattern p = Pattern.compile(pattern, Pattern.DOTALL);
-        Matcher matcher = p.matcher(str);
-        str = matcher.replaceAll("");
-        return str;
+        Matcher matcher = p.matcher(text);
+        text = matcher.replaceAll("");
+        return text;
     }
 
     /**
