@@ -139,9 +139,9 @@ public class JVerticalTextView extends TextView {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public boolean isNumOrLetters(String str) {
+    public boolean isNumOrLetters(String text) {
         String regex = "^[A-Za-z0-9_]+$";
-        boolean result = Pattern.compile(regex).matcher(str).matches();
+        boolean result = Pattern.compile(regex).matcher(text).matches();
         return result;
     }
 }
