@@ -623,7 +623,7 @@ public class SyncTestDetailActivity extends KeShiBaseActivity implements TestEve
                 new AlertDialog(this).builder().setTitle("提示")
                         .setMsg("是否删除该错题")
                         .setNegativeButton("", null)
-                        .setPositiveButton("删除", view1 -> deleteCurrentEntity()).show();
+                        .setPositiveButton("删除", v -> deleteCurrentEntity()).show();
 
                 break;
         }

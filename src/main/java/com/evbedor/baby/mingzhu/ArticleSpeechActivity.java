@@ -492,7 +492,7 @@ public class ArticleSpeechActivity extends MediaOralBaseActivity implements Base
             sessionRepeatAdapter.setCurrentPosition(position);
             playPosition(sessionRepeatAdapter.currentPosition);
         } else if (id == R.id.re_start) {
-            new AlertDialog(this).builder().setTitle("提示").setMsg("重新跟读将清空本页面所有跟读的记录，确定重新跟读嘛？").setNegativeButton("", null).setPositiveButton("确定", view12 -> restart()).show();
+            new AlertDialog(this).builder().setTitle("提示").setMsg("重新跟读将清空本页面所有跟读的记录，确定重新跟读嘛？").setNegativeButton("", null).setPositiveButton("确定", v -> restart()).show();
         } else if (id == R.id.next) {
             calculationScore();
         } else if (id == R.id.go_jiuyin) {

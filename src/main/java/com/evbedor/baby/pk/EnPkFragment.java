@@ -90,7 +90,7 @@ public class EnPkFragment extends BaseFragment implements CalcFragmentEvent {
             binding.flowLayout.removeAllViews();
             binding.optionFlowLayout.removeAllViews();
             binding.ivError.setVisibility(View.GONE);
-            binding.tvClear.setOnClickListener((view1) -> {
+            binding.tvClear.setOnClickListener((v) -> {
                 clearAllOptionChecked();
                 clearAllWordsChecked();
             });
@@ -157,7 +157,7 @@ public class EnPkFragment extends BaseFragment implements CalcFragmentEvent {
                     // The listener is only added when the voice icon is clicked, so it is removed
                     // here first.
                     BaseApplication.getInstance().player.removeListener(localPlayerListener);
-                    binding.ivVoice.setOnClickListener((view1) -> {
+                    binding.ivVoice.setOnClickListener((v) -> {
                         BaseApplication.getInstance().player.addListener(localPlayerListener);
                         Uri uri = Uri.parse(examEntity.getVoice_url());
                         BaseApplication.getInstance().player.play(uri);
