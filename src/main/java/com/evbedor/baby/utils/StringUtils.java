@@ -121,8 +121,7 @@ public class StringUtils {
         // The reluctant .*? makes each [hide]...[/hide] pair be replaced on its own instead of one
         // span from the first tag to the last. Without DOTALL, '.' does not cross a line break, so
         // a block spanning lines is left as is.
-        String repalceStr = content.replaceAll("\\[hide\\](.*?)\\[\\/hide]", HIDE_TAG_TEXT_REPLACE);
-        return repalceStr;
+        return content.replaceAll("\\[hide\\](.*?)\\[\\/hide]", HIDE_TAG_TEXT_REPLACE);
     }
 
     public static String removeHideTag(String text) {
