@@ -269,8 +269,7 @@ public class ExtractWordEditText extends AppCompatEditText {
         // Adding getScrollY turns the touch y into layout coordinates. The extra 10 px moves the
         // probe slightly up before the line is chosen.
         final int line = layout.getLineForVertical(getScrollY() + (int) event.getY() - getTotalPaddingTop() - 10);
-        int curOff = layout.getOffsetForHorizontal(line, getScrollX() + (int) event.getX() - getTotalPaddingLeft());
-        return curOff;
+        return layout.getOffsetForHorizontal(line, getScrollX() + (int) event.getX() - getTotalPaddingLeft());
     }
 
     /**
