@@ -149,8 +149,7 @@ public class BookListenerArticleManager {
         Object parsed = fromJsonSafe(body, cls);
         // A null parse is thrown so that getArticleEntity falls back to the network.
         if (parsed == null) { throw new RuntimeException(); }
-        T result = (T) parsed;
-        return result;
+        return (T) parsed;
     }
 
     /**
