@@ -157,8 +157,7 @@ public class DBHelper {
 		public synchronized Cursor rawQuery(String sql, String[] selectionArgs) {
 			// 避免db close空指针
 			checkDBIsOpen();
-			Cursor rawQuery = myDb.rawQuery(sql, selectionArgs);
-			return rawQuery;
+			return myDb.rawQuery(sql, selectionArgs);
 		}
 
 		public synchronized void execSQL(String sql, Object[] bindArgs)
