@@ -240,8 +240,7 @@ public class FillVacancyFragment extends BasePlayerFragment {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
-            Bitmap bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length, opts);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(imgData, 0, imgData.length, opts);
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
