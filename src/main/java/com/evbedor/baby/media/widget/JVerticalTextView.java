@@ -141,7 +141,6 @@ public class JVerticalTextView extends TextView {
 
     public boolean isNumOrLetters(String text) {
         String regex = "^[A-Za-z0-9_]+$";
-        boolean result = Pattern.compile(regex).matcher(text).matches();
-        return result;
+        return Pattern.compile(regex).matcher(text).matches();
     }
 }
