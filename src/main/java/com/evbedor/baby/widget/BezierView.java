@@ -115,40 +115,40 @@ public class BezierView extends View implements View.OnClickListener {
             //放到x坐标
             float dstX = offsetDx;
             //每次移动的距离
-            float s2 = dstX;
+            float segmentDx = dstX;
             // The first segment spans offsetDx and the rest span one wavelength each. E.g. width
             // 1080, wavelength 324, offset 150 gives (930 / 324 + 2) = 4 segments.
             for (int i = 0; i < waveCount; i++) {
                 //控制点的偏移距离
-                float controlDx = s2 / 2;
+                float controlDx = segmentDx / 2;
                 //控制点的x坐标
-                float s3 = dstX - controlDx;
+                float controlX = dstX - controlDx;
 
                 //越靠近中心越接近1
-                double v = 1 - Math.pow((s3 - mScreenWidth / 2) / (mScreenWidth / 2), 2);
+                double v = 1 - Math.pow((controlX - mScreenWidth / 2) / (mScreenWidth / 2), 2);
 
                 //越远离中心控制点间距越大
-                final double controllerDx = (1 - v) * s2 / 3;
+                final double controllerDx = (1 - v) * segmentDx / 3;
 
                 //控制点的位置位置
-                float controlPoint = (float) (s3 > mScreenWidth / 2 ? controlDx - controllerDx : controlDx + controllerDx);
+                float controlPoint = (float) (controlX > mScreenWidth / 2 ? controlDx - controllerDx : controlDx + controllerDx);
 
                 //得到是否是在最上之下方
                 final boolean top = getCurrentTop(i, currentIsTop);
 
                 //控制点的y轴
-                final float controllPointY = (float) (v * waveAmplitude[j] * ((top ? yOffset * s2 : -s2 * yOffset) / mWaveLength));
+                final float controllPointY = (float) (v * waveAmplitude[j] * ((top ? yOffset * segmentDx : -segmentDx * yOffset) / mWaveLength));
 
                 //画的距离
-                mPath.rQuadTo(controlPoint, controllPointY, s2, 0);
+                mPath.rQuadTo(controlPoint, controllPointY, segmentDx, 0);
                 //超出屏幕宽度时截断到屏幕边缘
                 dstX += mWaveLength;
                 // The last segment is cut at the right edge, e.g. dstX 1200 on width 1080 shortens
-                // s2 by 120.
-                s2 = mWaveLength;
+                // segmentDx by 120.
+                segmentDx = mWaveLength;
 
                 if (dstX > mScreenWidth) {
-                    s2 -= dstX - mScreenWidth;
+                    segmentDx -= dstX - mScreenWidth;
                     dstX = mScreenWidth;
                 }
 
