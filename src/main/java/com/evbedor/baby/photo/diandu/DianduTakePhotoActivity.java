@@ -337,14 +337,14 @@ public class DianduTakePhotoActivity extends BaseActivity {
                 showToast("没有数据,请选择系统拍照软件,或从相册选取图片");
                 return;
             }
-            // If opening or reading the stream fails, bArr stays empty and setImage is still
+            // If opening or reading the stream fails, imageBytes stays empty and setImage is still
             // called with it.
-            byte[] bArr = new byte[0];
+            byte[] imageBytes = new byte[0];
             InputStream inputStream = null;
             try {
                 inputStream = getContentResolver().openInputStream(uri);
                 if (inputStream != null) {
-                    bArr = FileUtils.inputStream2ByteArray(inputStream);
+                    imageBytes = FileUtils.inputStream2ByteArray(inputStream);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -357,7 +357,7 @@ public class DianduTakePhotoActivity extends BaseActivity {
                     }
                 }
             }
-            setImage(bArr);
+            setImage(imageBytes);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
