@@ -405,10 +405,10 @@ public class StringUtils {
     }
 
     @Deprecated
-    public static String[] getWordsList(String string2) {
-        if (!TextUtils.isEmpty(string2)) {
-            string2 = string2.trim();
-            String resStr = formatSentence(string2);
+    public static String[] getWordsList(String sentence) {
+        if (!TextUtils.isEmpty(sentence)) {
+            sentence = sentence.trim();
+            String resStr = formatSentence(sentence);
             resStr = resStr.trim();
             // Returns null for empty input. Otherwise splits on runs of spaces left by
             // formatSentence.
@@ -417,9 +417,9 @@ public class StringUtils {
         return null;
     }
 
-    public static String formatSentence(String strings) {
-        if (TextUtils.isEmpty(strings)) {
-            return strings;
+    public static String formatSentence(String sentence) {
+        if (TextUtils.isEmpty(sentence)) {
+            return sentence;
         }
         // Inside a character class "..." is just '.', so each listed mark is replaced by one
         // space. Runs of two or more spaces are then collapsed, for example "Hi, you." becomes "Hi
@@ -427,14 +427,14 @@ public class StringUtils {
         String patternStrS = "[.。,，;；\"\\?!:：...。。。]";
         String strR = " ";
         Pattern pattern = Pattern.compile(patternStrS);
-        Matcher matcher = pattern.matcher(strings);
-        strings = matcher.replaceAll(strR);
+        Matcher matcher = pattern.matcher(sentence);
+        sentence = matcher.replaceAll(strR);
         strR = " ";
         String s = " {2,}";
         pattern = Pattern.compile(s);
-        matcher = pattern.matcher(strings);
-        strings = matcher.replaceAll(strR);
-        return strings;
+        matcher = pattern.matcher(sentence);
+        sentence = matcher.replaceAll(strR);
+        return sentence;
     }
 
     /**
