@@ -230,12 +230,12 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
                 // Words scoring under 30 are copied with score -1 into the jiuyin cache that the
                 // jiuyin screen receives.
                 if (entity.getScore() < 30) {
-                    WordEntity entity1 = new WordEntity();
-                    entity1.wordPhonemes = entity.wordPhonemes;
-                    entity1.span = entity.span;
-                    entity1.setScore(-1);
-                    entity1.setValue(entity.getValue());
-                    sentenceLine.getJiuyinCache().add(entity1);
+                    WordEntity jiuyinWord = new WordEntity();
+                    jiuyinWord.wordPhonemes = entity.wordPhonemes;
+                    jiuyinWord.span = entity.span;
+                    jiuyinWord.setScore(-1);
+                    jiuyinWord.setValue(entity.getValue());
+                    sentenceLine.getJiuyinCache().add(jiuyinWord);
                 }
                 OralJiuYinActivity.clearAllSoundFile(jiuyinParentPath, followReadingAdapter.currentPosition);
             }
