@@ -178,7 +178,7 @@ public class PictureUpload {
                         number++;
                         String path = bucketName.equals("kekeupload")?formAliPath(request,"https://upload.babyapp.example"):formAliPath(request,"http://picture.babyapp.example");
                         // Keyed by file name, so two files with the same name share one entry.
-                        success.put(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("fileName")), path);
+                        success.put(URLDecoder.decode(request.getMetadata().getUserMetadata().get("fileName")), path);
                         // Both outcomes count, so the listener fires when the last task reports.
                         if (number == uploadPath.size()) {
                             uploadListener.onUploadComplete(success, failure);
@@ -192,7 +192,7 @@ public class PictureUpload {
                         number++;
                         // Failures record the full local path, while successes record only the
                         // file name.
-                        failure.add(URLDecoder.decode((String) request.getMetadata().getUserMetadata().get("filePath")));
+                        failure.add(URLDecoder.decode(request.getMetadata().getUserMetadata().get("filePath")));
                         if (number == uploadPath.size()) {
                             uploadListener.onUploadComplete(success, failure);
                         }
