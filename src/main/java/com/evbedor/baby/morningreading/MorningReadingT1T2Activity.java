@@ -324,7 +324,7 @@ public class MorningReadingT1T2Activity extends ArticleBaseActivity implements V
                         // Progress is a 0–100 percentage. For example, 40 of a 250000 ms track is
                         // 100000 ms. Only the time label updates while dragging; the seek happens
                         // on release.
-                        int msec = (int) (progress * duration / 100);
+                        int msec = progress * duration / 100;
                         refreshSeekProgress(msec, -1);
                     }
                 }
@@ -340,7 +340,7 @@ public class MorningReadingT1T2Activity extends ArticleBaseActivity implements V
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (RU.allowClick(350L))
-                    msm.seekTo((long) (seekBar.getProgress() * msm.player().getDuration() / 100));
+                    msm.seekTo(seekBar.getProgress() * msm.player().getDuration() / 100);
             }
         });
     }
@@ -386,7 +386,7 @@ public class MorningReadingT1T2Activity extends ArticleBaseActivity implements V
         }
         if (msec >= 0 && totalMsec > 0) {
             seekbar.setMax(100);
-            seekbar.setProgress((int) (100 * msec / totalMsec));
+            seekbar.setProgress(100 * msec / totalMsec);
         }
     }
 
