@@ -105,7 +105,7 @@ public class WordSearchFragment extends BaseFragment implements View.OnClickList
                     // Raised so the setText below does not start a suggestion query. It is lowered
                     // only after search() returns.
                     mBlockCompletion = true;
-                    mFindEdit.setText(((NewWordEntity) wordHistoryAdapter.getItem(position)).word);
+                    mFindEdit.setText(wordHistoryAdapter.getItem(position).word);
                     search();
                     mBlockCompletion = false;
                 }
@@ -250,7 +250,7 @@ public class WordSearchFragment extends BaseFragment implements View.OnClickList
         // Same guard as the history click, so filling the box from a chosen suggestion does not
         // reopen the suggestion list.
         mBlockCompletion = true;
-        mFindEdit.setText(((NewWordEntity) mWordCursorAdapter.getItem(position)).word);
+        mFindEdit.setText(mWordCursorAdapter.getItem(position).word);
         search();
         mBlockCompletion = false;
     }
