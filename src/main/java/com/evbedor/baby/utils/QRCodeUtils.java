@@ -199,8 +199,8 @@ public class QRCodeUtils {
 		// The canvas is scaled around the centre so the logo, drawn at its own size, covers
 		// logoPercent of the code. For example, a 306 px code at 0.25 gives 76.5 px, so a 192 px
 		// logo is scaled by about 0.398.
-		canvas.scale(((float) (srcWidth * logoPercent) / logoWidth),
-				((float) (srcHeight * logoPercent) / logoHeight), ww, hh);
+		canvas.scale(((srcWidth * logoPercent) / logoWidth),
+				((srcHeight * logoPercent) / logoHeight), ww, hh);
 
 		final RectF rect = new RectF();
 		final int gap = 2;
