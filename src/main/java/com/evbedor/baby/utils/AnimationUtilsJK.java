@@ -37,33 +37,33 @@ public class AnimationUtilsJK extends AnimationUtils {
 
     public static void startFlyingHeartAnimation(View v) {
         v.setVisibility(View.VISIBLE);
-        int i = v.getLeft();
-        int j = v.getTop();
-        AnimationSet localAnimationSet = new AnimationSet(true);
+        int left = v.getLeft();
+        int top = v.getTop();
+        AnimationSet animationSet = new AnimationSet(true);
         // Type 0 is Animation.ABSOLUTE. The view moves by (-left, -top), toward its parent's
         // top-left corner, during 600–1200 ms.
-        TranslateAnimation localTimeAnimation = new TranslateAnimation(0, 0.0F, 0, -i, 0, 0.0F, 0, -j);
-        AlphaAnimation localAlphaAnimation1 = new AlphaAnimation(0.0F, 1.0F);
+        TranslateAnimation moveToCorner = new TranslateAnimation(0, 0.0F, 0, -left, 0, 0.0F, 0, -top);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
         // The scale pivot is an absolute point (2, 2) px, not the view centre.
-        ScaleAnimation localScaleAnimation1 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 2.0F, 2.0F);
-        AlphaAnimation localAlphaAnimation2 = new AlphaAnimation(1.0F, 0.0F);
-        ScaleAnimation localScaleAnimation2 = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 2.0F, 2.0F);
-        localTimeAnimation.setDuration(600L);
-        localScaleAnimation1.setDuration(600L);
-        localAlphaAnimation1.setDuration(600L);
-        localScaleAnimation2.setDuration(800L);
-        localAlphaAnimation2.setDuration(800L);
+        ScaleAnimation growIn = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 2.0F, 2.0F);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        ScaleAnimation shrinkOut = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 2.0F, 2.0F);
+        moveToCorner.setDuration(600L);
+        growIn.setDuration(600L);
+        fadeIn.setDuration(600L);
+        shrinkOut.setDuration(800L);
+        fadeOut.setDuration(800L);
         // Timeline: 0–600 ms grow and fade in at the original spot; 600–1400 ms shrink and fade
         // out while the move runs.
-        localScaleAnimation2.setStartOffset(600L);
-        localAlphaAnimation2.setStartOffset(600L);
-        localTimeAnimation.setStartOffset(600L);
-        localAnimationSet.addAnimation(localScaleAnimation1);
-        localAnimationSet.addAnimation(localAlphaAnimation1);
-        localAnimationSet.addAnimation(localScaleAnimation2);
-        localAnimationSet.addAnimation(localAlphaAnimation2);
-        localAnimationSet.addAnimation(localTimeAnimation);
-        v.startAnimation(localAnimationSet);
+        shrinkOut.setStartOffset(600L);
+        fadeOut.setStartOffset(600L);
+        moveToCorner.setStartOffset(600L);
+        animationSet.addAnimation(growIn);
+        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(shrinkOut);
+        animationSet.addAnimation(fadeOut);
+        animationSet.addAnimation(moveToCorner);
+        v.startAnimation(animationSet);
         v.setVisibility(View.GONE);
     }
 
@@ -167,28 +167,28 @@ public class AnimationUtilsJK extends AnimationUtils {
      * 平移进场动画
      */
     public static void setDelayEnterTranslate(View v,int delayMillis) {
-        AnimationSet localAnimationSet1 = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(true);
         // Starts 100 px below the layout position and rises into place. The overshoot carries it
         // past, then back.
-        TranslateAnimation localTimeAnimation1 = new TranslateAnimation(0, 0, 0, 0, 0, 100, 0, 0);
-        localTimeAnimation1.setDuration(500L);
-        localTimeAnimation1.setInterpolator(new OvershootInterpolator());
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 0, 0, 100, 0, 0);
+        translateAnimation.setDuration(500L);
+        translateAnimation.setInterpolator(new OvershootInterpolator());
         // delayMillis is the start offset of the rise, in ms.
-        localTimeAnimation1.setStartOffset(delayMillis);
-        localAnimationSet1.addAnimation(localTimeAnimation1);
-        v.startAnimation(localAnimationSet1);
+        translateAnimation.setStartOffset(delayMillis);
+        animationSet.addAnimation(translateAnimation);
+        v.startAnimation(animationSet);
     }
 
     /**
      * 平移进场动画
      */
     public static void setEnterTranslate(View v) {
-        AnimationSet localAnimationSet1 = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(true);
         // Mirror of setDelayEnterTranslate: starts 100 px above, with no delay, over 1000 ms.
-        TranslateAnimation localTimeAnimation1 = new TranslateAnimation(0, 0, 0, 0, 0, -100, 0, 0);
-        localTimeAnimation1.setDuration(1000L);
-        localTimeAnimation1.setInterpolator(new OvershootInterpolator());
-        localAnimationSet1.addAnimation(localTimeAnimation1);
-        v.startAnimation(localAnimationSet1);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 0, 0, -100, 0, 0);
+        translateAnimation.setDuration(1000L);
+        translateAnimation.setInterpolator(new OvershootInterpolator());
+        animationSet.addAnimation(translateAnimation);
+        v.startAnimation(animationSet);
     }
 }
