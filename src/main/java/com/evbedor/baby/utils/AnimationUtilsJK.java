@@ -40,9 +40,8 @@ public class AnimationUtilsJK extends AnimationUtils {
         int left = v.getLeft();
         int top = v.getTop();
         AnimationSet animationSet = new AnimationSet(true);
-        // Type 0 is Animation.ABSOLUTE. The view moves by (-left, -top), toward its parent's
-        // top-left corner, during 600–1200 ms.
-        TranslateAnimation moveToCorner = new TranslateAnimation(0, 0.0F, 0, -left, 0, 0.0F, 0, -top);
+        // The view moves by (-left, -top), toward its parent's top-left corner, during 600–1200 ms.
+        TranslateAnimation moveToCorner = new TranslateAnimation(Animation.ABSOLUTE, 0.0F, Animation.ABSOLUTE, -left, Animation.ABSOLUTE, 0.0F, Animation.ABSOLUTE, -top);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
         // The scale pivot is an absolute point (2, 2) px, not the view centre.
         ScaleAnimation growIn = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 2.0F, 2.0F);
@@ -170,7 +169,7 @@ public class AnimationUtilsJK extends AnimationUtils {
         AnimationSet animationSet = new AnimationSet(true);
         // Starts 100 px below the layout position and rises into place. The overshoot carries it
         // past, then back.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 0, 0, 100, 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 100, Animation.ABSOLUTE, 0);
         translateAnimation.setDuration(500L);
         translateAnimation.setInterpolator(new OvershootInterpolator());
         // delayMillis is the start offset of the rise, in ms.
@@ -185,7 +184,7 @@ public class AnimationUtilsJK extends AnimationUtils {
     public static void setEnterTranslate(View v) {
         AnimationSet animationSet = new AnimationSet(true);
         // Mirror of setDelayEnterTranslate: starts 100 px above, with no delay, over 1000 ms.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 0, 0, -100, 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -100, Animation.ABSOLUTE, 0);
         translateAnimation.setDuration(1000L);
         translateAnimation.setInterpolator(new OvershootInterpolator());
         animationSet.addAnimation(translateAnimation);
