@@ -593,12 +593,12 @@ public class FillVacancyFragment extends BasePlayerFragment {
             if (syncTestEntity.option.size() > 0) {
                 String s = syncTestEntity.option.get(0);
                 if (!TextUtils.isEmpty(s)) {
-                    String[] s1 = s.split("\\|");
-                    for (String s2 : s1) {
-                        float v = paint.measureText(s2);
+                    String[] keyWords = s.split("\\|");
+                    for (String keyWord : keyWords) {
+                        float v = paint.measureText(keyWord);
                         if (v > length) {
                             length = v;
-                            longIndex = s2.length();
+                            longIndex = keyWord.length();
                         }
                     }
 
