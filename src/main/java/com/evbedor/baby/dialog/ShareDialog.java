@@ -286,8 +286,8 @@ public class ShareDialog implements View.OnClickListener {
         if (share_media == SHARE_MEDIA.QQ) {
             new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SimpleSubscriber<Boolean>() {
                 @Override
-                public void onNext(Boolean aBoolean) {
-                    if (aBoolean)
+                public void onNext(Boolean granted) {
+                    if (granted)
                         share(SHARE_MEDIA.QQ);
                     else {
                         ToastUtils.showLongToast("分享到QQ需要开启存储权限");

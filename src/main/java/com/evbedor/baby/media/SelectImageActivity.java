@@ -59,9 +59,9 @@ public class SelectImageActivity extends BaseActivity implements SelectImageCont
         rxPermissions.request(Manifest.permission.CAMERA).subscribe(new SimpleSubscriber<Boolean>() {
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 requestTipDialog.dismiss();
-                if (aBoolean) {
+                if (granted) {
                     if (mView != null) {
                         mView.onOpenCameraSuccess();
                     }
@@ -93,9 +93,9 @@ public class SelectImageActivity extends BaseActivity implements SelectImageCont
         requestTipDialog.show();
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new SimpleSubscriber<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 requestTipDialog.dismiss();
-                if (aBoolean) {
+                if (granted) {
                     // Adds the fragment only while no view has registered through setDataView. A
                     // denial adds nothing.
                     if (mView == null) {

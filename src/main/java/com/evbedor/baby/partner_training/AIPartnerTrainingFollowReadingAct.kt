@@ -295,9 +295,9 @@ class AIPartnerTrainingFollowReadingAct : BaseActivity() {
             permissionRequestTipDialog.show()
             rxPermissions.request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(object : SimpleSubscriber<Boolean>() {
-                    override fun onNext(aBoolean: Boolean) {
+                    override fun onNext(granted: Boolean) {
                         permissionRequestTipDialog.dismiss()
-                        if (aBoolean) {
+                        if (granted) {
                             recordVoice()
                             // 申请的权限全部允许
                         } else {

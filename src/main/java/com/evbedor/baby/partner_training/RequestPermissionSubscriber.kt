@@ -8,15 +8,15 @@ class RequestPermissionSubscriber(
     private val permissionRequestTipDialog: PermissionRequestTipDialog,
     private val act: AIPartnerTrainingDetailAct,
 ) : SimpleSubscriber<Any>() {
-    override fun onNext(aBoolean: Any?) {
+    override fun onNext(result: Any?) {
         // Casts the untyped result to Boolean; a non-Boolean value throws ClassCastException.
-        onNext(aBoolean as Boolean)
+        onNext(result as Boolean)
     }
 
-    fun onNext(aBoolean: Boolean) {
+    fun onNext(granted: Boolean) {
         // The tip dialog closes whether permission was granted or denied.
         permissionRequestTipDialog.dismiss()
-        if (aBoolean) {
+        if (granted) {
             act.recordVoice()
         } else {
             ToastUtils.showLongToast("没有录音权限！")

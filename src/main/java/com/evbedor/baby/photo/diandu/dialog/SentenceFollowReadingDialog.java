@@ -428,9 +428,9 @@ public class SentenceFollowReadingDialog extends Dialog implements BaseRecyclerA
                 .request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         dialog.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             startRecord(position);
                         } else {
                             String appName = context.getString(R.string.app_name);
