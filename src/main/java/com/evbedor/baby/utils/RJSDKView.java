@@ -24,8 +24,8 @@ public class RJSDKView {
     public static void openBook(FragmentActivity activity, CourseBook book, DownloadCallback downloadCallback) {
 
         // The lambda's type needs a return value, so null is returned at the end.
-        PdpSDKManager.INSTANCE.bookIsDownloaded(book.sdk_newbookid, aBoolean -> {
-            if (!aBoolean) {
+        PdpSDKManager.INSTANCE.bookIsDownloaded(book.sdk_newbookid, downloaded -> {
+            if (!downloaded) {
                 // downloadCallback may be null; each event is forwarded only when it is set.
                 PdpSDKManager.INSTANCE.downloadBook(book.sdk_newbookid, new DownloadCallback() {
                     @Override
