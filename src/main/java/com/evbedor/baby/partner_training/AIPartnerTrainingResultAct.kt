@@ -90,8 +90,8 @@ class AIPartnerTrainingResultAct : BaseActivity() {
                     // Only one row shows as playing. playingPosition is -1 when no row has played
                     // yet, so the previous row is cleared before the new one is marked.
                     if (resultAdapter.playingPosition != -1) {
-                        val item1 = resultAdapter.getItem(resultAdapter.playingPosition) as History
-                        item1.playing = false
+                        val previousItem = resultAdapter.getItem(resultAdapter.playingPosition) as History
+                        previousItem.playing = false
                         resultAdapter.notifyItemChanged(resultAdapter.playingPosition)
                     }
                     item.playing = true
@@ -218,8 +218,8 @@ class AIPartnerTrainingResultAct : BaseActivity() {
         if(file != null){
             localPlayer.play(Uri.parse(file))
             if (resultAdapter.playingPosition != -1) {
-                val item1 = resultAdapter.getItem(resultAdapter.playingPosition) as History
-                item1.playing = false
+                val previousItem = resultAdapter.getItem(resultAdapter.playingPosition) as History
+                previousItem.playing = false
                 resultAdapter.notifyItemChanged(resultAdapter.playingPosition)
             }
             item.playing = true
@@ -238,8 +238,8 @@ class AIPartnerTrainingResultAct : BaseActivity() {
                         if (filePath != null) {
                             localPlayer.play(Uri.parse(filePath))
                             if (resultAdapter.playingPosition != -1) {
-                                val item1 = resultAdapter.getItem(resultAdapter.playingPosition) as History
-                                item1.playing = false
+                                val previousItem = resultAdapter.getItem(resultAdapter.playingPosition) as History
+                                previousItem.playing = false
                                 resultAdapter.notifyItemChanged(resultAdapter.playingPosition)
                             }
                             item.playing = true
