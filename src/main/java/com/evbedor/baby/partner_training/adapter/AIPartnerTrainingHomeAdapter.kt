@@ -239,10 +239,10 @@ class AIPartnerTrainingHomeAdapter(private val context: Context) : BaseArrayRecy
             val tvName = holder.obtainView(R.id.tvName) as TextView
             val tvName2 = holder.obtainView(R.id.tvName2) as TextView
             val ivIcon = holder.obtainView(R.id.ivIcon) as ImageView
-            val t2 = t as AITrainingSceneItem
-            tvName.text = t2.title_cn
-            tvName2.text = t2.intro
-            Images.getInstance().display(t2.img, ivIcon);
+            val scene = t as AITrainingSceneItem
+            tvName.text = scene.title_cn
+            tvName2.text = scene.intro
+            Images.getInstance().display(scene.img, ivIcon);
         }
     }
 
