@@ -179,13 +179,13 @@ class AIPartnerTrainingHomeAct : BaseActivity() {
                     // The built list has one nested header item [teachers, categories] at index 0,
                     // followed by the scenes. The casts below rely on the zip order.
                     val list = mutableListOf<Any>()
-                    val list1 = mutableListOf<Any>()
+                    val header = mutableListOf<Any>()
                     val teachers = t[0] as MutableList<AITeacher>
                     val cats = t[1] as MutableList<AITrainingCategory>
                     val sessionScenes = t[2] as MutableList<AITrainingSceneItem>
-                    list1.add(teachers)
-                    list1.add(cats)
-                    list.add(list1)
+                    header.add(teachers)
+                    header.add(cats)
+                    list.add(header)
                     list.addAll(sessionScenes)
                     // Teachers and categories are fetched on every page but used only on page 1.
                     // An empty later page adds nothing.
