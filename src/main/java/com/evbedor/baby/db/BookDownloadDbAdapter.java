@@ -330,7 +330,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
         if (list == null) {
             return null;
         }
-        ArrayList<CourseBook> list2 = new ArrayList<>();
+        ArrayList<CourseBook> downloadedBooks = new ArrayList<>();
         Cursor cursor = null;
         try {
             // Matches on book id only. Neither the user nor the sync status narrows this query, so
@@ -342,7 +342,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
             cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    list2.add(getPictureBookListByCursor(cursor));
+                    downloadedBooks.add(getPictureBookListByCursor(cursor));
                 } while (cursor.moveToNext());
             }
 
@@ -353,7 +353,7 @@ public class BookDownloadDbAdapter extends BaseDbAdapter {
                 cursor.close();
             }
         }
-        return list2;
+        return downloadedBooks;
     }
 
     /**
