@@ -169,8 +169,8 @@ public class BezierView extends View implements View.OnClickListener {
     private boolean getCurrentTop(int currentWaveCount, boolean currentIsTop) {
         // Peaks and troughs alternate by segment index, and currentIsTop decides which one index 0
         // is.
-        boolean b = currentWaveCount % 2 == 0;
-        return currentIsTop ? b : !b;
+        boolean isEven = currentWaveCount % 2 == 0;
+        return currentIsTop ? isEven : !isEven;
     }
 
 
