@@ -115,11 +115,11 @@ public class ExamChooseAdapter extends BaseArrayRecyclerAdapter<String> {
         if (type == 21 || type == 14) {
             bindPictureView(holder, data, position);
         } else {
-            TextView item_index = (TextView) holder.obtainView(R.id.item_index);
-            TextView item_desc = (TextView) holder.obtainView(R.id.item_desc);
-            ImageView isRight = (ImageView) holder.obtainView(R.id.isRight);
-            LinearLayout root_layout = (LinearLayout) holder.obtainView(R.id.root_layout);
-            AppCompatImageView border = (AppCompatImageView) holder.obtainView(R.id.border);
+            TextView item_index = holder.obtainView(R.id.item_index);
+            TextView item_desc = holder.obtainView(R.id.item_desc);
+            ImageView isRight = holder.obtainView(R.id.isRight);
+            LinearLayout root_layout = holder.obtainView(R.id.root_layout);
+            AppCompatImageView border = holder.obtainView(R.id.border);
             // Letters count up from code 65: position 0 shows "A", 1 shows "B", 2 shows "C".
             char index = (char) (65 + position);
             item_index.setText(String.format("%s", index));
@@ -179,7 +179,7 @@ public class ExamChooseAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     private void updatePictureView(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        ImageView isRight = (ImageView) holder.obtainView(R.id.isRight);
+        ImageView isRight = holder.obtainView(R.id.isRight);
         if (currentSelectPosition != -1) {
             if (currentSelectPosition == position) {
                 isRight.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class ExamChooseAdapter extends BaseArrayRecyclerAdapter<String> {
 
     private void bindPictureView(BaseRecyclerAdapter.ViewHolder holder, String data, int position) {
         ImageView word_pic = (ImageView) holder.obtainView(R.id.word_pic);
-        final ImageView isRight = (ImageView) holder.obtainView(R.id.isRight);
+        final ImageView isRight = holder.obtainView(R.id.isRight);
 
         // dontAnimate skips Glide's fade-in when the picture appears.
         RequestOptions options = new RequestOptions().dontAnimate();

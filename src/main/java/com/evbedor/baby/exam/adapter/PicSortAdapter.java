@@ -107,7 +107,7 @@ public class PicSortAdapter extends BaseArrayRecyclerAdapter<String> {
             super.onBindViewHolder(holder, position);
             return;
         }
-        TextView user_choose = (TextView) holder.obtainView(R.id.user_choose);
+        TextView user_choose = holder.obtainView(R.id.user_choose);
         if (currentSelectPosition == position) {
             user_choose.setSelected(true);
             user_choose.setText("");
@@ -130,7 +130,7 @@ public class PicSortAdapter extends BaseArrayRecyclerAdapter<String> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String data, int position) {
         ImageView word_pic = (ImageView) holder.obtainView(R.id.word_pic);
-        TextView user_choose = (TextView) holder.obtainView(R.id.user_choose);
+        TextView user_choose = holder.obtainView(R.id.user_choose);
         RequestOptions options = new RequestOptions().dontAnimate();
         // Loaded with the application context, so the request is not tied to this screen's
         // lifecycle.

@@ -55,10 +55,10 @@ public class SentenceMatchAdapter extends SMBaseAdapter<String> {
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String s, final int i) {
 
-        TextView indexTV = (TextView) holder.obtainView(R.id.item_index);
-        TextView descTV = (TextView) holder.obtainView(R.id.item_desc);
+        TextView indexTV = holder.obtainView(R.id.item_index);
+        TextView descTV = holder.obtainView(R.id.item_desc);
         View deleteLine = holder.obtainView(R.id.delete_line);
-        LinearLayout rootLayout = (LinearLayout) holder.obtainView(R.id.root_layout);
+        LinearLayout rootLayout = holder.obtainView(R.id.root_layout);
 
         // 65 is the character 'A', so row 0 shows "A" and row 2 shows "C".
         indexTV.setText(String.format("%s",(char)(i+65)));

@@ -53,7 +53,7 @@ public class SentenceSortAdapter extends SMBaseAdapter<String> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String s, final int i) {
-        final TextView botton = (TextView) holder.obtainView(R.id.answer);
+        final TextView botton = holder.obtainView(R.id.answer);
         botton.setText(s);
 
         // Once committed, every row takes the selected look whatever its entry holds.
