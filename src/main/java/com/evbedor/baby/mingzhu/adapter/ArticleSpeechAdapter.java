@@ -85,7 +85,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
         if (payloads.isEmpty() || getItemViewType(position) == BOTTOM_VIEW) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            ExtractWordTextView textViewEn = (ExtractWordTextView) holder.obtainView(R.id.text_en);
+            ExtractWordTextView textViewEn = holder.obtainView(R.id.text_en);
             SpeechSentence sentence = getItem(position);
 
             // Mode 1 hides masked words; once a result exists, the result spans are drawn in
@@ -111,23 +111,23 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
             holder.bindChildClick(R.id.next);
             ((CheckBox) holder.obtainView(R.id.cb_publish)).setOnCheckedChangeListener((compoundButton, b) -> isPublish = b);
         } else {
-            ExtractWordTextView textViewEn = (ExtractWordTextView) holder.obtainView(R.id.text_en);
-            TextView textViewCn = (TextView) holder.obtainView(R.id.text_cn);
+            ExtractWordTextView textViewEn = holder.obtainView(R.id.text_en);
+            TextView textViewCn = holder.obtainView(R.id.text_cn);
             View vipIcon = holder.obtainView(R.id.vip_icon);
-            AppCompatTextView repeatScore = (AppCompatTextView) holder.obtainView(R.id.repeat_score);
-            RelativeLayout controller = (RelativeLayout) holder.obtainView(R.id.controller);
-            ConstraintLayout repeatContainer = (ConstraintLayout) holder.obtainView(R.id.repeat_container);
-            AppCompatImageView repeatHead = (AppCompatImageView) holder.obtainView(R.id.repeat_head);
+            AppCompatTextView repeatScore = holder.obtainView(R.id.repeat_score);
+            RelativeLayout controller = holder.obtainView(R.id.controller);
+            ConstraintLayout repeatContainer = holder.obtainView(R.id.repeat_container);
+            AppCompatImageView repeatHead = holder.obtainView(R.id.repeat_head);
             Images.getInstance().displayHeader(BaseApplication.getInstance().getUserInfo().icon, repeatHead);
-            ImageView repeatInitIcon = (ImageView) holder.obtainView(R.id.repeat_init_icon);
-            AppCompatTextView repeatScore2 = (AppCompatTextView) holder.obtainView(R.id.repeat_score2);
-            AppCompatImageView goJiuyin = (AppCompatImageView) holder.obtainView(R.id.go_jiuyin);
+            ImageView repeatInitIcon = holder.obtainView(R.id.repeat_init_icon);
+            AppCompatTextView repeatScore2 = holder.obtainView(R.id.repeat_score2);
+            AppCompatImageView goJiuyin = holder.obtainView(R.id.go_jiuyin);
             View bottomPosition = holder.obtainView(R.id.bottom_position);
-            TextView position1 = (TextView) holder.obtainView(R.id.position);
-            TextView total = (TextView) holder.obtainView(R.id.total);
+            TextView position1 = holder.obtainView(R.id.position);
+            TextView total = holder.obtainView(R.id.total);
             View sineLayout = holder.obtainView(R.id.sine_layout);
-            TextView tvRole = (TextView) holder.obtainView(R.id.tvRole);
-            ImageView tvRecord = (ImageView) holder.obtainView(R.id.record);
+            TextView tvRole = holder.obtainView(R.id.tvRole);
+            ImageView tvRecord = holder.obtainView(R.id.record);
             // When display is off the record button stays INVISIBLE rather than GONE, so the
             // layout does not shift.
             tvRecord.setVisibility(this.display ? View.VISIBLE : View.INVISIBLE);
