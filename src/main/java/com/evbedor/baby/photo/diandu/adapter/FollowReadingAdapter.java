@@ -131,28 +131,28 @@ public class FollowReadingAdapter extends BaseArrayRecyclerAdapter<SentenceLine>
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, SentenceLine item, int position) {
-        AppCompatImageView goJiuyin = (AppCompatImageView) holder.obtainView(R.id.go_jiuyin);
-        TextView positionView = (TextView) holder.obtainView(R.id.position_view);
-        AppCompatTextView userBeans = (AppCompatTextView) holder.obtainView(R.id.user_beans);
-        AppCompatTextView userBeans2 = (AppCompatTextView) holder.obtainView(R.id.user_beans2);
-        NumberBubbleTextView textEn = (NumberBubbleTextView) holder.obtainView(R.id.text_en);
-        TextView textCn = (TextView) holder.obtainView(R.id.text_cn);
+        AppCompatImageView goJiuyin = holder.obtainView(R.id.go_jiuyin);
+        TextView positionView = holder.obtainView(R.id.position_view);
+        AppCompatTextView userBeans = holder.obtainView(R.id.user_beans);
+        AppCompatTextView userBeans2 = holder.obtainView(R.id.user_beans2);
+        NumberBubbleTextView textEn = holder.obtainView(R.id.text_en);
+        TextView textCn = holder.obtainView(R.id.text_cn);
         holder.obtainView(R.id.root_layout);
-        AppCompatImageView followBtn = (AppCompatImageView) holder.obtainView(R.id.follow_btn);
-        RelativeLayout followLayout = (RelativeLayout) holder.obtainView(R.id.follow_layout);
-        ImageView ivPlay = (ImageView) holder.obtainView(R.id.iv_play);
-        SineWave sineWave = (SineWave) holder.obtainView(R.id.sine_wave);
-        TextView tbStop = (TextView) holder.obtainView(R.id.tb_stop);
-        RelativeLayout sineLayout = (RelativeLayout) holder.obtainView(R.id.sine_layout);
+        AppCompatImageView followBtn = holder.obtainView(R.id.follow_btn);
+        RelativeLayout followLayout = holder.obtainView(R.id.follow_layout);
+        ImageView ivPlay = holder.obtainView(R.id.iv_play);
+        SineWave sineWave = holder.obtainView(R.id.sine_wave);
+        TextView tbStop = holder.obtainView(R.id.tb_stop);
+        RelativeLayout sineLayout = holder.obtainView(R.id.sine_layout);
         View btnLayout = holder.obtainView(R.id.btn_layout);
-        LinearLayout controller = (LinearLayout) holder.obtainView(R.id.controller);
-        RelativeLayout layoutPoint = (RelativeLayout) holder.obtainView(R.id.layoutPoint);
-        TextView tvFluency = (TextView) holder.obtainView(R.id.tvFluency);
-        TextView tvWhole = (TextView) holder.obtainView(R.id.tvWhole);
-        TextView tvCorrect = (TextView) holder.obtainView(R.id.tvCorrect);
-        RoundedImageView ivAvatar = (RoundedImageView) holder.obtainView(R.id.ivAvatar);
-        ImageView ivRecordPlay = (ImageView) holder.obtainView(R.id.ivRecordPlay);
-        ImageView ivRecordPlaying = (ImageView) holder.obtainView(R.id.ivRecordPlaying);
+        LinearLayout controller = holder.obtainView(R.id.controller);
+        RelativeLayout layoutPoint = holder.obtainView(R.id.layoutPoint);
+        TextView tvFluency = holder.obtainView(R.id.tvFluency);
+        TextView tvWhole = holder.obtainView(R.id.tvWhole);
+        TextView tvCorrect = holder.obtainView(R.id.tvCorrect);
+        RoundedImageView ivAvatar = holder.obtainView(R.id.ivAvatar);
+        ImageView ivRecordPlay = holder.obtainView(R.id.ivRecordPlay);
+        ImageView ivRecordPlaying = holder.obtainView(R.id.ivRecordPlaying);
         View layoutAvatar = holder.obtainView(R.id.layoutAvatar);
 
         holder.bindChildClick(R.id.follow_btn);
