@@ -31,7 +31,7 @@ public class WordBookAdapter extends BaseArrayRecyclerAdapter<CourseBook> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, CourseBook courseBook, int position) {
-        TextView title = (TextView) holder.obtainView(R.id.title);
+        TextView title = holder.obtainView(R.id.title);
         title.setText(courseBook.course_name);
         // Both branches set the colour and the bold state because rows are recycled. A reused view
         // would otherwise keep the last row's styling.
