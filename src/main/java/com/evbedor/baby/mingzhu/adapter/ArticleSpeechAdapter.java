@@ -123,7 +123,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
             AppCompatTextView repeatScore2 = holder.obtainView(R.id.repeat_score2);
             AppCompatImageView goJiuyin = holder.obtainView(R.id.go_jiuyin);
             View bottomPosition = holder.obtainView(R.id.bottom_position);
-            TextView position1 = holder.obtainView(R.id.position);
+            TextView positionText = holder.obtainView(R.id.position);
             TextView total = holder.obtainView(R.id.total);
             View sineLayout = holder.obtainView(R.id.sine_layout);
             TextView tvRole = holder.obtainView(R.id.tvRole);
@@ -146,7 +146,7 @@ public class ArticleSpeechAdapter extends BaseArrayRecyclerAdapter<SpeechSentenc
             tvRole.setBackgroundResource(p == 0 ? R.drawable.rect_dark_blue_8 : R.drawable.rect_orange_r8);
             textViewEn.setTag(holder);
 
-            position1.setText(String.valueOf(position + 1));
+            positionText.setText(String.valueOf(position + 1));
             // getItemCount includes the bottom row, so with 10 sentences this shows "/10".
             total.setText(String.format(Locale.CHINA, "/%d", getItemCount() - 1));
             if (currentDiff == 1) {
