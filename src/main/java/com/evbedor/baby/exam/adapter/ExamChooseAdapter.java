@@ -204,7 +204,7 @@ public class ExamChooseAdapter extends BaseArrayRecyclerAdapter<String> {
     }
 
     private void bindPictureView(BaseRecyclerAdapter.ViewHolder holder, String data, int position) {
-        ImageView word_pic = (ImageView) holder.obtainView(R.id.word_pic);
+        ImageView word_pic = holder.obtainView(R.id.word_pic);
         final ImageView isRight = holder.obtainView(R.id.isRight);
 
         // dontAnimate skips Glide's fade-in when the picture appears.

@@ -129,7 +129,7 @@ public class PicSortAdapter extends BaseArrayRecyclerAdapter<String> {
 
     @Override
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, String data, int position) {
-        ImageView word_pic = (ImageView) holder.obtainView(R.id.word_pic);
+        ImageView word_pic = holder.obtainView(R.id.word_pic);
         TextView user_choose = holder.obtainView(R.id.user_choose);
         RequestOptions options = new RequestOptions().dontAnimate();
         // Loaded with the application context, so the request is not tied to this screen's
