@@ -101,7 +101,7 @@ public class MenuPopWindow extends PopupWindow
         @Override
         public void onBindDataHolder(QuickBaseAdapter.ViewHolder holder, MenuItem menuItem, int position) {
             if(menuItem==null) return;
-            CheckedTextView menu = (CheckedTextView) holder.getView(R.id.menu);
+            CheckedTextView menu = holder.getView(R.id.menu);
             menu.setCompoundDrawablesWithIntrinsicBounds(menuItem.leftDrawableId, 0,0,0);
             if(position==selectPosition){
                 // The selected row's title is wrapped in an HTML font tag for its color; other
