@@ -27,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -859,8 +860,7 @@ public class FillVacancyFragment extends BasePlayerFragment implements View.OnCl
                     }
                 });
                 cbWord.setOnEditorActionListener((v, actionId, event) -> {
-                    //软键盘的 Next 按键对应的 id 是 5
-                    if ((actionId == 5) && (editTexts[editTexts.length - 1] == v)) {
+                    if ((actionId == EditorInfo.IME_ACTION_NEXT) && (editTexts[editTexts.length - 1] == v)) {
                         FillVacancyFragment.this.onClick(binding.rootLayout);
                         return true;
                     }

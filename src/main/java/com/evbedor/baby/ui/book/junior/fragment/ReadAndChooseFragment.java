@@ -170,10 +170,9 @@ public class ReadAndChooseFragment extends EnTestBasePlayerFragment implements B
                     if (!TextUtils.isEmpty(syncTestEntity.translate)) {
                         binding.layoutTranslate.setVisibility(View.VISIBLE);
                         binding.tvTranslate.setVisibility(View.VISIBLE);
-                        // API 24 and above require the flags overload. Flag 0 is the legacy
-                        // parsing mode.
+                        // API 24 and above require the flags overload.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            binding.tvTranslate.setText(Html.fromHtml(syncTestEntity.translate, 0));
+                            binding.tvTranslate.setText(Html.fromHtml(syncTestEntity.translate, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             binding.tvTranslate.setText(Html.fromHtml(syncTestEntity.translate));
                         }
