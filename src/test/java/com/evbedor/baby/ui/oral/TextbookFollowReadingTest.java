@@ -4,7 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -76,6 +76,7 @@ public class TextbookFollowReadingTest {
         OralSentence read = adapter.getItem(0);
         assertFalse(read.isSpeeching);
         assertEquals(3, read.speechPreviews.size());
-        assertNull(adapter.getItem(1).speechPreviews);
+        // The other sentence has no word scores (null, or empty once its row has been shown).
+        assertTrue(adapter.getItem(1).speechPreviews == null || adapter.getItem(1).speechPreviews.isEmpty());
     }
 }
