@@ -71,8 +71,8 @@ public final class ScreenCheck {
             faults.add(name + " is covered: a tap on its middle does not reach it");
         }
         if (view.isClickable() && showsNothing(view)) faults.add(name + " takes a tap but shows nothing");
-        Integer behind = behind(view);
-        if (behind != null && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        Integer behind = view instanceof TextView && ((TextView) view).getText().length() > 0 ? behind(view) : null;
+        if (behind != null) {
             int text = ((TextView) view).getCurrentTextColor();
             if (Math.abs(Color.red(text) - Color.red(behind)) + Math.abs(Color.green(text) - Color.green(behind))
                     + Math.abs(Color.blue(text) - Color.blue(behind)) < 60) {

@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * A first start on a phone of 360 by 740 dp, followed by touch: the privacy dialog, the main
  * screen with each page of its home tab and each bottom tab, and the sign-in screen. On each, every
@@ -51,17 +53,12 @@ public class StartWalkTest {
         MainScreen.stillAnimations();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity start = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
-        MainScreen.settle();
+        Activity start = open(launch);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertUsable("privacy dialog", privacy.getWindow().getDecorView());
         touch(privacy.getWindow().getDecorView(), privacy.findViewById(R.id.btn_pos));
 
-        Intent next = shadowOf(start).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        MainScreen.settle();
+        Activity main = open(shadowOf(start).getNextStartedActivity());
         View screen = main.getWindow().getDecorView();
         ViewGroup pages = ((Pager2SlidingTabStrip) main.findViewById(R.id.indicator)).getTabsContainer();
         for (int i = 0; i < pages.getChildCount(); i++) {
@@ -76,14 +73,22 @@ public class StartWalkTest {
         touch(screen, main.findViewById(R.id.tv_gradle));
         Intent signIn = shadowOf(main).getNextStartedActivity();
         assertNotNull("a tap on the title opens the sign-in screen", signIn);
-        Activity login = Robolectric.buildActivity(Class.forName(signIn.getComponent().getClassName())
-                .asSubclass(Activity.class), signIn).setup().get();
-        MainScreen.settle();
+        Activity login = open(signIn);
         assertUsable(login.getClass().getSimpleName(), login.getWindow().getDecorView());
     }
 
+    /** The screen the intent names, started as the system starts it, once its first answers are in. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        MainScreen.settle();
+        return activity;
+    }
+
+    /** ScreenCheck runs once: it puts a finger down on each control to see whether the tap reaches it. */
     private static void assertUsable(String screen, View root) {
-        assertEquals(screen + ": " + ScreenCheck.faults(root), 0, ScreenCheck.faults(root).size());
+        List<String> faults = ScreenCheck.faults(root);
+        assertEquals(screen + ": " + faults, 0, faults.size());
     }
 
     /** Puts a finger down and up on the middle of the view, as a person taps it. */
