@@ -30,7 +30,6 @@ import com.evbedor.baby.http.RetrofitMethods
 import com.evbedor.baby.http.RetrofitSubscriber
 import com.evbedor.baby.manager.AppManager
 import com.evbedor.baby.pk.dialog.EnPkExitTipDialog
-import com.evbedor.baby.ui.book.SelectBookConfig
 import com.evbedor.baby.ui.mathCalculate.entity.MathExamEntity
 import com.evbedor.baby.ui.mathpk.entity.MathDetail
 import com.evbedor.baby.ui.mathpk.entity.MathPkResult
@@ -149,7 +148,7 @@ class MathSyncPkActivity : BaseActivity() {
      */
     private fun commitEmptyData() {
         val result = MathPkResult()
-        result.grade = SelectBookConfig.englishBook?.level ?: 1 // 如果没有书，就默认选择1年级
+        result.grade = grade
         result.point = 0
         result.pk_point = 0
         result.used_time = 0
@@ -612,7 +611,7 @@ class MathSyncPkActivity : BaseActivity() {
             aiUserTime += enPkExamMeta.pk_res?.usedTime ?: 0
         }
         val result = MathPkResult()
-        result.grade = SelectBookConfig.englishBook?.level ?: 1 // 如果没有书，就默认选择1年级
+        result.grade = grade
         result.point = userPoint
         result.pk_point = aiPoint
         // The user time is summed from millisecond durations, while AI usedTime is already in

@@ -127,6 +127,7 @@ public class MathKousuanPkTest {
             assertEquals(1, posted.get("is_win").getAsInt());
             assertEquals(2, posted.get("right_num").getAsInt());
             assertEquals(130, posted.get("pk_point").getAsInt());
+            assertEquals(3, posted.get("grade").getAsInt());   // the maths book's grade
             assertEquals("+5", text(result, R.id.gold_count1));
         } finally {
             StandInServer.clear();
