@@ -7,10 +7,12 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
@@ -21,6 +23,7 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.hearing.HearingExamActivity;
 import com.evbedor.baby.ui.hearing.HearingHomeActivity;
 import com.evbedor.baby.ui.hearing.HearingReportActivity;
+import com.evbedor.baby.ui.listening.entity.TermChild;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListeningTrainingTest {
@@ -150,6 +154,18 @@ public class ListeningTrainingTest {
         settle();
         assertEquals("50分", text(report, R.id.score));
         assertTrue(StandInServer.lastRequest("syncHearLog").toString().contains("\"point\":50"));
+    }
+
+    /** A picture-matching question (type 26) opens with one label to place per picture. */
+    @Test
+    public void pictureMatchShowsItsLabels() {
+        ChineseHome.signIn();
+        StandInServer.put("getListenerTrainingExercises", "{\"Code\":200,\"Data\":[{\"id\":3003,\"type\":26,\"answer\":\"B|A\",\"question_read\":\"a.png|b.png\"}]}");
+        ListeningTrainingDetailActivity detail = Robolectric.buildActivity(ListeningTrainingDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ListeningTrainingDetailActivity.class).putExtra("childBean", new TermChild()).putExtra("showType", 1)).setup().get();
+        settle();
+        View page = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").requireView();
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     private static void choose(FragmentActivity detail, int option) {

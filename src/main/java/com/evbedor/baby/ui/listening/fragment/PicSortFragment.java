@@ -113,10 +113,10 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
                 ((SentenceMatchAdapter) sentenceMatchAdapter).bindData(true, trainingEntity.getOption());
                 break;
             case 10:
-                break;
             case 11:
             case 15:
             case 16:
+            case 26:
                 if (trainingEntity.type == 15 || trainingEntity.type == 16) {
                     mTypeDesc.setText(trainingEntity.questionDesc);
                     mTypeDesc.setVisibility(View.VISIBLE);
