@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,14 @@ import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.hearing.HearingExamActivity;
 import com.evbedor.baby.ui.hearing.HearingHomeActivity;
 import com.evbedor.baby.ui.hearing.HearingReportActivity;
 import com.evbedor.baby.ui.listening.entity.TermChild;
+import com.evbedor.baby.ui.listening.fragment.TableFillBlankFragment;
 import com.evbedor.baby.yuwen.ChineseHome;
+import com.evbedor.lib.utils.JsonFactory;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -166,6 +170,22 @@ public class ListeningTrainingTest {
         settle();
         View page = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").requireView();
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A table question shown with its result (showType 2) gives the right answer beside 回答错误. */
+    @Test
+    public void tableResultShowsTheRightAnswer() {
+        TableFillBlankFragment table = new TableFillBlankFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("trainingEntity", JsonFactory.fromJson("{\"type\":24,\"answer\":\"red\",\"reply\":[\"blue\"],"
+                + "\"table_question\":[{\"td_msg\":[{\"txt\":\"It is ___.\",\"txt_flag\":1,\"colspan\":1,\"rowspan\":1}]}]}", TrainingEntity.class));
+        args.putInt("showType", 2);
+        table.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(ListeningTrainingDetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, table).commitNow();
+        settle();
+        String shown = ((TextView) table.requireView().findViewById(R.id.result_text)).getText().toString();
+        assertTrue(shown, shown.startsWith("回答错误") && shown.contains("red"));
     }
 
     private static void choose(FragmentActivity detail, int option) {

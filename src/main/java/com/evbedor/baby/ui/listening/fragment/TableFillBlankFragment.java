@@ -675,10 +675,10 @@ public class TableFillBlankFragment extends BaseAnalysisFragment implements Extr
         rlResult.setVisibility(View.VISIBLE);
         tvStateName.setText(right ? "回答正确" : "回答错误");
         tvStateName.setTextColor(ContextCompat.getColor(getActivity(), right ? R.color.skin_text_green : R.color.red));
-        Html.fromHtml(String.format(
-                "正确答案：<br/>" +
+        tvStateName.append(Html.fromHtml(String.format(
+                "<br/>正确答案：<br/>" +
                         "<font color='#00D47A'> %s </font>"
-                , getReplyOrAnwserStringBuilder(anwsers)));
+                , getReplyOrAnwserStringBuilder(anwsers))));
     }
 
     private String getReplyOrAnwserStringBuilder(String selection[]) {
