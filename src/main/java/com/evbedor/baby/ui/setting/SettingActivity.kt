@@ -23,8 +23,9 @@ class SettingActivity : BaseActivity() {
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Each toggle change is saved under "setting_play_light" and copied into ScreenLongUtils,
-        // so the stored setting and the live flag stay in step.
+        // The toggle starts from the stored "setting_play_light"; each change is saved there and
+        // copied into ScreenLongUtils, so the stored setting and the live flag stay in step.
+        binding.item1Tg.setToggle(SPUtil.get("setting_play_light", false))
         binding.item1Tg.setOnToggleChanged { toggleButton, isOpenLight ->
             SPUtil.put("setting_play_light", isOpenLight)
             ScreenLongUtils.isOpenLight = isOpenLight

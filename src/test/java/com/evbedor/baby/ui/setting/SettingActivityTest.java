@@ -8,6 +8,7 @@ import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.utils.SPUtil;
 import com.evbedor.lib.utils.ScreenLongUtils;
+import com.evbedor.lib.widget.ToggleButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,5 +34,13 @@ public class SettingActivityTest {
         setting.findViewById(R.id.item_1_tg).performClick();
         assertTrue(SPUtil.get("setting_play_light", false));
         assertTrue(ScreenLongUtils.isOpenLight);
+    }
+
+    /** The switch saved on earlier shows on when the settings screen opens again. */
+    @Test
+    public void savedKeepScreenOnShowsOnReopen() {
+        SPUtil.put("setting_play_light", true);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(((ToggleButton) setting.findViewById(R.id.item_1_tg)).toggleOn);
     }
 }
