@@ -16,7 +16,11 @@ import com.evbedor.baby.search.adapter.WordSearchDbAdapter;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.word.WordDetailActivity;
 import com.evbedor.baby.ui.word.newword.WordCategoryActivity;
+import com.evbedor.baby.ui.word.db.NewWordDbAdapter;
+import com.evbedor.baby.ui.word.entity.NewWordEntity;
 import com.evbedor.baby.ui.word.utils.NewWordSyncUtils;
+import com.evbedor.baby.ui.word.utils.NewWordSyncUtilsNew;
+import com.evbedor.baby.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -89,5 +93,23 @@ public class WordSearchTest {
                 .create().start().resume().pause().resume();
         settle();
         assertEquals("apple", text(page.get(), R.id.word_word));
+    }
+
+    /** The sync of 同步数据: a word the server returns gets its id and keeps its first letter and the tag set on it here. */
+    @Test
+    public void syncedWordKeepsItsTagAndFirstLetter() {
+        ChineseHome.signIn();
+        NewWordEntity apple = new NewWordEntity();
+        apple.word = "apple";
+        apple.setFirstChar();
+        apple.wordTag = 0xFFFF0000;
+        NewWordDbAdapter.getInstance().saveNewWord(apple);
+        NewWordSyncUtilsNew.getInstance().syncWord(0);
+        for (int i = 0; i < 20 && SPUtil.get("word_sync_time_last", "").isEmpty(); i++) settle();
+        NewWordEntity synced = NewWordDbAdapter.getInstance().getWordInfo("apple");
+        assertEquals("901", synced.id);
+        assertEquals("a", synced.firstChar);
+        assertEquals(0xFFFF0000, synced.wordTag);
+        NewWordDbAdapter.getInstance().removeWord("apple"); // the other cases start with an empty book
     }
 }

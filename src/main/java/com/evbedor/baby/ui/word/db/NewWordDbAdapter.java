@@ -624,7 +624,9 @@ public class NewWordDbAdapter extends BaseDbAdapter {
         try {
             for (NewWordEntity entity : list) {
                 entity.updateTime();
-                database.execSQL(getInsertSql(), new Object[]{userId ,entity.word, entity.created_time, entity.level, entity.cid, entity.spell, entity.americanSpell, entity.meaning, entity.updatetime, 1});
+                entity.setFirstChar();
+                database.execSQL(getInsertSql(), new Object[]{userId ,entity.word, entity.created_time, entity.level, entity.cid, entity.spell, entity.americanSpell, entity.meaning, entity.updatetime, 1,
+                        entity.id, entity.root, entity.pronunciation, entity.firstChar, userId, entity.word});
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -636,8 +638,14 @@ public class NewWordDbAdapter extends BaseDbAdapter {
 
     }
 
+    /**
+     * REPLACE deletes the word's old row and inserts a new one, so each column the word is read
+     * with is written here: the server's, and the tag set on this device, kept from the old row
+     * (-1 for a new word).
+     */
     private String getInsertSql() {
-        return "REPLACE INTO "+ TABLE_NEW_WORD +" (`col_user_id`, `col_word_content`, `col_word_time_millis`, `col_word_study_status`, `col_word_cat_id`, `col_word_spell`, `col_word_spell_us`, `col_word_meaning`, `col_word_updatetime`, `col_word_sync_status` ) VALUES(?,?,?,?,?,?,?,?,?,?);";
+        return "REPLACE INTO "+ TABLE_NEW_WORD +" (`col_user_id`, `col_word_content`, `col_word_time_millis`, `col_word_study_status`, `col_word_cat_id`, `col_word_spell`, `col_word_spell_us`, `col_word_meaning`, `col_word_updatetime`, `col_word_sync_status`, `col_word_id`, `col_word_root`, `col_word_pronounciation`, `col_word_first`, `col_word_tag` ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,"
+                + "COALESCE((SELECT `col_word_tag` FROM " + TABLE_NEW_WORD + " WHERE `col_user_id`=? AND `col_word_content`=?), -1));";
     }
 
 }
