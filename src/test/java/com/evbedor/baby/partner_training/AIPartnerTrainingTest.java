@@ -16,9 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.entity.WordEntity;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.partner_training.dialog.AIPartnerTrainingSceneDialog;
+import com.evbedor.baby.partner_training.dialog.ExtractWordVoiceInfoDialog;
 import com.evbedor.baby.partner_training.fragments.AITrainingGrammarFragment;
 import com.evbedor.baby.partner_training.fragments.AITrainingUsageFragment;
 import com.evbedor.baby.server.StandInServer;
@@ -26,7 +29,9 @@ import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +42,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AIPartnerTrainingTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -151,5 +159,28 @@ public class AIPartnerTrainingTest {
         settle();
         TextView better = page.requireView().findViewById(R.id.tvCorrect);
         assertEquals("Could I have a latte, please?", better.getText().toString());
+    }
+
+    /** A word's sheet shown for another word of the sentence, after a recording, shows that word's score in the sentence. */
+    @Test
+    public void wordSheetKeepsTheSentenceScoresAfterARecording() throws Exception {
+        openHome();
+        Speaking.signIn();
+        MainScreen.prefill("wordEvalPath", folder.newFolder("wordEvalPath").getPath());
+        MainScreen.prefill("dictPath", folder.newFolder("dictPath").getPath());
+        ArrayList<WordEntity> sentence = new ArrayList<>();
+        sentence.add(new WordEntity("I", "I", 90, false));
+        sentence.add(new WordEntity("latte", "latte", 55, false));
+        ExtractWordVoiceInfoDialog sheet = new ExtractWordVoiceInfoDialog(RuntimeEnvironment.getApplication(), sentence).builder();
+        sheet.show("I");
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shown.findViewById(R.id.record_btn).performClick();
+        settle();
+        shown.findViewById(R.id.sine_wave).performClick();
+        settle();
+        sheet.show("latte");
+        settle();
+        assertEquals("55", ((TextView) shown.findViewById(R.id.record_score)).getText().toString());
     }
 }

@@ -118,6 +118,7 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
     private NewWordEntity wordEntity;
     private DialogInterface.OnDismissListener dismissListener;  //Dialog 消失监听
     private ArrayList<WordEntity> wordResultList;  //单词评测结果
+    private final ArrayList<WordEntity> sentenceResultList;  //句子的单词评测结果
     private boolean isSpeaking = false;   //是否正在录音
     private boolean isDisableOral = false;    //是否不能开始评测了
     private ColorStateList colorGreen;
@@ -131,6 +132,7 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
     public ExtractWordVoiceInfoDialog(Context context, ArrayList<WordEntity> wordResultList) {
         this.context = context;
         this.wordResultList = wordResultList;
+        this.sentenceResultList = wordResultList;
         displayMetrics = this.context.getResources().getDisplayMetrics();
         dbAdapter = NewWordDbAdapter.getInstance();
 
@@ -256,8 +258,10 @@ public class ExtractWordVoiceInfoDialog implements View.OnClickListener {
 
     public void show(String word) {
         // Order matters. findWordEntity sets wordResult before updateWordScore reads it. The add
-        // button stays hidden until postWordResult shows it after the lookup returns.
+        // button stays hidden until postWordResult shows it after the lookup returns. Each word
+        // is looked up in the sentence's results, not in a recording made for an earlier word.
         this.word = word;
+        wordResultList = sentenceResultList;
         findWordEntity(word);
         initDialog(word);
         dialog.show();
