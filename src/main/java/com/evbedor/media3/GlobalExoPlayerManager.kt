@@ -33,12 +33,12 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
     private val cacheDir by lazy { File(context.cacheDir, "exo_media_cache") }
     /**
      * A SimpleCache holds its folder exclusively, so only one instance may use it at a time.
-     * NoOpCacheEvictor never evicts anything.
+     * NoOpCacheEvictor never evicts anything. initPlayer opens it for each new player and
+     * releasePlayer releases it, so a player built after a release reads through a new one.
      */
-    private val mediaCache by lazy { SimpleCache(cacheDir, NoOpCacheEvictor()) }
+    private var mediaCache: SimpleCache? = null
     private val cacheDataSourceFactory by lazy {
         CacheDataSource.Factory()
-            .setCache(mediaCache)
             .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
             .setCacheWriteDataSinkFactory(null) // 禁止写入缓存
     }
@@ -131,9 +131,10 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
         // Every public entry calls this, so it must stay a no-op once a player exists.
         if (exoPlayer != null) return
 
+        val cache = SimpleCache(cacheDir, NoOpCacheEvictor()).also { mediaCache = it }
         // The builder gets the application context, so the player is not bound to an Activity.
         val player = ExoPlayer.Builder(context.applicationContext)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory.setCache(cache)))
             .setSeekBackIncrementMs(PlayerConstant.DEFAULT_SEEK_DURATION)
             .setSeekForwardIncrementMs(PlayerConstant.DEFAULT_SEEK_DURATION)
             .build()
@@ -458,7 +459,8 @@ class GlobalExoPlayerManager private constructor(private val context: Context) {
         exoPlayer?.release()
         exoPlayer = null
         // The cache is released last, after the player that reads through it.
-        mediaCache.release()
+        mediaCache?.release()
+        mediaCache = null
     }
 
     // 单例模式
