@@ -155,7 +155,9 @@ public class ArticleDetailsT5T6Activity extends ArticleBaseActivity implements V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages' fragments get their managers only from initView, which builds them again, so
+        // the system does not bring back the old ones (they would have none).
+        super.onCreate(null);
         // The app-wide player is stopped first so its audio does not overlap this screen's video.
         BaseApplication.getInstance().player.stopAndReleaseSync();
         setContentView(R.layout.ad_t5_t6_activity);

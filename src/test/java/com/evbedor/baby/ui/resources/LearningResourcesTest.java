@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.MainScreen;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +135,19 @@ public class LearningResourcesTest {
         settle();
         TextView perLesson = ShadowDialog.getLatestDialog().findViewById(R.id.course_cost_detail_tv);
         assertEquals(" (每课仅需9.9元)", perLesson.getText().toString());
+    }
+
+    /** A series page that has shown its download tab is rebuilt, as on turning the phone. */
+    @Test
+    public void seriesPageSurvivesBeingRebuilt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsT5T6Activity.class)
+                .putExtra(ArticleDetailsT5T6Activity.IS_INIT_PROGRAM, true).putExtra(ArticleDetailsT5T6Activity.CAT_ID, "601");
+        ActivityController<ArticleDetailsT5T6Activity> series = Robolectric.buildActivity(ArticleDetailsT5T6Activity.class, intent).setup();
+        settle();
+        ((ViewPager) series.get().findViewById(R.id.vp_content)).setCurrentItem(3);
+        settle();
+        series.recreate();
+        settle();
+        assertEquals("视频批量下载(共2期)", ((TextView) series.get().findViewById(R.id.title_tv)).getText().toString());
     }
 }
