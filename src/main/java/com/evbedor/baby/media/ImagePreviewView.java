@@ -66,6 +66,11 @@ public class ImagePreviewView extends AppCompatImageView {
                 apply();
                 return true;
             }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return performClick();
+            }
         });
     }
 
