@@ -129,7 +129,8 @@ class AIHomeFragment : BaseFragment() {
         viewModel.updateByCourse(baby)
     }
 
-    // The rows of the other class's Drawer (AIHomeFragment.kt draws UnitIndexItem rows):
+    // The rows of the other class's Drawer, for its LazyColumn (AIHomeFragment.kt draws UnitIndexItem rows).
+    private fun LazyListScope.drawerUnitRows(unitList: List<AIStudyHomeUnit>) {
                             // Every row collects the same bookState, so a change to last_time
                             // redraws which row shows the arrow.
                             itemsIndexed(unitList) { index, mUnit ->
@@ -180,6 +181,7 @@ class AIHomeFragment : BaseFragment() {
                                     }
                                 }
                             }
+    }
 
     /**
      * 单元列表：顶部信息卡片，之后是单元卡片或空列表提示
