@@ -32,11 +32,24 @@ public class Pager2SlidingTabStrip extends PagerSlidingTabStrip {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 onPagerScrolled(position, positionOffset);
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
             }
 
             @Override
             public void onPageSelected(int position) {
                 onPagerSelected(position);
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrollStateChanged(state);
+                }
             }
         });
         setTitles(titles, pager.getCurrentItem());

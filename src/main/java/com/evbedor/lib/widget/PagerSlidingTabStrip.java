@@ -37,7 +37,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout.LayoutParams expandedTabLayoutParams;
 
     private ViewPager pager;
-    private ViewPager.OnPageChangeListener delegatePageListener;
+    ViewPager.OnPageChangeListener delegatePageListener;
 
     private int currentPosition = 0;
     private float currentPositionOffset = 0f;
