@@ -10,23 +10,25 @@ import android.text.style.DynamicDrawableSpan;
 
 /**
  * Span that shows an AnimatedGifDrawable in text and steps it to the next frame after each frame's
- * delay.
+ * delay. Each draw schedules the next step, so a span that is no longer drawn (its text or view
+ * replaced) stops stepping.
  */
 public class AnimatedImageSpan extends DynamicDrawableSpan {
 
     private final AnimatedGifDrawable mDrawable;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mStepPending;
+    private final Runnable mNextFrame = new Runnable() {
+        @Override
+        public void run() {
+            mStepPending = false;
+            mDrawable.nextFrame();
+        }
+    };
 
     public AnimatedImageSpan(AnimatedGifDrawable d) {
         super();
         mDrawable = d;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                mDrawable.nextFrame();
-                handler.postDelayed(this, mDrawable.getFrameDuration());
-            }
-        });
     }
 
     @Override
@@ -57,5 +59,9 @@ public class AnimatedImageSpan extends DynamicDrawableSpan {
         canvas.translate(x, transY);
         b.draw(canvas);
         canvas.restore();
+        if (!mStepPending) {
+            mStepPending = true;
+            mHandler.postDelayed(mNextFrame, mDrawable.getFrameDuration());
+        }
     }
 }
