@@ -73,6 +73,9 @@ public class SelectFragment extends Fragment implements SelectImageContract.View
     public static SelectFragment newInstance(SelectOptions options) {
         SelectFragment fragment = new SelectFragment();
         fragment.mOption = options;
+        // The options hold the caller's callback, which no Bundle can carry: the fragment itself is
+        // kept across a configuration change instead.
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -102,4 +102,20 @@ public class UserCenterTest {
         assertEquals(photo.getAbsolutePath(), crop.getStringExtra("path"));
         MainScreen.assertDeclared(crop);
     }
+
+    /** 我的 → 头像 (个人资料) → 头像, then the picker is turned: it keeps 头像's options (the camera tile). */
+    @Test
+    public void pickerKeepsItsOptionsWhenTurned() {
+        MineTab.signIn("13812345678", "");
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, MineTab.open().tap(R.id.user_pic)).setup().get();
+        settle();
+        center.findViewById(R.id.ll_user_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<SelectImageActivity> picker = Robolectric.buildActivity(SelectImageActivity.class, started(center)).setup();
+        settle();
+        picker.recreate();
+        settle();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) ((ViewGroup) picker.get().findViewById(R.id.fl_content)).getChildAt(0)).getChildAt(0);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
 }
