@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
@@ -82,6 +83,26 @@ public class ReadingTrainingTest {
             ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
             settle();
             assertEquals("三年级上", text(home, R.id.tv_title));
+        } finally {
+            StandInServer.clear();
+        }
+    }
+
+    /** A picture-matching question (type 26) opens with one label to place per picture. */
+    @Test
+    public void pictureMatchShowsItsLabels() {
+        ChineseHome.signIn();
+        StandInServer.put("getReadTrainningExamDetail", "{\"Code\":200,\"Data\":{\"lessonid\":101,\"term\":1,\"unitid\":11,\"question_msg\":["
+                + "{\"id\":1003,\"term\":1,\"unitid\":11,\"lessonid\":101,\"type\":26,\"answer\":\"B|A\",\"question_read\":\"a.png|b.png\"}]}}");
+        try {
+            Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
+            ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
+            settle();
+            row(home.findViewById(R.id.recycler_view), 1).performClick();
+            ReadTrainDetailActivity detail = Robolectric.buildActivity(ReadTrainDetailActivity.class, started(home)).setup().get();
+            settle();
+            View page = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").requireView();
+            assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         } finally {
             StandInServer.clear();
         }

@@ -114,7 +114,8 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
         parseResult();
 
 
-        // Types 15 and 16 set the description and then fall through into the type 11 grid setup.
+        // Types 15 and 16 set the description and then fall through into the type 11 grid setup,
+        // which picture matching (type 26) shares.
         switch (trainingEntity.type) {
             case 7:
                 sentenceMatchAdapter = new SentenceMatchAdapter(context);
@@ -126,6 +127,7 @@ public class PicSortFragment extends BaseAnalysisFragment implements BaseRecycle
             case 16:
                 mTypeDesc.setText(SubjectStringUtils.getStrongOrUString(trainingEntity.questionDesc));
             case 11:
+            case 26:
                 int itemWidth = DensityUtil.dip2px(getActivity(), 55);
                 // Column count is the number of 55dp cells that fit across the screen. For
                 // example, 1080px wide at density 3 gives 1080 / 165 = 6 columns.
