@@ -67,7 +67,10 @@ public class WordSpellActivity extends KeShiBaseActivity implements WordSpellFra
         final ArrayList<BackWordEntity> sentencesF = getIntent().getParcelableArrayListExtra("data");
         bookId = getIntent().getIntExtra("bookId", 0);
         unitEntity = getIntent().getParcelableExtra("unitEntity");
-        long duration = 0;
+        // A session paused mid-way goes on at its saved word, with its saved time; onNext steps
+        // onto the word, so the position is taken one back (nothing saved gives -1).
+        currentPosition = WordSpellConfig.getInstance().getPosition(bookId, unitEntity.id, unitEntity.sectionid) - 1;
+        long duration = WordSpellConfig.getInstance().getTime(bookId, unitEntity.id, unitEntity.sectionid);
         if (sentencesF != null) {
             binding.tvProgress.setText("1/" + sentencesF.size());
             binding.progressBar.setMax(sentencesF.size());
