@@ -1,16 +1,20 @@
 package com.evbedor.baby.ui.keshi;
 
+import static com.evbedor.baby.yuwen.ChineseHome.row;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.entity.GuideIndexEntity;
 import com.evbedor.baby.ui.login.GradeZoneActivity;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
@@ -69,5 +73,27 @@ public class KeshiLessonsTest {
         controller.pause().resume();
         assertEquals("Part A", text(home, R.id.second_title));
         assertEquals("Let's learn", text(home, R.id.three_title));
+    }
+
+    /** The lesson to go on with keeps its status, not flowers, once it is opened and closed. */
+    @Test
+    public void lessonToGoOnWithKeepsItsStatusAfterCollapsing() {
+        ChineseHome.signIn();
+        GuideIndexEntity.UnitListBean unit = new GuideIndexEntity.UnitListBean();
+        unit.bookId = 12;
+        unit.unitTopId = 102;
+        ModuleHomeActivity module = Robolectric.buildActivity(ModuleHomeActivity.class,
+                new Intent().putExtra("unitListBean", unit)).setup().get();
+        settle();
+        RecyclerView cards = module.findViewById(R.id.recycler_view);
+        RecyclerView lessons = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        // item_module_pager names no layout manager for the lesson list: a vertical one, as drawn.
+        lessons.setLayoutManager(new LinearLayoutManager(module));
+        for (int tap = 0; tap < 2; tap++) {
+            row(lessons, 1).performClick();
+            settle();
+        }
+        assertEquals(View.VISIBLE, row(lessons, 1).findViewById(R.id.item_status).getVisibility());
+        assertEquals(View.GONE, row(lessons, 1).findViewById(R.id.layout_flower).getVisibility());
     }
 }

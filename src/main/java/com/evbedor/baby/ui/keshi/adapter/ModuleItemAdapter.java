@@ -125,9 +125,8 @@ public class ModuleItemAdapter extends BaseArrayRecyclerAdapter<GuidePartEntity.
             } else {
                 flowLayout.setVisibility(View.GONE);
                 GuidePartEntity.UnitListBean unitListBean = getItem(position);
-                // Here the status label follows avePoint == -1, while a full bind uses the lock
-                // position instead.
-                if (unitListBean.avePoint == -1) {
+                // As in a full bind, the lock row shows its status label and the others flowers.
+                if (lastCardPosition == parentPosition && lastItemPosition == position) {
                     textStatus.setVisibility(View.VISIBLE);
                     layoutFlower.setVisibility(View.GONE);
                 } else {
