@@ -6,6 +6,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestHomeActivity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestResultActivity;
@@ -29,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTestTest {
@@ -171,6 +177,38 @@ public class SyncTestTest {
         androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.viewPager);
         assertNotNull(test.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":0").requireView().findViewById(R.id.recycler_view));
+    }
+
+    /** Wrong questions looked over: the next one, made ready beside the shown one, speaks only once shown. */
+    @Test
+    public void nextQuestionSpeaksOnlyOnceShown() {
+        ChineseHome.signIn();
+        ArrayList<SyncTestEntity> wrong = new ArrayList<>();
+        for (String voice : new String[]{"", System.getProperty("baby.server") + "/en/audio/sentence1.wav"}) {
+            SyncTestEntity question = new SyncTestEntity();
+            question.type = 1;
+            question.voiceid = "";
+            question.question = "I ___ a pupil.";
+            question.option = new ArrayList<>(Arrays.asList("is", "am"));
+            question.answer = "B";
+            question.question_voice = voice;
+            wrong.add(question);
+        }
+        SyncTestDetailActivity detail = Robolectric.buildActivity(SyncTestDetailActivity.class, new Intent()
+                .putExtra(SyncTestDetailActivity.SHOW_TYPE, SyncTestDetailActivity.ACTION_DIS_ERROR)
+                .putParcelableArrayListExtra("syncTestEntities", wrong)).setup().get();
+        settle();
+        assertEquals(0, voices());
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        assertEquals(1, voices());
+    }
+
+    /** The question voices a player has been asked to play. */
+    private static long voices() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.evbedor.baby.media.voice.broadcast".equals(i.getAction())
+                        && i.getIntExtra("PLAY_STATE_NAME", 0) == 1).count();
     }
 
     private static void choose(SyncTestDetailActivity detail, int option) {

@@ -37,6 +37,10 @@ public abstract class BaseTimeFragment extends BaseFragment {
         if (isVisibleToUser) {
             //开启计时
             startCTime();
+            // A page made ready out of sight speaks its question once it is shown.
+            if (mQuestionVoicePlayer == null) {
+                autoPlayQuestionVoice();
+            }
         } else {
             // Time is recorded before the answer refresh. The refresh runs at most once per
             // reExamTest call, because isReplied is cleared.
@@ -110,10 +114,10 @@ public abstract class BaseTimeFragment extends BaseFragment {
     }
 
     /**
-     * 自动播放问题语音
+     * 自动播放问题语音（仅在页面可见时）
      */
     private void autoPlayQuestionVoice() {
-        if (TextUtils.isEmpty(mQuestionVoiceUrl)) return;
+        if (TextUtils.isEmpty(mQuestionVoiceUrl) || !getUserVisibleHint()) return;
         initQuestionVoicePlayer();
     }
 
