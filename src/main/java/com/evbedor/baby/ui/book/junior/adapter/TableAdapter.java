@@ -94,8 +94,9 @@ public class TableAdapter extends BaseArrayRecyclerAdapter<TrainingEntity.TableQ
     public void onBindHolder(BaseRecyclerAdapter.ViewHolder holder, final TrainingEntity.TableQuestionBean.TdMsgBean paragraphTrainingBean, int position) {
 
                 // Edit boxes are created in the span's draw, not here. Once every blank has its
-                // box, a rebound row must not add spans again, so binding stops.
-                if(mEditables.size()>=maxCount){
+                // box, a rebound row with blanks must not add spans again, so its binding stops;
+                // rows without blanks still get their text.
+                if(paragraphTrainingBean.txt_flag==1&&paragraphTrainingBean.txt.contains("___")&&mEditables.size()>=maxCount){
                     return;
                 }
 
