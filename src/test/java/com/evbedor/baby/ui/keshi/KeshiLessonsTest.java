@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
@@ -87,8 +86,6 @@ public class KeshiLessonsTest {
         settle();
         RecyclerView cards = module.findViewById(R.id.recycler_view);
         RecyclerView lessons = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
-        // item_module_pager names no layout manager for the lesson list: a vertical one, as drawn.
-        lessons.setLayoutManager(new LinearLayoutManager(module));
         for (int tap = 0; tap < 2; tap++) {
             row(lessons, 1).performClick();
             settle();
