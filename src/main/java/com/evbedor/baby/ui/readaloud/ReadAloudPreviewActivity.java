@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDimen;
@@ -112,7 +113,10 @@ public class ReadAloudPreviewActivity extends BaseActivity {
                         readContentEntity.hid = textChildUnit.hid;
                         textChildUnit = readContentEntity;
                         sentenceAdapter.bindData(true, textChildUnit.sentenceList);
-                        player.play(Uri.parse(textChildUnit.mp3url));
+                        // Away from the screen the audio waits for onResume.
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            player.play(Uri.parse(textChildUnit.mp3url));
+                        }
                         mRecyclerView.smoothScrollToPosition(0);
                     }
                 }, textChildUnit.bookId, textChildUnit.twoUnitId);
@@ -122,7 +126,7 @@ public class ReadAloudPreviewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The first resume usually finds no mp3url yet; later resumes restart the audio that
-        // onPause stopped.
+        // onPause stopped, or start the audio that came while the screen was away.
         if (textChildUnit != null && !TextUtils.isEmpty(textChildUnit.mp3url)) {
             player.play(Uri.parse(textChildUnit.mp3url));
         }

@@ -4,6 +4,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.readaloud.entity.ReadSentence;
 import com.evbedor.baby.yuwen.ChineseHome;
+import com.jcodeing.kmedia.Player;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.util.concurrent.locks.LockSupport;
@@ -137,5 +141,25 @@ public class ReadAloudTest {
         mine.mUserIcon.performClick();
         settle();
         assertNull(started(mine));
+    }
+
+    /** The first lesson of 课文朗读, as its list opens it. */
+    private static Intent firstLesson() {
+        ReadAloudHomeActivity home = Robolectric.buildActivity(ReadAloudHomeActivity.class, ChineseHome.open().tap(R.id.yuwenReading)).setup().get();
+        settle();
+        RecyclerView groups = home.findViewById(R.id.double_recycler_view);
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return started(home);
+    }
+
+    /** A lesson's text left before its audio came plays nothing until it is shown again. */
+    @Test
+    public void previewLeftBeforeItsAudioCamePlaysOnlyWhenBack() {
+        ActivityController<ReadAloudPreviewActivity> preview = Robolectric.buildActivity(ReadAloudPreviewActivity.class, firstLesson()).create().start().resume().pause();
+        settle();
+        Player player = ReflectionHelpers.getField(preview.get(), "player");
+        assertNull(player.getCurrentMediaId());
+        preview.resume();
+        assertTrue(player.getCurrentMediaId().endsWith("/cn/audio/text101.wav"));
     }
 }
