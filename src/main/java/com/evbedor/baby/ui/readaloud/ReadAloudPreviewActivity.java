@@ -142,10 +142,11 @@ public class ReadAloudPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
+    protected void onDestroy() {
+        super.onDestroy();
 
-        // The player registered in initPlayer is released here, whichever path closes the screen.
+        // The player registered in initPlayer is released here, whichever path closes the screen,
+        // and also when the system rebuilds it (e.g. on rotation).
         if (player != null) {
             AppManager.getAppManager().shutdownPlayer(player);
         }

@@ -162,4 +162,15 @@ public class ReadAloudTest {
         preview.resume();
         assertTrue(player.getCurrentMediaId().endsWith("/cn/audio/text101.wav"));
     }
+
+    /** A lesson's text rebuilt by the system, as on turning the phone, shuts its former player. */
+    @Test
+    public void rebuiltPreviewShutsItsFormerPlayer() {
+        ActivityController<ReadAloudPreviewActivity> preview = Robolectric.buildActivity(ReadAloudPreviewActivity.class, firstLesson()).setup();
+        settle();
+        Player first = ReflectionHelpers.getField(preview.get(), "player");
+        preview.recreate();
+        settle();
+        assertNull(first.internalPlayer());
+    }
 }
