@@ -1315,11 +1315,14 @@ public class ArticleDetailsT8Activity extends ArticleBaseActivity implements Bas
                         if (curTime >= 0) {
                             refreshSeekProgress(curTime, -1);
                         }
-                        // This re-syncs the settings radios on every such broadcast. With
+                        // Only the preparing broadcast (1), sent once as a source starts,
+                        // re-syncs the settings radios; buffering ones leave them. With
                         // auto-download on, it also calls downArticle while the article is not
                         // downloaded, and any check()
                         // that changes a selection fires radioListener.
-                        initSettingMenuConfig();
+                        if (playState == 1) {
+                            initSettingMenuConfig();
+                        }
                         break;
                     case 2:
                         seekbar.setEnabled(true);
