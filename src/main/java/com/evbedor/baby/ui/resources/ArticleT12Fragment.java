@@ -30,15 +30,16 @@ public class ArticleT12Fragment extends BaseListFragment {
     private ImageView mAddWord;
     private ExtractWordDialog adExtractWordPop;
     /**
-     * Arguments are set straight on the fields, not through a Bundle, so the caller must supply
-     * them before onCreate runs.
+     * Arguments go in a Bundle, so a fragment the system recreates gets them back in onCreate.
      */
     public static ArticleT12Fragment newInstance(ArticleDetailsT12 articleDetails,
                                                  String showType, String articleID) {
         ArticleT12Fragment af = new ArticleT12Fragment();
-        af.articleDetails = articleDetails;
-        af.articleID = articleID;
-        af.showType = showType;
+        Bundle args = new Bundle();
+        args.putParcelable("articleDetails", articleDetails);
+        args.putString("articleID", articleID);
+        args.putString("showType", showType);
+        af.setArguments(args);
         return af;
     }
 
@@ -91,6 +92,12 @@ public class ArticleT12Fragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment placed by its layout has no arguments and keeps its fields.
+        if (getArguments() != null) {
+            articleDetails = getArguments().getParcelable("articleDetails");
+            articleID = getArguments().getString("articleID");
+            showType = getArguments().getString("showType");
+        }
         // With no content, an empty list is used, so adapter is never null when update() is called
         // later.
         if ((articleDetails != null) && (articleDetails.content != null))
