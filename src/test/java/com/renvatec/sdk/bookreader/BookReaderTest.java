@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.Player;
@@ -23,6 +24,7 @@ import com.renvatec.sdk.bookreader.data.BookPage;
 import com.renvatec.sdk.bookreader.data.TrackInfo;
 import com.renvatec.sdk.bookreader.widget.BookPageItemView;
 import com.renvatec.sdk.bookreader.widget.ClickReadPhotoView;
+import com.renvatec.sdk.bookreader.widget.reader.BaseElementView;
 import com.renvatec.sdk.callback.DownloadCallback;
 import com.renvatec.sdk.callback.OpenBookCallback;
 import com.renvatec.sdk.callback.PdpSDKCallback;
@@ -199,6 +201,20 @@ public class BookReaderTest {
         waitFor(() -> plays.distinct().size() == 3);
         assertEquals(List.of(base + "t1.wav", base + "t2.wav", base + "t3.wav"), plays.distinct());
         assertEquals(2, reader.getViewModel().getBookDataProvider().getCurrentPageIndex());
+    }
+
+    /** In recite mode each track's frame takes the track's size, not the whole page's. */
+    @Test
+    public void reciteFramesTakeTheirTracksSize() {
+        BookReaderActivity reader = openReader();
+        ViewGroup tracks = pageView(reader, 0).getBinding().trackInfoContainer;
+        reader.getViewModel().enterReciteMode();
+        waitFor(() -> tracks.getChildCount() == 2 && !tracks.isLayoutRequested());
+        for (int i = 0; i < 2; i++) {
+            BaseElementView<?> frame = (BaseElementView<?>) tracks.getChildAt(i);
+            assertEquals((int) frame.getShowViewRectF().width(), frame.getWidth());
+            assertEquals((int) frame.getShowViewRectF().height(), frame.getHeight());
+        }
     }
 
     private BookReaderActivity openReader() {

@@ -66,12 +66,9 @@ abstract class BaseElementContainer<T : BaseElementInfo>
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Every child gets exactly this container's size from the last layout pass, not from the
-        // incoming specs.
-        val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
-        val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+        // Every child takes the size its own layout params ask for, within the incoming specs.
         children.forEach {
-            it.measure(widthSpec, heightSpec)
+            measureChild(it, widthMeasureSpec, heightMeasureSpec)
         }
     }
 
