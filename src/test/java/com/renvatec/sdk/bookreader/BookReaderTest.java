@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -50,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -69,6 +72,7 @@ public class BookReaderTest {
     private final List<PdpSDKBookInfo> buyAlerts = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private final IBookController[] controller = {null};
+    private ActivityController<BookReaderActivity> readerController;
 
     @Before
     public void setUp() throws Exception {
@@ -217,6 +221,17 @@ public class BookReaderTest {
         }
     }
 
+    /** Closing the reader ends its watch on the network. */
+    @Test
+    public void closedReaderStopsWatchingTheNetwork() {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        int watching = network.getNetworkCallbacks().size();
+        openReader();
+        readerController.pause().stop().destroy();
+        assertEquals(watching, network.getNetworkCallbacks().size());
+    }
+
     private BookReaderActivity openReader() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final String[] opened = {null};
@@ -234,7 +249,8 @@ public class BookReaderTest {
         waitFor(() -> opened[0] != null);
         assertEquals(BOOK, opened[0]);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        BookReaderActivity reader = Robolectric.buildActivity(BookReaderActivity.class, intent).setup().get();
+        readerController = Robolectric.buildActivity(BookReaderActivity.class, intent).setup();
+        BookReaderActivity reader = readerController.get();
         waitFor(() -> pageView(reader, 0) != null && loaded(pageView(reader, 0)));
         return reader;
     }

@@ -225,6 +225,8 @@ class BookReaderAdapter(private val activity: BookReaderActivity) :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         viewPager = null
+        // Detached only when the reader is destroyed, so the network watch ends here.
+        networkObserver.release()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
