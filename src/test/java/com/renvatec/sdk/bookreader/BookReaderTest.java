@@ -3,6 +3,7 @@ package com.renvatec.sdk.bookreader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -230,6 +233,27 @@ public class BookReaderTest {
         openReader();
         readerController.pause().stop().destroy();
         assertEquals(watching, network.getNetworkCallbacks().size());
+    }
+
+    /** A page image taken off the screen is not held by the reader. */
+    @Test
+    public void pageImageTakenOffIsNotHeld() {
+        BookReaderActivity reader = openReader();
+        ViewGroup content = reader.findViewById(android.R.id.content);
+        ViewGroup page = (ViewGroup) reader.getLayoutInflater().inflate(R.layout.pdp_book_item_view, content, false);
+        View photo = page.findViewById(R.id.photoView);
+        page.removeView(photo);
+        content.addView(photo);
+        idle();
+        content.removeView(photo);
+        WeakReference<View> gone = new WeakReference<>(photo);
+        page = null;
+        photo = null;
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            idle();
+            System.gc();
+        }
+        assertNull(gone.get());
     }
 
     private BookReaderActivity openReader() {

@@ -34,6 +34,7 @@ import com.renvatec.sdk.nb_tools.isValid
 import com.renvatec.sdk.nb_tools.tabletDp2px
 import com.renvatec.sdk.nb_tools.toHttpUrlOrNull
 import com.renvatec.sdk.sdk_rj.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // 自定义点读图片View
@@ -101,25 +102,36 @@ class ClickReadPhotoView(context: Context, attributeSet: AttributeSet) :
         isAntiAlias = true
     }
 
-    /**
-     * This runs during construction and reads viewModel, so the context must be a
-     * BookReaderActivity or construction throws ClassCastException.
-     */
+    private var collectJobs: List<Job> = emptyList()
+
     init {
         initPlayTagDraw(this)
+    }
+
+    /**
+     * This reads viewModel, so the context must be a BookReaderActivity or attaching throws
+     * ClassCastException.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         viewModel.addPageChangeListener(this)
-        // The collectors live as long as the activity's lifecycleScope, not this view, so they
-        // keep running while the view is reused for other pages.
-        activity.lifecycleScope.launch {
+        // The listener and the collectors last while this view is on screen, so a page view the
+        // pager lets go of is not kept; the collectors start again with the current values.
+        collectJobs = listOf(activity.lifecycleScope.launch {
             viewModel.currentTrackModeFlow.collect {
                 updateImageZoomEnable()
             }
-        }
-        activity.lifecycleScope.launch {
+        }, activity.lifecycleScope.launch {
             viewModel.zoomEnableFlow.collect {
                 updateImageZoomEnable()
             }
-        }
+        })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewModel.removePageChangeListener(this)
+        collectJobs.forEach { it.cancel() }
     }
 
     private fun setImageScaleType() {
