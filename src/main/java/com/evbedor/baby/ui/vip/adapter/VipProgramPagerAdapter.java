@@ -60,6 +60,7 @@ public class VipProgramPagerAdapter extends PagerAdapter implements BaseRecycler
                 }
                 pagerViews.add(inflaterPager(pager, i));
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -86,6 +87,12 @@ public class VipProgramPagerAdapter extends PagerAdapter implements BaseRecycler
     public int getCount() {
         // Zero until updateData has built the pages.
         return pagerViews.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // updateData builds every page anew, so a page shown before it is never kept.
+        return POSITION_NONE;
     }
 
     @Override
