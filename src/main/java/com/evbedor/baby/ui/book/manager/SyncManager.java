@@ -118,9 +118,10 @@ public class SyncManager {
                     array = new JsonArray();
                     List<BackWordEntity> wordInfos = null;
                     // While the spelling screen is open, its live word list is sent, including
-                    // word ids, in place of the words stored in the record.
+                    // word ids, in place of the words stored in the newest record, the one that
+                    // screen just saved; older records send their own stored words.
                     WordSpellActivity activity = AppManager.getActivity(WordSpellActivity.class);
-                    if (activity != null) {
+                    if (activity != null && record == unSyncSpellRecord.get(unSyncSpellRecord.size() - 1)) {
                         wordInfos = activity.data;
                         for (BackWordEntity info : wordInfos) {
                             JsonObject word = new JsonObject();
