@@ -1,5 +1,6 @@
 package com.evbedor.baby.exam.oral.entity;
 
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -22,6 +23,8 @@ public class OralProgramDaoManager {
     private DaoSession daoSession;
 
     private String currentUserId;
+    // Highest result rowid seen by the last getUnCommitList; -1 means no bound.
+    private volatile long uncommitMaxRowId = -1;
 
     /**
      * The instance is created lazily, at most once, under the class lock.
@@ -174,22 +177,39 @@ public class OralProgramDaoManager {
      * A pending upload is a row with sync_status 0 that also has a stored test result.
      */
     public List<ProgramOralResultEntity> getUnCommitList() {
-        return getDaoSession().getProgramOralResultEntityDao().queryBuilder()
+        long maxRowId = 0;
+        Cursor cursor = getDaoSession().getDatabase().rawQuery("select max(rowid) from PROGRAM_ORAL_RESULT_ENTITY", null);
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                maxRowId = cursor.getLong(0);
+            }
+        } finally {
+            cursor.close();
+        }
+        List<ProgramOralResultEntity> list = getDaoSession().getProgramOralResultEntityDao().queryBuilder()
                 .where(ProgramOralResultEntityDao.Properties.Sync_status.eq(0)
                         , ProgramOralResultEntityDao.Properties.Test_result.isNotNull())
                 .list();
+        uncommitMaxRowId = maxRowId;
+        return list;
     }
 
     /**
-     * Marks every row still at 0 as synced, including any row saved after getUnCommitList ran.
+     * Marks every row still at 0 that existed at the last getUnCommitList read as synced. A row
+     * saved after that read (saveResult replaces a row with a new, higher rowid) stays at 0.
      */
     public void updateSyncStatus() {
-        getDaoSession().getDatabase().execSQL(
-                MessageFormat.format("update {0} set {1}=1 where {2}=0"
-                        , "PROGRAM_ORAL_RESULT_ENTITY"
-                        , ProgramOralResultEntityDao.Properties.Sync_status.columnName
-                        , ProgramOralResultEntityDao.Properties.Sync_status.columnName
-                ));
+        String sql = MessageFormat.format("update {0} set {1}=1 where {2}=0"
+                , "PROGRAM_ORAL_RESULT_ENTITY"
+                , ProgramOralResultEntityDao.Properties.Sync_status.columnName
+                , ProgramOralResultEntityDao.Properties.Sync_status.columnName
+        );
+        long maxRowId = uncommitMaxRowId;
+        if (maxRowId >= 0) {
+            getDaoSession().getDatabase().execSQL(sql + " and rowid<=?", new Object[]{maxRowId});
+            return;
+        }
+        getDaoSession().getDatabase().execSQL(sql);
     }
 
     /**
