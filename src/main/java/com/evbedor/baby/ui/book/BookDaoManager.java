@@ -164,9 +164,9 @@ public class BookDaoManager {
                 return;
             }
             closeDB();
-            // Read-only: nothing in this class creates tables or changes the schema of the book
-            // file.
-            db = SQLiteDatabase.openDatabase(bookPath, null, SQLiteDatabase.OPEN_READONLY);
+            // Read-write, as saveScoreAndResult and clearScoreAndResult update the content table;
+            // nothing in this class creates tables or changes the schema of the book file.
+            db = SQLiteDatabase.openDatabase(bookPath, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
             e.printStackTrace();
 
