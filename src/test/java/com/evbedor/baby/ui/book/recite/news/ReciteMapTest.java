@@ -4,20 +4,24 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.entity.BackWordEntity;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
+import com.evbedor.baby.ui.book.recite.news.db.WordBookDbAdapter;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
@@ -122,5 +126,28 @@ public class ReciteMapTest {
         settle();
         ImageView sort = wordBook(map).get().findViewById(R.id.sort);
         assertEquals(R.drawable.svg_btn_sort_date, shadowOf(sort.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A word marked deleted from the word book is listed in it again once a recite saves it again. */
+    @Test
+    public void aDeletedWordSavedAgainIsListed() {
+        ChineseHome.signIn();
+        BackWordEntity apple = new BackWordEntity();
+        apple.wid = 1;
+        apple.word = "apple";
+        apple.meaning = "n. 苹果";
+        apple.level = 1;
+        WordBookDbAdapter.getInstance().saveNewWord(5001, apple);
+        WordBookDbAdapter.getInstance().deleteWord("apple");
+        WordBookDbAdapter.getInstance().saveNewWord(5001, apple);
+        ReciteMapActivity map = Robolectric.buildActivity(ReciteMapActivity.class,
+                EnglishHome.openServed(book()).tapMenu("背单词")).setup().get();
+        settle();
+        ListView unknown = wordBook(map).get().findViewById(R.id.listView);
+        boolean listed = false;
+        for (int i = 0; i < unknown.getAdapter().getCount(); i++) {
+            listed |= "apple".equals(unknown.getAdapter().getItem(i));
+        }
+        assertTrue(listed);
     }
 }

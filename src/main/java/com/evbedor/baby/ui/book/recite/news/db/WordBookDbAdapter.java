@@ -121,13 +121,15 @@ public class WordBookDbAdapter extends BaseDbAdapter {
         values.put(COL_WORD_SENTENCE_CN, entity.sentence_cn);
         try {
             // A row is identified by word id plus user. On update, only the content columns
-            // change; the id, category, user and word text are written only on first insert, so a
-            // later save never moves a word to another category.
+            // change, and a deleted mark (sync status 2) is cleared; the id, category, user and
+            // word text are written only on first insert, so a later save never moves a word to
+            // another category.
             String whereClause = String.format("%s=? and %s=?", COL_WORD_ID, "col_user_id");
             String[] args = new String[]{entity.wid + "", userId};
             cursor = db.query(TABLE_NEW_WORD, null, whereClause, args, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 //如果已经存在只需要更新数据
+                values.put(COL_WORD_SYNC_STATUS, 0);
                 updateData(TABLE_NEW_WORD, values, whereClause, args);
             } else {
                 values.put(COL_WORD_ID, entity.wid);
