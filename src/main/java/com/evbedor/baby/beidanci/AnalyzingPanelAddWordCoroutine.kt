@@ -25,7 +25,7 @@ internal class AnalyzingPanelAddWordCoroutine(
             NewWordSyncUtils.getInstance().addWord(res)
             isAdded.value = true
             item.isAdded = true
+            scope.launch(Dispatchers.Main) { act.showToast("收藏成功") }
         }
-        scope.launch(Dispatchers.Main) { act.showToast("收藏成功") }
     }
 }

@@ -1,8 +1,10 @@
 package com.evbedor.baby.beidanci;
 
+import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,7 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
+import com.evbedor.baby.ui.word.db.NewWordDbAdapter;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.evbedor.lib.utils.JsonFactory;
 import com.google.gson.JsonArray;
@@ -37,7 +40,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +160,44 @@ public class WordSpeedRememberTest {
                 .getAsJsonObject("logs").get("point").getAsInt());
         WordSpeedRememberTestResultAct result = MainScreen.start(WordSpeedRememberTestResultAct.class, report[0]);
         assertTrue(MainScreen.shows(result.getWindow().getDecorView(), "100"));
+    }
+
+    /** The one tap target of 24 by 20 dp: the analysis panel's heart. */
+    private static SemanticsNode heart(SemanticsNode root, float density) {
+        androidx.compose.ui.geometry.Rect b = root.getBoundsInRoot();
+        if (root.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && Math.round(b.getWidth() / density) == 24 && Math.round(b.getHeight() / density) == 20) return root;
+        for (SemanticsNode child : root.getChildren()) {
+            SemanticsNode found = heart(child, density);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The heart of a word the dictionary doesn't know adds nothing, and says nothing was added. */
+    @Test
+    public void anUnknownWordIsNotReportedAsAdded() throws Exception {
+        ChineseHome.signIn();
+        // The word book outlives a test in this run (another test adds apple): both words start out of it.
+        NewWordDbAdapter.getInstance().removeWord("apple");
+        NewWordDbAdapter.getInstance().removeWord("book");
+        MainScreen.stillAnimations();
+        StandInServer.put("getWordBasicSync", "{\"Code\":404,\"Msg\":\"no such word\"}");
+        // The part's words as the server lists them, which the phonics screen hands to the test.
+        String words = new String(Files.readAllBytes(Paths.get("stubs/server/data/getTextReadGetAiStudyWordsList.json")),
+                StandardCharsets.UTF_8).replace("${server}", StandInServer.start());
+        Intent test = new Intent(RuntimeEnvironment.getApplication(), WordSpeedRememberTestAct.class)
+                .putExtra("paramJson", JsonParser.parseString(words).getAsJsonObject().get("Data").toString());
+        WordSpeedRememberTestAct exam = MainScreen.start(WordSpeedRememberTestAct.class, test);
+        View questions = exam.getWindow().getDecorView();
+        assertTrue(MainScreen.shown(questions), MainScreen.shows(questions, "1/4"));
+        MainScreen.tap(exam, questions, node(exam, "apple") != null ? "n. 书" : "n. 苹果");
+        MainScreen.tap(exam, questions, "查看解析");
+        ViewRootForTest root = composeRoot(questions);
+        root.measureAndLayoutForTest();
+        click(heart(root.getSemanticsOwner().getRootSemanticsNode(), exam.getResources().getDisplayMetrics().density));
+        waitFor(() -> StandInServer.lastRequest("getWordBasicSync") != null);
+        settle();
+        assertNotEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 }
