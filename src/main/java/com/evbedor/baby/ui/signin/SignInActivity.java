@@ -39,6 +39,7 @@ import org.apache.commons.lang.time.FastDateFormat;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -112,14 +113,15 @@ public class SignInActivity extends BaseActivity {
         sharePicStatus = 0;
         Images.getInstance().displayHeader(UserConfig.getInstance().getUserPic(), binding.userPic);
         binding.shareBottom.qrCode.setImageBitmap(QRCodeUtils.createQRCodeBitmap(AppShareEntity.getAppDownloadUrl()));
-        // Renders and saves the layout off the main thread. A null item only signals that the file
-        // is written.
+        // Renders and saves the layout off the main thread; the result comes back on the main
+        // thread. A null item only signals that the file is written.
         Observable.unsafeCreate((Observable.OnSubscribe<Object>) subscriber -> {
             // Captured at 0.7 scale.
             Bitmap screenBitmap = DrawableHelper.createBitmapFromView(binding.screenLayout, 0.7f);
             BitmapUtils.saveBitmapPath(FilePathManager.getInstance().getTempBitmapPath(), screenBitmap);
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {

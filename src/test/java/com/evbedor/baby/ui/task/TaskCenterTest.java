@@ -12,6 +12,8 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.dialog.SharePicManager;
 import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.keshi.KeshiHomeActivity;
+import com.evbedor.baby.ui.signin.SignInActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
@@ -58,5 +61,18 @@ public class TaskCenterTest {
         assertEquals("今日已领", signIn.getText().toString());
         // The sign-in picture to share is offered next.
         assertEquals(SharePicManager.class.getName(), MineTab.started(task).getComponent().getClassName());
+    }
+
+    /** 打卡 → share tapped before the picture is built: sharing opens once the build ends. */
+    @Test
+    public void shareTappedEarlyOpensOnceThePictureIsBuilt() {
+        MineTab.signIn("13800000000", "");
+        KeshiHomeActivity home = Robolectric.buildActivity(KeshiHomeActivity.class).setup().get();
+        home.findViewById(R.id.sign_layout).performClick();
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class, MineTab.started(home)).setup().get();
+        sign.findViewById(R.id.menu_share).performClick();
+        settle();
+        // The picture cannot be saved here, so the plain share dialog opens in its place.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
