@@ -198,18 +198,17 @@ public class ExtractWordDialog implements View.OnClickListener {
     }
 
     /**
-     * Order matters. The texts are reset before showing, and the add button stays hidden until the
-     * lookup returns an entry.
+     * Order matters. The texts are reset before showing, the phoneme row is hidden before the saved
+     * score can show it, and the add button stays hidden until the lookup returns an entry.
      */
     public void show(String word) {
         this.word = word;
         initDialog(word);
         dialog.show();
         this.wordRecordEntity = WordRecordManager.getInstance().getWord(word);
+        binding.itemLayout.setVisibility(View.GONE);
         updateWordScore();
         binding.addWord.setVisibility(View.GONE);
-
-        binding.itemLayout.setVisibility(View.GONE);
 
         findWord(word);
         // Auto-play defaults to on. Play type defaults to 1.

@@ -7,30 +7,45 @@ import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.entity.WordEntity;
+import com.evbedor.baby.entity.WordPhonemes;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.TeachingBookListDialog;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.word.record.WordRecordEntity;
+import com.evbedor.baby.ui.word.record.WordRecordManager;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTrainingTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -117,6 +132,34 @@ public class ReadingTrainingTest {
         settle();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof TeachingBookListDialog));
         EnglishHome.close();
+    }
+
+    /** A word scored before, tapped in the passage: its sheet shows the saved sound scores. */
+    @Test
+    public void tappedWordShowsItsSavedSoundScores() throws Exception {
+        ChineseHome.signIn();
+        // The local dictionaries' folder name is a hidden resource this build can't decode: pre-fill it.
+        MainScreen.prefill("dictPath", folder.newFolder("dictPath").getPath());
+        WordPhonemes sound = new WordPhonemes();
+        sound.phoneme = "t";
+        sound.pronunciation = 90;
+        WordEntity scored = new WordEntity("Tom", 90, false);
+        scored.wordPhonemes = new ArrayList<>(Collections.singletonList(sound));
+        WordRecordManager.getInstance().saveWord(new WordRecordEntity("Tom", 90, 90, 90, 90,
+                new ArrayList<>(Collections.singletonList(scored))));
+        Intent reading = EnglishHome.open(Speaking.book()).tap(R.id.ivReading1);
+        ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class, reading).setup().get();
+        settle();
+        row(home.findViewById(R.id.recycler_view), 1).performClick();
+        ReadTrainDetailActivity detail = Robolectric.buildActivity(ReadTrainDetailActivity.class, started(home)).setup().get();
+        settle();
+        View passage = detail.findViewById(R.id.tv_content);
+        passage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 20, 0));
+        passage.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 20, 0));
+        settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Tom", ((TextView) sheet.findViewById(R.id.tv_word)).getText().toString());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.item_layout).getVisibility());
     }
 
     private static void choose(FragmentActivity detail, int option) {
