@@ -61,6 +61,8 @@ public class HomeFunctionView extends RelativeLayout {
         arcWidthSmall = DensityUtil.dip2px(context, 16);
         setBackgroundResource(R.drawable.bg_shadow_radio_8);
 
+        // A second call, from setViewType, replaces the card built before instead of stacking on it.
+        removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.view_home_function, this, true);
         mRootView = findViewById(R.id.root_view);
         TextView title = findViewById(R.id.title);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.BaseWebActivity;
 import com.evbedor.baby.R;
+import com.evbedor.baby.main.HomeFunctionView;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.evbedor.baby.yuwen.main.activity.YuWenArticleListActivity;
@@ -66,5 +67,16 @@ public class YuWenLessonListTest {
         RecyclerView groups = list.findViewById(R.id.double_recycler_view);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertTrue(Uri.decode(ChineseHome.started(list).toUri(0)).contains("/cn/page/analysis101.html"));
+    }
+
+    /** Senior home: the 课前预习 card is drawn once, with its own title. */
+    @Test
+    public void previewCardIsDrawnOnce() {
+        ChineseHome home = ChineseHome.open(gradeSeven());
+        settle();
+        RecyclerView list = home.fragment.requireView().findViewById(R.id.rcv_content);
+        HomeFunctionView card = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemUnit);
+        assertEquals(1, card.getChildCount());
+        assertEquals("课前预习", ((TextView) card.findViewById(R.id.title)).getText().toString());
     }
 }
