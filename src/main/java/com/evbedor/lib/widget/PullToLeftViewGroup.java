@@ -236,8 +236,8 @@ public class PullToLeftViewGroup extends LinearLayout implements ViewTreeObserve
                     // Re-anchoring startX means a drag that reverses past its start counts again
                     // from this point.
                     startX = ev.getX();
-                    isMoved = false;
                     recoverLayout();
+                    isMoved = false;
                     return super.dispatchTouchEvent(ev);
                 }
             case MotionEvent.ACTION_UP:
