@@ -5,6 +5,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.bookSyncTest.entity.SyncTestEntity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestActivity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestHomeActivity;
+import com.evbedor.baby.ui.book.junior.EnSyncTestErrorsActivity;
 import com.evbedor.baby.ui.book.junior.EnSyncTestResultActivity;
+import com.evbedor.baby.ui.book.junior.SyncTestErrorTypesActivity;
 import com.evbedor.baby.yuwen.ChineseHome;
 
 import org.junit.After;
@@ -177,6 +180,33 @@ public class SyncTestTest {
         androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.viewPager);
         assertNotNull(test.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":0").requireView().findViewById(R.id.recycler_view));
+    }
+
+    /** The wrong-question list, opened and closed, no longer reloads when a wrong question is deleted. */
+    @Test
+    public void closedWrongQuestionListHearsNoDelete() {
+        ChineseHome.signIn();
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "七年级上册";
+        book.level = 7;
+        book.is_exam = 1;
+        EnSyncTestHomeActivity home = Robolectric.buildActivity(EnSyncTestHomeActivity.class,
+                EnglishHome.openServed(book).tapMenu("同步测试")).setup().get();
+        settle();
+        home.findViewById(R.id.works).performClick();
+        MainScreen.close(Robolectric.buildActivity(SyncTestErrorTypesActivity.class, started(home)).setup());
+        StandInServer.clear();
+        StandInServer.put("testErrors", "{\"Code\":200,\"Data\":[{\"id\":7101,\"qid\":7101,\"type\":1,\"voiceid\":\"\","
+                + "\"question\":\"My ___ is Gina.\",\"option\":[\"name\",\"names\"],\"answer\":\"A\"}]}");
+        StandInServer.put("deleteTestError", "{\"Code\":200,\"Data\":{\"qid\":7101,\"status\":1}}");
+        EnSyncTestErrorsActivity errors = Robolectric.buildActivity(EnSyncTestErrorsActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        settle();
+        errors.findViewById(R.id.iv_delete).performClick();
+        settle();
+        assertNotNull(StandInServer.lastRequest("deleteTestError"));
+        assertNull(StandInServer.lastRequest("testErrorTypes"));
     }
 
     /** Wrong questions looked over: the next one, made ready beside the shown one, speaks only once shown. */

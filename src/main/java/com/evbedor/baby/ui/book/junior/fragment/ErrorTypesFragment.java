@@ -26,6 +26,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
+
 /**
  * Shows wrong answers either grouped by error type (mAdapter) or as a flat paged list
  * (testErrorAdapter). switchMode flips between the two.
@@ -42,6 +44,7 @@ public class ErrorTypesFragment extends BaseFragment implements RecyclerRefreshL
      * The next flat-list page to request, starting at 1.
      */
     private int                        pageIndex         = 1;
+    private Subscription removeSubscription;
 
     public ErrorTypesFragment() {
 
@@ -77,8 +80,8 @@ public class ErrorTypesFragment extends BaseFragment implements RecyclerRefreshL
         testErrorAdapter = new TestErrorAdapter();
         testErrorAdapter.setOnItemClickListener(this);
         // In flat mode the payload is the position to remove and must be an Integer. In grouped
-        // mode the whole type list is reloaded.
-        RxStation.bus("remove_test_error").receive(new RxStation.BuSubscriber<Object>() {
+        // mode the whole type list is reloaded. The subscription lives as long as the view.
+        removeSubscription = RxStation.bus("remove_test_error").receive(new RxStation.BuSubscriber<Object>() {
             @Override
             public void onReceive(Object o) {
                 if (binding.rcvContent.getAdapter() instanceof TestErrorAdapter) {
@@ -176,6 +179,9 @@ public class ErrorTypesFragment extends BaseFragment implements RecyclerRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (removeSubscription != null) {
+            removeSubscription.unsubscribe();
+        }
     }
 
     @Override
