@@ -241,10 +241,13 @@ public class WordDictationResultActivity extends
                             results.addAll(data.result.extraWords);
                         }
                         dictationResultAdapter.bindData(true, results);
-                        // The ids used for sharing are taken from the response, since history mode
-                        // has no lesson extra.
+                        // The ids used for sharing and the ranking are taken from the response,
+                        // since history mode has no lesson extra.
                         sectionId = data.sectionid;
                         bookid = data.bookid;
+                        lesson = new DictationUnit.ChildBean();
+                        lesson.sectionid = sectionId;
+                        lesson.bookid = bookid;
                     }
                 }, id);
     }

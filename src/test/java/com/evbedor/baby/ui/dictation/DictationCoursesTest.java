@@ -148,4 +148,32 @@ public class DictationCoursesTest {
         ArrayList<DictationWord> words = dictation.getParcelableArrayListExtra("wordList");
         assertEquals("book", words.get(1).word);
     }
+
+    /** A dictation opened from the records: its ranking is of the lesson the record was of. */
+    @Test
+    public void recordOpensTheRankingOfItsLesson() {
+        ChineseHome.signIn();
+        StandInServer.put("wordDictationHistory", "{\"Code\":200,\"Data\":[{\"id\":\"h9\",\"dateline\":1765900000,\"right_num\":1,\"total_num\":2}]}");
+        StandInServer.put("wordDictationHistoryDetail", "{\"Code\":200,\"Data\":{\"id\":\"h9\",\"bookid\":5001,\"sectionid\":102,"
+                + "\"two_section\":\"Part B\",\"total_num\":2,\"right_num\":1,\"result\":{\"scoredWords\":[],\"notScoredWords\":[],\"extraWords\":[]}}}");
+        CourseBook book = new CourseBook();
+        book.course_id = 5001;
+        book.course_name = "三年级上册";
+        book.level = 3;
+        book.term = 1;
+        book.is_wordting = 1;
+        DictationCoursesActivity courses = Robolectric.buildActivity(DictationCoursesActivity.class,
+                EnglishHome.openServed(book).tapMenu("听写")).setup().get();
+        settle();
+        courses.findViewById(R.id.tvHistory).performClick();
+        DictationPhotoHistoryActivity history = Robolectric.buildActivity(DictationPhotoHistoryActivity.class, started(courses)).setup().get();
+        settle();
+        row(row(history.findViewById(R.id.recycler_view), 0).findViewById(R.id.content_view), 0).performClick();
+        WordDictationResultActivity result = Robolectric.buildActivity(WordDictationResultActivity.class, started(history)).setup().get();
+        settle();
+        result.findViewById(R.id.tv_ranking).performClick();
+        Robolectric.buildActivity(DictationRankingActivity.class, started(result)).setup();
+        settle();
+        assertEquals(102, StandInServer.lastRequest("getDictationRank").getAsJsonObject("Params").get("sectionid").getAsInt());
+    }
 }

@@ -86,6 +86,9 @@ public class DictationUnit implements Parcelable, IUnit {
         public int words_num;
         public int point;
 
+        public ChildBean() {
+        }
+
         @Override
         public int getShowType() {
             return 0;
