@@ -62,28 +62,31 @@ public class UpdatePictureManager {
         // the same imageName.
         datas.put(nameKey, FilePathManager.getInstance().getPhotoEnPath() + enCommitResult.imageName);
 
+        enCommitResult.res_pic = "https://upload.photoshare.example/" + nameKey;
+
+        // The caller's progress dialog shows while the picture uploads.
+        subscriber.onStart();
         pictureUpload.setDatas("kekeupload", datas, new UploadListener() {
             @Override
             public void onUploadComplete(Map<String, Object> success, List<String> failure) {
                 // Exactly one upload is queued, so one success entry means the upload worked.
+                // Only then is the log committed; a failed upload reaches the caller as an error.
+                // Both go back to the handler's thread, where the subscriber shows its dialog.
                 if (success.size() == 1) {
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
                     msg.obj = 1;
                     handler.sendMessage(msg);
+                    // commitEnLog takes a JSON array; here it holds one entry.
+                    JsonArray jsonElements = new JsonArray();
+                    jsonElements.add(JsonFactory.toJsonTree(enCommitResult));
+                    handler.post(() -> RetrofitMethods.getInstance().commitEnLog(subscriber, jsonElements));
                 } else {
                     LogUtil.e("上传失败");
+                    handler.post(() -> subscriber.onError(new Exception("上传失败")));
                 }
             }
         });
-        // This runs without waiting for onUploadComplete. The commit below does not depend on the
-        // upload result.
-        enCommitResult.res_pic = "https://upload.photoshare.example/" + nameKey;
-
-        // commitEnLog takes a JSON array; here it holds one entry.
-        JsonArray jsonElements = new JsonArray();
-        jsonElements.add(JsonFactory.toJsonTree(enCommitResult));
-        RetrofitMethods.getInstance().commitEnLog(subscriber, jsonElements);
     }
 
 }

@@ -109,4 +109,19 @@ public class EnCompositionTest {
         settleInSteps();
         assertEquals("86分", ((TextView) result.findViewById(R.id.score)).getText().toString());
     }
+
+    /** A photo whose upload fails is not posted with the essay: the editor stays, the failure shown. */
+    @Test
+    public void essayIsNotPostedWhenItsPhotoFailsToUpload() throws Exception {
+        ChineseHome.signIn();
+        File photos = Files.createTempDirectory("en_photo").toFile();
+        MainScreen.prefill("photoEnPath", photos.getPath() + File.separator);
+        // The shot is no longer in the photo folder, so its upload fails.
+        EnCompositionEditActivity edit = Robolectric.buildActivity(EnCompositionEditActivity.class, new Intent()
+                .putExtra("content", ESSAY).putExtra("imageFile", "gone.jpg")).setup().get();
+        edit.findViewById(R.id.commit).performClick();
+        assertTrue(MainScreen.until(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(StandInServer.lastRequest("commitEnLog"));
+        assertNull(started(edit));
+    }
 }
