@@ -3,9 +3,11 @@ package com.evbedor.baby.ui.class_;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.homework.MyEnglishAllHomeworkActivity;
 import com.evbedor.baby.ui.book.bookSyncTest.fragment.ChooseFragment;
+import com.evbedor.baby.ui.class_.adapter.OperationPlanAdapter;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.Books;
 import com.google.gson.JsonObject;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,5 +146,42 @@ public class ClassHomeworkTest {
         assertEquals("h77", submitted.get("hid").getAsString());
         assertEquals(12, submitted.get("three_unit_id").getAsInt());
         assertEquals("成绩提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A picture-book homework: a book's download is started from its row and the list scrolled on
+     * before the download reports; the download's news reaches no other book.
+     */
+    @Test
+    public void scrolledPictureBookRowsHearNoOtherBooksDownload() throws Exception {
+        for (String name : new String[]{"dictTempPath", "pbPath"}) MainScreen.prefill(name, Files.createTempDirectory(name).toString());
+        StringBuilder books = new StringBuilder();
+        for (int i = 0; i < 40; i++) books.append(i == 0 ? "" : ",").append("{\"book_id\":").append(601 + i).append(",\"title\":\"Book\"}");
+        StandInServer.put("getEnglishTopAllHomework", "{\"Code\":200,\"Data\":{\"class_list\":[{\"class_num\":\"30101\",\"class_name\":\"三年级一班\"}],"
+                + "\"homework_list\":[{\"hid\":\"h78\",\"work_title\":\"绘本\",\"work_type\":4,\"work_start\":\"2026-12-14\",\"work_end\":1765900000,"
+                + "\"class_name\":\"三年级一班\",\"class_num\":\"30101\",\"plan_detail\":[]}]}}");
+        StandInServer.put("getOperationDetail", "{\"Code\":200,\"Data\":{\"work_type\":4,\"work_flag\":1,\"plan_detail\":[" + books + "]}}");
+        StandInServer.put("pictureBookGetCateInfo", "{\"Code\":200,\"Data\":{\"book_info\":{\"book_id\":601,\"catid\":101,"
+                + "\"download\":\"" + System.getProperty("baby.server") + "/pbook/book501.zip\"},\"cate_info\":{\"catid\":101}}}");
+        MainActivity main = MainScreen.open();
+        main.binding.rlHomeWork.performClick();
+        MyEnglishAllHomeworkActivity homework = Robolectric.buildActivity(MyEnglishAllHomeworkActivity.class, started(main)).setup().get();
+        RecyclerView list = homework.findViewById(R.id.rcv_content);
+        MainScreen.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        OperationActivity operation = Robolectric.buildActivity(OperationActivity.class, started(homework)).setup().get();
+        settle();
+        RecyclerView rows = laidOut(operation.getWindow().getDecorView(), R.id.recycler_view);
+        OperationPlanAdapter plan = (OperationPlanAdapter) rows.getAdapter();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        button(ShadowDialog.getLatestDialog(), "下载").performClick();
+        // The book's details come back and its download starts; its reports wait on the main thread.
+        for (int i = 0; i < 500 && plan.pictureBooks.get(601).status != 1; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        for (int i = 0; i < 60; i++) rows.scrollBy(0, 60);
+        settle();
+        for (int i = 1; i < 40; i++) assertEquals(0, plan.pictureBooks.get(601 + i).status);
     }
 }

@@ -170,6 +170,17 @@ public class OperationPlanAdapter extends BaseArrayRecyclerAdapter<PlanDetailEnt
     }
 
     @Override
+    public void onViewRecycled(BaseRecyclerAdapter.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled holder stops listening to the download of the book it showed, before it is
+        // bound to another book.
+        PictureBookList previous = holder instanceof PicDownloadHolder ? ((PicDownloadHolder) holder).entity : null;
+        if (previous != null && !TextUtils.isEmpty(previous.download)) {
+            PDownLoadManager.getInstance().unregisterReceivedNotifyListener(previous.download);
+        }
+    }
+
+    @Override
     public int bindView(int viewType) {
         return R.layout.item_operation_plan;
     }
