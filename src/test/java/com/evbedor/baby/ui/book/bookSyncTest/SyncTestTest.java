@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class SyncTestTest {
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":0").requireView().findViewById(R.id.recycler_view));
     }
 
-    /** The wrong-question list, opened and closed, no longer reloads when a wrong question is deleted. */
+    /** The wrong-question list shows its groups and, once closed, no longer reloads when a wrong question is deleted. */
     @Test
     public void closedWrongQuestionListHearsNoDelete() {
         ChineseHome.signIn();
@@ -195,7 +196,13 @@ public class SyncTestTest {
                 EnglishHome.openServed(book).tapMenu("同步测试")).setup().get();
         settle();
         home.findViewById(R.id.works).performClick();
-        MainScreen.close(Robolectric.buildActivity(SyncTestErrorTypesActivity.class, started(home)).setup());
+        StandInServer.put("testErrorTypes", "{\"Code\":200,\"Data\":[{\"id\":1,\"sortname\":\"语法\",\"total\":1,"
+                + "\"list\":[{\"id\":3,\"sortname\":\"时态\",\"total\":1}]}]}");
+        ActivityController<SyncTestErrorTypesActivity> types =
+                Robolectric.buildActivity(SyncTestErrorTypesActivity.class, started(home)).setup();
+        settle();
+        assertTrue(((RecyclerView) types.get().findViewById(R.id.rcv_content)).getChildCount() > 0);
+        MainScreen.close(types);
         StandInServer.clear();
         StandInServer.put("testErrors", "{\"Code\":200,\"Data\":[{\"id\":7101,\"qid\":7101,\"type\":1,\"voiceid\":\"\","
                 + "\"question\":\"My ___ is Gina.\",\"option\":[\"name\",\"names\"],\"answer\":\"A\"}]}");
