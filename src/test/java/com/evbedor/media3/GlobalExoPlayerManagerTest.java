@@ -30,7 +30,12 @@ public class GlobalExoPlayerManagerTest {
         ExoPlayer player = manager.getExoPlayerInstance();
         player.setMediaItem(MediaItem.fromUri(server + "/en/audio/apple.wav"));
         player.prepare();
-        settle();
+        // The media loads on the player's own thread, late on a loaded machine: settle until it ends or fails.
+        long deadline = System.currentTimeMillis() + 30_000;
+        do {
+            settle();
+        } while (player.getPlaybackState() != Player.STATE_ENDED && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline);
         assertNull(player.getPlayerError());
         assertEquals(Player.STATE_ENDED, player.getPlaybackState());
     }
