@@ -1,6 +1,6 @@
 package com.evbedor.media3;
 
-import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.main.EnglishHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -30,12 +30,8 @@ public class GlobalExoPlayerManagerTest {
         ExoPlayer player = manager.getExoPlayerInstance();
         player.setMediaItem(MediaItem.fromUri(server + "/en/audio/apple.wav"));
         player.prepare();
-        // The media loads on the player's own thread, late on a loaded machine: settle until it ends or fails.
-        long deadline = System.currentTimeMillis() + 30_000;
-        do {
-            settle();
-        } while (player.getPlaybackState() != Player.STATE_ENDED && player.getPlayerError() == null
-                && System.currentTimeMillis() < deadline);
+        // The media loads on the player's own thread, late on a loaded machine.
+        waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED || player.getPlayerError() != null);
         assertNull(player.getPlayerError());
         assertEquals(Player.STATE_ENDED, player.getPlaybackState());
     }
