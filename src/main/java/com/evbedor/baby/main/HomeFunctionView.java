@@ -22,7 +22,8 @@ import com.evbedor.lib.utils.DensityUtil;
  * corner of root_view.
  */
 public class HomeFunctionView extends RelativeLayout {
-    private FunctionViewType value;
+    // A view made in code has no attribute, so it starts at the attribute's default ordinal, 0.
+    private FunctionViewType value = FunctionViewType.values()[0];
     private Paint paint;
     private RectF rectF;
     private RectF rectFSmall;

@@ -5,6 +5,7 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnPkTest {
@@ -79,6 +81,20 @@ public class EnPkTest {
         JsonObject posted = StandInServer.lastRequest("setEnPkLog").getAsJsonObject("Params").getAsJsonObject("data");
         assertEquals(1, posted.get("is_win").getAsInt());
         assertEquals(160, posted.get("point").getAsInt());
+    }
+
+    /** A weekly award shows its heading, and the message below it. */
+    @Test
+    public void weeklyAwardShowsItsHeadingAndMessage() {
+        StandInServer.put("getEnPkHome", "{\"Code\":200,\"Data\":{\"day_limit\":3,\"rank_title\":\"青铜\",\"rank\":3,"
+                + "\"star\":1,\"week_award\":{\"ranking\":2,\"award\":50}}}");
+        ChineseHome.signIn();
+        Intent pk = EnglishHome.open(Speaking.book()).tap(R.id.ivPk1);
+        Robolectric.buildActivity(EnPkHomeAct.class, pk).setup();
+        settle();
+        Dialog award = ShadowDialog.getLatestDialog();
+        assertEquals("周胜利奖励", ((TextView) award.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("您上周背单词赛荣获第2名，获得奖学金+50", ((TextView) award.findViewById(R.id.txt_desc)).getText().toString());
     }
 
     /**

@@ -68,11 +68,11 @@ public class EnAwardDialog {
             binding.txtTitle.setText("周胜利奖励");
             // If ranking or award is a Number, MessageFormat applies locale digit grouping. For
             // example, 1234 is shown as "1,234".
-            binding.txtTitle.setText(MessageFormat.format("您上周{0}赛荣获第{1}名，获得奖学金+{2}",
+            binding.txtDesc.setText(MessageFormat.format("您上周{0}赛荣获第{1}名，获得奖学金+{2}",
                     rankTitle, mathAward.getRanking(), mathAward.getAward()));
         } else {
             binding.txtTitle.setText("段位排名奖励");
-            binding.txtTitle.setText(MessageFormat.format("您上月{0}赛段位排名第{1}名，获得奖学金+{2}",
+            binding.txtDesc.setText(MessageFormat.format("您上月{0}赛段位排名第{1}名，获得奖学金+{2}",
                     rankTitle, mathAward.getRanking(), mathAward.getAward()));
         }
     }

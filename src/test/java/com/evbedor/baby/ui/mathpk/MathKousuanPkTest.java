@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static com.evbedor.baby.main.MainScreen.stepUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,22 @@ public class MathKousuanPkTest {
         assertEquals(1, posted.get("right_num").getAsInt());
         assertEquals("+5", text(result, R.id.gold_count));
     }
+    /** A monthly award shows its heading, and the message below it. */
+    @Test
+    public void monthlyAwardShowsItsHeadingAndMessage() {
+        StandInServer.put("getMathPkHome", "{\"Code\":200,\"Data\":{\"day_limit\":3,\"rank\":1,\"star\":2,"
+                + "\"month_award\":{\"ranking\":5,\"award\":20}}}");
+        try {
+            Robolectric.buildActivity(MathKousuanPkHomeActivity.class, MathHome.open().tap(R.id.math_pk)).setup();
+            settle();
+            Dialog award = ShadowDialog.getLatestDialog();
+            assertEquals("段位排名奖励", ((TextView) award.findViewById(R.id.txt_title)).getText().toString());
+            assertEquals("您上月口算挑战赛段位排名第5名，获得金币+20", ((TextView) award.findViewById(R.id.txt_desc)).getText().toString());
+        } finally {
+            StandInServer.clear();
+        }
+    }
+
     /**
      * 同步PK: two test questions, both answered right while the opponent gets one; the match is
      * won on points, shown on the result page and posted.

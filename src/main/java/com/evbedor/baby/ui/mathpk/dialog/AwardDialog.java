@@ -56,10 +56,10 @@ public class AwardDialog {
         // Type 0 selects the weekly win text. Every other value selects the monthly rank text.
         if(type == 0){
             binding.txtTitle.setText("周胜利奖励");
-            binding.txtTitle.setText(MessageFormat.format("您上周口算挑战赛荣获第{0}名，获得金币+{1}", mathAward.getRanking(), mathAward.getAward()));
+            binding.txtDesc.setText(MessageFormat.format("您上周口算挑战赛荣获第{0}名，获得金币+{1}", mathAward.getRanking(), mathAward.getAward()));
         }else {
             binding.txtTitle.setText("段位排名奖励");
-            binding.txtTitle.setText(MessageFormat.format("您上月口算挑战赛段位排名第{0}名，获得金币+{1}", mathAward.getRanking(), mathAward.getAward()));
+            binding.txtDesc.setText(MessageFormat.format("您上月口算挑战赛段位排名第{0}名，获得金币+{1}", mathAward.getRanking(), mathAward.getAward()));
         }
     }
 

@@ -65,10 +65,10 @@ public class YuwenAwardDialog {
             binding.txtTitle.setText("周胜利奖励");
             // MessageFormat fills {0} with the rank title, {1} with the ranking and {2} with the
             // award, in that order.
-            binding.txtTitle.setText(MessageFormat.format("您上周{0}赛荣获第{1}名，获得金币+{2}", rankTitle, mathAward.getRanking(), mathAward.getAward()));
+            binding.txtDesc.setText(MessageFormat.format("您上周{0}赛荣获第{1}名，获得金币+{2}", rankTitle, mathAward.getRanking(), mathAward.getAward()));
         } else {
             binding.txtTitle.setText("段位排名奖励");
-            binding.txtTitle.setText(MessageFormat.format("您上月{0}赛段位排名第{1}名，获得金币+{2}", rankTitle, mathAward.getRanking(), mathAward.getAward()));
+            binding.txtDesc.setText(MessageFormat.format("您上月{0}赛段位排名第{1}名，获得金币+{2}", rankTitle, mathAward.getRanking(), mathAward.getAward()));
         }
 
 
