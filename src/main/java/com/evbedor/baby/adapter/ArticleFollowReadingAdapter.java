@@ -26,8 +26,9 @@ public class ArticleFollowReadingAdapter extends BaseArrayRecyclerAdapter<OralSe
 
 
     /**
-     * Returns early for the same index to skip redundant rebinds. Both the old and the new row are
-     * refreshed, so the old row loses its highlight.
+     * Returns early for the same index to skip redundant rebinds. The old and the new row are
+     * refreshed with their neighbours, so the old row loses its highlight and each fade follows
+     * the new distance.
      */
     public void setCurrentSelect(int currentSelect) {
         if (this.currentSelect==currentSelect){
@@ -35,8 +36,8 @@ public class ArticleFollowReadingAdapter extends BaseArrayRecyclerAdapter<OralSe
         }
         int old=this.currentSelect;
         this.currentSelect = currentSelect;
-        notifyItemChanged(old);
-        notifyItemChanged(currentSelect);
+        notifyItemRangeChanged(Math.max(old - 1, 0), 3);
+        notifyItemRangeChanged(Math.max(currentSelect - 1, 0), 3);
     }
 
     @Override

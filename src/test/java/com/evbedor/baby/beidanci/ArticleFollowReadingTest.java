@@ -1,5 +1,6 @@
 package com.evbedor.baby.beidanci;
 
+import static com.evbedor.baby.yuwen.ChineseHome.row;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.adapter.ArticleFollowReadingAdapter;
 import com.evbedor.baby.main.AIStudyPartHomeAct;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainActivity;
@@ -84,5 +86,22 @@ public class ArticleFollowReadingTest {
         settle();
         assertEquals("请跟读完全部句子后生成作品", ShadowToast.getTextOfLatestToast());
         assertNull(ChineseHome.started(act));
+    }
+
+    /** The result's sentences: as playing moves on a sentence, the rows around it fade by their new distance. */
+    @Test
+    public void resultRowsFadeByTheirDistanceFromThePlayedSentence() throws Exception {
+        String json = "{\"audio_url\":\"" + StandInServer.start() + "/none.mp3\",\"oralSentences\":[{\"en\":\"A\"},{\"en\":\"B\"},{\"en\":\"C\"},{\"en\":\"D\"}]}";
+        ArticleFollowReadingResultAct act = Robolectric.buildActivity(ArticleFollowReadingResultAct.class,
+                new Intent().putExtra("jsonParams", json)).setup().get();
+        RecyclerView sentences = act.findViewById(R.id.sentence_recycler);
+        ArticleFollowReadingAdapter adapter = (ArticleFollowReadingAdapter) sentences.getAdapter();
+        adapter.setCurrentSelect(1);
+        settle();
+        adapter.setCurrentSelect(2);
+        settle();
+        assertEquals(0.4f, row(sentences, 0).findViewById(R.id.sentence_cn).getAlpha(), 0f);
+        assertEquals(0.6f, row(sentences, 3).findViewById(R.id.sentence_cn).getAlpha(), 0f);
+        act.finish();
     }
 }

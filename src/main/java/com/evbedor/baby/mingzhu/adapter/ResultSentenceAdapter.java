@@ -32,8 +32,8 @@ public class ResultSentenceAdapter extends BaseArrayRecyclerAdapter<SpeechSenten
         }
         int old = this.currentSelect;
         this.currentSelect = currentSelect;
-        notifyItemChanged(old);
-        notifyItemChanged(currentSelect);
+        notifyItemRangeChanged(Math.max(old - 1, 0), 3);
+        notifyItemRangeChanged(Math.max(currentSelect - 1, 0), 3);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class ResultSentenceAdapter extends BaseArrayRecyclerAdapter<ReadSentence
     }
 
     /**
-     * Only the old and new rows are redrawn. Returning early on an unchanged index avoids
-     * redrawing a row for nothing.
+     * Only the old and new rows and their neighbours, whose fade follows the distance, are
+     * redrawn. Returning early on an unchanged index avoids redrawing a row for nothing.
      */
     public void setCurrentSelect(int currentSelect) {
         if (this.currentSelect == currentSelect) {
@@ -38,8 +38,8 @@ public class ResultSentenceAdapter extends BaseArrayRecyclerAdapter<ReadSentence
         }
         int temp = this.currentSelect;
         this.currentSelect = currentSelect;
-        notifyItemChanged(temp);
-        notifyItemChanged(currentSelect);
+        notifyItemRangeChanged(Math.max(temp - 1, 0), 3);
+        notifyItemRangeChanged(Math.max(currentSelect - 1, 0), 3);
     }
 
     @Override
