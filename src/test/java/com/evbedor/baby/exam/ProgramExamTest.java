@@ -3,6 +3,7 @@ package com.evbedor.baby.exam;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.ScreenCheck;
 import com.evbedor.baby.exam.entity.ExamCache;
 import com.evbedor.baby.exam.entity.SyncTestDbManager;
 import com.evbedor.baby.exam.fragment.ChooseFragment;
@@ -50,6 +52,7 @@ public class ProgramExamTest {
     @After
     public void dropBook() {
         Courses.close();
+        StandInServer.clear();
     }
 
     /** Taps an option of a question (AIStudyPartHomeTest answers its practice with it too). */
@@ -115,5 +118,18 @@ public class ProgramExamTest {
         SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, intent).setup().get();
         settle();
         assertEquals("强化习题(1/1)", ((TextView) test.findViewById(R.id.title_content)).getText().toString());
+    }
+
+    /** 排序题: the letters not yet placed are in words readable on their own background. */
+    @Test
+    public void unplacedSortLettersAreReadable() {
+        StandInServer.put("getNewsList", Courses.TEST_COURSE);
+        StandInServer.put("getVideoSyncTest", "{\"Code\":200,\"Data\":[{\"id\":1,\"rank\":0,\"title\":\"A组\",\"exam_list\":[{\"id\":8103,"
+                + "\"news_id\":\"601\",\"voiceid\":\"\",\"catid\":88,\"type\":11,\"grade\":1,\"catname\":\"排序题\",\"question_read\":\"___ ___ ___\",\"answer\":\"A|B|C\"}]}]}");
+        Intent intent = Courses.test(Courses.open().lessonTests("三年级英语同步练", "Lesson 1 Hello"), 0);
+        SyncTestDetailActivity test = Robolectric.buildActivity(SyncTestDetailActivity.class, intent).setup().get();
+        settle();
+        List<String> faults = ScreenCheck.faults(test.getWindow().getDecorView());
+        assertFalse(faults.toString(), faults.stream().anyMatch(f -> f.contains("#answer") && f.contains("colour behind")));
     }
 }
