@@ -5,15 +5,18 @@ import static com.evbedor.baby.yuwen.ChineseHome.settle;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.entity.GuideIndexEntity;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.login.GradeZoneActivity;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.SelectBookConfig;
@@ -92,5 +95,32 @@ public class KeshiLessonsTest {
         }
         assertEquals(View.VISIBLE, row(lessons, 1).findViewById(R.id.item_status).getVisibility());
         assertEquals(View.GONE, row(lessons, 1).findViewById(R.id.layout_flower).getVisibility());
+    }
+
+    /** A lesson of several parts, opened, shows each part's chip at its own place in the flow. */
+    @Test
+    public void openedLessonLaysItsPartsSideBySide() {
+        ChineseHome.signIn();
+        StandInServer.put("getGuidePartList", "{\"Code\":200,\"Data\":[{\"book_id\":12,\"guide_top_id\":201,\"guide_top_title\":\"Part A\",\"type\":1,\"unit_top_id\":102,"
+                + "\"unit_list\":[{\"guide_id\":301,\"guide_title\":\"Let's talk\",\"mode\":0,\"ave_point\":85,\"type\":1,"
+                + "\"child_list\":[{\"four_unit_title\":\"Part 1\",\"point\":80},{\"four_unit_title\":\"Part 2\",\"point\":0}]}]}]}");
+        try {
+            GuideIndexEntity.UnitListBean unit = new GuideIndexEntity.UnitListBean();
+            unit.bookId = 12;
+            unit.unitTopId = 102;
+            ModuleHomeActivity module = Robolectric.buildActivity(ModuleHomeActivity.class,
+                    new Intent().putExtra("unitListBean", unit)).setup().get();
+            settle();
+            RecyclerView cards = module.findViewById(R.id.recycler_view);
+            RecyclerView lessons = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+            row(lessons, 0).performClick();
+            settle();
+            ViewGroup chips = row(lessons, 0).findViewById(R.id.flowLayout);
+            assertEquals(2, chips.getChildCount());
+            assertTrue(chips.getChildAt(1).getLeft() >= chips.getChildAt(0).getRight()
+                    || chips.getChildAt(1).getTop() >= chips.getChildAt(0).getBottom());
+        } finally {
+            StandInServer.clear();
+        }
     }
 }

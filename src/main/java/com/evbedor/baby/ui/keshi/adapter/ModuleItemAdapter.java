@@ -64,8 +64,8 @@ public class ModuleItemAdapter extends BaseArrayRecyclerAdapter<GuidePartEntity.
     public int lastCardPosition;
     public int lastItemPosition;
     /**
-     * One params object is shared by every chip: 30dp high, 16dp bottom margin and 6dp on each
-     * side.
+     * The chips' params: 30dp high, 16dp bottom margin and 6dp on each side. Each chip gets its
+     * own copy, as FlowLayout keeps a child's place in its params.
      */
     private final FlowLayout.LayoutParams layoutParams;
     private final int dp30;
@@ -226,7 +226,9 @@ public class ModuleItemAdapter extends BaseArrayRecyclerAdapter<GuidePartEntity.
                         textView.setTextColor(textColorCommon);
                     }
                 }
-                flowLayout.addView(textView, layoutParams);
+                FlowLayout.LayoutParams chipParams = new FlowLayout.LayoutParams(layoutParams);
+                chipParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
+                flowLayout.addView(textView, chipParams);
             }
         }
         if (currentSelectPosition == position) {
