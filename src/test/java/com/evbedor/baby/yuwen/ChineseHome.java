@@ -143,6 +143,23 @@ public final class ChineseHome {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Starts a job and runs the main thread only until the job's request for this Method has
+     * reached the stand-in (20 s at most): the answer then waits on the main thread, as when a
+     * reply is still on its way.
+     */
+    public static void startAndAwaitRequest(String method, Runnable job) {
+        job.run();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            // Read before the request is looked for: a task due then came before the answer.
+            boolean due = !shadowOf(Looper.getMainLooper()).isIdle();
+            if (StandInServer.lastRequest(method) != null) return;
+            if (due) shadowOf(Looper.getMainLooper()).runOneTask();
+            else sleep(5);
+        }
+    }
+
     /** settle() in bounded steps only, for screens whose animation never ends (a pulse). */
     public static void settleInSteps() {
         for (int i = 0; i < 12; i++) {
