@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.class_;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.startAndAwaitRequest;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.homework.MyEnglishAllHomeworkActivity;
 import com.evbedor.baby.ui.book.bookSyncTest.fragment.ChooseFragment;
+import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
+import com.evbedor.baby.ui.class_.word.ClassReciteWordManager;
+import com.evbedor.baby.ui.class_.word.ClassWordCommitManager;
 import com.evbedor.baby.ui.class_.adapter.OperationPlanAdapter;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.Books;
@@ -183,5 +187,19 @@ public class ClassHomeworkTest {
         for (int i = 0; i < 60; i++) rows.scrollBy(0, 60);
         settle();
         for (int i = 1; i < 40; i++) assertEquals(0, plan.pictureBooks.get(601 + i).status);
+    }
+
+    /** A word homework saved while the earlier ones are being uploaded is still to be sent. */
+    @Test
+    public void wordHomeworkSavedDuringTheUploadIsStillToBeSent() {
+        ClassReciteWordManager results = ClassReciteWordManager.getInstance();
+        results.saveReciteWordResult(new ReciteWordResult("h80", 5001, 11, 0, 0, 0, 1, 0, 30, 1, 90, 3, 1000, 0, new ArrayList<>()));
+        StandInServer.put("syncWorkReciteWordLog", "{\"Code\":200,\"Data\":{}}");
+        startAndAwaitRequest("syncWorkReciteWordLog", ClassWordCommitManager.getInstance()::startSync);   // the answer is still on its way
+        results.saveReciteWordResult(new ReciteWordResult("h80", 5001, 11, 0, 0, 0, 2, 0, 30, 1, 80, 2, 2000, 0, new ArrayList<>()));
+        settle();
+        assertEquals(1, results.getUnCommitResult().size());
+        assertEquals(2, results.getUnCommitResult().get(0).partid);
+        results.close();
     }
 }

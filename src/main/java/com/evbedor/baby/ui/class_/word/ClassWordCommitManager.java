@@ -7,6 +7,7 @@ import com.evbedor.baby.observa.SimpleSubscriber;
 import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
 import com.evbedor.lib.utils.JsonFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
@@ -43,6 +44,8 @@ public class ClassWordCommitManager {
 
 
     public void startSync() {
+        // The results uploaded; only these are marked synced once the server accepts them.
+        final List<ReciteWordResult> sent = new ArrayList<>();
         // The database read runs on a computation thread, and results are delivered on the main
         // thread.
         Observable.unsafeCreate(new Observable.OnSubscribe<JsonElement>() {
@@ -50,6 +53,7 @@ public class ClassWordCommitManager {
             public void call(Subscriber<? super JsonElement> subscriber) {
                 List<ReciteWordResult> unCommitResult = ClassReciteWordManager.getInstance().getUnCommitResult();
                 if (unCommitResult != null && unCommitResult.size() > 0) {
+                    sent.addAll(unCommitResult);
                     JsonElement jsonElement = JsonFactory.toJsonExposeTree(unCommitResult);
                     subscriber.onNext(jsonElement);
                 } else {
@@ -77,7 +81,7 @@ public class ClassWordCommitManager {
                                 // Local rows are updated only after the server accepts the upload.
                                 // The error path changes nothing, so the same rows are selected
                                 // again on the next startSync.
-                                ClassReciteWordManager.getInstance().updateReciteWordUnSyncResult();
+                                ClassReciteWordManager.getInstance().updateReciteWordUnSyncResult(sent);
                                 if (onCommitListener != null) {
                                     onCommitListener.onSuccess();
                                 }

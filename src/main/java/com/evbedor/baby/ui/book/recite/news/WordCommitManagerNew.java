@@ -32,6 +32,9 @@ public class WordCommitManagerNew {
      * sends its request from the main thread.
      */
     public static void startSync() {
+        // The results each stream uploaded; only these are marked synced once the server accepts them.
+        final List<ReciteWordResult> sent = new ArrayList<>();
+        final List<ReciteWordResult> sentReview = new ArrayList<>();
         Observable.unsafeCreate(new Observable.OnSubscribe<JsonElement>() {
             @Override
             public void call(Subscriber<? super JsonElement> subscriber) {
@@ -40,6 +43,7 @@ public class WordCommitManagerNew {
                 // A null or empty list emits nothing, so no request is made and only completion
                 // follows.
                 if (reciteWordResults != null && reciteWordResults.size() > 0) {
+                    sent.addAll(reciteWordResults);
                     subscriber.onNext(JsonFactory.toJsonExposeTree(reciteWordResults));
                 }
                 subscriber.onCompleted();
@@ -86,7 +90,7 @@ public class WordCommitManagerNew {
                                 }
                                 // This runs after every successful upload, even when no lesson
                                 // points were found to update.
-                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult();
+                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult(sent);
                             }
                         }, results);
                     }
@@ -99,6 +103,7 @@ public class WordCommitManagerNew {
                 //获取所有未提交的错词复习成绩
                 List<ReciteWordResult> reciteWordResults = ReciteWordManager.getInstance().getUnCommitResultReview();
                 if (reciteWordResults != null && reciteWordResults.size() > 0) {
+                    sentReview.addAll(reciteWordResults);
                     // A JSON round trip reshapes the stored results into ReviewWordResult, so the
                     // upload carries only that type's fields.
                     ArrayList<ReviewWordResult> reviewWordResults = (ArrayList<ReviewWordResult>) JsonFactory
@@ -116,8 +121,8 @@ public class WordCommitManagerNew {
                         RetrofitMethods.getInstance().syncReciteWordReviewLog(new RetrofitSubscriber<JsonElement>() {
                             @Override
                             public void onNext(JsonElement status) {
-                                // Both streams mark results synced through this same call.
-                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult();
+                                // Each stream marks only the results it sent.
+                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult(sentReview);
                             }
                         }, jsonElement);
                     }

@@ -22,11 +22,14 @@ import rx.schedulers.Schedulers;
  */
 public class WordCommitManager {
     public static void startSync() {
+        // The results uploaded; only these are marked synced once the server accepts them.
+        final List<ReciteWordEntity> sent = new ArrayList<>();
         Observable.create(new Observable.OnSubscribe<JsonElement>() {
             @Override
             public void call(Subscriber<? super JsonElement> subscriber) {
                 List<ReciteWordEntity> list = ReciteWordManager.getInstance().getReciteWordUnSyncResult();
                 if (list != null && list.size() > 0) {
+                    sent.addAll(list);
                     // Serialising with toJsonExpose and parsing back to plain objects makes the
                     // tree hold only the exposed fields.
                     Object jsonArray = JsonFactory.fromJson(JsonFactory.toJsonExpose(list),
@@ -47,7 +50,7 @@ public class WordCommitManager {
                             public void onNext(JsonElement jsonElement) {
                                 // Results are marked synced only after a successful response. A
                                 // failed request leaves them for the next startSync().
-                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult();
+                                ReciteWordManager.getInstance().updateReciteWordUnSyncResult(sent);
                             }
                         }, jsonElement);
                     }

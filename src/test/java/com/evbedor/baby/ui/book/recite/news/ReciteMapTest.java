@@ -1,8 +1,10 @@
 package com.evbedor.baby.ui.book.recite.news;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.startAndAwaitRequest;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,10 @@ import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
+import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordManager;
+import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
+import com.evbedor.baby.ui.book.recite.word.WordCommitManager;
+import com.evbedor.baby.ui.book.recite.word.entity.ReciteWordEntity;
 import com.evbedor.baby.ui.book.recite.news.db.WordBookDbAdapter;
 import com.evbedor.baby.yuwen.ChineseHome;
 
@@ -33,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReciteMapTest {
@@ -149,5 +157,37 @@ public class ReciteMapTest {
             listed |= "apple".equals(unknown.getAdapter().getItem(i));
         }
         assertTrue(listed);
+    }
+
+    /** A level's result whose upload fails stays unsynced, though the review sent beside it is taken. */
+    @Test
+    public void aLevelResultWhoseUploadFailsStaysUnsynced() {
+        ChineseHome.signIn();
+        ReciteWordManager results = ReciteWordManager.getInstance();
+        results.saveReciteWordResult(new ReciteWordResult("", 5001, 11, 0, 0, 0, 3, 0, 30, 1, 90, 3, 1000, 0, new ArrayList<>()));
+        results.saveReciteWordResult(new ReciteWordResult("", 5001, 11, 0, 0, 0, 0, 1, 30, 1, 90, 3, 1000, 0, new ArrayList<>()));
+        // The review upload is taken; the levels' upload (syncReciteWordLog) has no answer and fails.
+        StandInServer.put("syncReciteWordReviewLog", "{\"Code\":200,\"Data\":{}}");
+        Robolectric.buildActivity(ReciteMapActivity.class, EnglishHome.openServed(book()).tapMenu("背单词")).setup();
+        settle();
+        assertNotNull(StandInServer.lastRequest("syncReciteWordReviewLog"));
+        assertEquals(1, results.getUnCommitResult().size());
+        results.close();
+    }
+
+    /** A unit's word test saved while the earlier tests are being uploaded is still to be sent. */
+    @Test
+    public void aWordTestSavedDuringTheUploadIsStillToBeSent() {
+        ChineseHome.signIn();
+        com.evbedor.baby.ui.book.recite.word.entity.ReciteWordManager tests =
+                com.evbedor.baby.ui.book.recite.word.entity.ReciteWordManager.getInstance();
+        tests.saveResult(new ReciteWordEntity(5001, 11, 90, 30, 1, 1000, "[]", null, false));
+        StandInServer.put("syncWordExamLog", "{\"Code\":200,\"Data\":{}}");
+        startAndAwaitRequest("syncWordExamLog", WordCommitManager::startSync);   // the answer is still on its way
+        tests.saveResult(new ReciteWordEntity(5001, 12, 80, 30, 1, 2000, "[]", null, false));
+        settle();
+        assertEquals(1, tests.getReciteWordUnSyncResult().size());
+        assertEquals(12, tests.getReciteWordUnSyncResult().get(0).unitId);
+        tests.close();
     }
 }

@@ -187,7 +187,7 @@ public class ReciteWordManager {
     public List<ReciteWordResult> getUnCommitResultReview() {
         try {
             Query<ReciteWordResult> query = getDaoSession().getReciteWordResultDao().queryBuilder
-                    ().where(ReciteWordResultDao.Properties.IsSync.eq(false), ReciteWordResultDao
+                    ().where(ReciteWordResultDao.Properties.IsSync.eq(0), ReciteWordResultDao
                     .Properties.Partid.eq(0)).build();
             return query.list();
         } catch (Exception e) {
@@ -197,13 +197,18 @@ public class ReciteWordManager {
     }
 
     /**
-     * Marks every unsynced result as synced, whatever its part.
+     * Marks the given (uploaded) results as synced; a result saved since keeps 0.
      */
-    public void updateReciteWordUnSyncResult() {
+    public void updateReciteWordUnSyncResult(List<ReciteWordResult> list) {
         try {
-            getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=0",
-                    "RECITE_WORD_RESULT", ReciteWordResultDao.Properties.IsSync
-                            .columnName, ReciteWordResultDao.Properties.IsSync.columnName));
+            for (ReciteWordResult result : list) {
+                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=0 and %s=? and %s=? and %s=? and %s=?",
+                        "RECITE_WORD_RESULT", ReciteWordResultDao.Properties.IsSync
+                                .columnName, ReciteWordResultDao.Properties.IsSync.columnName,
+                        ReciteWordResultDao.Properties.Bookid.columnName, ReciteWordResultDao.Properties.Unitid.columnName,
+                        ReciteWordResultDao.Properties.Partid.columnName, ReciteWordResultDao.Properties.Time.columnName),
+                        new Object[]{result.bookid, result.unitid, result.partid, result.time});
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -157,12 +157,16 @@ public class ReciteWordManager {
         return selectItemList;
     }
 
-    public void updateReciteWordUnSyncResult() {
+    public void updateReciteWordUnSyncResult(List<ReciteWordEntity> list) {
         try {
-            // Sets IS_SYNC to 1 on every row with no filter, including rows saved after the
-            // unsynced list was read.
-            getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1",
-                    ReciteWordEntityDao.TABLENAME, ReciteWordEntityDao.Properties.IsSync.columnName));
+            // Sets IS_SYNC to 1 only on the given (uploaded) rows; a row saved after the unsynced
+            // list was read keeps 0.
+            for (ReciteWordEntity entity : list) {
+                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=? and %s=? and %s=?",
+                        ReciteWordEntityDao.TABLENAME, ReciteWordEntityDao.Properties.IsSync.columnName,
+                        ReciteWordEntityDao.Properties.BookId.columnName, ReciteWordEntityDao.Properties.UnitId.columnName,
+                        ReciteWordEntityDao.Properties.Time.columnName), new Object[]{entity.bookId, entity.unitId, entity.time});
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
