@@ -22,7 +22,10 @@ import com.evbedor.baby.main.MainActivity;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.homework.MyEnglishAllHomeworkActivity;
 import com.evbedor.baby.ui.book.bookSyncTest.fragment.ChooseFragment;
+import com.evbedor.baby.ui.book.entity.SentenceResult;
 import com.evbedor.baby.ui.book.recite.news.entity.ReciteWordResult;
+import com.evbedor.baby.ui.book.sentence.utils.SyncSentenceResult;
+import com.evbedor.baby.ui.class_.sentence.ClassBookTrainingManager;
 import com.evbedor.baby.ui.class_.word.ClassReciteWordManager;
 import com.evbedor.baby.ui.class_.word.ClassWordCommitManager;
 import com.evbedor.baby.ui.class_.adapter.OperationPlanAdapter;
@@ -187,6 +190,20 @@ public class ClassHomeworkTest {
         for (int i = 0; i < 60; i++) rows.scrollBy(0, 60);
         settle();
         for (int i = 1; i < 40; i++) assertEquals(0, plan.pictureBooks.get(601 + i).status);
+    }
+
+    /** A sentence homework saved while the earlier ones are being uploaded is still to be sent. */
+    @Test
+    public void sentenceHomeworkSavedDuringTheUploadIsStillToBeSent() {
+        ClassBookTrainingManager results = ClassBookTrainingManager.getInstance();
+        results.saveResult(new SentenceResult(0, "h79", 5001, 11, 0, 0, 0, 1, false, 1000, 30, 90, 90, 90, 3, 0, "[]"));
+        StandInServer.put("syncSentenceHomeworkLog", "{\"Code\":200,\"Data\":{}}");
+        startAndAwaitRequest("syncSentenceHomeworkLog", SyncSentenceResult::startHomeworkSync);   // the answer is still on its way
+        results.saveResult(new SentenceResult(0, "h79", 5001, 11, 0, 0, 0, 2, false, 2000, 30, 80, 80, 80, 2, 0, "[]"));
+        settle();
+        assertEquals(1, results.getUnSyncResult().size());
+        assertEquals(2, results.getUnSyncResult().get(0).partid);
+        results.close();
     }
 
     /** A word homework saved while the earlier ones are being uploaded is still to be sent. */

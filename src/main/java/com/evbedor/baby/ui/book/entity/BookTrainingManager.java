@@ -88,12 +88,17 @@ public class BookTrainingManager extends BookSentenceBase{
     }
 
     /**
-     * Marks every row synced, including any saved after getUnSyncResult was read.
+     * Marks only the given (uploaded) rows synced; a row saved after getUnSyncResult was read keeps 0.
      */
-    public void updateUnSyncResult(){
+    public void updateUnSyncResult(List<SentenceResult> list){
         try {
             String filed = SentenceResultDao.Properties.IsSync.columnName;
-            getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1","SENTENCE_RESULT",filed));
+            for (SentenceResult result : list) {
+                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=? and %s=? and %s=? and %s=? and %s=?","SENTENCE_RESULT",filed,
+                        SentenceResultDao.Properties.BookId.columnName, SentenceResultDao.Properties.UnitId.columnName,
+                        SentenceResultDao.Properties.Two_unit_id.columnName, SentenceResultDao.Properties.Partid.columnName,
+                        SentenceResultDao.Properties.Time.columnName), new Object[]{result.bookId, result.unitId, result.two_unit_id, result.partid, result.time});
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -104,13 +104,18 @@ public class ClassBookTrainingManager extends ClassBookSentenceBase {
     /**
      * 标记同步状态
      */
-    public void updateUnSyncResult() {
+    public void updateUnSyncResult(List<SentenceResult> list) {
         try {
-            // There is no WHERE clause, so every row in SENTENCE_RESULT gets its sync flag set to
-            // 1.
-            String sql = String.format("update %s set %s=1", "SENTENCE_RESULT",
-                    SentenceResultDao.Properties.IsSync.columnName);
-            getDaoSession().getDatabase().execSQL(sql);
+            // Only the given (uploaded) rows get their sync flag set to 1; a row saved since keeps
+            // 0.
+            String sql = String.format("update %s set %s=1 where %s=? and %s=? and %s=? and %s=? and %s=?", "SENTENCE_RESULT",
+                    SentenceResultDao.Properties.IsSync.columnName,
+                    SentenceResultDao.Properties.BookId.columnName, SentenceResultDao.Properties.UnitId.columnName,
+                    SentenceResultDao.Properties.Two_unit_id.columnName, SentenceResultDao.Properties.Partid.columnName,
+                    SentenceResultDao.Properties.Time.columnName);
+            for (SentenceResult result : list) {
+                getDaoSession().getDatabase().execSQL(sql, new Object[]{result.bookId, result.unitId, result.two_unit_id, result.partid, result.time});
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.book.sentence;
 
 import static com.evbedor.baby.yuwen.ChineseHome.find;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.startAndAwaitRequest;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,9 @@ import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.entity.BookTrainingManager;
+import com.evbedor.baby.ui.book.entity.SentenceResult;
+import com.evbedor.baby.ui.book.sentence.utils.SyncSentenceResult;
 import com.evbedor.baby.ui.book.sentence.exercise.ExerciseHomeActivity;
 import com.evbedor.baby.ui.book.sentence.exercise.SentenceResultActivity;
 
@@ -116,5 +120,19 @@ public class SentenceStudyTest {
         assertEquals("50分", ((TextView) result.findViewById(R.id.score2)).getText().toString());
         String posted = StandInServer.lastRequest("syncSentenceLog").toString();
         assertTrue(posted, posted.contains("\"link_point\":100") && posted.contains("\"ting_point\":50") && posted.contains("\"point\":75"));
+    }
+
+    /** A part's result saved while the earlier results are being uploaded is still to be sent. */
+    @Test
+    public void resultSavedDuringTheUploadIsStillToBeSent() {
+        Speaking.signIn();
+        BookTrainingManager results = BookTrainingManager.getInstance();
+        results.saveResult(new SentenceResult(0, "", 5001, 11, 0, 0, 0, 1, false, 1000, 30, 90, 90, 90, 3, 0, "[]"));
+        startAndAwaitRequest("syncSentenceLog", SyncSentenceResult::startSync);   // the answer is still on its way
+        results.saveResult(new SentenceResult(0, "", 5001, 11, 0, 0, 0, 2, false, 2000, 30, 80, 80, 80, 2, 0, "[]"));
+        settle();
+        assertEquals(1, results.getUnSyncResult().size());
+        assertEquals(2, results.getUnSyncResult().get(0).partid);
+        results.close();
     }
 }

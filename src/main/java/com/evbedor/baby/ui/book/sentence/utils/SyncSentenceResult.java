@@ -30,6 +30,8 @@ import rx.schedulers.Schedulers;
 public class SyncSentenceResult {
 
     public static void startSync() {
+        // The results uploaded; only these are marked synced once the server accepts them.
+        final List<SentenceResult> sent = new ArrayList<>();
         // Runs on a computation thread. The JSON round trip re-keys the results with
         // SentenceJson's names. With nothing unsynced, it completes without emitting, so no
         // request is made.
@@ -38,6 +40,7 @@ public class SyncSentenceResult {
             public void call(Subscriber<? super JsonElement> subscriber) {
                 List<SentenceResult> unSyncResult = BookTrainingManager.getInstance().getUnSyncResult();
                 if (unSyncResult != null && unSyncResult.size() > 0) {
+                    sent.addAll(unSyncResult);
                     subscriber.onNext(JsonFactory.toJsonTree(JsonFactory.fromJson(JsonFactory.toJson(unSyncResult), new TypeToken<ArrayList<SentenceJson>>() {
                     }.getType())));
                 }
@@ -87,7 +90,7 @@ public class SyncSentenceResult {
                                 }
                                 // Results are only marked as synced in the success callback. After
                                 // a failed request they stay unsynced for the next startSync.
-                                BookTrainingManager.getInstance().updateUnSyncResult();
+                                BookTrainingManager.getInstance().updateUnSyncResult(sent);
                             }
                         }, element);
                     }
@@ -99,12 +102,14 @@ public class SyncSentenceResult {
      * 提交课文作业
      */
     public static void startHomeworkSync() {
+        final List<SentenceResult> sent = new ArrayList<>();
         // Same upload flow for class homework results, but without updating the cached points.
         Observable.create(new Observable.OnSubscribe<JsonElement>() {
             @Override
             public void call(Subscriber<? super JsonElement> subscriber) {
                 List<SentenceResult> unSyncResult = ClassBookTrainingManager.getInstance().getUnSyncResult();
                 if (unSyncResult != null && unSyncResult.size() > 0) {
+                    sent.addAll(unSyncResult);
                     subscriber.onNext(JsonFactory.toJsonTree(JsonFactory.fromJson(JsonFactory.toJson(unSyncResult), new TypeToken<ArrayList<SentenceJson>>() {
                     }.getType())));
                 }
@@ -120,7 +125,7 @@ public class SyncSentenceResult {
                             public void onNext(JsonElement data) {
                                 Log.i("startHomeworkSync", "提交成功");
 
-                                ClassBookTrainingManager.getInstance().updateUnSyncResult();
+                                ClassBookTrainingManager.getInstance().updateUnSyncResult(sent);
                             }
                         }, element);
                     }
