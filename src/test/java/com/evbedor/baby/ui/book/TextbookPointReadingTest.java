@@ -26,6 +26,9 @@ import com.evbedor.baby.main.MineTab;
 import com.evbedor.baby.manager.FilePathManager;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.study.SelectBookActivity;
+import com.evbedor.baby.ui.book.voice.entity.BookResult;
+import com.evbedor.baby.ui.book.voice.entity.BookSentenceManager;
+import com.evbedor.baby.ui.book.voice.entity.SentenceCommitManager;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.renvatec.sdk.bookreader.BookReaderTest;
 import com.renvatec.sdk.bookreader.activity.BookReaderActivity;
@@ -196,5 +199,20 @@ public class TextbookPointReadingTest {
         dianDu.finish();
         books.finish();
         mine.main.finish();
+    }
+
+    /** A page's reading scored while the earlier pages are being uploaded is still to be sent. */
+    @Test
+    public void pageScoredDuringTheUploadIsStillToBeSent() {
+        ChineseHome.signIn();
+        BookSentenceManager results = BookSentenceManager.getInstance();
+        results.insertLog(new BookResult(11, 5001, 1, 1000, 30, 90, 5, 5, "[]", 0));
+        StandInServer.put("addBookSpeechLog", "{\"Code\":200,\"Data\":{}}");
+        SentenceCommitManager.getInstance().commitSpeechResult();
+        results.insertLog(new BookResult(11, 5001, 2, 2000, 30, 80, 5, 5, "[]", 0));
+        ChineseHome.settle();
+        assertEquals(1, results.getUnCommitList().size());
+        assertEquals(2, results.getUnCommitList().get(0).page_id);
+        results.close();
     }
 }

@@ -42,7 +42,7 @@ public class SentenceCommitManager {
                 public void onNext(Object o) {
                     // Rows are marked synced only here, so an upload that never reaches onNext
                     // leaves them at 0 for the next call.
-                    BookSentenceManager.getInstance().updateSyncStatus();
+                    BookSentenceManager.getInstance().updateSyncStatus(unCommitList);
                 }
             }, jsonElement);
         }
