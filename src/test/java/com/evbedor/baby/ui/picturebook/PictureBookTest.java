@@ -22,6 +22,9 @@ import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
 import com.evbedor.baby.ui.picturebook.adapter.PBookItemAdapter;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
+import com.evbedor.baby.ui.picturebook.sentence.PBookResult;
+import com.evbedor.baby.ui.picturebook.sentence.PBookSentenceManager;
+import com.evbedor.baby.ui.picturebook.sentence.SentenceCommitManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,5 +174,19 @@ public class PictureBookTest {
             }
         }
         return null;
+    }
+
+    /** A page's reading scored while the earlier pages are being uploaded is still to be sent. */
+    @Test
+    public void pageScoredDuringTheUploadIsStillToBeSent() {
+        PBookSentenceManager results = PBookSentenceManager.getInstance();
+        results.insertLog(new PBookResult(101, 501, 1, 1000, 30, 90, 5, 5, "[]", 0));
+        StandInServer.put("addPBookSpeechLog", "{\"Code\":200,\"Data\":{}}");
+        SentenceCommitManager.getInstance().commitSpeechResult();
+        results.insertLog(new PBookResult(101, 501, 2, 2000, 30, 80, 5, 5, "[]", 0));
+        settle();
+        assertEquals(1, results.getUnCommitList().size());
+        assertEquals(2, results.getUnCommitList().get(0).page_id);
+        results.close();
     }
 }

@@ -42,7 +42,7 @@ public class SentenceCommitManager {
                 @Override
                 public void onNext(Object o) {
                     //更新数据库同步状态
-                    PBookSentenceManager.getInstance().updateSyncStatus();
+                    PBookSentenceManager.getInstance().updateSyncStatus(unCommitList);
                 }
             }, json);
         }
