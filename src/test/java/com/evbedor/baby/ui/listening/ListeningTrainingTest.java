@@ -2,6 +2,7 @@ package com.evbedor.baby.ui.listening;
 
 import static com.evbedor.baby.yuwen.ChineseHome.row;
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.startAndAwaitRequest;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static com.evbedor.baby.yuwen.ChineseHome.text;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,9 @@ import com.evbedor.baby.ui.book.readingtrain.entity.TrainingEntity;
 import com.evbedor.baby.ui.hearing.HearingExamActivity;
 import com.evbedor.baby.ui.hearing.HearingHomeActivity;
 import com.evbedor.baby.ui.hearing.HearingReportActivity;
+import com.evbedor.baby.ui.hearing.entity.BookHearingDbManager;
+import com.evbedor.baby.ui.hearing.entity.ExamResult;
+import com.evbedor.baby.ui.hearing.utils.SyncHearingResult;
 import com.evbedor.baby.ui.listening.entity.TermChild;
 import com.evbedor.baby.ui.listening.fragment.TableFillBlankFragment;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -194,5 +198,19 @@ public class ListeningTrainingTest {
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
         row(page.findViewById(R.id.recycler_view), option).performClick();
         settle();
+    }
+
+    /** A hearing exam saved while the earlier results are being uploaded is still to be sent. */
+    @Test
+    public void hearingExamSavedDuringTheUploadIsStillToBeSent() {
+        ChineseHome.signIn();
+        BookHearingDbManager results = BookHearingDbManager.getInstance();
+        results.saveResult(new ExamResult(1, 11, 0, 0, 0, false, 1000, 30, 50, 0, "[]"));
+        startAndAwaitRequest("syncHearLog", SyncHearingResult::startSync);   // the answer is still on its way
+        results.saveResult(new ExamResult(1, 12, 0, 0, 0, false, 2000, 30, 50, 0, "[]"));
+        settle();
+        assertEquals(1, results.getUnSyncResult().size());
+        assertEquals(12, results.getUnSyncResult().get(0).unitId);
+        results.close();
     }
 }

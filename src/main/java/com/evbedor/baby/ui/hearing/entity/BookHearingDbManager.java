@@ -179,12 +179,15 @@ public class BookHearingDbManager {
         }
     }
 
-    public void updateUnSyncResult() {
+    public void updateUnSyncResult(List<ExamResult> list) {
 
         try {
-            // Marks every result row as synced, not only the rows returned by getUnSyncResult.
-            String sql = String.format("update %s set %s=1", "EXAM_RESULT", ExamResultDao.Properties.IsSync.columnName);
-            getDaoSession().getDatabase().execSQL(sql);
+            // Marks only the given (uploaded) rows as synced; a result saved since keeps 0.
+            String sql = String.format("update %s set %s=1 where %s=? and %s=? and %s=?", "EXAM_RESULT", ExamResultDao.Properties.IsSync.columnName,
+                    ExamResultDao.Properties.BookId.columnName, ExamResultDao.Properties.UnitId.columnName, ExamResultDao.Properties.Time.columnName);
+            for (ExamResult result : list) {
+                getDaoSession().getDatabase().execSQL(sql, new Object[]{result.bookId, result.unitId, result.time});
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,6 +27,8 @@ import rx.schedulers.Schedulers;
  */
 public class SyncHearingResult {
     public static void startSync(){
+        // The results uploaded; only these are marked synced once the server accepts them.
+        final List<ExamResult> sent = new ArrayList<>();
         Observable.create(new Observable.OnSubscribe<JsonElement>() {
             @Override
             public void call(Subscriber<? super JsonElement> subscriber) {
@@ -34,6 +36,7 @@ public class SyncHearingResult {
                 // onNext, so no request is sent.
                 List<ExamResult> examResult = BookHearingDbManager.getInstance().getUnSyncResult();
                 if (examResult != null && examResult.size() > 0) {
+                    sent.addAll(examResult);
                     String json = JsonFactory.toJson(examResult);
                     // A round trip through JSON turns each ExamResult into an ExamResultJson by
                     // matching field names.
@@ -92,7 +95,7 @@ public class SyncHearingResult {
                                 }
                                 // Reached only through onNext of the request, and it runs even
                                 // when the second read finds nothing.
-                                BookHearingDbManager.getInstance().updateUnSyncResult();
+                                BookHearingDbManager.getInstance().updateUnSyncResult(sent);
                             }
                         },jsonElement);
                     }
