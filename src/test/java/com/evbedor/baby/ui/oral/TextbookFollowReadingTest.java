@@ -1,6 +1,7 @@
 package com.evbedor.baby.ui.oral;
 
 import static com.evbedor.baby.yuwen.ChineseHome.settle;
+import static com.evbedor.baby.yuwen.ChineseHome.startAndAwaitRequest;
 import static com.evbedor.baby.yuwen.ChineseHome.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +16,12 @@ import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
+import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
 import com.evbedor.baby.ui.book.UnitEntity;
 import com.evbedor.baby.ui.oral.adapter.OralPreviewAdapter;
+import com.evbedor.baby.ui.oral.entity.OralDataManager;
+import com.evbedor.baby.ui.oral.entity.OralResult;
 import com.evbedor.baby.ui.oral.entity.OralSentence;
 
 import org.junit.After;
@@ -78,5 +82,20 @@ public class TextbookFollowReadingTest {
         assertEquals(3, read.speechPreviews.size());
         // The other sentence has no word scores (null, or empty once its row has been shown).
         assertTrue(adapter.getItem(1).speechPreviews == null || adapter.getItem(1).speechPreviews.isEmpty());
+    }
+
+    /** A unit read after the model while the earlier results are being uploaded is still to be sent. */
+    @Test
+    public void unitReadDuringTheUploadIsStillToBeSent() {
+        Speaking.signIn();
+        OralDataManager results = OralDataManager.getInstance();
+        results.insertLog(new OralResult(101, 1, 11, 1000, 30, 0, 0, 0, 90, 90, 90, 90, "[]", 0));
+        StandInServer.put("syncOralLog", "{\"Code\":200,\"Data\":{}}");
+        startAndAwaitRequest("syncOralLog", SyncOralResult::startSync);   // the answer is still on its way
+        results.insertLog(new OralResult(101, 1, 12, 2000, 30, 0, 0, 0, 80, 80, 80, 80, "[]", 0));
+        settle();
+        assertEquals(1, results.getUnCommitList().size());
+        assertEquals(12, results.getUnCommitList().get(0).unit_id);
+        results.close();
     }
 }
