@@ -460,13 +460,13 @@ class ReciteWordSpecialTestActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun submitTestResult() {
-        UseTimeUtils.getInstance().word_true = (testLog?.test_result?.count { it.error_num == 0 }) ?: 0
         // The timer is stopped, and the used time and per-word errors are recorded into the log
         // before it is sent.
         UseTimeUtils.getInstance().stopTimer(1)
         deleteArchive()
         computeUsedTime()
         computeWordErrorCount()
+        UseTimeUtils.getInstance().word_true = (testLog?.test_result?.count { it.error_num == 0 }) ?: 0
         RetrofitMethods.getInstance().setWordsTrainingExamLog(object :ProgressSubscriber<List<TestResultSubmit>>(){
             override fun onNext(t: List<TestResultSubmit>?) {
                 t?.let {list ->

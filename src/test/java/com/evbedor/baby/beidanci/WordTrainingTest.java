@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.evbedor.baby.R;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.keshi.UseTimeUtils;
 import com.evbedor.baby.yuwen.ChineseHome;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +96,22 @@ public class WordTrainingTest {
         assertEquals(5001, test.getIntExtra("cid", 0));
         assertArrayEquals(new int[]{2}, test.getIntArrayExtra("exam_type"));
         assertEquals(4, test.getIntExtra("type", 0));
+    }
+
+    /** A one-question drill answered right: the finished test records one right word. */
+    @Test
+    public void finishedSpecialTestCountsItsRightWords() {
+        ChineseHome.signIn();
+        StandInServer.put("getWordTrainingExamList", "{\"Code\":200,\"Data\":[{\"answer\":\"A\",\"cid\":5001,\"sid\":1,\"type\":4,"
+                + "\"word\":\"apple\",\"meaning\":\"苹果\",\"option\":[{\"option_cn\":\"苹果\"},{\"option_cn\":\"香蕉\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReciteWordSpecialTestActivity.class)
+                .putExtra("cid", 5001).putExtra("exam_type", new int[]{2}).putExtra("type", 4);
+        ReciteWordSpecialTestActivity test = Robolectric.buildActivity(ReciteWordSpecialTestActivity.class, intent).setup().get();
+        settle();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) test.findViewById(R.id.viewPager)).getChildAt(0);
+        tapRow(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcvOption), 0);
+        settle();
+        assertEquals(1, UseTimeUtils.getInstance().word_true);
+        UseTimeUtils.getInstance().word_true = 0;
     }
 }
