@@ -684,7 +684,11 @@ public class ReadTrainDetailActivity extends BaseActivity implements TestEvent, 
                             EventBus.getDefault().post(new ResultEvent(childBean.lessonid, childBean.unitid, ((ReadExamEntity) o).point));
                         }
                         // Saved progress is cleared only after the result has been stored and the
-                        // event posted, so an unfinished session can still be resumed.
+                        // event posted, so an unfinished session can still be resumed. Resetting the
+                        // count first makes the onPause that follows finish() skip putRecord, so the
+                        // cleared record isn't written back.
+                        currentFillCount = 0;
+                        exercisePagerAdapter.notifyDataSetChanged();
                         TrainingConfig.getInstance().clearRecord(childBean.term, childBean.unitid, childBean.lessonid);
                         if (AppManager.getActivity(ReadingTrainingResultActivity.class) == null) {
                             ReadingTrainingResultActivity.launch(getThis(), childBean, showType);

@@ -25,6 +25,8 @@ import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.main.TeachingBookListDialog;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingConfig;
+import com.evbedor.baby.ui.book.readingtrain.entity.TrainingDbManager;
 import com.evbedor.baby.ui.word.record.WordRecordEntity;
 import com.evbedor.baby.ui.word.record.WordRecordManager;
 import com.evbedor.baby.yuwen.ChineseHome;
@@ -36,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -160,6 +163,28 @@ public class ReadingTrainingTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Tom", ((TextView) sheet.findViewById(R.id.tv_word)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.item_layout).getVisibility());
+    }
+
+    /** A passage finished with both answers right: once the screen has closed no progress is left to resume. */
+    @Test
+    public void finishedPassageLeavesNoProgressToResume() {
+        ChineseHome.signIn();
+        ReadTrainHomeListActivity home = Robolectric.buildActivity(ReadTrainHomeListActivity.class,
+                EnglishHome.open(Speaking.book()).tap(R.id.ivReading1)).setup().get();
+        settle();
+        row(home.findViewById(R.id.recycler_view), 1).performClick();
+        ActivityController<ReadTrainDetailActivity> detail = Robolectric.buildActivity(ReadTrainDetailActivity.class, started(home)).setup();
+        settle();
+        try {
+            choose(detail.get(), 1);             // "By bus.": right
+            choose(detail.get(), 2);             // "Big and beautiful.": right, the result follows
+            assertTrue(detail.get().isFinishing());
+            detail.pause();                      // what the finish brings on
+            assertEquals(0, TrainingConfig.getInstance().getPosition(1, 11, 101));
+        } finally {
+            TrainingDbManager.getInstance().clearExam(1, 101);   // as 重新做题 does: the other tests start afresh
+            TrainingConfig.getInstance().clearRecord(1, 11, 101);
+        }
     }
 
     private static void choose(FragmentActivity detail, int option) {
