@@ -18,6 +18,7 @@ import com.evbedor.baby.adapter.BaseRecyclerAdapter;
 import com.evbedor.baby.entity.Channel;
 import com.evbedor.baby.entity.ProgramDetailItem;
 import com.evbedor.baby.exam.entity.ExamOralCallback;
+import com.evbedor.baby.exam.oral.ProgramOralActivity;
 import com.evbedor.baby.exam.widget.BackgroundPathRelativeLayout;
 import com.evbedor.baby.http.RetrofitMethods;
 import com.evbedor.baby.http.RetrofitSubscriber;
@@ -248,6 +249,9 @@ public class MathHomeActivity extends BaseActivity implements BaseRecyclerAdapte
         switch (examMap.examType) {
             case exam:
                 MathTrainingActivity.launch(getThis(), item.title, catId, item.id, examMap.pass);
+                break;
+            case oral:
+                ProgramOralActivity.launch(getThis(), catId, item.id);
                 break;
             case result:
                 MathTestReportActivity.launch(getThis(), catId, item.id, item.title);

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
+import com.evbedor.baby.exam.oral.ProgramOralActivity;
 import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.shuxue.main.MathHome;
@@ -155,5 +156,19 @@ public class MathTrainingTest {
         TextView sign = page.findViewById(R.id.btn_sign);
         assertEquals(View.VISIBLE, sign.getVisibility());
         assertEquals("打卡领取奖学金", sign.getText().toString());
+    }
+
+    /** A lesson whose exercise is passed: its oral-exam entry, next in line, opens the oral exam. */
+    @Test
+    public void passedExerciseOpensTheOralExam() {
+        MathHome tab = MathHome.open();
+        RecyclerView chapters = tab.fragment.requireView().findViewById(R.id.recycler_view);
+        chapters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        MathHomeActivity home = Robolectric.buildActivity(MathHomeActivity.class, started(tab.host)).setup().get();
+        settle();
+        RecyclerView exams = home.findViewById(R.id.recycler_view);
+        exams.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout).performClick();
+        assertEquals(ProgramOralActivity.class.getName(), started(home).getComponent().getClassName());
     }
 }
