@@ -431,11 +431,11 @@ public class OralLevel1TrainingActivity extends KeShiBaseActivity {
                         point_all += item.getScoreAll();
                     }
 
-                    // Mode 1 only scores odd positions, so the divisor is size/2. Mode 2 scores
-                    // the even ones, so it is size/2 + size%2. Mode 3 scores every line. With 5
-                    // lines: 160/2=80, 270/3=90, 425/5=85, so point=(80+90+85)/3=85. Integer
-                    // division truncates each step.
-                    point_cosplay = point_cosplay / (sentenceInfoesEntities.size() / 2);
+                    // Mode 1 only scores odd positions, so the divisor is size/2, at least 1 for a
+                    // one-line unit. Mode 2 scores the even ones, so it is size/2 + size%2. Mode 3
+                    // scores every line. With 5 lines: 160/2=80, 270/3=90, 425/5=85, so
+                    // point=(80+90+85)/3=85. Integer division truncates each step.
+                    point_cosplay = point_cosplay / Math.max(1, sentenceInfoesEntities.size() / 2);
                     point_re_cosplay = point_re_cosplay / (sentenceInfoesEntities.size() / 2 + sentenceInfoesEntities.size() % 2);
                     point_all = point_all / sentenceInfoesEntities.size();
                     int point = (point_cosplay + point_re_cosplay + point_all) / 3;

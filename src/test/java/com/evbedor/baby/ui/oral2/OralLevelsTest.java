@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.baby.R;
 import com.evbedor.baby.main.EnglishHome;
+import com.evbedor.baby.main.MainScreen;
 import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.book.CourseBook;
+import com.evbedor.baby.ui.book.UnitEntity;
+import com.evbedor.baby.ui.oral2.entity.ImgListBean;
+import com.evbedor.baby.ui.oral2.entity.OralNewSentence;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class OralLevelsTest {
@@ -125,5 +134,29 @@ public class OralLevelsTest {
         level3.findViewById(R.id.exit).performClick();
         settle();
         assertTrue(level3.isFinishing());
+    }
+
+    /** 角色扮演 on a page of one line: once its read-aloud is done the result screen opens. */
+    @Test
+    public void oneLinePageEndsOnItsResult() throws Exception {
+        Speaking.signIn();
+        // The recordings' folder is named by a hidden resource this build can't decode: pre-fill it.
+        MainScreen.prefill("oralLevel1", RuntimeEnvironment.getApplication().getCacheDir().getPath());
+        OralNewSentence line = new OralNewSentence();
+        line.en = "Hello!";
+        ImgListBean page = new ImgListBean();
+        page.imgid = 301;
+        UnitEntity unit = new UnitEntity();
+        unit.bookId = 101;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OralLevel1TrainingActivity.class)
+                .putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(line)))
+                .putExtra("courseBook", Speaking.book()).putExtra("unitEntity", unit).putExtra("imgListBean", page);
+        // Not made visible: the list's layout callback never settles on this build's stand-in layout.
+        OralLevel1TrainingActivity training = Robolectric.buildActivity(OralLevel1TrainingActivity.class, intent).create().start().resume().get();
+        Method end = OralLevel1TrainingActivity.class.getDeclaredMethod("endTraining");   // what the last line's score brings on
+        end.setAccessible(true);
+        end.invoke(training);
+        settle();
+        assertEquals(OralLevel1ResultActivity.class.getName(), started(training).getComponent().getClassName());
     }
 }
