@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,8 +22,11 @@ import com.evbedor.baby.oral.Speaking;
 import com.evbedor.baby.server.StandInServer;
 import com.evbedor.baby.ui.picturebook.activity.PicRecordHomeActivity;
 import com.evbedor.baby.ui.picturebook.adapter.PBookItemAdapter;
+import com.evbedor.baby.ui.picturebook.dialog.SpeechDialog;
+import com.evbedor.baby.ui.picturebook.msg.SpeechCommit;
 import com.evbedor.baby.ui.picturebook.entity.PictureBookList;
 import com.evbedor.baby.ui.picturebook.sentence.PBookResult;
+import com.evbedor.baby.ui.picturebook.sentence.PBookSentence;
 import com.evbedor.baby.ui.picturebook.sentence.PBookSentenceManager;
 import com.evbedor.baby.ui.picturebook.sentence.SentenceCommitManager;
 
@@ -37,6 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureBookTest {
@@ -121,6 +129,25 @@ public class PictureBookTest {
         View praised = (View) withText(recordHome.findViewById(R.id.viewPager), "Lily").getParent();
         assertEquals("5", text(praised.findViewById(R.id.tv_praise)));
         assertEquals("3001", StandInServer.lastRequest("praiseRecord").getAsJsonObject("Params").get("record_id").getAsString());
+    }
+
+    /** A page read before for 30 s, read again at once: its stored time stays 30 s, not doubled. */
+    @Test
+    public void readingAPageAgainAddsOnlyTheNewTime() throws Exception {
+        MainScreen.prefill("sentencePEvalPath", folder.newFolder("sentencePEvalPath").getPath());
+        PBookResult before = new PBookResult();
+        before.book_id = 501;
+        before.page_id = 1;
+        before.used_time = 30;
+        PBookSentenceManager.getInstance().insertLog(before);
+        PBookSentence line = new PBookSentence();
+        line.contentID = 11;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SpeechDialog speech = SpeechDialog.getInstance(new ArrayList<>(Collections.singletonList(line)), 1, 501, 1);
+        speech.showNow(host.getSupportFragmentManager(), "speech");   // not laid out: this build's stand-in layout of the dialog doesn't fit its sizing code
+        speech.startSpeech();                           // the recording starts
+        EventBus.getDefault().post(new SpeechCommit());  // and its score is saved
+        assertEquals(30, PBookSentenceManager.getInstance().getResultById(501, 1).used_time);
     }
 
     /** 英文绘本 home, opened from the English tab's picture-book button. */

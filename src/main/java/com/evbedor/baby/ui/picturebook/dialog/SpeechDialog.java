@@ -589,13 +589,10 @@ public class SpeechDialog extends DialogFragment implements BaseRecyclerAdapter.
         mViewPager.setScrollable(false);
         mPrevPager.setVisibility(View.GONE);
         mNextPager.setVisibility(View.GONE);
-        // startTime is set only once per dialog and is shifted back by the stored used_time. For
-        // example, a used_time of 30 gives now - 30000 ms.
+        // startTime is set only once per dialog. The stored used_time is not folded in here, as
+        // onSaveEvent adds each span to it.
         if (startTime == 0) {
             startTime = System.currentTimeMillis();
-            PBookResult pBookResult = PBookSentenceManager.getInstance().getResultById(bookId, pageId);
-            if (pBookResult != null)
-                startTime -= pBookResult.used_time * 1000;
         }
     }
 
