@@ -144,7 +144,8 @@ public class PictureBookTest {
         line.contentID = 11;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SpeechDialog speech = SpeechDialog.getInstance(new ArrayList<>(Collections.singletonList(line)), 1, 501, 1);
-        speech.showNow(host.getSupportFragmentManager(), "speech");   // not laid out: this build's stand-in layout of the dialog doesn't fit its sizing code
+        speech.showNow(host.getSupportFragmentManager(), "speech");
+        settle();
         speech.startSpeech();                           // the recording starts
         EventBus.getDefault().post(new SpeechCommit());  // and its score is saved
         assertEquals(30, PBookSentenceManager.getInstance().getResultById(501, 1).used_time);
