@@ -93,11 +93,12 @@ public class BookTrainingManager extends BookSentenceBase{
     public void updateUnSyncResult(List<SentenceResult> list){
         try {
             String filed = SentenceResultDao.Properties.IsSync.columnName;
+            String sql = String.format("update %s set %s=1 where %s=? and %s=? and %s=? and %s=? and %s=?","SENTENCE_RESULT",filed,
+                    SentenceResultDao.Properties.BookId.columnName, SentenceResultDao.Properties.UnitId.columnName,
+                    SentenceResultDao.Properties.Two_unit_id.columnName, SentenceResultDao.Properties.Partid.columnName,
+                    SentenceResultDao.Properties.Time.columnName);
             for (SentenceResult result : list) {
-                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=? and %s=? and %s=? and %s=? and %s=?","SENTENCE_RESULT",filed,
-                        SentenceResultDao.Properties.BookId.columnName, SentenceResultDao.Properties.UnitId.columnName,
-                        SentenceResultDao.Properties.Two_unit_id.columnName, SentenceResultDao.Properties.Partid.columnName,
-                        SentenceResultDao.Properties.Time.columnName), new Object[]{result.bookId, result.unitId, result.two_unit_id, result.partid, result.time});
+                getDaoSession().getDatabase().execSQL(sql, new Object[]{result.bookId, result.unitId, result.two_unit_id, result.partid, result.time});
             }
 
         } catch (Exception e) {

@@ -167,12 +167,12 @@ public class PBookSentenceManager {
      * Sets the status to 1 only on the given (uploaded) rows; a row logged since keeps 0.
      */
     public void updateSyncStatus(List<PBookResult> list) {
+        String sql = MessageFormat.format("update {0} set {1}=1 where {2}=? and {3}=? and {4}=?",
+                "PBOOK_RESULT", PBookResultDao.Properties.Sync_status.columnName,
+                PBookResultDao.Properties.Book_id.columnName, PBookResultDao.Properties.Page_id.columnName,
+                PBookResultDao.Properties.Time.columnName);
         for (PBookResult result : list) {
-            getDaoSession().getDatabase()
-                    .execSQL(MessageFormat.format("update {0} set {1}=1 where {2}=? and {3}=? and {4}=?",
-                            "PBOOK_RESULT", PBookResultDao.Properties.Sync_status.columnName,
-                            PBookResultDao.Properties.Book_id.columnName, PBookResultDao.Properties.Page_id.columnName,
-                            PBookResultDao.Properties.Time.columnName), new Object[]{result.book_id, result.page_id, result.time});
+            getDaoSession().getDatabase().execSQL(sql, new Object[]{result.book_id, result.page_id, result.time});
         }
     }
 

@@ -235,10 +235,10 @@ public class BookSentenceManager {
     public void updateSyncStatus(List<BookResult> list) {
         Database db = getDaoSession().getDatabase();
         // Marks only the given (uploaded) results as synced; a result logged since keeps 0.
+        String sql = MessageFormat.format("update {0} set {1}=1 where {2}=? and {3}=? and {4}=?", "BOOK_RESULT", BookResultDao.Properties.Sync_status.columnName,
+                BookResultDao.Properties.Book_id.columnName, BookResultDao.Properties.Page_id.columnName, BookResultDao.Properties.Time.columnName);
         for (BookResult result : list) {
-            db.execSQL(MessageFormat.format("update {0} set {1}=1 where {2}=? and {3}=? and {4}=?", "BOOK_RESULT", BookResultDao.Properties.Sync_status.columnName,
-                    BookResultDao.Properties.Book_id.columnName, BookResultDao.Properties.Page_id.columnName, BookResultDao.Properties.Time.columnName),
-                    new Object[]{result.book_id, result.page_id, result.time});
+            db.execSQL(sql, new Object[]{result.book_id, result.page_id, result.time});
         }
     }
 

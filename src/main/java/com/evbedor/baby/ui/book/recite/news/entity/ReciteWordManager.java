@@ -201,13 +201,13 @@ public class ReciteWordManager {
      */
     public void updateReciteWordUnSyncResult(List<ReciteWordResult> list) {
         try {
+            String sql = String.format("update %s set %s=1 where %s=0 and %s=? and %s=? and %s=? and %s=?",
+                    "RECITE_WORD_RESULT", ReciteWordResultDao.Properties.IsSync
+                            .columnName, ReciteWordResultDao.Properties.IsSync.columnName,
+                    ReciteWordResultDao.Properties.Bookid.columnName, ReciteWordResultDao.Properties.Unitid.columnName,
+                    ReciteWordResultDao.Properties.Partid.columnName, ReciteWordResultDao.Properties.Time.columnName);
             for (ReciteWordResult result : list) {
-                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=0 and %s=? and %s=? and %s=? and %s=?",
-                        "RECITE_WORD_RESULT", ReciteWordResultDao.Properties.IsSync
-                                .columnName, ReciteWordResultDao.Properties.IsSync.columnName,
-                        ReciteWordResultDao.Properties.Bookid.columnName, ReciteWordResultDao.Properties.Unitid.columnName,
-                        ReciteWordResultDao.Properties.Partid.columnName, ReciteWordResultDao.Properties.Time.columnName),
-                        new Object[]{result.bookid, result.unitid, result.partid, result.time});
+                getDaoSession().getDatabase().execSQL(sql, new Object[]{result.bookid, result.unitid, result.partid, result.time});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,11 +161,12 @@ public class ReciteWordManager {
         try {
             // Sets IS_SYNC to 1 only on the given (uploaded) rows; a row saved after the unsynced
             // list was read keeps 0.
+            String sql = String.format("update %s set %s=1 where %s=? and %s=? and %s=?",
+                    ReciteWordEntityDao.TABLENAME, ReciteWordEntityDao.Properties.IsSync.columnName,
+                    ReciteWordEntityDao.Properties.BookId.columnName, ReciteWordEntityDao.Properties.UnitId.columnName,
+                    ReciteWordEntityDao.Properties.Time.columnName);
             for (ReciteWordEntity entity : list) {
-                getDaoSession().getDatabase().execSQL(String.format("update %s set %s=1 where %s=? and %s=? and %s=?",
-                        ReciteWordEntityDao.TABLENAME, ReciteWordEntityDao.Properties.IsSync.columnName,
-                        ReciteWordEntityDao.Properties.BookId.columnName, ReciteWordEntityDao.Properties.UnitId.columnName,
-                        ReciteWordEntityDao.Properties.Time.columnName), new Object[]{entity.bookId, entity.unitId, entity.time});
+                getDaoSession().getDatabase().execSQL(sql, new Object[]{entity.bookId, entity.unitId, entity.time});
             }
         } catch (Exception e) {
             e.printStackTrace();
